@@ -1,0 +1,17 @@
+package app.belvinor;
+
+import reactive.functions.ActionRunnable;
+
+/**
+ * Shared no-op action. Use INSTANCE instead of creating new instances.
+ */
+public final class EmptyAction implements ActionRunnable {
+
+    public static final EmptyAction INSTANCE = new EmptyAction();
+
+    @Override
+    public final void run() {
+
+    }
+
+}

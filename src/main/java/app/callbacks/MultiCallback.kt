@@ -1,0 +1,371 @@
+package app.callbacks
+
+import android.graphics.drawable.ColorDrawable
+import android.net.Uri
+import android.view.View
+import android.widget.ImageView
+import androidx.core.content.ContextCompat
+import androidx.core.view.WindowInsetsCompat
+import app.chat.ChatImageLoader
+import app.chat.ChatMessage
+import app.config.RemoteConfigReader
+import app.db.dao.ItemsDao
+import app.deeplink.DeepLinkCanceledListener
+import app.deeplink.DeepLinkFailureListener
+import app.deeplink.DeepLinkSuccessListener
+import app.errorengine.ErrorEngine
+import app.errorengine.ErrorSavedConsumer
+import app.images.StorageImageFolder
+import app.logging.AppLog
+import app.mapping.ResponseMapper
+import app.payment.QrCodeActivationHandler
+import app.repository.LearningRepository
+import app.sync.PurchaseStatusSender
+import app.topictasklist.TopicTaskListErrorAction
+import app.userclass.FreemiumClassesConfigInteractor
+import app.userdata.UserDataSource
+import app.util.mapAll
+import app.callbacks.a1_2
+import app.callbacks.a2_2
+import app.callbacks.b1_2
+import app.callbacks.c1_2
+import app.callbacks.g_2
+import app.callbacks.h_2
+import app.callbacks.i0_2
+import app.callbacks.l0_2
+import app.callbacks.p0_2
+import app.callbacks.q0_2
+import app.callbacks.r1_2
+import app.callbacks.s0_2
+import app.callbacks.u0_2
+import app.callbacks.u_2
+import app.callbacks.v0_2
+import app.callbacks.v1_2
+import app.callbacks.v_2
+import app.callbacks.z0_2
+import com.google.android.material.internal.ViewUtils
+import com.google.android.material.search.SearchView
+import java.util.Date
+import java.util.Objects
+import ru.ixviza.androidapp.R
+import ru.ixviza.androidapp.model.db.ErrorEntity
+import ru.ixviza.androidapp.model.domain.auth.UserData
+import ru.ixviza.androidapp.model.domain.errorengine.ErrorHandlerSettingsType
+import ru.ixviza.androidapp.model.domain.learning.Subject
+import ru.ixviza.androidapp.model.domain.learning.trainer.Trainer
+import ru.ixviza.androidapp.model.domain.userclass.FreemiumClassesConfig
+import ru.ixviza.androidapp.presentation.common.uicomponents.popularvideo.PopularVideoListPresenter
+import ru.ixviza.androidapp.presentation.screens.about.AboutPresenter
+import ru.ixviza.androidapp.presentation.screens.auth.inputcode.InputCodePresenter
+import ru.ixviza.androidapp.presentation.screens.auth.inputuserdata.InputUserDataPresenter
+import ru.ixviza.androidapp.presentation.screens.chat.OnboardingChatFragment
+import ru.ixviza.androidapp.presentation.screens.gifts.choosesubject.ChooseTalveRixBottomSheetPresenter
+import ru.ixviza.androidapp.presentation.screens.profile.edit.name.EditNameFragment
+import ru.ixviza.androidapp.presentation.screens.subject.topics_and_trainers.search.TopicsSearchFragment
+import ru.ixviza.androidapp.presentation.screens.subject.topics_and_trainers.topics.TopicListPresenter
+import ru.ixviza.androidapp.presentation.screens.subjectsconfiguration.steps.subjectspayment.SubjectsPaymentPresenter
+import ru.ixviza.androidapp.presentation.screens.topictest.topictasklist.TopicTaskListPresenter
+import ru.ixviza.androidapp.presentation.screens.trainers.list.TrainersListPresenter
+import ru.ixviza.androidapp.presentation.screens.userclasses.UserClassesPresenter
+
+// One class serving many callbacks; kind selects which behaviour each instance provides.
+@Suppress("UNCHECKED_CAST")
+class MultiCallback(
+    @JvmField val target: Any,
+    @JvmField val kind: Int,
+) : ja.c_2<Any?>,
+    ja.f_2<Any?, Any?>,
+    i2.o0_2.e_2<Any?>,
+    c4.s_2.a_2,
+    ViewUtils.OnApplyWindowInsetsListener,
+    da.n_2<Any?>,
+    h1.b_2,
+    ja.b_2<Any?, Any?, Any?>,
+    ChatImageLoader {
+
+    /**
+     * A null rec leaves the view untouched; only a non-null name is resolved inside the ONBOARDING
+     * storage folder.
+     */
+    override fun loadOnboardingImage(view: ImageView, rec: String?) {
+        val fragment = target as OnboardingChatFragment
+        if (rec != null) {
+            fd.h0_2.b(fragment)
+                .s(fragment.firebaseStorageImageReferenceInteractor.getReference(StorageImageFolder.ONBOARDING, rec))
+                .V(ColorDrawable(ContextCompat.getColor(fragment.requireContext(), R.color.grey_1)))
+                .L(view)
+        }
+    }
+
+    /**
+     * The kind fixed at construction decides how target and value are cast, so a kind paired with
+     * the wrong target type fails with ClassCastException on first use.
+     */
+    override fun accept(value: Any?) {
+        when (kind) {
+            0 -> (target as h_2).d = value as m8.e_2
+            1 -> (target as n5.k_2<Any?>).b(value)
+            // The incoming value is ignored; every call assigns the same qa.e_2.a.
+            2 -> (target as v1_2).c = qa.e_2.a as da.k_2<r1_2>
+            3 -> {
+                val source = target as UserDataSource
+                val data = value as UserData
+                AppLog.debug("Saving user data: $data")
+                source.userDataStorage.save(data)
+            }
+            4 -> {
+                val engine = target as ErrorEngine
+                val type = value as ErrorHandlerSettingsType
+                // The insert and expiry chain is built and subscribed while holding the engine's
+                // monitor, so concurrent saves on one engine set this up one at a time.
+                synchronized(engine) {
+                    val entity = ErrorEntity(errorType = type.errorType, timestamp = Date().time)
+                    val insert = engine.errorDao.insert(entity)
+                    val errorDao = engine.errorDao
+                    val errorType = type.errorType
+                    // An error type with no configured lifetime gets 0L as its lifetime.
+                    val lifetime = engine.errorLifetimes[type.errorType] ?: 0L
+                    val single = insert.d(errorDao.deleteExpired(errorType, lifetime)).n(u_2.m)
+                    val onSaved = ErrorSavedConsumer(type, engine, entity)
+                    single.a(na.e_2(onSaved, i0_2.f))
+                }
+            }
+            5 -> (target as ta.a_2.a_3<*>).b(value as Throwable)
+            6 -> {
+                val handler = target as QrCodeActivationHandler
+                // Status is set before the callback runs, so onActivated already sees 2, and
+                // pendingCodes is cleared only after the callback returns, so the callback can
+                // still read them.
+                handler.status = 2
+                handler.onActivated?.invoke()
+                handler.pendingCodes.clear()
+            }
+            7 -> (target as PopularVideoListPresenter).viewState.showProgress(true)
+            8 -> {
+                val presenter = target as AboutPresenter
+                presenter.linkOpener.open(value as String)
+                // The view is notified only after open returns; if open throws, onLinkOpened is
+                // skipped.
+                presenter.viewState.onLinkOpened()
+            }
+            9 -> (target as InputCodePresenter).viewState.showLoading(false)
+            10 -> (target as InputUserDataPresenter).viewState.showLoading(true)
+            11 -> (target as ChooseTalveRixBottomSheetPresenter).viewState.showLoading(true)
+            12 -> {
+                val fragment = target as EditNameFragment
+                // Five or more entries show the limit message; a shorter list does nothing here.
+                if ((value as List<*>).size >= 5) {
+                    fragment.presenter.viewState.showNameLimitReached()
+                }
+            }
+            13 -> {
+                val fragment = target as TopicsSearchFragment
+                val sequence = value as CharSequence
+                // An empty query never reaches the presenter; it hides the count, not-found text
+                // and list and shows the empty view.
+                if (sequence.isEmpty()) {
+                    fragment.binding.topicsSearchCountTv.visibility = View.GONE
+                    fragment.binding.topicsSearchNotFoundTv.visibility = View.GONE
+                    fragment.binding.topicsSearchEmptyView.visibility = View.VISIBLE
+                    fragment.binding.topicsSearchRv.visibility = View.GONE
+                } else {
+                    fragment.presenter.search(sequence.toString())
+                }
+            }
+            14 -> (target as TopicListPresenter).viewState.showProgress(true)
+            15 -> (target as SubjectsPaymentPresenter).viewState.showProgress(true)
+            16 -> {
+                val presenter = target as TopicTaskListPresenter
+                presenter.handleError(value as Throwable, onRetry = TopicTaskListErrorAction(presenter))
+            }
+            17 -> {
+                val presenter = target as TrainersListPresenter
+                val trainers = value as List<Trainer>
+                presenter.viewState.hideLoading()
+                // With a subject set, the result is a flat list of that subject's trainers with no
+                // header items.
+                val items: List<Any> = if (presenter.subject != null) {
+                    trainers.filter { it.subject.uuid == presenter.subject?.uuid }
+                } else {
+                    // Without a subject, each distinct subject (by uuid, in first-seen order) is
+                    // followed by its trainers; for trainers A(math), B(phys), C(math) the list is
+                    // [math, A, C, phys, B].
+                    val result = ArrayList<Any>()
+                    val subjects = trainers.map { it.subject }.distinctBy { it.uuid }
+                    for (subject in subjects) {
+                        val subjectTrainers = trainers.filter { it.subject.uuid == subject.uuid }
+                        if (subjectTrainers.isNotEmpty()) {
+                            result.add(subject)
+                            result.addAll(subjectTrainers)
+                        }
+                    }
+                    result
+                }
+                presenter.viewState.showTrainers(items)
+            }
+            else -> (target as UserClassesPresenter).viewState.showProgress(true)
+        }
+    }
+
+    override fun apply(value: Any?): Any? {
+        return when (kind) {
+            0 -> {
+                val streamManager = target as c1_2
+                val event = value as String
+                val cacheClient = streamManager.c
+                val cachedCampaigns = da.k_2.g(x6.c_2(cacheClient, 1))
+                val storedCampaigns = cacheClient.a.a(m8.e_2.G())
+                // Kind 0 makes accept store each emitted value into cacheClient.d, so cacheClient
+                // must be an h_2.
+                val cacheUpdater = MultiCallback(cacheClient, 0)
+                val emptyConsumer = la.a_2.d
+                val emptyAction = la.a_2.c
+                val storedAndCached = qa.v_2(storedCampaigns, cacheUpdater, emptyConsumer, emptyAction)
+                val cacheOrStorage = qa.x_2(cachedCampaigns, storedAndCached)
+                val validCampaigns = qa.g_2(cacheOrStorage, i2.w_2(cacheClient, 2))
+                val withCacheHandling = qa.v_2(validCampaigns, emptyConsumer, g_2(cacheClient, 0), emptyAction)
+                val loggedCampaigns = qa.v_2(withCacheHandling, z0_2.b, emptyConsumer, emptyAction)
+                val cacheSource = qa.v_2(loggedCampaigns, emptyConsumer, a1_2.b, emptyAction).i(qa.e_2.a)
+                val cacheSaver = l0_2(streamManager, 0)
+                val campaignFilter = v_2(streamManager, 1)
+                val triggerHandler = q0_2(streamManager, event, 0)
+                val campaignProcessor = s0_2(streamManager, event, campaignFilter, triggerHandler)
+                val storedImpressions = streamManager.g.a()
+                val impressions = qa.v_2(storedImpressions, emptyConsumer, b1_2.b, emptyAction)
+                    .b(m8.b_2.D())
+                    .i(da.k_2.h(m8.b_2.D()))
+                val installationIdTask = streamManager.m.getId()
+                // Kind 4 routes to c(), which attaches both listeners of the wrapped task to the
+                // emitter; the token task below is wrapped the same way.
+                val installationId = qa.c_2(MultiCallback(installationIdTask, 4))
+                val installationTokenTask = streamManager.m.a()
+                val installationToken = qa.c_2(MultiCallback(installationTokenTask, 4))
+                val zipper = la.a_2.a_3(androidx.constraintlayout.core.state.a_2.f)
+                val installationSources = arrayOf<da.o_2<*>>(installationId, installationToken)
+                val zippedInstallation = qa.b0_2(installationSources, zipper)
+                val scheduler = streamManager.f.a
+                // Throws NullPointerException with this message before installationData is built.
+                Objects.requireNonNull(scheduler, "scheduler is null")
+                val installationData = qa.t_2(zippedInstallation, scheduler)
+                val serviceFetcher = p0_2(streamManager, installationData, 0)
+                val settings: a2_2 = streamManager.k
+                val campaigns: da.g_2<*>
+                // When settings.c is true, only the "ON_FOREGROUND" event forces the service path;
+                // otherwise settings.b alone decides.
+                if (if (settings.c) event == "ON_FOREGROUND" else settings.b) {
+                    c0.q_2.m(
+                        String.format(
+                            "Forcing fetch from service rather than cache. Test Device: %s | App Fresh Install: %s",
+                            streamManager.k.b, streamManager.k.c
+                        )
+                    )
+                    // This path never uses cacheSource or cacheSaver, so fetched campaigns are not
+                    // written through cacheSaver.
+                    val fetched = qa.j(impressions, serviceFetcher)
+                    val processed = qa.j(fetched, campaignProcessor)
+                    campaigns = if (processed is ma.b_2<*>) processed.c() else qa.a0_2(processed)
+                } else {
+                    c0.q_2.k("Attempting to fetch campaigns using cache")
+                    // Only this path wraps the service result with cacheSaver and combines it with
+                    // cacheSource.
+                    val fetched = qa.j(impressions, serviceFetcher)
+                    val savedToCache = qa.v_2(fetched, cacheSaver, emptyConsumer, emptyAction)
+                    val cacheOrService = qa.x_2(cacheSource, savedToCache)
+                    val processed = qa.j(cacheOrService, campaignProcessor)
+                    campaigns = if (processed is ma.b_2<*>) processed.c() else qa.a0_2(processed)
+                }
+                campaigns
+            }
+            1 -> (target as ResponseMapper).map(value as List<*>)
+            2 -> {
+                val sender = target as PurchaseStatusSender
+                val purchaseStatuses = value as List<*>
+                AppLog.debug("Will send ${purchaseStatuses.size} events")
+                val saveStatuses: da.a_2 = oa.i(x6.d_2(purchaseStatuses, 2))
+                val repository = sender.purchaseRepository
+                val userId = sender.userProvider.userId
+                // A null userId is sent as an empty string rather than skipping the send.
+                val sendStatuses: da.a_2 = saveStatuses.c(repository.sendPurchaseStatuses(userId ?: "", purchaseStatuses))
+                sendStatuses
+            }
+            3 -> (target as ItemsDao).insertAll(value as List<*>)
+            4 -> {
+                val repository = target as LearningRepository
+                mapAll(value as List<*>, repository.mapper)
+            }
+            5 -> {
+                val subjectUuid = target as String
+                var trainers = value as List<Trainer>
+                // An empty uuid disables filtering and returns every trainer.
+                if (subjectUuid != "") {
+                    trainers = trainers.filter { it.subject.uuid == subjectUuid }
+                }
+                trainers
+            }
+            6 -> {
+                val interactor = target as FreemiumClassesConfigInteractor
+                // Reads the "FreemiumClasses" key, passing interactor.defaults along with it.
+                val configJson = RemoteConfigReader.readString(value as f8.a_2, "FreemiumClasses", interactor.defaults)
+                AppLog.debug("Freemium classes config JSON: $configJson")
+                val config: FreemiumClassesConfig = interactor.gson.fromJson(configJson, FreemiumClassesConfig::class.java)
+                config
+            }
+            else -> {
+                val messages = target as List<ChatMessage>
+                // toInt keeps only the low 32 bits of the Long, and an index outside the list
+                // throws IndexOutOfBoundsException.
+                messages[(value as Long).toInt()]
+            }
+        }
+    }
+
+    /**
+     * Kind 4 expects target to be an n5.j task; every other kind expects a Uri.
+     */
+    override fun c(emitter: da.l_2<Any?>) {
+        when (kind) {
+            4 -> {
+                val task = target as n5.j<Any?>
+                task.g(v0_2(emitter))
+                task.e(u0_2(emitter))
+            }
+            else -> {
+                val uri = target as Uri
+                q6.a_2.a().b(uri)
+                    .g(DeepLinkSuccessListener(emitter, 0))
+                    .b(DeepLinkCanceledListener(emitter))
+                    .e(DeepLinkFailureListener(emitter, 0))
+            }
+        }
+    }
+
+    /**
+     * Mutates the given subjects in place and returns the same list; a subject whose code is
+     * absent from second gets isPinned = false.
+     */
+    override fun e(first: Any?, second: Any?): Any? {
+        val subjects = first as List<Subject>
+        val pinnedSubjects = second as List<*>
+        subjects.map {
+            it.isPinned = pinnedSubjects.contains(it.code)
+        }
+        return subjects
+    }
+
+    override fun invoke(listener: Any?) {
+        when (kind) {
+            1 -> {
+                val owner = target as i2.i0_2.b_2
+                (listener as i2.u1_2.c_2).c0(owner.`this$0`.O)
+            }
+            else -> (listener as j2.b_2).h()
+        }
+    }
+
+    override fun onApplyWindowInsets(
+        view: View,
+        insets: WindowInsetsCompat,
+        initialPadding: ViewUtils.RelativePadding,
+    ): WindowInsetsCompat =
+        SearchView.a(target as SearchView, view, insets, initialPadding)
+}

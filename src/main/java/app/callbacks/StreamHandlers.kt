@@ -1,0 +1,71 @@
+package app.callbacks
+
+import app.api.ApiErrors
+import app.userclass.UserClassFromCacheInteractor
+import com.selnodex.Selnodex
+
+// Stream callbacks that pick their behaviour by [kind].
+class StreamHandlers(
+    val kind: Int
+) : ja.c_2<Any>, ja.f_2<Any, Any> {
+
+    /**
+     * Kind numbers repeat across the two roles, so the called method picks the behaviour: kind 0
+     * is WRITE_FAILURE_LOGGER through accept and MESSAGE_MAPPER through apply.
+     */
+    companion object {
+        val WRITE_FAILURE_LOGGER    = StreamHandlers(0)          // Consumer — logs a rate limiter write failure
+        val READ_FAILURE_LOGGER     = StreamHandlers(1)          // Consumer<Throwable> — logs an impression store read failure
+        val DEEP_LINK_LOGGER        = StreamHandlers(2)          // Consumer<Uri> — logs a deep link
+        val PUSH_TOKEN_HANDLER      = StreamHandlers(3)          // Consumer<String> — hands a refreshed push token to Selnodex
+        val ERROR_LOGGER            = StreamHandlers(4)          // Consumer<Throwable> — logs every error except a cache miss
+
+        val MESSAGE_MAPPER          = StreamHandlers(0)          // Function — m8.a_2 to its D() value
+        val MESSAGE_FILTER          = StreamHandlers(1)          // Function — keeps displayable messages only
+        val ERROR_MAPPER            = StreamHandlers(2)          // Function<Throwable, Single> — Timeout to false, else the error
+    }
+
+    /** Consumer dispatch */
+    override fun accept(p0: Any) {
+        when (kind) {
+            0 -> c0.q_2.l("Rate limiter client write failure")
+            // The argument must be a Throwable, otherwise the cast throws ClassCastException.
+            1 -> c0.q_2.n("Impression store read fail: " + (p0 as Throwable).message)
+            2 -> ej.a_2.a.a("Got deep link: $p0")
+            3 -> {
+                val token = p0 as String
+                ej.a_2.a.a("Selnodex token refreshed. Token: $token")
+                Selnodex.refreshPushToken(token)
+            }
+            else -> {
+                val t = p0 as Throwable
+                // Cache misses are expected, so they are dropped rather than logged.
+                if (t !is UserClassFromCacheInteractor.CacheMissException) ej.a_2.a.d(t)
+            }
+        }
+    }
+
+    /** Function dispatch */
+    override fun apply(p0: Any): Any? {
+        return when (kind) {
+            0 -> (p0 as m8.a_2).D()
+            1 -> {
+                val msg = p0 as l8.b_2
+                val mode = p.b_2.b(msg.B().F())
+                // Only modes 0 to 3 reach da.k_2.h; any other mode is logged and replaced by
+                // qa.e_2.a.
+                if (mode != 0 && mode != 1 && mode != 2 && mode != 3) {
+                    c0.q_2.k("Filtering non-displayable message")
+                    qa.e_2.a
+                } else {
+                    da.k_2.h(msg)
+                }
+            }
+            else -> {
+                val t = p0 as Throwable
+                // A Timeout becomes da.v_2.m(false); every other error goes to da.v_2.i.
+                if (t is ApiErrors.Timeout) da.v_2.m(false) else da.v_2.i(t)
+            }
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package app.callbacks2
+
+import android.view.MenuItem
+import androidx.appcompat.widget.PopupMenu
+import app.util2.openUrl
+import binding.WebPageBinding
+import com.google.firebase.remoteconfig.internal.a_2
+import media.codec.CodecInfo
+import media.codec.CodecSelector
+import media.drm.DrmSessionEvents
+import media.events.Consumer
+import media.events.ListenerSet
+import media.video.PlaybackUpdate
+import ru.ixviza.androidapp.R
+import ru.ixviza.androidapp.presentation.common.uicomponents.inappview.InAppWebViewFragment
+import tasks.SuccessContinuation
+import tasks.Task
+import tasks.Tasks
+
+/**
+ * Each method casts target to its own expected type, so an instance works only for the interface
+ * matching what was passed in. Other calls throw ClassCastException.
+ */
+class DelegatingCallback(
+    private val target: Any
+) : ListenerSet.Event<Player.Listener>, Consumer<DrmSessionEvents.Listener>, CodecSelector.ScoreProvider<CodecInfo>,
+    SuccessContinuation<Any?, a_2.a_3>, PopupMenu.OnMenuItemClickListener {
+    override fun then(result: Any?): Task<a_2.a_3> {
+        val fetchResponse = target as a_2.a_3
+        return Tasks.forResult(fetchResponse)
+    }
+
+    override fun countMatches(input: CodecInfo): Int {
+        val format = target as TrackFormat
+        // Scores 1 only when the format is both supported and compatible, otherwise 0.
+        return if (input.isFormatSupported(format) && input.isFormatCompatible(format, false)) 1 else 0
+    }
+
+    override fun onMenuItemClick(item: MenuItem): Boolean {
+        val fragment = target as InAppWebViewFragment
+        var flag = false
+        if (item.itemId == R.id.webview_new_browser) {
+            val url = (fragment.binding as WebPageBinding).mainWebView.url
+            if (url != null) {
+                val requireContext = fragment.requireContext()
+                requireContext.openUrl(url)
+            }
+
+            // The new-browser item counts as handled even when the page URL is null. Other items
+            // return false.
+            flag = true
+        }
+
+        return flag
+    }
+
+    override fun accept(listener: DrmSessionEvents.Listener) {
+        val exception = target as Exception
+        listener.onError(exception)
+    }
+
+    override fun invoke(listener: Player.Listener) {
+        val update = target as PlaybackUpdate
+        listener.onPlaybackUpdate(update)
+    }
+}

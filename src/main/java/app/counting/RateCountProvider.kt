@@ -1,0 +1,13 @@
+package app.counting
+
+import app.jaldavex.StepCountPreference
+
+internal class RateCountProvider(
+    private val cache: StepCountPreference
+) : Countable {
+
+    override fun getCount(): Int {
+        // With no stored count, the count reads as zero.
+        return cache.read() ?: 0
+    }
+}

@@ -1,0 +1,56 @@
+package app.db.dao;
+
+import androidx.room.Dao;
+import androidx.room.Insert;
+import androidx.room.OnConflictStrategy;
+import androidx.room.Query;
+
+import da.a_2;
+import da.v_2;
+
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+
+import ru.ixviza.androidapp.model.db.SectionEntity;
+import ru.ixviza.androidapp.model.db.VideoSubjectEntity;
+
+@Dao
+public interface SectionDao {
+
+    /**
+     * Sections of one subject, ordered by number. deleteByUuidSubject removes only that subject's
+     * sections, while deleteAll clears every subject.
+     */
+    @NotNull
+    @Query("SELECT * FROM section WHERE uuidSubject = :uuid ORDER BY number")
+    v_2<List<SectionEntity>> getByUuidSubject(@NotNull String uuid);
+
+    @NotNull
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    a_2 insert(@NotNull List<SectionEntity> sectionEntities);
+
+    @NotNull
+    @Query("DELETE FROM section WHERE uuidSubject = :uuid")
+    a_2 deleteByUuidSubject(@NotNull String uuid);
+
+    @NotNull
+    @Query("DELETE FROM section")
+    a_2 deleteAll();
+
+    /**
+     * Video subjects are filtered by subjectUuid on read. deleteVideoSubjects still clears the
+     * whole subject_video table.
+     */
+    @NotNull
+    @Query("SELECT * FROM subject_video WHERE subjectUuid = :uuid ORDER BY number")
+    v_2<List<VideoSubjectEntity>> getVideoSubjects(@NotNull String uuid);
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    @NotNull
+    a_2 insertVideoSubjects(@NotNull List<VideoSubjectEntity> videoSubjects);
+
+    @NotNull
+    @Query("DELETE FROM subject_video")
+    a_2 deleteVideoSubjects();
+}

@@ -1,0 +1,143 @@
+package app.deeplink
+
+import app.callbacks.MultiCallback
+import app.deeplink2.DiagnosticRoute
+import app.deeplink2.FreemiumDeepLink
+import app.deeplink2.ScreenResolver
+import app.deeplink2.SectionDeepLink
+import app.deeplink2.SubjectDeepLink
+import app.deeplink2.SubjectShortcutDeepLink
+import app.deeplink2.TopicDeepLink
+import app.deeplink2.TrainerRoute
+import app.deeplink2.VideoDeepLink
+import app.deeplink2.VideoRoute
+import app.dispatch.ResultConsumer
+import app.logging.AppLog
+import app.util2.async
+import functions.RxFunctions
+import observers.CallbackSingleObserver
+import reactive.Single
+
+/**
+ * Обработчик диплинка: в зависимости от типа резолвера загружает нужные данные
+ * через [DeepLinkEngine] и передает их дальше
+ */
+internal class DeepLinkDispatcher(
+    private val engine: DeepLinkEngine,
+    private val resolver: ScreenResolver?
+) : (Boolean) -> Unit {
+
+    /**
+     * When the flag is false nothing is loaded and the engine reports an internal error. Each
+     * branch either starts a load or lets the engine report the missing parameter.
+     */
+    override fun invoke(isUser: Boolean) {
+        if (isUser) {
+            // The activation code is handled whatever the resolver type. Its request runs
+            // alongside the matching branch below, and nothing waits for its result.
+            resolver?.params?.get("activationCode")?.let { code ->
+                engine.purchaseInteractor.activate(code)
+                    .map(QrActivationError(engine, 1))
+                    .flatMapCompletable(MultiCallback(engine, 6))
+                    .subscribe()
+            }
+
+            if (resolver is SectionDeepLink) {
+                engine.getSubjectUuid(resolver)?.let { uuid ->
+                    engine.learningRepository.subjects
+                        .async()
+                        .map(Async(engine, 0))
+                        .subscribe(CallbackSingleObserver(DeepLinkCallbackConsumer(engine, uuid, 0), RxFunctions.ERROR_CONSUMER))
+                }
+            } else if (resolver is TopicDeepLink) {
+                // getSubjectUuid already reports a missing subject, so only a missing topic is
+                // logged here. Either way exactly one error reaches the engine.
+                engine.getSubjectUuid(resolver)?.let { uuid ->
+                    resolver.params?.get("topic")?.also { topic ->
+                        Single.zip(
+                            engine.learningRepository.subjects,
+                            engine.learningRepository.getSections(uuid, false),
+                            { subjects, sections -> Pair(subjects, sections) }
+                        ).async()
+                            .map(QrActivationError(engine, 0))
+                            .subscribe(CallbackSingleObserver(
+                                SubjectsSectionsConsumer(engine, uuid, topic),
+                                RxFunctions.ERROR_CONSUMER
+                            ))
+                    } ?: let {
+                        AppLog.rootTree.error("DeepLinkEngineError: Error topic uuid not found in deep link params")
+                        engine.notifyError(DeepLinkError.INTERNAL)
+                    }
+                }
+            } else if (resolver is TrainerRoute) {
+                // The trainer id is taken straight from the params. No subject lookup is needed
+                // for this route.
+                resolver.params?.get("trainer")?.also { trainer ->
+                    engine.trainersRepository.getTrainers()
+                        .async()
+                        .map(Async(engine, 1))
+                        .subscribe(CallbackSingleObserver(DeepLinkCallbackConsumer(engine, trainer, 1), RxFunctions.ERROR_CONSUMER))
+                }
+                    ?: let {
+                        AppLog.rootTree.error("DeepLinkEngineError: Error trainer uuid not found in deep link params")
+                        engine.notifyError(DeepLinkError.INTERNAL)
+                    }
+            } else if (resolver is VideoRoute) {
+                engine.getVideoUuid(resolver)?.let { videoUuid ->
+                    engine.learningRepository.videos
+                        .async()
+                        .map(DiagnosticsError(engine, 1))
+                        .subscribe(CallbackSingleObserver(TargetItemConsumer(engine, videoUuid, 1), RxFunctions.ERROR_CONSUMER))
+                }
+            } else if (resolver is VideoDeepLink) {
+                // The subject is checked first. If it is missing, getVideoUuid is never called, so
+                // only one error is reported.
+                engine.getSubjectUuid(resolver)?.let { subjectUuid ->
+                    engine.getVideoUuid(resolver)?.let { videoUuid ->
+                        Single.zip(
+                            engine.learningRepository.subjects,
+                            engine.learningRepository.getSubjectVideos(subjectUuid),
+                            { subjects, videos -> Pair(subjects, videos) }
+                        ).async()
+                            .map(RetryError(engine, 1))
+                            .subscribe(CallbackSingleObserver(SubjectsVideosConsumer(engine, subjectUuid, videoUuid), RxFunctions.ERROR_CONSUMER))
+                    }
+                }
+            } else if (resolver is DiagnosticRoute) {
+                // Without a cached user class only a warning is logged. No success, error or
+                // cancel callback fires on this path.
+                resolver.params?.get("diagnostic")
+                    ?.also { diagnosticUuid ->
+                        engine.userClassCache.cached?.uuid
+                            ?.also { userClassUuid ->
+                                engine.testRepository.getDiagnostics(userClassUuid)
+                                    .async()
+                                    .map(DiagnosticsError(engine, 0))
+                                    .subscribe(CallbackSingleObserver(TargetItemConsumer(engine, diagnosticUuid, 0), RxFunctions.ERROR_CONSUMER))
+                            }
+                            ?: let { AppLog.rootTree.warn("No user cache to get classUUID from. Abort loading diagnostic list.") }
+                    }
+                    ?: let {
+                        AppLog.rootTree.error("DeepLinkEngineError: Error diagnostic uuid not found in deep link params")
+                        engine.notifyError(DeepLinkError.INTERNAL)
+                    }
+            } else if (resolver is FreemiumDeepLink) {
+                // Failures of this request go to a dedicated error consumer instead of
+                // RxFunctions.ERROR_CONSUMER.
+                engine.freemiumClassesConfigInteractor.getClasses()
+                    .async()
+                    .subscribe(CallbackSingleObserver(ResultConsumer(engine, 2), RetryError(engine, 0)))
+            } else if (resolver is SubjectShortcutDeepLink) {
+                engine.loadSubject(resolver)
+            } else if (resolver is SubjectDeepLink) {
+                engine.loadSubject(resolver)
+            } else {
+                // A null resolver, or one with nothing to load, succeeds at once with whatever
+                // params are pending.
+                engine.notifySuccess()
+            }
+        } else {
+            engine.failInternal()
+        }
+    }
+}

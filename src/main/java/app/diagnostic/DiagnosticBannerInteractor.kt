@@ -1,0 +1,33 @@
+package app.diagnostic
+
+import app.banners.BlackListBannerInteractor
+import app.repository.TestRepository
+import da.v_2
+import javax.inject.Inject
+import ru.ixviza.androidapp.model.domain.banner.DiagnosticBannerModel
+import ru.ixviza.androidapp.model.domain.learning.test.TestModel
+
+class DiagnosticBannerInteractor @Inject constructor(
+    private val testRepository: TestRepository,
+    private val blackListBannerInteractor: BlackListBannerInteractor,
+) {
+
+    fun loadDiagnosticBanner(uuid: String): v_2<DiagnosticBannerModel> {
+        // Emits once both the banner and the black list are available; an error from either fails
+        // the result.
+        return v_2.u(
+            testRepository.getDiagnosticBanner(uuid),
+            blackListBannerInteractor.getBlackList(),
+            { diagnosticBanner, blackListBanner ->
+                return@u diagnosticBanner.apply {
+                    // The banner from the repository is changed in place rather than copied.
+                    this.blackListBanner = blackListBanner
+                }
+            }
+        )
+    }
+
+    fun getTest(diagnosticUuid: String): v_2<TestModel> {
+        return testRepository.getFinalTest(diagnosticUuid)
+    }
+}

@@ -1,0 +1,13 @@
+package app.diagnostic3
+
+import app.ui.base.BaseBindingDialogFragment
+import ru.ixviza.androidapp.presentation.screens.diagnostic.tasklist.DiagnosticTaskListPresenter
+
+class PresenterLoadDataCall(private val presenter : DiagnosticTaskListPresenter) : (BaseBindingDialogFragment<*>) -> Unit{
+    /**
+     * Dialog callback; the dialog argument is unused, and the presenter loads data.
+     */
+    public override fun invoke(dialog : BaseBindingDialogFragment<*>){
+        presenter.loadData()
+    }
+}

@@ -1,0 +1,19 @@
+package app.error2
+
+import ru.ixviza.androidapp.model.domain.errorengine.ErrorType
+
+class ErrorDeleteFunction(
+    private val handler: ErrorHandler
+) : Function2<ErrorType, Long, Unit> {
+
+    /**
+     * Runs after a report and deletes the stored errors of that type for the reported date.
+     */
+    override fun invoke(type: ErrorType, date: Long) {
+        handler.errorDao
+            .deleteErrorsByType(type, date)
+            .t(cb.a_2.c)
+            .n(cb.a_2.c)
+            .p()
+    }
+}

@@ -1,0 +1,14 @@
+package app.firebase;
+
+import org.jetbrains.annotations.NotNull;
+
+import reactive.core.Single;
+
+/**
+ * Supplies a token string as a Single, which emits one value or an error.
+ */
+public interface TokenProvider {
+
+    @NotNull
+    public abstract Single<String> getToken();
+}

@@ -1,0 +1,66 @@
+package app.home.cards
+
+import android.graphics.Paint
+import android.view.LayoutInflater
+import android.widget.LinearLayout
+import androidx.cardview.widget.CardView
+import app.banner.analytics.BannerAnalytics
+import app.util2.toSpannedHtml
+import app.view.gone
+import app.view.hide
+import com.google.android.material.textview.MaterialTextView
+import ru.ixviza.androidapp.R
+import ru.ixviza.androidapp.model.domain.banner.SubjectBanner
+
+/**
+ * Inflates the banner layout into the given LinearLayout, binds a SubjectBanner to it and reports
+ * when the banner is shown and when its link is clicked.
+ */
+class SubjectBannerHolder2(view: LinearLayout) :
+    BannerAnalytics<SubjectBanner>() {
+
+    var bannerCard: CardView
+    var messageView: MaterialTextView
+    var linkView: MaterialTextView
+
+    var onBannerClick: ((SubjectBanner) -> Unit)? = null
+
+    init {
+        // Attaching to the parent (true) puts the child views under view, which is why they are
+        // looked up on view itself.
+        val layout = LayoutInflater.from(view.context).inflate(
+            R.layout.view_subject_trial_gift_banner,
+            view,
+            true
+        ) as LinearLayout
+        bannerCard = view.findViewById(R.id.itemBanner)
+        messageView = view.findViewById(R.id.messageTextView)
+        // The underline flag is set once here, so each bind changes only the text.
+        linkView = view.findViewById<MaterialTextView>(R.id.linkTextView).apply {
+            paintFlags = paintFlags or Paint.UNDERLINE_TEXT_FLAG
+        }
+    }
+
+
+    override fun bindBanner(banner: SubjectBanner) {
+        bannerCard.hide()
+
+        trackBannerShown(banner.title)
+        messageView.text = banner.text.toSpannedHtml()
+        // A disabled link takes the link view out of the layout; only an enabled link reports a
+        // click.
+        if (banner.link.enabled) {
+            linkView.text = banner.link.text.toSpannedHtml()
+            linkView.setOnClickListener {
+                trackBannerClick(banner.title)
+            }
+        } else {
+            linkView.gone()
+        }
+    }
+
+    override fun setOnBannerClickListener(listener: ((SubjectBanner) -> Unit)?) {
+        onBannerClick = listener
+    }
+
+}

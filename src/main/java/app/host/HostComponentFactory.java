@@ -1,0 +1,14 @@
+package app.host;
+
+import org.jetbrains.annotations.NotNull;
+
+import reactive.Completable;
+import ru.ixviza.androidapp.model.domain.Host;
+
+/**
+ * Creates the component for the given host, reporting completion through the Completable.
+ */
+public interface HostComponentFactory {
+    @NotNull
+    Completable createHostComponent(@NotNull Host currentHost);
+}

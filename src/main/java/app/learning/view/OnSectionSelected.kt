@@ -1,0 +1,15 @@
+package app.learning.view
+
+import ru.ixviza.androidapp.model.domain.learning.Section
+import ru.ixviza.androidapp.presentation.common.uicomponents.popularvideo.PopularVideoListFragment
+
+class OnSectionSelected(private val fragment: PopularVideoListFragment) : (Section) -> Unit {
+    override fun invoke(p1: Section) {
+        val presenter = fragment.getPresenter()
+        // Does nothing without a subject; the view state must be a LearningView or the cast
+        // throws.
+        presenter.getSubject()?.let { s ->
+            (presenter.getViewState() as LearningView).openSectionScreen(p1, s)
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.learning.view
+
+import ru.ixviza.androidapp.model.domain.learning.Topic
+import ru.ixviza.androidapp.presentation.common.uicomponents.popularvideo.PopularVideoListFragment
+
+class OnTopicSelected(private val fragment: PopularVideoListFragment) : (Topic) -> Unit {
+    override fun invoke(p1: Topic) {
+        val presenter = fragment.getPresenter()
+        // Does nothing without a subject; the view state must be a LearningView or the cast
+        // throws.
+        presenter.getSubject()?.let { s ->
+            (presenter.getViewState() as LearningView).openTopicScreen(p1, s)
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.learning2
+
+import app.config.RemoteConfigHolder
+import app.config.ResultSource
+import com.google.gson.Gson
+import da.Single
+import ru.ixviza.androidapp.model.api.learning.AdditionalPurchasePopupConfig
+
+class AdditionalPurchaseConfigRepository(
+    private val getRemoteConfig: ResultSource,
+    private val gson: Gson,
+    private val remoteConfigSuffixInteractor: RemoteConfigHolder,
+) : AdditionalPurchaseConfigSource {
+
+    /**
+     * Set only after a successful fetch and never cleared here, so later calls skip remote config
+     * entirely.
+     */
+    private var cachedConfig: AdditionalPurchasePopupConfig? = null
+
+    override fun getConfig(): Single<AdditionalPurchasePopupConfig> {
+        return cachedConfig?.let { Single.just(it) }
+            ?: getRemoteConfig.observeData()
+                .map { remoteConfig ->
+                    val keyValue =
+                        "${AdditionalPurchaseConfigKeys.ADDITIONAL_PURCHASE_POPUP}_${remoteConfigSuffixInteractor.value}"
+
+                    val json = remoteConfig.getString(keyValue)
+
+                    val config = gson.fromJson(json, AdditionalPurchasePopupConfig::class.java)
+
+                    // Gson gives null for an empty string, so an absent value becomes a disabled
+                    // popup with an empty deep link. That fallback is cached too.
+                    return@map if (config == null) {
+                        AdditionalPurchasePopupConfig(enable = false, deepLink = "")
+                    } else {
+                        return@map config
+                    }
+                }
+                .doOnSuccess {
+                    cachedConfig = it
+                }
+    }
+}

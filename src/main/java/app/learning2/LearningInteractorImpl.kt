@@ -1,0 +1,131 @@
+package app.learning2
+
+import app.callbacks.ResultMapper
+import app.deeplink2.SubjectsMapper
+import app.deeplink2.ValueMapper
+import app.repository.BannerRepository
+import app.repository.LearningRepository
+import app.repository.TrainerRepository
+import app.subscription.UserSubscriptionLevelInteractor
+import app.util2.asyncCompletable
+import da.Completable
+import da.Single
+import ga.Disposable
+import javax.inject.Inject
+import ru.ixviza.androidapp.model.api.learning.ProgressRequest
+import ru.ixviza.androidapp.model.domain.banner.SubjectBanner
+import ru.ixviza.androidapp.model.domain.learning.Section
+import ru.ixviza.androidapp.model.domain.learning.Subject
+import ru.ixviza.androidapp.model.domain.learning.SubjectStatistic
+import ru.ixviza.androidapp.model.domain.learning.Topic
+import ru.ixviza.androidapp.model.domain.learning.VideoModel
+import ru.ixviza.androidapp.model.domain.learning.trainer.Trainer
+
+class LearningInteractorImpl @Inject constructor(
+    private val learningRepository: LearningRepository,
+    private val trainersRepository: TrainerRepository,
+    private val subjectBannersInteractor: BannerRepository,
+    private val filterTestSections: FilterTestSections,
+    private val userSubscriptionLevelInteractor: UserSubscriptionLevelInteractor,
+) : LearningInteractor {
+
+    override fun getAllVideos(): Single<List<VideoModel>> {
+        return learningRepository
+            .getVideos()
+            .map(ResultMapper.SORTED_VIDEOS)
+    }
+
+    /**
+     * Sorting runs before hidden subjects are dropped. filter keeps the sorted order.
+     */
+    override fun getSubjects(): Single<List<Subject>> {
+        return learningRepository
+            .getSubjects()
+            .map(SubjectsMapper.SORT_MAPPER)
+            .map { subjects ->
+                subjects.filter { !it.hidden }
+            }
+    }
+
+    /**
+     * Test-content filtering runs before sorting, so the sorter sees only accessible sections and
+     * topics.
+     */
+    override fun getSections(uuid: String, forceRefresh: Boolean): Single<List<Section>> {
+        return learningRepository
+            .getSections(uuid, forceRefresh)
+            .map(filterTestSections::filterSections)
+            .map(ValueMapper.SORT_MAPPER)
+    }
+
+    override fun getSubjectVideos(subjectUuid: String): Single<List<VideoModel>> {
+        return learningRepository
+            .getSubjectVideos(subjectUuid)
+            .map { videos -> videos.sortedBy { it.number } }
+    }
+
+    /**
+     * The Disposable is discarded, so callers cannot cancel this save, unlike trackProgress, which
+     * returns it.
+     */
+    override fun saveProgress(uuid: String, progress: Float) {
+        val progressRequest = ProgressRequest(progress)
+        asyncCompletable(learningRepository.saveProgress(uuid, progressRequest)).subscribe()
+    }
+
+    /**
+     * TopicsMapper is Function<Any, Any>, so this cast is unchecked. A wrong element type surfaces
+     * only when items are read.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun searchTopics(subjectUuid: String, query: String): Single<List<Topic>> {
+        return learningRepository
+            .getTopics(subjectUuid, query)
+            .map(TopicsMapper.SORT_TOPICS) as Single<List<Topic>>
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun getTopicVideos(topicUuid: String): Single<List<VideoModel>> {
+        return learningRepository
+            .getTopicVideos(topicUuid)
+            .map(VideosMapper.SORT_VIDEOS) as Single<List<VideoModel>>
+    }
+
+    /**
+     * The trainer cache drop starts only after learning sync completes. If sync fails, trainer
+     * caches are left untouched.
+     */
+    override fun dropCache(): Completable {
+        return learningRepository.syncLearning()
+            .andThen(trainersRepository.dropTrainersCache())
+    }
+
+    /**
+     * The returned Disposable lets the caller cancel the pending save.
+     */
+    override fun trackProgress(uuid: String, progress: Float): Disposable {
+        val progressRequest = ProgressRequest(progress)
+        return asyncCompletable(learningRepository.saveSubjectProgress(uuid, progressRequest))
+            .subscribe()
+    }
+
+    override fun getSubjectStatistic(uuid: String): Single<SubjectStatistic> {
+        return learningRepository.getSubjectStatistic(uuid)
+    }
+
+    override fun getSubjectBanner(subjectUuid: String): Single<SubjectBanner?> {
+        return subjectBannersInteractor.getSubjectBanner(subjectUuid)
+    }
+
+    override fun clearSubjectBannersCache(): Completable {
+        return subjectBannersInteractor.refreshBanners()
+    }
+
+    override fun resetTopicProgress(topicUuid: String): Completable {
+        return learningRepository.resetSubject(topicUuid)
+    }
+
+    override fun getTrainers(subjectUuid: String): Single<List<Trainer>> {
+        return trainersRepository.getTrainers(subjectUuid = subjectUuid)
+    }
+}

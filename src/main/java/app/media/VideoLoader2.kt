@@ -1,0 +1,19 @@
+package app.media
+
+import auth.AuthInteractor
+import da.Single
+import app.video.VideoSourceModel
+import ru.ixviza.androidapp.model.domain.learning.VideoModel
+import yb.OkHttpClient
+
+class VideoLoader2(private val authInteractor: AuthInteractor, private val okHttpClient: OkHttpClient) :
+    VideoLoader {
+
+    override fun load(videoModel: VideoModel): Single<VideoSourceModel> {
+        // fromCallable defers building the source until subscription.
+        return Single.fromCallable {
+            // The model URL is passed through unchanged and always labelled HLS.
+            VideoSourceModel("HLS", videoModel.url, null, true)
+        }
+    }
+}

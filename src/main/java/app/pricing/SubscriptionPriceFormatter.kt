@@ -1,0 +1,102 @@
+package app.pricing
+
+import app.inject.StringResources
+import com.selnodex.models.PeriodUnit
+import com.selnodex.models.ProductModel
+import kotlin.math.floor
+import ru.ixviza.androidapp.R
+
+class SubscriptionPriceFormatter(
+    private val stringProvider: StringResources
+) {
+
+    fun getDiscountLabel(model: ProductModel?): String {
+        val introductoryPrice = model?.introductoryDiscount?.price?.toFloat() ?: 0F
+        if (introductoryPrice == 0F) return ""
+        val productPrice = model?.price?.toFloat() ?: 0F
+        if (productPrice == 0F) return ""
+        // A price of 299 with an intro price of 149 gives 100 - 149 / 2.99 = 50.17, which is shown
+        // as "-50%" because toInt truncates.
+        val percentsDiscount = 100F - introductoryPrice / (productPrice / 100F)
+        return "-${percentsDiscount.toInt()}%"
+    }
+
+    fun getIntroPriceLabel(model: ProductModel?): String {
+        // toInt truncates, so an intro price below 1 also yields an empty label.
+        val introPriceValue = model?.introductoryDiscount?.price?.toInt() ?: return ""
+        return if (introPriceValue == 0) {
+            ""
+        } else {
+            "${model?.introductoryDiscount?.price} ${model?.currencySymbol}"
+        }
+    }
+
+    fun formatPeriodPrice(months: Int, product: ProductModel): String {
+        // Periods in units other than months, or more than one year, fall through to 0.
+        val priceMonths = when {
+            // For monthly subscriptions
+            product.subscriptionPeriod?.numberOfUnits == 1 && product.subscriptionPeriod?.unit == PeriodUnit.M -> {
+                months
+            }
+            (product.subscriptionPeriod?.numberOfUnits ?: 0) > 1 && product.subscriptionPeriod?.unit == PeriodUnit.M -> {
+                // The figure scales by the period length; for example, months 100 with a 6-month
+                // period gives 600.
+                months * (product.subscriptionPeriod!!.numberOfUnits!!)
+            }
+            // For yearly subscriptions
+            product.subscriptionPeriod?.numberOfUnits == 1 && product.subscriptionPeriod?.unit == PeriodUnit.Y -> {
+                months * 12
+            }
+            // Default case
+            else -> 0
+        }
+
+        return "$priceMonths ${product.currencySymbol ?: ""}"
+    }
+
+    fun formatMonthlyPrice(product: ProductModel): String {
+        val freeMonths = product.subscriptionPeriod?.numberOfUnits
+        val price = product.price.toFloat()
+        return when {
+            // For monthly subscriptions
+            freeMonths != null && freeMonths == 1 && product.subscriptionPeriod?.unit == PeriodUnit.M -> {
+                stringProvider.getString(R.string.per_month)
+            }
+            freeMonths != null && freeMonths > 1 && product.subscriptionPeriod?.unit == PeriodUnit.M -> {
+                // A price of 900 over a 3-month period gives 300 per month.
+                formatRubPerMonth(price / freeMonths)
+            }
+            // For yearly subscriptions
+            freeMonths != null && freeMonths == 1 && product.subscriptionPeriod?.unit == PeriodUnit.Y -> {
+                // freeMonths is 1 in this branch, so a yearly price of 1200 gives 100 per month.
+                formatRubPerMonth(price / (freeMonths * 12))
+            }
+            // Default case
+            else -> {
+                ""
+            }
+        }
+    }
+
+    /**
+     * This finds the first one-month product, truncates its price, and returns 0 when there is
+     * none.
+     */
+    fun findMonthlyPrice(selnodexProducts: List<ProductModel>): Int = selnodexProducts.find {
+        it.subscriptionPeriod?.numberOfUnits == 1 && it.subscriptionPeriod?.unit == PeriodUnit.M
+    }?.price?.toInt() ?: 0
+
+    private fun formatRubPerMonth(number: Float): String {
+        // Whole values print without decimals (100.0 gives "100"), while others keep two (99.5
+        // gives "99.50", using the default locale's separator).
+        return if (floor(number) == number) {
+            stringProvider.getFormattedString(R.string.rub_per_month, number.toInt())
+        } else {
+            stringProvider.getFormattedString(R.string.rub_per_month, "%.2f".format(number))
+        }
+    }
+
+    fun formatPrice(product: ProductModel): String {
+        return "${product.price} ${product.currencySymbol}"
+    }
+}

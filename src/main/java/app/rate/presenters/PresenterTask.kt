@@ -1,0 +1,27 @@
+package app.rate.presenters
+
+import app.reactive.functions.ActionRunnable
+import ru.ixviza.androidapp.model.domain.rateapp.RateInteractionState
+import ru.ixviza.androidapp.presentation.common.frameworks.mvp.BaseMvpPresenter
+import ru.ixviza.androidapp.presentation.screens.rate.mvp.feedback.FeedbackPresenter
+import ru.ixviza.androidapp.presentation.screens.testbase.presentation.task.TaskPresenter
+
+/**
+ * kind picks the action. 0 casts presenter to FeedbackPresenter and any other value casts to
+ * TaskPresenter, so a mismatched pair throws ClassCastException.
+ */
+class PresenterTask(
+    private val presenter: BaseMvpPresenter,
+    private val kind: Int,
+) : ActionRunnable {
+    override fun run() {
+        when (kind) {
+            // Sets the state without navigating.
+            0 -> (presenter as FeedbackPresenter).setRateInteractionState.setRateInteractionState(
+                RateInteractionState.DONT_LIKE_SENT_FEEDBACK,
+                navigate = false,
+            )
+            else -> (presenter as TaskPresenter).viewState.showTaskContent()
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.rating
+
+import app.jaldavex.LaunchCountPreference
+
+class RateAppVersionSaver(private val rateAppVersionCache: LaunchCountPreference) : SetRateAppVersion {
+
+    override fun saveRateAppVersion() {
+        // Must match the constant compared in RateAppVersionChecker, or that check stays true.
+        rateAppVersionCache.insert(1600010801)
+    }
+
+}

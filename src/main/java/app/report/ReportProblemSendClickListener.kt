@@ -1,0 +1,22 @@
+package app.report
+
+import android.view.View
+import binding.HeaderFooterBinding
+import ru.ixviza.androidapp.presentation.screens.reportproblem.ReportProblemFragment
+
+class ReportProblemSendClickListener(
+    private val fragment: ReportProblemFragment
+) : (View) -> Unit {
+
+    override fun invoke(p1: View) {
+        fragment.report.apply {
+            val viewBinding = fragment.binding
+            // Input is trimmed before storing. The cast throws if the binding is not
+            // HeaderFooterBinding.
+            userManualInput = (viewBinding as HeaderFooterBinding).inputField.text.toString().trim()
+        }
+
+        // The same report instance is sent after being mutated above.
+        fragment.presenter.sendReport(fragment.report)
+    }
+}

@@ -1,0 +1,76 @@
+package app.repository
+
+import androidx.constraintlayout.core.state.c_2
+import androidx.constraintlayout.core.state.e_2
+import androidx.constraintlayout.core.state.f_2
+import androidx.constraintlayout.core.state.g_2
+import app.callbacks.ActionDispatcher
+import app.callbacks.SwitchingFunction
+import app.rx.ResultConsumer
+import schedulers.SchedulerProvider
+import reactive.Completable
+import reactive.Single
+import rxfunctions.Function4
+
+// scope 0 builds the banners stream, any other scope stores the given banners.
+class BannersTransformer(
+  val owner: SubjectBannerRepositoryImpl,
+  val scope: Int,
+) : Function4<Any, Any> {
+  /**
+   * Scope 0 expects cached banners and returns a Single; other scopes expect banners to store and
+   * return the insert Completable.
+   */
+  override fun apply(data: Any): Any {
+    return when (scope) {
+      0 -> {
+        val banners = data as List<*>
+        return when {
+          // An empty cache triggers a full build, so any pending refresh counts as done.
+          banners.isEmpty() -> {
+            owner.needToRefresh = false
+            val configWithClass = Single.zip(
+              owner.subjectBannerConfigInteractor.config.map(ActionDispatcher(owner,7)),
+              owner.userClassInteractor.observeUserClass(),
+              e_2.f
+            )
+            // ResultConsumer with scope 1 runs when the combined config is subscribed to.
+            val savingBanners = configWithClass.doOnSubscribe(ResultConsumer(owner,1))
+            Single.zip(
+              savingBanners, owner.giftEngine.observeGifts(), owner.giftConfigInteractor.config, g_2.h,
+            )
+          }
+
+          // Refresh requested: config is mapped against the current banners, stored through scope
+          // 1, then the stored rows are read back.
+          owner.needToRefresh -> {
+            owner.needToRefresh = false
+            val configWithClass = Single.zip(
+              owner.subjectBannerConfigInteractor.config.map(SwitchingFunction(owner,banners,1)),
+              owner.userClassInteractor.observeUserClass(),
+              f_2.k
+            )
+            // The DAO read runs only after the insert completes, because andThen subscribes to it
+            // afterwards.
+            @Suppress("UNCHECKED_CAST")
+            val savedBanners = configWithClass
+              .flatMapCompletable(BannersTransformer(owner,1) as Function4<Any?, Completable>)
+              .andThen(owner.subjectBannersDao.getBanners())
+            Single.zip(
+              savedBanners, owner.giftEngine.observeGifts(), owner.giftConfigInteractor.config, c_2.r,
+            )
+          }
+
+          else -> Single.zip(
+            Single.just(banners), owner.giftEngine.observeGifts(), owner.giftConfigInteractor.config, c_2.r,
+          )
+        }
+      }
+      else -> {
+        val views = data as List<*>
+        // The insert is subscribed on the io scheduler.
+        owner.subjectBannersDao.insert(views).subscribeOn(SchedulerProvider.io)
+      }
+    }
+  }
+}

@@ -1,0 +1,22 @@
+package app.repository;
+
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import app.chat.ChatMessage;
+import ru.ixviza.androidapp.model.framework.chatkit.config.DialogItemModel;
+
+public interface ChatRepository {
+   /**
+    * dialog is nullable, so the current dialog can be set to none.
+    */
+   void setDialog(@Nullable DialogItemModel dialog);
+
+   @NotNull
+   da.p_2<String> observeTitle();
+
+   @NotNull
+   da.p_2<List<ChatMessage>> observeMessages();
+}

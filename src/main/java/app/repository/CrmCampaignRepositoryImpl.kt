@@ -1,0 +1,21 @@
+package app.repository
+
+import app.api.CrmApi
+import da.a_2
+import ru.ixviza.androidapp.model.mappers.banners.CrmCampaignCodeToModelMapper
+
+class CrmCampaignRepositoryImpl(
+    val crmApi: CrmApi,
+    val mapperToCrmCampaignModel: CrmCampaignCodeToModelMapper
+) : ResetRepository {
+
+    /**
+     * The banner code is mapped into the request model. The reset is only this API call, with no
+     * local state.
+     */
+    override fun resetProgress(bannerCode: String): a_2 {
+        return crmApi.sendCampaign(
+            mapperToCrmCampaignModel(bannerCode)
+        )
+    }
+}

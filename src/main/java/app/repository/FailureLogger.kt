@@ -1,0 +1,9 @@
+package app.repository
+
+import app.logging.AppLog
+import com.google.android.gms.tasks.OnFailureListener
+
+/**
+ * Upload failures are only logged. Nothing is retried and the success callback is not called.
+ */
+internal val FailureLogger = OnFailureListener { AppLog.d(it) }

@@ -1,0 +1,70 @@
+package app.repository
+
+import app.api.SubscriptionSubjectsApi
+import app.callbacks.DelegatingCallback
+import app.callbacks.MultiCallback2
+import app.deeplink2.SubjectsMapper
+import app.learning2.VideosMapper
+import da.a_2
+import da.v_2
+import ru.ixviza.androidapp.model.api.auth.SaveSelectedSubjectsRequest
+import ru.ixviza.androidapp.model.domain.payment.ActivateQrCodeModel
+import ru.ixviza.androidapp.model.domain.payment.UserSubscriptionLevelsModel
+import ru.ixviza.androidapp.model.domain.payment.remoteconfig.SubscriptionSubjectModel
+import ru.ixviza.androidapp.model.mappers.payment.ActivateQrCodeResponseToModelMapper
+import ru.ixviza.androidapp.model.mappers.payment.UserSubscriptionLevelsResponseToModelMapper
+
+class SubscriptionRepositoryImpl(
+    val subscriptionSubjectsApi: SubscriptionSubjectsApi,
+    val userSubscriptionLevelsResponseToModelMapper: UserSubscriptionLevelsResponseToModelMapper,
+    val activateQrCodeResponseToModelMapper: ActivateQrCodeResponseToModelMapper
+) : SubscriptionRepository {
+
+    /**
+     * The code is sent unchanged; MultiCallback2 with selector 2 builds the model from the
+     * response.
+     */
+    override fun activateQrCode(code: String): v_2<ActivateQrCodeModel> {
+        return subscriptionSubjectsApi.activateQrCode(code)
+            .n(MultiCallback2(this, 2))
+    }
+
+    /**
+     * GET_ITEMS must run before FIRST_BANNER_MAPPER, because the second mapper works on what the
+     * first one returns.
+     */
+    override fun getSubscriptionSubjects(): v_2<List<SubscriptionSubjectModel>> {
+        return subscriptionSubjectsApi
+            .getSubscriptionSubjects()
+            .n(VideosMapper.GET_ITEMS)
+            .n(SubjectsMapper.FIRST_BANNER_MAPPER)
+    }
+
+    /**
+     * DelegatingCallback with selector 6 turns the response into the levels model.
+     */
+    override fun getSubscriptionLevels(): v_2<UserSubscriptionLevelsModel> {
+        return subscriptionSubjectsApi.getUserSubscriptionLevels()
+            .n(DelegatingCallback(this, 6))
+    }
+
+    /**
+     * Restore and refresh return the API completions directly, with no mapping or stored state.
+     */
+    override fun restorePurchases(): a_2 {
+        return subscriptionSubjectsApi.restorePurchases()
+    }
+
+    override fun refreshSubscriptions(): a_2 {
+        return subscriptionSubjectsApi.refreshSubscriptions()
+    }
+
+    /**
+     * The types list is wrapped as given; an empty or duplicated list is sent with no check here.
+     */
+    override fun subscribeToSubjects(types: List<String>): a_2 {
+        return subscriptionSubjectsApi.saveSelectedSubjects(
+            SaveSelectedSubjectsRequest(types)
+        )
+    }
+}

@@ -1,0 +1,56 @@
+package app.repository;
+
+import java.util.List;
+
+import org.jetbrains.annotations.NotNull;
+
+import ru.ixviza.androidapp.model.api.trainer.AnswerRequest;
+import ru.ixviza.androidapp.model.api.trainer.ResponseTrainingPostAnswers;
+import ru.ixviza.androidapp.model.domain.learning.Topic;
+import ru.ixviza.androidapp.model.domain.learning.trainer.Question;
+import ru.ixviza.androidapp.model.domain.learning.trainer.Trainer;
+
+public interface TrainerRepository {
+   @NotNull
+   da.v_2<List<Question>> getQuestions(@NotNull String trainerId);
+
+   @NotNull
+   da.a_2 resetTrainer();
+
+   @NotNull
+   da.v_2<List<Topic>> getTrainerTopics(@NotNull String subjectId);
+
+   @NotNull
+   da.v_2<List<Trainer>> getTrainers(
+      int offset,
+      int limit,
+      @NotNull String query
+   );
+
+   /**
+    * All answers for one trainer are sent together as a list in one call.
+    */
+   @NotNull
+   da.v_2<ResponseTrainingPostAnswers> postAnswers(@NotNull String trainerId, @NotNull List<AnswerRequest> answers);
+
+   @NotNull
+   da.v_2<da.a_2> startTrainer(@NotNull String trainerId);
+
+   /**
+    * Holds the defaults Kotlin callers get when they omit trailing getTrainers arguments.
+    */
+   final class DefaultImpls {
+      // Bits of the mask select the default limit and query
+      public static da.v_2 getTrainers$default(
+         TrainerRepository repository,
+         int offset,
+         int limit,
+         String query,
+         int mask,
+         Object handler
+      ) {
+         // With mask 6 both defaults apply, giving a limit of 999 and an empty query string.
+         return repository.getTrainers(0, (mask & 2) != 0 ? 999 : 0, (mask & 4) != 0 ? "" : query);
+      }
+   }
+}

@@ -1,0 +1,99 @@
+package app.repository
+
+import api.TrainersApi
+import app.banners.BannerMapperFunction
+import app.callbacks.DelegatingCallback
+import app.callbacks.MultiCallback
+import app.learning2.TopicsMapper
+import app.db.dao.TrainerDao
+import app.task.dispatch.ObjectTaskDispatcher
+import app.userclass.UserClassFromCacheInteractor
+import app.util2.asyncCompletable
+import da.Completable
+import da.Single
+import ru.ixviza.androidapp.model.api.trainer.AnswerRequest
+import ru.ixviza.androidapp.model.api.trainer.AnswerResponse
+import ru.ixviza.androidapp.model.api.trainer.PostAnswersRequest
+import ru.ixviza.androidapp.model.api.trainer.ResponseTrainingPostAnswers
+import ru.ixviza.androidapp.model.domain.learning.Topic
+import ru.ixviza.androidapp.model.domain.learning.trainer.AnswerType
+import ru.ixviza.androidapp.model.domain.learning.trainer.Question
+import ru.ixviza.androidapp.model.domain.learning.trainer.Trainer
+import ru.ixviza.androidapp.model.mappers.TrainerSingleResponseToEntityMapper
+import ru.ixviza.androidapp.model.mappers.subject.TopicResponseToModelMapper
+import ru.ixviza.androidapp.model.mappers.trainer.QuestionResponseToModelMapper
+import ru.ixviza.androidapp.model.mappers.trainer.TrainerEntityToModelMapper
+import ru.ixviza.androidapp.model.mappers.trainer.TrainerResponseToEntityMapper
+
+class TrainerRepository2(
+    private val userClassFromCacheInteractor: UserClassFromCacheInteractor,
+    private val trainersApi: TrainersApi,
+    private val trainersDao: TrainerDao,
+    private val trainerMapper: TrainerSingleResponseToEntityMapper,
+    private val trainerEntityToModelMapper: TrainerEntityToModelMapper,
+    private val trainerResponseToEntityMapper: TrainerResponseToEntityMapper,
+    private val topicResponseToModelMapper: TopicResponseToModelMapper,
+    private val questionMapper: QuestionResponseToModelMapper
+) : TrainerRepositoryContract {
+    /**
+     * Every new instance wipes the whole trainer table, so getTrainers, which reads only from
+     * trainersDao, starts from no stored rows.
+     */
+    init {
+        // Clears the stored trainers as soon as the repository is created
+        resetTrainer().asyncCompletable().p()
+    }
+
+    /**
+     * The DAO query takes no arguments; from, to and subjectUuid are passed to EntityListMapper
+     * together with the stored rows.
+     */
+    override fun getTrainers(from: Int, to: Int, subjectUuid: String): Single<List<Trainer>> =
+        trainersDao.getTrainers().j(EntityListMapper(this, from, to, subjectUuid))
+
+    override fun getTrainerTopics(trainerUuid: String): Single<List<Topic>> =
+        ta.i(userClassFromCacheInteractor.getUserClass().n(TopicsMapper.IT_UUID)) { userClassUuid ->
+            trainersApi.getTopics(userClassUuid, trainerUuid)
+        }.n(MultiCallback(this, 4))
+
+
+    /**
+     * The remote trainer and the stored row for the same uuid are both requested, and the combined
+     * result is built from them.
+     */
+    override fun startTrainer(trainerUuid: String): Single<Completable> = ta.i(
+        Single.u(
+            trainersApi.getTrainer(trainerUuid),
+            trainersDao.getByUuid(trainerUuid),
+            ObjectTaskDispatcher(this, 12)
+        ),
+        BannerMapperFunction(this, 1)
+    )
+
+    override fun getQuestions(trainerUuid: String): Single<List<Question>> =
+        trainersApi.getQuestions(trainerUuid).n(DelegatingCallback(this, 7))
+
+    override fun postAnswers(
+        trainerUuid: String,
+        answers: List<AnswerRequest>
+    ): Single<ResponseTrainingPostAnswers> {
+        // The log line holds the trainer uuid and every answer in the list.
+        ej.a_2.a.a("Sending answers: $trainerUuid -> $answers")
+        // Order and count of answers are kept; an empty list produces a request with no answers.
+        val answerResponses = answers.map {
+            // Only AnswerType.Correct becomes "+"; every other type, including any new one, is
+            // sent as "-".
+            AnswerResponse(
+                it.uuid,
+                if (it.answer == AnswerType.Correct) "+" else "-"
+            )
+        }
+        val postAnswersRequest = PostAnswersRequest(answerResponses)
+        return trainersApi.postAnswers(trainerUuid, postAnswersRequest)
+    }
+
+    /**
+     * Deletes every stored trainer, not just one uuid; the init block relies on this.
+     */
+    override fun resetTrainer(): Completable = trainersDao.deleteAll()
+}

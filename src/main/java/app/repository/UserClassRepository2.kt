@@ -1,0 +1,45 @@
+package app.repository
+
+import api.UserClassesApi
+import app.cache.UserClassStore
+import app.banners.BannerMapperFunction
+import app.gift2.ConfigMapper
+import app.settings.flags.IsTestContentAllowed
+import app.userclass.UserClassResponseFunctions
+import da.Completable
+import da.Single
+import ru.ixviza.androidapp.model.api.userclass.UpdateUserClassRequest
+import ru.ixviza.androidapp.model.domain.learning.UserClass
+import ru.ixviza.androidapp.model.mappers.auth.UserClassResponseToModelMapper
+
+class UserClassRepository2(
+    private val userClassesApi: UserClassesApi,
+    private val mapperToUserClassModel: UserClassResponseToModelMapper,
+    private val userClassCache: UserClassStore,
+    private val isTestContentAllowed: IsTestContentAllowed
+) : UserClassRepositoryContract {
+
+    override fun getUserClasses(): Single<List<UserClass>> {
+        // Both mapper objects are built with case index 2.
+        return userClassesApi.getUserClasses().n(UserClassResponseFunctions.USER_CLASSES_MAPPER).n(
+            BannerMapperFunction(
+                this,
+                2
+            )
+        ).n(ConfigMapper(this, 2))
+    }
+
+    override fun selectUserClass(userClass: UserClass): Completable {
+        // Only the uuid goes to the server, while the full UserClass object is written to
+        // userClassCache.
+        val requestBody = UpdateUserClassRequest(userClass.uuid)
+        return userClassesApi.updateUserClass(requestBody)
+            .c(
+                userClassCache.put(
+                    userClass,
+                    false
+                )
+            )
+    }
+
+}

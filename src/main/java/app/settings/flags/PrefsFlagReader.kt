@@ -1,0 +1,11 @@
+package app.settings.flags
+
+import app.prefs2.AppPreferences
+
+internal class PrefsFlagReader(private val userPreferences: AppPreferences) : IsTestContentAllowed {
+    /**
+     * Read on every access, so changes show at once.
+     */
+    override val isEnabled: Boolean
+        get() = userPreferences.allowTestContent.value
+}

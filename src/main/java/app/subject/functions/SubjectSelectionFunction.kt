@@ -1,0 +1,14 @@
+package app.subject.functions
+
+import ru.ixviza.androidapp.model.domain.learning.Subject
+import ru.ixviza.androidapp.presentation.screens.subject.subjectcontainer.SubjectContainerFragment
+
+/**
+ * Lets the fragment's selection handler be passed wherever an (index, subject) callback is
+ * expected.
+ */
+class SubjectSelectionFunction(private val receiver: SubjectContainerFragment) : (index: Int, subject: Subject) -> Unit {
+    override fun invoke(index: Int, subject: Subject) {
+        receiver.onSubjectSelected(index, subject)
+    }
+}

@@ -1,0 +1,42 @@
+package app.subscription3
+
+import app.logging.AppLog
+import app.payment.config.SubscriptionType
+import ru.ixviza.androidapp.model.domain.payment.UserSubscriptionLevelPurchaseType
+import ru.ixviza.androidapp.model.domain.payment.UserSubscriptionLevelType
+import ru.ixviza.androidapp.model.domain.payment.UserSubscriptionLevelsModel
+
+class UserLevelsConsumer(
+    private val manager: SubscriptionManager,
+    private val statusListener: (SubscriptionType) -> Unit,
+    private val errorListener: (Throwable) -> Unit,
+) : ja.c_2<UserSubscriptionLevelsModel> {
+
+    override fun accept(levels: UserSubscriptionLevelsModel) {
+        // The first subscription purchase or trial wins; with none, currentLevel is null.
+        val currentLevel = levels.data.find {
+            it.purchaseType == UserSubscriptionLevelPurchaseType.SUBSCRIPTION || it.type == UserSubscriptionLevelType.TRIAL
+        }
+        AppLog.debug("User subscription level: $currentLevel")
+
+        // With no current level, an empty expiry string is stored.
+        manager.setSubscriptionExpiresAt(currentLevel?.expiredAt ?: "")
+        // The previous type and level must be read before saveLevels replaces them, or no change
+        // could be detected.
+        val prevSubscriptionType = manager.userSubscriptionLevelInteractor.currentSubscriptionType()
+        val prevLevel = manager.userSubscriptionLevelInteractor.currentLevel()
+        manager.userSubscriptionLevelInteractor.saveLevels(levels)
+        // Checked after saving, so expiry reflects the new levels.
+        if (manager.userSubscriptionLevelInteractor.isSubscriptionExpired()) {
+            manager.subscriptionDialogsInteractor.setDialogPending(true)
+        }
+
+        AppLog.debug("performStatusActions(): $currentLevel")
+        manager.performAccessLevelActions.checkSubscription(
+            currentLevel,
+            AccessLevelCompleteCallback(
+                manager, prevSubscriptionType, prevLevel, statusListener, errorListener
+            )
+        )
+    }
+}

@@ -1,0 +1,19 @@
+package app.training
+
+import ru.ixviza.androidapp.presentation.screens.training.training.TrainingPresenter
+
+class OnLoadAction(
+    val presenter: TrainingPresenter
+) : () -> Unit {
+
+    override fun invoke() {
+        presenter.run {
+            // The tutorial shows only until it is passed. Loading ends in both cases.
+            if (!userPreferences.isTutorialPassed.value) {
+                viewState.showQuestionTutorial()
+            }
+            presenter.finishLoading()
+            presenter.viewState.showLoading(false)
+        }
+    }
+}

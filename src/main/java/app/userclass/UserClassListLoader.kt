@@ -1,0 +1,17 @@
+package app.userclass
+
+import da.v_2
+import app.repository.UserClassRepository
+import ru.ixviza.androidapp.model.domain.learning.UserClass
+
+class UserClassListLoader(
+    private val userClassesRepository: UserClassRepository
+) : UserClassListSource {
+
+    /**
+     * The list comes straight from the repository, not from the user class cache.
+     */
+    override fun getUserClasses(): v_2<List<UserClass>> {
+        return userClassesRepository.getUserClasses()
+    }
+}

@@ -1,0 +1,18 @@
+package app.userclass
+
+import da.a_2
+import app.repository.UserClassRepository
+import ru.ixviza.androidapp.model.domain.learning.UserClass
+
+class UserClassSaver(
+    private val userClassesRepository: UserClassRepository
+) : UserClassSaveSource {
+
+    /**
+     * Delegates entirely to the repository's selectUserClass; the user class cache is not touched
+     * here.
+     */
+    override fun saveUserClass(userClass: UserClass): a_2 {
+        return userClassesRepository.selectUserClass(userClass)
+    }
+}

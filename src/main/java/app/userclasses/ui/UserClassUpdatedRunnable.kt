@@ -1,0 +1,18 @@
+package app.userclasses.ui
+
+import app.logging.AppLog
+import functions.ActionRunnable
+import ru.ixviza.androidapp.presentation.screens.userclasses.UserClassesPresenter
+
+/**
+ * Is called when the userclass has been updated. Logs it and notifies the view state.
+ */
+class UserClassUpdatedRunnable(private val presenter: UserClassesPresenter) : ActionRunnable {
+    /**
+     * The presenter's view state must also implement AnalyticsRegistry, or the cast throws.
+     */
+    override fun run() {
+        AppLog.rootTree.log("User class updated")
+        (presenter.viewState as AnalyticsRegistry).onUserClassUpdated(true)
+    }
+}

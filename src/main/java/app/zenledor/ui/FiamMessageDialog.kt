@@ -1,0 +1,170 @@
+package app.zenledor.ui
+
+import android.content.DialogInterface
+import androidx.viewbinding.ViewBinding
+import app.callbacks.DispatchRunnable
+import app.callbacks.FiamDisplayController
+import app.callbacks.ImpressionSource
+import app.debuglog.DataModule
+import app.deeplink2.AppNavigator
+import app.deeplink2.DeepLinkManager
+import app.fiamdisplay.FiamCallbacks
+import app.logging.AppLog
+import app.onboarding.OnboardingScreenFactory
+import app.pending.PendingTask
+import app.rx.Completable
+import app.rxconvert.MaybeConvertible
+import app.rxmaybe.CompletableMaybe
+import app.ui.base.BaseBindingDialogFragment
+import app.util2.openUrl
+import javax.inject.Inject
+import kotlin.text.H
+import ru.ixviza.androidapp.model.domain.fiam.FIAMMessageModel
+
+open class FiamMessageDialog<VB : ViewBinding> (
+    val callbacks: FiamCallbacks,
+    val message: FIAMMessageModel,
+    customBinding: VB,
+    fullscreen: Boolean,
+) : BaseBindingDialogFragment<VB>(customBinding, fullscreen) {
+
+    var continueClicked = false
+
+    @Inject
+    lateinit var deepLinkEngine: AppNavigator
+
+    @Inject
+    lateinit var statsTracker: OnboardingScreenFactory
+
+    /**
+     * Stays true unless onDismissListener or onActionListener clears it before dismiss(), so any
+     * other way of closing is logged as fiam_dismissed.
+     */
+    var dismissedOnTouchOutside = true
+
+    final override val firebaseScreenName: String
+        get() = ""
+
+    /**
+     * Chooses one event per dismissal: outside gives fiam_dismissed, continue gives fiam_clicked,
+     * and close gives fiam_dismissed. Campaign name and title are cut to 100 characters.
+     */
+    final override fun onDismiss(dialog: DialogInterface) {
+        if (dismissedOnTouchOutside) {
+            AppLog.logger.log("dismissed on touch outside")
+            val params = mapOf(
+                "campaign_name" to message.campaign.name.orEmpty().take(100),
+                "message_title" to message.title.take(100),
+            )
+            for (system in com.bumptech.glide.h_2.a) {
+                if (system.isEnabledFor("fiam_dismissed")) {
+                    system.logEvent("fiam_dismissed", params)
+                }
+            }
+
+        } else if (continueClicked) {
+            AppLog.logger.log("dismissed on touch continue")
+
+            val params = mapOf(
+                "campaign_name" to message.campaign.name.orEmpty().take(100),
+                "message_title" to message.title.take(100),
+                "message_link" to (if (message.dismiss) "disabled" else message.action.url).orEmpty().H(),
+            )
+            for (system in com.bumptech.glide.h_2.a) {
+                if (system.isEnabledFor("fiam_clicked")) {
+                    system.logEvent("fiam_clicked", params)
+                }
+            }
+
+        } else {
+            AppLog.logger.log("dismissed on touch close")
+
+            val params = mapOf(
+                "campaign_name" to message.campaign.name.orEmpty().take(100),
+                "message_title" to message.title.take(100),
+            )
+            for (system in com.bumptech.glide.h_2.a) {
+                if (system.isEnabledFor("fiam_dismissed")) {
+                    system.logEvent("fiam_dismissed", params)
+                }
+            }
+
+        }
+        // The analytics events are sent before the base class handles the dismissal.
+        super.onDismiss(dialog)
+    }
+
+    final override fun onResume() {
+        super.onResume()
+
+        // Records the impression only when impressions are enabled and not yet recorded
+        val controller = this.callbacks as FiamDisplayController
+        if (controller.impressionTracker.isEnabled() && !FiamDisplayController.isRecording) {
+            DataModule.log("Attempting to record: message impression to metrics logger")
+            val dispatch = Completable.fromRunnable(
+                DispatchRunnable(
+                    controller,
+                    0
+                )
+            )
+            // The order is fixed: the controller's completable runs first, then the dispatch, then
+            // ImpressionSource.
+            val chain = controller.completable().andThen(dispatch)
+                .andThen(Completable.fromRunnable(ImpressionSource.instance))
+            FiamDisplayController.record(
+                if (chain is MaybeConvertible) chain.toMaybe() else CompletableMaybe(chain),
+                controller.logger.executor
+            )
+        } else {
+            controller.logUnavailable("message impression to metrics logger")
+            PendingTask<Any>()
+        }
+
+        val params = mapOf(
+            "campaign_name" to message.campaign.name.orEmpty().take(100),
+            "message_title" to message.title.take(100),
+        )
+        // fiam_shown is sent on every resume, whether or not an impression was recorded, so a
+        // dialog shown again after returning from the background logs it again.
+        for (system in com.bumptech.glide.h_2.a) {
+            if (system.isEnabledFor("fiam_shown")) {
+                system.logEvent("fiam_shown", params)
+            }
+        }
+
+    }
+
+    /**
+     * Clears the outside flag before dismiss() so that onDismiss takes the close branch.
+     */
+    val onDismissListener: (FIAMMessageModel) -> Unit = {
+        dismissedOnTouchOutside = false
+        dismiss()
+    }
+
+    /**
+     * Sets both flags so that onDismiss logs fiam_clicked. If the URL is null and the action does
+     * not dismiss, the dialog stays open.
+     */
+    val onActionListener: (FIAMMessageModel) -> Unit = {
+        dismissedOnTouchOutside = false
+        continueClicked = true
+        if (it.dismiss) {
+            dismiss()
+        } else {
+            val url = it.action.url
+            if (url != null) {
+                // A deep-link URL goes to the navigator, which receives a DeepLinkDismissAction
+                // that closes the dialog later. Other URLs are opened and the dialog closes at
+                // once.
+                if (DeepLinkManager.deepLinkRegex.containsMatchIn(url)) {
+                    deepLinkEngine.showTextDialog(url, DeepLinkDismissAction(this))
+                } else {
+                    openUrl(requireContext(), url)
+                    dismiss()
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,49 @@
+package binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.google.android.material.button.MaterialButton;
+
+/**
+ * Binding for a ConstraintLayout row with a MaterialButton, a title TextView and icons on both
+ * sides.
+ */
+public final class ActionButtonBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final MaterialButton actionButton;
+
+  @NonNull
+  public final ImageView leadingIcon;
+
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final ImageView trailingIcon;
+
+  public ActionButtonBinding(@NonNull ConstraintLayout rootView,
+      @NonNull MaterialButton actionButton, @NonNull ImageView leadingIcon,
+      @NonNull TextView titleText, @NonNull ImageView trailingIcon) {
+    this.rootView = rootView;
+    this.actionButton = actionButton;
+    this.leadingIcon = leadingIcon;
+    this.titleText = titleText;
+    this.trailingIcon = trailingIcon;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+
+}

@@ -1,0 +1,37 @@
+package binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+import com.google.android.material.button.MaterialButton;
+
+/**
+ * Holds a LinearLayout with two buttons. There is no inflate here, so the caller must supply views
+ * already found.
+ */
+public final class ButtonBarBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final MaterialButton positiveButton;
+
+  @NonNull
+  public final MaterialButton negativeButton;
+
+  public ButtonBarBinding(@NonNull LinearLayout rootView,
+      @NonNull MaterialButton positiveButton, @NonNull MaterialButton negativeButton) {
+    this.rootView = rootView;
+    this.positiveButton = positiveButton;
+    this.negativeButton = negativeButton;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+}

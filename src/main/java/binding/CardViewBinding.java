@@ -1,0 +1,27 @@
+package binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding whose only exposed view is the CardView root, which getRoot returns.
+ */
+public final class CardViewBinding implements ViewBinding {
+  @NonNull
+  public final CardView rootView;
+
+  public CardViewBinding(@NonNull CardView rootView, @NonNull RecyclerView recyclerView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+
+}

@@ -1,0 +1,53 @@
+package binding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
+
+import com.google.android.material.textview.MaterialTextView;
+
+/**
+ * Holds a card root and five children; every field is set once in the constructor and is never
+ * null.
+ */
+public final class CardViewTextBinding implements ViewBinding {
+    @NonNull
+    public final CardView rootView;
+
+    @NonNull public final MaterialTextView actionTextView;
+
+    @NonNull public final ImageView iconImageView;
+
+    @NonNull public final MaterialTextView subtitleTextView;
+
+    @NonNull public final MaterialTextView titleTextView;
+
+    @NonNull public final MaterialTextView valueTextView;
+
+    /**
+     * Arguments run root, action, icon, subtitle, title, value. The four text views share a type,
+     * so swapping them compiles and binds the wrong view.
+     */
+    public CardViewTextBinding(@NonNull CardView CardViewTextBinding,
+            @NonNull MaterialTextView actionTextView, @NonNull ImageView iconImageView,
+            @NonNull MaterialTextView subtitleTextView, @NonNull MaterialTextView titleTextView,
+            @NonNull MaterialTextView valueTextView) {
+        rootView = CardViewTextBinding;
+        this.actionTextView = actionTextView;
+        this.iconImageView = iconImageView;
+        this.subtitleTextView = subtitleTextView;
+        this.titleTextView = titleTextView;
+        this.valueTextView = valueTextView;
+
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootView;
+    }
+
+}

@@ -1,0 +1,15 @@
+package broadcast;
+
+import android.content.Context;
+import android.content.Intent;
+
+import org.jetbrains.annotations.NotNull;
+
+import p7.g0_2;
+
+public interface ReceiverHandler {
+    /**
+     * All three arguments are non-null; only this handler also receives the Intent.
+     */
+    void handle(@NotNull Intent intent, @NotNull Context context, @NotNull g0_2 result);
+}

@@ -1,0 +1,14 @@
+package callbacks
+
+import app.util2.parseUtcDate
+import java.util.Date
+
+class ExpiryDateProvider(
+    private val subscriptionExpiresAtInteractor: ExpiryDateTextSource
+) : DateSource {
+    /**
+     * Parsed on each read, never cached, so newly stored text applies immediately.
+     */
+    override val date: Date?
+        get() = parseUtcDate(subscriptionExpiresAtInteractor.getExpiryDateText())
+}

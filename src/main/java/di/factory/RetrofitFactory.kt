@@ -1,0 +1,23 @@
+package di.factory
+
+import data.DataModule
+import okhttp.OkHttpClient
+import retrofit.Retrofit
+import java.util.Objects
+import javax.inject.Provider
+
+class RetrofitFactory(
+    @JvmField val dataModule: DataModule,
+    @JvmField val retrofitBuilderProvider: Provider<Retrofit.Builder>,
+    @JvmField val okHttpClientProvider: Provider<OkHttpClient>
+) : Provider<Retrofit> {
+    override fun get(): Retrofit {
+        val retrofitBuilder = retrofitBuilderProvider.get()
+        val okHttpClient = okHttpClientProvider.get()
+        Objects.requireNonNull(okHttpClient, "client == null")
+        // RetrofitBuilderFactory creates a new builder per call, so the client stored here never
+        // reaches the builder used by TokenRefreshApiFactory.
+        retrofitBuilder.b = okHttpClient
+        return retrofitBuilder.build()
+    }
+}

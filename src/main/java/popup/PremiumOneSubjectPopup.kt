@@ -1,0 +1,42 @@
+package popup
+
+import android.content.Context
+import android.graphics.drawable.Drawable
+import androidx.core.content.ContextCompat
+import app.ui.base.BaseBindingDialogFragment
+import binding.ViewDialogBinding
+import ru.ixviza.androidapp.R
+
+/**
+ * Same content as PremiumStartPopup except for the description, which is the one-subject text.
+ */
+class PremiumOneSubjectPopup(
+    context: Context,
+    _binding: ViewDialogBinding,
+    cancelable: Boolean,
+) : BasePopup(context, _binding, cancelable) {
+
+    override val icon: Drawable? = ContextCompat.getDrawable(context, R.drawable.ic_payment_success)
+    override val title: String = context.getString(R.string.dialog_go_for_100_congrats_title)
+    override val titleSize: Int = context.resources.getInteger(R.integer.popup_title_normal)
+    override val titleMargin: Int = context.resources.getInteger(R.integer.popup_margin_bottom_normal)
+    override val descriptionMargin: Int = context.resources.getInteger(R.integer.popup_margin_bottom_normal)
+    override val positiveMargin: Int = context.resources.getInteger(R.integer.popup_margin_bottom_xlarge)
+    override var description: String = context.getString(R.string.dialog_go_for_100_congrats_description_one_subject)
+    /**
+     * A color resource id, not a resolved color value.
+     */
+    override val descriptionColor: Int = R.color.darkText
+    override val positiveText: String = context.getString(R.string.dialog_go_for_100_congrats_positive)
+    /**
+     * Calls this popup's dismiss(); the fragment passed in is not used.
+     */
+    override val positiveCallback: ((BaseBindingDialogFragment<ViewDialogBinding>) -> Unit)? = { dismiss() }
+    override val isCloseVisible: Boolean = true
+
+    /**
+     * Shared with PremiumStartPopup and the other subject variants, so analytics do not separate
+     * them.
+     */
+    override fun getFirebaseScreenName(): String = "popup.premium-start"
+}

@@ -1,0 +1,30 @@
+package ralledex
+
+import app.diagnostic3.PresenterActionRunnable
+import app.rx.ResultConsumer
+import ru.ixviza.androidapp.presentation.screens.ralledex.RalleDexPresenter
+import app.ui.base.BaseBindingDialogFragment
+import util.asyncCompletable
+
+/**
+ * Same logout flow as CheckNetworkOnRetryAction, but holds the presenter directly. The clicked
+ * dialog argument is unused.
+ */
+class CheckNetworkAction(presenter: RalleDexPresenter) :
+    (BaseBindingDialogFragment<*>) -> Unit {
+    private val presenter: RalleDexPresenter
+    override fun invoke(fragment: BaseBindingDialogFragment<*>) {
+        presenter.checkNetworkAndProceed({
+            presenter.disposeOnDestroy(
+                asyncCompletable(presenter.authInteractor.logout()).subscribe(
+                    PresenterActionRunnable(presenter, 1),
+                    ResultConsumer(presenter, 10)
+                )
+            )
+        })
+    }
+
+    init {
+        this.presenter = presenter
+    }
+}

@@ -1,0 +1,29 @@
+package ru.ixviza.androidapp.model.mappers.trainer
+
+import javax.inject.Inject
+
+import ru.ixviza.androidapp.model.api.trainer.TrainerStatisticResponse
+import ru.ixviza.androidapp.model.domain.learning.trainer.TrainerStatistic
+import ru.ixviza.androidapp.model.mappers.EssentialMapper
+
+/**
+ * Мапим статистику для тренажёра
+ * */
+class TrainerStatisticResponseToModelMapper @Inject constructor(): EssentialMapper<TrainerStatisticResponse, TrainerStatistic>() {
+
+    /**
+     * мапим статистику
+     * @param raw статистика тренажёра
+     * */
+    override fun transform(raw: TrainerStatisticResponse): TrainerStatistic {
+        // The four overall counters are copied one to one with no defaults or checks. No total is
+        // recomputed, so counts that do not add up stay as received.
+        return TrainerStatistic(
+                result_overall_count = raw.result_overall_count,
+                result_overall_correct = raw.result_overall_correct,
+                result_overall_mistake = raw.result_overall_mistake,
+                result_overall_not_trained = raw.result_overall_not_trained
+        )
+
+    }
+}

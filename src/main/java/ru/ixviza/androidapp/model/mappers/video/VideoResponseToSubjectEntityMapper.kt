@@ -1,0 +1,45 @@
+package ru.ixviza.androidapp.model.mappers.video
+
+import javax.inject.Inject
+
+import mapping.mapItem
+
+import ru.ixviza.androidapp.model.api.learning.VideoResponse
+import ru.ixviza.androidapp.model.db.VideoSubjectEntity
+import ru.ixviza.androidapp.model.mappers.EssentialMapper
+import ru.ixviza.androidapp.model.mappers.subject.SectionResponseToModelMapper
+import ru.ixviza.androidapp.model.mappers.subject.SubjectResponseToModelMapper
+import ru.ixviza.androidapp.model.mappers.subject.TopicResponseToModelMapper
+
+/**
+ * конвертирует ответ на запрос видео в сущность БД
+ * */
+class VideoResponseToSubjectEntityMapper @Inject constructor(
+        private val mapperToTopic: TopicResponseToModelMapper,
+        private val mapperToSection: SectionResponseToModelMapper,
+        private val mapperToSubjectModel: SubjectResponseToModelMapper
+
+        ): EssentialMapper<VideoResponse, VideoSubjectEntity>() {
+
+
+    override fun transform(raw: VideoResponse): VideoSubjectEntity {
+        // rowId is always 0 and uuid is always the fixed text "uuid". The response uuid goes into
+        // uuid2. Missing scalar fields become empty or 0, and nested topic, section and subject
+        // stay null when absent.
+        return VideoSubjectEntity(
+                rowId = 0,
+                uuid = "uuid",
+                durationMin = raw.durationMin ?: 0,
+                image = raw.image ?: "",
+                name = raw.name ?: "",
+                description = raw.description ?: "",
+                number = raw.number ?: 0,
+                url = raw.url ?: "",
+                uuid2 = raw.uuid ?: "",
+                access = raw.access ?: 0,
+                topic = raw.topic?.mapItem(mapperToTopic),
+                section = raw.section?.mapItem(mapperToSection),
+                subject = raw.subject?.mapItem(mapperToSubjectModel)
+        )
+    }
+}

@@ -1,0 +1,64 @@
+package ru.ixviza.androidapp.presentation.common.uicomponents.popularvideo
+
+import core.appComponent
+import app.learning2.LearningInteractor
+import javax.inject.Inject
+import learning.LearningView
+import ru.ixviza.androidapp.model.domain.learning.Subject
+import ru.ixviza.androidapp.presentation.common.frameworks.mvp.BaseMvpPresenter
+import app.settings.flags.ConnectionStateChecker
+import subscription.UserSubscriptionLevelInteractor
+import util.asyncMaybe
+
+class PopularVideoListPresenter : BaseMvpPresenter<LearningView>() {
+    var subject: Subject? = null
+
+    @Inject
+    lateinit var learningInteractor: LearningInteractor
+
+    @Inject
+    lateinit var preferenceStore: ConnectionStateChecker
+
+    @Inject
+    lateinit var connectionMonitor: UserSubscriptionLevelInteractor
+
+    init {
+        appComponent.inject(this)
+    }
+
+    /**
+     * Every attach starts a new load, so results are refreshed each time a view attaches.
+     */
+    override fun attachView(view: LearningView) {
+        super.attachView(view)
+        checkNetworkAndProceed {
+            val subjectUuid = subject?.uuid
+            // With a subject uuid, the full subject is fetched first, and videos load only after
+            // that succeeds.
+            if (subjectUuid != null) loadSubject(subjectUuid) else loadVideos()
+        }
+    }
+
+    private fun loadVideos() {
+        learningInteractor.getVideos()
+            .asyncMaybe()
+            .g { viewState.setLoading(true) }
+            .e { viewState.setLoading(false) }
+            .q({ viewState.showItems(it) }, {
+                // The lambda given for errors repeats this same request.
+                handleError(it) { loadVideos() }
+            })
+            .disposeOnDestroy()
+    }
+
+    private fun loadSubject(subjectUuid: String) {
+        learningInteractor.getSubject(subjectUuid)
+            .asyncMaybe()
+            .g { viewState.setLoading(true) }
+            .h { viewState.setLoading(false) }
+            .q({ subject = it; loadVideos() }, {
+                handleError(it) { loadSubject(subjectUuid) }
+            })
+            .disposeOnDestroy()
+    }
+}

@@ -1,0 +1,199 @@
+package ru.ixviza.androidapp.presentation.common.uicomponents.video
+
+import android.os.Bundle
+import android.os.Handler
+import android.provider.Settings
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import androidx.core.view.ViewCompat
+import androidx.core.view.isVisible
+import ui.base.BaseBindingFragment
+import core.withArguments
+import app.callbacks2.p_2
+import javax.inject.Inject
+import modules.VkChatRouterFactory
+import moxy.presenter.InjectPresenter
+import app.deeplink2.Screen
+import app.ui.misc.PlaybackSpeedPicker
+import app.ui.misc.PlayerView2
+import app.ui.misc.VideoResetVolumeAction
+import ru.ixviza.androidapp.R
+import binding.ConstraintImageButtonsBinding
+import ru.ixviza.androidapp.databinding.FragmentVideoViewBinding
+import ru.ixviza.androidapp.model.api.gift.TaskCompleteActionType
+import ru.ixviza.androidapp.model.domain.learning.VideoModel
+import util.subscribeClicks
+import app.volume.VolumeObserver
+
+class VideoFragment() : BaseBindingFragment<FragmentVideoViewBinding>(false), PlayerView2 {
+
+    @InjectPresenter
+    lateinit var presenter: VideoPresenter
+    @Inject
+    lateinit var showPlaybackSpeedMenu: PlaybackSpeedPicker
+    /**
+     * Built on first access, which must happen while attached: requireNotNull throws without a
+     * context, and Handler() takes the current thread's looper.
+     */
+    private val contentObserver by lazy {
+        val context = requireNotNull(context)
+        val handler = Handler()
+        VolumeObserver(context, handler)
+    }
+    private lateinit var controllerBinding: ConstraintImageButtonsBinding
+
+    init {
+        // Field injection from the application component
+        val appComponent = core.appComponent
+        customScreenNameSubjectInteractor = appComponent.logProvider.get()
+        deepLinkEngine = appComponent.deepLinkEngineProvider.get()
+        vkChatRouter = VkChatRouterFactory.provideVkChatRouter(appComponent.appModule)
+        dialogInteractor = appComponent.rateInteractionProvider.get()
+        showPlaybackSpeedMenu = appComponent.dialogProvider.get()
+    }
+
+    /**
+     * Pairs with the registration in onViewCreated, so each created view leaves no observer
+     * registered after it is destroyed.
+     */
+    override fun onDestroyView() {
+        activity?.applicationContext?.contentResolver?.unregisterContentObserver(contentObserver)
+        super.onDestroyView()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        ViewCompat.setOnApplyWindowInsetsListener(view, ::applyWindowInsets)
+        // Without the video model argument nothing is loaded and no volume action is set, but the
+        // observer below is still registered.
+        arguments?.getParcelable<VideoModel>(ARG_VIDEO_MODEL)?.let { videoModel ->
+            (presenter.viewState as PlayerView2).setPlayer(presenter.mediaPlayer.controller)
+            presenter.videoModel = videoModel
+            contentObserver.onVolumeChanged = VideoResetVolumeAction(this)
+            presenter.loadVideo()
+        }
+        // notifyForDescendants is true, so a change under any child URI of the system settings URI
+        // also reaches the observer.
+        activity?.applicationContext?.contentResolver?.registerContentObserver(Settings.System.CONTENT_URI, true, contentObserver)
+
+        // Must be bound before setMuteButtonState runs, since that reads this lateinit field.
+        controllerBinding = ConstraintImageButtonsBinding.bind(binding.root)
+        disposeOnDestroy(controllerBinding.exoClose.subscribeClicks {
+            activity?.onBackPressed()
+        })
+        disposeOnDestroy(controllerBinding.exoMute.subscribeClicks {
+            presenter.toggleMute()
+        })
+        disposeOnDestroy(controllerBinding.exoSettings.subscribeClicks {
+            // The current speed is null while no player is attached to the view.
+            showPlaybackSpeedMenu.showSpeedPicker(
+                requireContext(),
+                it,
+                binding.videoView.player?.playbackParameters?.speed,
+                PlaybackSpeedListener(this)
+            )
+        })
+    }
+
+    override fun onPause() {
+        presenter.mediaPlayer.muted = false
+        super.onPause()
+    }
+
+    /**
+     * Progress is saved only when positive, so a zero position never overwrites stored progress;
+     * nothing is saved without a model.
+     */
+    override fun onStop() {
+        presenter.videoModel?.let { videoModel ->
+            val progress = presenter.mediaPlayer.progress
+            if (progress > 0) {
+                presenter.learningInteractor.saveProgress(videoModel.uuid, progress)
+            }
+        }
+        super.onStop()
+    }
+
+    override fun showLoading(show: Boolean) {
+        binding.progressView.isVisible = show
+    }
+
+    /**
+     * Every resume reports the VIDEO task to the gift engine, not just the first one.
+     */
+    override fun onResume() {
+        super.onResume()
+        presenter.run {
+            if (muted) {
+                mediaPlayer.release()
+            } else {
+                mediaPlayer.stop()
+            }
+            // Only when there is no positive progress is the player muted.
+            if (!(mediaPlayer.progress > 0)) {
+                mediaPlayer.muted = true
+            }
+        }
+        presenter.giftEngine.onTaskCompleted(TaskCompleteActionType.VIDEO, null)
+    }
+
+    /**
+     * Driven by the player's playback state; it does nothing while the fragment has no activity.
+     */
+    override fun setKeepScreenOn(value: Boolean) {
+        activity?.run {
+            if (value) {
+                window?.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+            } else {
+                window?.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+            }
+        }
+    }
+
+    override val navigationScreenName: Screen
+        get() = Screen.VIDEO_SCREEN
+
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentVideoViewBinding
+        get() = FragmentVideoViewBinding::inflate
+
+    override fun setPlayer(exoPlayer: p_2) {
+        binding.videoView.player = exoPlayer
+    }
+
+    override fun setMuteButtonState(muted: Boolean) {
+        controllerBinding.exoMute.setImageResource(
+            if (muted) {
+                R.drawable.ic_video_sound_muted
+            } else {
+                R.drawable.ic_video_sound_full
+            }
+        )
+    }
+
+    companion object {
+        private const val ARG_VIDEO_MODEL = "VIDEO_MODEL"
+
+        /**
+         * The model travels in the arguments bundle, which the fragment reads back in
+         * onViewCreated.
+         */
+        fun create(videoModel: VideoModel): VideoFragment {
+            val fragment = VideoFragment()
+            fragment.withArguments(ArgumentsInitializer(videoModel))
+            return fragment
+        }
+
+        /**
+         * Writes the model under ARG_VIDEO_MODEL, the same key onViewCreated reads.
+         */
+        private class ArgumentsInitializer(private val videoModel: VideoModel) :
+            (Bundle) -> Unit {
+            override fun invoke(args: Bundle) {
+                args.putParcelable(ARG_VIDEO_MODEL, videoModel)
+            }
+        }
+    }
+
+}

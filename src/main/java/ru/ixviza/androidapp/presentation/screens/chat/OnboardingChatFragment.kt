@@ -1,0 +1,225 @@
+package ru.ixviza.androidapp.presentation.screens.chat
+
+import android.graphics.Color
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.children
+import androidx.recyclerview.widget.LinearLayoutManager
+import ui.base.BaseBindingFragment
+import callbacks.ConfigErrorLogger
+import callbacks.GlideImageLoader
+import chatmessages.ChatMessage
+import app.onboarding.listeners.ChatView
+import com.bumptech.glide.h_2
+import com.google.android.material.button.MaterialButton
+import com.google.android.material.chip.Chip
+import holders.IChatMessageHoldersInteractor
+import injection.AppComponentHolder
+import interactors.IChatSettingsInteractor
+import interactors.IOnboardingChatConfigInteractor
+import javax.inject.Inject
+import mathview.BackPressHandler
+import moxy.presenter.InjectPresenter
+import ru.ixviza.androidapp.R
+import ru.ixviza.androidapp.databinding.FragmentOnboardingChatBinding
+import ru.ixviza.androidapp.model.framework.chatkit.config.DialogItemModel
+import ru.ixviza.chatkit.messages.MessagesListAdapter
+import rxutils.asyncMaybe
+import app.analytics.ScreenNameProvider
+
+/**
+ * Onboarding chat screen. The close button, the back key and the end of the chat all go through
+ * handleBackOrSubmit, so they leave the screen the same way.
+ */
+class OnboardingChatFragment : BaseBindingFragment<FragmentOnboardingChatBinding>(),
+    ChatView, ScreenNameProvider, BackPressHandler {
+    private val imageLoader = GlideImageLoader(this)
+
+    @Inject
+    lateinit var chatMessageHoldersInteractor: IChatMessageHoldersInteractor
+
+    @Inject
+    lateinit var chatSettingsInteractor: IChatSettingsInteractor
+
+    @Inject
+    lateinit var onboardingChatConfigInteractor: IOnboardingChatConfigInteractor
+
+    @InjectPresenter
+    lateinit var onboardingChatPresenter: OnboardingChatPresenter
+
+    private lateinit var messagesAdapter: MessagesListAdapter<ChatMessage>
+
+    init {
+        // Injection runs in the constructor, so the injected interactors are ready before
+        // onViewCreated uses them.
+        AppComponentHolder.appComponent.inject(this)
+    }
+
+    override fun getFirebaseScreenName(): String {
+        return "onboarding2"
+    }
+
+    override fun getBindingInflater(): (
+        inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean
+    ) -> FragmentOnboardingChatBinding {
+        return FragmentOnboardingChatBinding::inflate
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // "user" is the sender id for the device user. onMessageSent compares against the same
+        // literal to decide scrolling.
+        messagesAdapter = MessagesListAdapter("user", chatMessageHoldersInteractor.messageHolder, imageLoader)
+        binding.messagesList.setAdapter(messagesAdapter)
+
+        binding.buttonClose.setOnClickListener {
+            handleBackOrSubmit()
+        }
+
+        onboardingChatPresenter.loadConfig()
+    }
+
+    override fun onBackPressed(): Boolean {
+        handleBackOrSubmit()
+        // Always consumes the back press. handleBackOrSubmit decides whether to pop or finish.
+        return true
+    }
+
+    private fun handleBackOrSubmit() {
+        // A missing bundle or key counts as false, so the activity is finished.
+        val isFromClicks = arguments?.getBoolean("fromClicks") ?: false
+        if (isFromClicks) {
+            activity?.supportFragmentManager?.popBackStack()
+        } else {
+            // The activity finishes only after the config is delivered. An error goes to
+            // ConfigErrorLogger and the screen stays open. Disposal on destroy stops finish() from
+            // running after the view is gone.
+            disposeOnDestroy(
+                onboardingChatConfigInteractor.config
+                    .asyncMaybe()
+                    .subscribe({
+                        activity?.finish()
+                    }
+                    , ConfigErrorLogger
+                    )
+            )
+        }
+    }
+
+    override fun updateUserAnswerVariants(variants: List<DialogItemModel>) {
+        // Old variants are cleared first, so repeated updates never pile up. An empty list leaves
+        // the group empty.
+        binding.chipGroupVariants.removeAllViews()
+        if (variants.isEmpty()) {
+            return
+        }
+        // A single variant is a plain button that sends on the first tap. Two or more are
+        // checkable chips.
+        if (variants.size == 1) {
+            val singleChoiceChip = layoutInflater.inflate(
+                R.layout.item_single_choice_chip, binding.chipGroupVariants, false
+            ) as MaterialButton
+            singleChoiceChip.text = variants[0].name
+            singleChoiceChip.setOnClickListener { v ->
+                onboardingChatPresenter.sendVariant(variants[0])
+                // Disabling every chip lets only one answer be sent per step.
+                disableVariantChips()
+            }
+            binding.chipGroupVariants.addView(singleChoiceChip)
+        } else {
+            for (item in variants) {
+                val chip = layoutInflater.inflate(
+                    R.layout.item_multi_choice_chip,
+                    binding.chipGroupVariants,
+                    false
+                ) as Chip
+                chip.text = item.name
+
+                chip.setOnClickListener { v ->
+                    val isChecked = (v as Chip).isChecked
+                    // If the fragment is detached and context is null, the text turns transparent
+                    // instead of crashing.
+                    v.setTextColor(
+                        context?.getColor(
+                            if (isChecked) R.color.white else R.color.black_4
+                        ) ?: Color.TRANSPARENT
+                    )
+
+                    // Unchecking a chip only recolours it and sends nothing.
+                    if (isChecked) {
+                        onboardingChatPresenter.sendVariant(item)
+                        disableVariantChips()
+                    }
+                }
+                binding.chipGroupVariants.addView(chip)
+            }
+        }
+    }
+
+    override fun setUserAnswerAvailable(available: Boolean) {
+        binding.userAnswerContainer.visibility = if (available) View.VISIBLE else View.GONE
+    }
+
+    private fun disableVariantChips() {
+        binding.chipGroupVariants.children.forEach { chip ->
+            chip.isEnabled = false
+        }
+    }
+
+    override fun onChatFinished() {
+        handleBackOrSubmit()
+    }
+
+    override fun onMessageSent(message: ChatMessage) {
+        // "1" is the id of the bot typing indicator message
+        messagesAdapter.deleteById("1")
+        // Scroll only for the user's own message or when the newest item (position 0) is already
+        // fully visible. Otherwise a reader scrolled back keeps their place.
+        messagesAdapter.addToStart(message, message.user.id == "user" || (binding.messagesList.layoutManager as LinearLayoutManager).findFirstCompletelyVisibleItemPosition() == 0)
+    }
+
+    override fun onBotTypingMessageStatusChanged(typing: Boolean, message: ChatMessage?) {
+        if (typing) {
+            // The indicator goes through onMessageSent, which first deletes any existing "1", so
+            // only one indicator is ever shown.
+            message?.let(::onMessageSent)
+        } else {
+            messagesAdapter.deleteById("1")
+        }
+    }
+
+    override fun onStartChattingError(throwable: Throwable) {
+        showErrorDialog(
+            R.drawable.ic_err_2,
+            requireContext().getString(R.string.error),
+            requireContext().getString(R.string.something_gone_wrong),
+            closeButtonText = requireContext().getString(R.string.close)
+        )
+    }
+
+    override fun onMessageStepChanged(stepName: String) {
+        val context = requireContext()
+        val currentActivity = activity
+        // For example, step "intro" gives "onboarding2.intro".
+        val screenName = "${getFirebaseScreenName()}.${stepName}"
+        for (analyticsSystem in h_2.a) {
+            // Screens are not tracked once the activity is finishing.
+            if (currentActivity != null && !currentActivity.isFinishing) {
+                analyticsSystem.trackScreen(context, currentActivity, screenName)
+            }
+        }
+    }
+
+    companion object {
+        fun newInstance(): OnboardingChatFragment {
+            return OnboardingChatFragment().apply {
+                arguments = Bundle().apply {
+                    putBoolean("fromClicks", false)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,97 @@
+package ru.ixviza.androidapp.presentation.screens.diagnostic.diagnosticlist
+
+import app.analytics.ScreenNameProvider
+import android.os.Bundle
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import ui.base.BaseBindingFragment
+import component.AppComponentHolder
+import app.deeplink2.Screen
+import app.diagnostic.callbacks.DiagnosticListAdapter
+import app.diagnostic.callbacks.DiagnosticView
+import moxy.presenter.InjectPresenter
+import mathview.BackPressHandler
+import ru.ixviza.androidapp.R
+import ru.ixviza.androidapp.databinding.FragmentDiagnosticListBinding
+import ru.ixviza.androidapp.model.domain.learning.test.Diagnostic
+import javax.inject.Inject
+
+/**
+ * Фрагмент списка доступных диагностик
+ */
+class DiagnosticListFragment
+    : BaseBindingFragment<FragmentDiagnosticListBinding>(),
+      DiagnosticView,
+      BackPressHandler,
+      ScreenNameProvider {
+
+    // Container that this fragment's navigation places screens into.
+    override val navigationFragmentContainerId: Int = R.id.viewActivityFragmentContainer
+
+    @InjectPresenter
+    lateinit var presenter: DiagnosticListPresenter
+
+    @Inject
+    lateinit var diagnosticListAdapter: DiagnosticListAdapter
+
+    init {
+        // Injects in init so diagnosticListAdapter already exists when onViewCreated attaches it.
+        AppComponentHolder.appComponent.inject(this)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Reloads on every resume, so the list is refreshed each time the user comes back to this
+        // screen.
+        presenter.loadDiagnostics()
+    }
+
+    override fun setLoading(isLoading: Boolean) {
+        // When a list that already has items is reloaded, those items stay visible and the spinner
+        // stays hidden.
+        with(binding.viewContentLoading.root) {
+            // Загрузка отображается только тогда, когда список пуст
+            visibility = if (isLoading && diagnosticListAdapter.items.isEmpty()) View.VISIBLE
+            else View.GONE
+        }
+    }
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?,
+    ) {
+        super.onViewCreated(view, savedInstanceState)
+
+        with(binding.diagnosticList) {
+            layoutManager = LinearLayoutManager(context)
+            adapter = diagnosticListAdapter
+        }
+
+        // Available items open the diagnostic. Blocked ones only show a dialog.
+        diagnosticListAdapter.onItemClick = { diagnostic: Diagnostic ->
+            openDiagnostic(diagnostic)
+        }
+
+        diagnosticListAdapter.onBlockedClick = {
+            showBlockedDiagnosticDialog()
+        }
+
+        binding.toolbarDiagnosticList.toolbar.setNavigationOnClickListener {
+            requireActivity().onBackPressed()
+        }
+    }
+
+    override fun showItems(items: List<Diagnostic>) {
+        diagnosticListAdapter.setItems(items)
+    }
+
+    override fun getNavigationScreenName(): Screen? = Screen.DIAGNOSTIC_LIST_SCREEN
+
+    override fun getFirebaseScreenName(): String {
+        return "menu.diagnostics"
+    }
+
+    override fun getBindingInflater() = FragmentDiagnosticListBinding::inflate
+
+    override fun onBackPressed(): Boolean = false
+}

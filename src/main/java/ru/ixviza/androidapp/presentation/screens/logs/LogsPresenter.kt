@@ -1,0 +1,38 @@
+package ru.ixviza.androidapp.presentation.screens.logs
+
+import ui.payment.AppComponentHolder
+import interactors.LogsInteractor
+import interactors.WebViewStateProvider
+import javax.inject.Inject
+import logging.LogsProvider
+import logsview.LogsView
+import ru.ixviza.androidapp.presentation.common.frameworks.mvp.BaseMvpPresenter
+import utils.asyncMaybe
+
+class LogsPresenter : BaseMvpPresenter<LogsView>() {
+
+    @Inject
+    lateinit var errorHandler: LogsProvider
+
+    @Inject
+    lateinit var logsInteractor: LogsInteractor
+
+    @Inject
+    lateinit var analyticsHelper: WebViewStateProvider
+
+    init {
+        // Fields are injected in init, so they are set before attachView can use them.
+        AppComponentHolder.appComponent.inject(this)
+    }
+
+    override fun attachView(view: LogsView) {
+        super.attachView(view)
+
+        // Reloads the logs on every attach. An error shows the not-found message, and the
+        // subscription is registered with disposeOnDestroy.
+        logsInteractor.get()
+            .asyncMaybe()
+            .subscribe(viewState::showLogs) { viewState.showLogsNotFound() }
+            .disposeOnDestroy()
+    }
+}

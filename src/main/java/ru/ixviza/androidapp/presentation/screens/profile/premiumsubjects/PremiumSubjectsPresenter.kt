@@ -1,0 +1,89 @@
+package ru.ixviza.androidapp.presentation.screens.profile.premiumsubjects
+
+import app.AppComponentHolder
+import app.cache.UserClassStore
+import app.payment.config.BuyScreenConfigSource
+import javax.inject.Inject
+import app.pricing.SubscriptionLevelsSource
+import app.inject.StringResources
+import ru.ixviza.androidapp.presentation.common.frameworks.mvp.BaseMvpPresenter
+import rx.Single
+import app.subscription2.SubscriptionView
+import subscription.UserSubscriptionLevelInteractor
+import timber.log.Timber
+import util.asyncMaybe
+
+/**
+ * Combines subscription subjects, product subjects and subject types in one load and decides which
+ * sections the view shows.
+ */
+class PremiumSubjectsPresenter : BaseMvpPresenter<SubscriptionView>() {
+
+    @Inject lateinit var subscriptionSubjectsInteractor: SubscriptionLevelsSource
+
+    @Inject lateinit var stringProvider: StringResources
+
+    @Inject lateinit var subjectTypesInteractor: UserSubscriptionLevelInteractor
+
+    @Inject lateinit var buyScreenSubjectParamsConfigInteractor: BuyScreenConfigSource
+
+    @Inject lateinit var userClassCache: UserClassStore
+
+    init {
+        AppComponentHolder.appComponent.inject(this)
+    }
+
+    fun loadSubjects() {
+        // zip emits only when all three sources succeed; any failure reaches the error handler,
+        // which only logs, so the loading view is never hidden then.
+        Single.zip(
+            subscriptionSubjectsInteractor.observeSubscriptionLevels(),
+            subscriptionSubjectsInteractor.getProductSubjects(),
+            // subject types depend on the user's class and the buy screen config
+            Single.zip(
+                userClassCache.get(null),
+                buyScreenSubjectParamsConfigInteractor.getConfig()
+            ) { userClass, config -> userClass to config }
+                .map { (userClass, config) ->
+                    config.getSubjectTypes(userClass)
+                },
+        ) { subscriptionSubjects, productSubjects, subjectTypes ->
+            Triple(subscriptionSubjects, productSubjects, subjectTypes)
+        }
+            .asyncMaybe()
+            .subscribe(
+                { (subscriptionSubjects, productSubjects, subjectTypes) ->
+                    viewState.showContentLoadingView(false)
+
+                    // An empty list hides the whole card, and the subscription info is only filled
+                    // when there are subjects to show.
+                    if (subscriptionSubjects.isNotEmpty()) {
+                        viewState.setSubscriptionSubjects(subscriptionSubjects)
+
+                        viewState.setSubscriptionInfo(
+                            subscriptionExpiresAtDateInteractor.getSubscriptionEndToDateValue(),
+                            subscriptionSubjectsInteractor.getSubscriptionTypes(),
+                        )
+                    } else {
+                        viewState.showSubscriptionSubjectsLayout(false)
+                    }
+
+                    // Same rule as above: the product date is set only alongside a non-empty
+                    // product list.
+                    if (productSubjects.isNotEmpty()) {
+                        viewState.setProductsSubjects(productSubjects)
+                        viewState.setProductSubjectsDateTo(subscriptionSubjectsInteractor.getProductSubjectsDateTo())
+                    } else {
+                        viewState.showProductSubjectsLayout(false)
+                    }
+
+                    // The button appears only when the config yields subject types for the user's
+                    // class.
+                    viewState.showWantMoreSubjectsButton(subjectTypes.isNotEmpty())
+                },
+                { throwable ->
+                    Timber.tag("PremiumSubjectsPresenter").e(throwable)
+                },
+            ).disposeOnDestroy()
+    }
+}

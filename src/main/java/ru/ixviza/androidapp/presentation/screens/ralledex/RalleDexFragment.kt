@@ -1,0 +1,63 @@
+package ru.ixviza.androidapp.presentation.screens.ralledex
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import di.factory.VkChatRouterFactory
+import moxy.presenter.InjectPresenter
+import ralledex.RalleDexView
+import ru.ixviza.androidapp.databinding.FragmentRalleDexBinding
+import ui.base.BaseBindingFragment
+import v7.AppComponentHolder
+
+class RalleDexFragment : BaseBindingFragment<FragmentRalleDexBinding>(), RalleDexView {
+
+    @InjectPresenter
+    lateinit var presenter: RalleDexPresenter
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+
+    /**
+     * These dependencies are assigned from the app component when the fragment is constructed, so
+     * they are set before any lifecycle callback runs.
+     */
+    init {
+        AppComponentHolder.appComponent.let {
+            customScreenNameSubjectInteractor = it.customScreenNameSubjectInteractorProvider.get()
+            deepLinkEngine = it.deepLinkEngineProvider.get()
+            vkChatRouter = VkChatRouterFactory.provide(it.appModule)
+            dialogInteractor = it.dialogInteractorProvider.get()
+        }
+    }
+
+    /**
+     * The reference matches the (inflater, parent, attachToParent) signature of the generated
+     * binding's inflate.
+     */
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentRalleDexBinding
+        get() = FragmentRalleDexBinding::inflate
+
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        with(binding) {
+            toolbarRalleDex.toolbar.setNavigationOnClickListener {
+                childFragmentManager.popBackStack()
+            }
+            deleteAccountButton.setOnClickListener {
+                // The dialog goes to the parent fragment's manager. With no parent, or with a
+                // parent that is not added, the click does nothing.
+                parentFragment?.let { parent ->
+                    if (parent.childFragmentManager != null && parent.isAdded) {
+                        val newFragment = DeleteAccountFragment()
+                        newFragment.show(parent.childFragmentManager, newFragment.tag)
+                    }
+                }
+            }
+        }
+    }
+}

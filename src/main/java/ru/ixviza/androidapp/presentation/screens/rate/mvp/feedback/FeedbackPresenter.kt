@@ -1,0 +1,77 @@
+package ru.ixviza.androidapp.presentation.screens.rate.mvp.feedback
+
+import app.rate.presenters.SubmitView
+import app.rate.text.FontSource
+import app.util2.asyncCompletable
+import javax.inject.Inject
+import rate.interaction.FeedbackTracker
+import ru.ixviza.androidapp.presentation.common.frameworks.mvp.BaseMvpPresenter
+import v7.AppComponentHolder
+
+class FeedbackPresenter : BaseMvpPresenter<SubmitView>() {
+
+    @Inject
+    lateinit var sendAppFeedback: FontSource
+
+    @Inject
+    lateinit var feedbackTracker: FeedbackTracker
+
+    init {
+        AppComponentHolder.appComponent.let {
+            userPreferences = it.apiServiceProvider.get()
+            connectionState = it.tokenStoreProvider.get()
+            subscriptionExpiresAtDateInteractor = it.eventSyncProvider.get()
+            apiExceptionHandler = it.searchHistoryProvider.get()
+            logout = it.trainerUseCaseProvider.get()
+            trialDaysInteractor = it.chatRemoteProvider.get()
+            daysLeftInteractor = it.imageUseCaseProvider.get()
+            router = it.imageRepositoryProvider.get()
+            webViewErrorHandler = it.imageStoreProvider.get()
+            sendAppFeedback = it.eventUseCaseProvider.get()
+            feedbackTracker = it.cacheFileProvider.get()
+        }
+    }
+
+    /**
+     * The text is passed on exactly as received from the view, including any surrounding
+     * whitespace.
+     */
+    fun sendFeedback(text: String) {
+        val completable = sendAppFeedback.getFont(text)
+            .asyncCompletable()
+            .i({
+                feedbackTracker.onSend()
+            },
+                la.a_2.d,
+                la.a_2.c,
+                la.a_2.c)
+            .g {
+                // This disables the input and submit until the request finishes.
+                viewState?.showLoading(true)
+            }
+            .h {
+                viewState?.showLoading(false)
+            }
+
+        // Error handler first, completion handler second
+        val subscription = na.d_2(
+            {
+                viewState?.showError(it)
+                // Loading is cleared on error too, so the user can edit and resend.
+                viewState?.showLoading(false)
+            },
+            {
+                viewState?.showSuccess()
+                // Loading is cleared on success as well, matching the error path, so neither
+                // outcome leaves the controls disabled.
+                viewState?.showLoading(false)
+            }
+        )
+        completable.a(subscription)
+
+        // The subscription is also handed to disposeOnDestroy along with the presenter's other
+        // subscriptions.
+        disposeOnDestroy(subscription)
+    }
+
+}

@@ -1,0 +1,55 @@
+package ru.ixviza.androidapp.presentation.screens.reportproblem
+
+import app.device.getAndroidVersionInfo
+import app.device.getDeviceName
+import app.report.ReportView
+import app.repository.LearningRepository
+import app.util2.asyncCompletable
+import javax.inject.Inject
+import ru.ixviza.androidapp.model.domain.learning.reportproblem.GeneralReport
+import ru.ixviza.androidapp.presentation.common.frameworks.mvp.BaseMvpPresenter
+import v7.AppComponentHolder
+
+class ReportProblemPresenter : BaseMvpPresenter<ReportView>() {
+
+    @Inject lateinit var learningRepository: LearningRepository
+
+    /**
+     * Fields are filled by hand from the app component at construction, not by an injector pass.
+     */
+    init {
+        AppComponentHolder.appComponent.let {
+            userPreferences = it.apiServiceProvider.get()
+            connectionState = it.networkStateProvider.get()
+            subscriptionExpiresAtDateInteractor = it.searchHistoryProvider.get()
+            apiExceptionHandler = it.imageCacheProvider.get()
+            logout = it.videoUseCaseProvider.get()
+            trialDaysInteractor = it.chatRemoteProvider.get()
+            daysLeftInteractor = it.imageUseCaseProvider.get()
+            router = it.imageRepositoryProvider.get()
+            webViewErrorHandler = it.imageStoreProvider.get()
+            learningRepository = it.subjectUseCaseProvider.get()
+        }
+    }
+
+
+    fun sendReport(report: GeneralReport) {
+        // The app version is a fixed string. The OS version and device model are read on every
+        // call, and the report is changed in place.
+        report.setAppVersion("1.8.1")
+        report.setOsVersion(getAndroidVersionInfo())
+        report.setPhoneModel(getDeviceName())
+        // The request is disposed when the presenter is destroyed. doFinally clears loading after
+        // success, error or disposal, so the success view is shown first.
+        disposeOnDestroy(
+            learningRepository.sendReport(report).asyncCompletable()
+                .doOnSubscribe { viewState.showLoading(true) }
+                .doFinally { viewState.showLoading(false) }
+                .subscribe({ viewState.showReportTaskProblemSuccess() }, {
+                    // A retry re-sends the same report object and stamps it again.
+                    handleError(it, { sendReport(report) })
+                })
+        )
+    }
+
+}

@@ -1,0 +1,208 @@
+package ru.ixviza.androidapp.presentation.screens.subject.topic.video_list
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.analytics.ScreenNameProvider
+import injection.appComponent
+import injection.attachArguments
+import app.learning.view3.AccessChecker
+import app.presentation.topicvideos.BackStackChangedAction
+import app.presentation.topicvideos.BackStackChangedHandler
+import app.presentation.topicvideos.BlockedDialogAction
+import app.presentation.topicvideos.LoadTopicAction
+import app.presentation.topicvideos.OpenSubjectAction
+import app.presentation.topicvideos.OpenVideoAction
+import app.presentation.topicvideos.SectionSelectedAction
+import app.presentation.topicvideos.TopicSelectedAction
+import app.presentation.topicvideos.TopicVideoListView
+import app.presentation.topicvideos.VideoListVisibilityController
+import topicvideos.VideoTaskCompleteAction
+import app.rateapp.RateDialogView
+import rateapp.RateHost
+import app.video.list.VideoAdapter
+import extensions.hide
+import extensions.setColor
+import extensions.show
+import modules.VkChatRouterFactory
+import binding.RateListBinding
+import javax.inject.Inject
+import moxy.presenter.InjectPresenter
+import ru.ixviza.androidapp.model.api.gift.GiftScreenTaskItemDataModel
+import ru.ixviza.androidapp.model.api.gift.TaskCompleteActionType
+import ru.ixviza.androidapp.model.domain.learning.Section
+import ru.ixviza.androidapp.model.domain.learning.Subject
+import ru.ixviza.androidapp.model.domain.learning.Topic
+import ru.ixviza.androidapp.model.domain.learning.VideoModel
+import ru.ixviza.androidapp.presentation.screens.subject.topic.pager.TopicPagerFragment
+import ru.ixviza.androidapp.presentation.screens.subject.topics_and_trainers.topics.TopicListFragment
+import ui.base.BaseBindingFragment
+
+/**
+ * Screen listing one topic's videos. It reads the "TOPIC" and "SUBJECT" parcelables from its
+ * arguments.
+ */
+class TopicVideoListFragment : BaseBindingFragment<RateListBinding>(), TopicVideoListView,
+    RateHost, AccessChecker, ScreenNameProvider {
+    /**
+     * isAvailable() returns this value. It starts false, and this class never sets it.
+     */
+    var available:Boolean = false
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+
+    @Inject
+    lateinit var rateDialog: RateDialogView
+
+    var backStackAction: (() -> Unit)? = null
+
+    @InjectPresenter
+    lateinit var presenter: TopicVideoListPresenter
+
+    val videoAdapter = VideoAdapter(true).apply {
+        showLinks = false
+    }
+
+    override fun showFailedToLoadTv(show: Boolean) {
+        if (show) binding.titleTextView.show()
+        else binding.titleTextView.hide()
+    }
+
+    override fun showRateDialogIfNeeded() {
+        rateDialog.hideRateDialog()
+    }
+
+    /**
+     * The loading placeholder shows only while the adapter is empty. When a reload happens after
+     * items arrive, the list stays visible.
+     */
+    override fun setLoading(loading: Boolean) {
+        binding.includedList.secondLayout.visibility =
+            if (loading && videoAdapter.items.isEmpty()) View.VISIBLE
+            else View.GONE
+    }
+
+    /**
+     * Replaces this fragment in its own container (this.id) and adds the change to the back stack,
+     * so Back returns here. isFree is always true here, and access comes from section.access.
+     */
+    override fun openTopicListScreen(section: Section, subject: Subject) {
+        parentFragmentManager?.let {
+            it.beginTransaction()
+                .replace(
+                    this.id,
+                    TopicListFragment().attachArguments(
+                        TopicListFragment.ArgumentsBuilder(
+                            subject = subject,
+                            sectionId = section.uuid,
+                            isUserHasAccess = section.access,
+                            isFree = true
+                        )
+                    ),
+                    TopicListFragment::class.java.name
+                )
+                .addToBackStack(TopicListFragment::class.java.name)
+                .commit()
+        }
+    }
+
+    /**
+     * These dependencies are assigned by hand from appComponent. rateDialog must be set here,
+     * because onViewCreated passes it to setUp.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        appComponent.apply {
+            customScreenNameSubjectInteractor = logProvider.get()
+            this@TopicVideoListFragment.deepLinkEngine = jaldaVexProvider.get()
+            this@TopicVideoListFragment.vkChatRouter = VkChatRouterFactory.provideVkChatRouter(appModule)
+            this@TopicVideoListFragment.dialogInteractor = rateInteractionProvider.get()
+            this@TopicVideoListFragment.rateDialog = createRateInteractor()
+        }
+    }
+
+    override fun onDestroy() {
+        backStackAction?.let { requireActivity().supportFragmentManager.removeOnBackStackChangedListener(BackStackChangedAction(it)) }
+        // Dropping the reference releases the closure, which captures the presenter.
+        backStackAction = null
+        super.onDestroy()
+    }
+
+    /**
+     * The topic is read again and reloaded on every resume, so coming back from a video refreshes
+     * the list. The load goes through the presenter's network check.
+     */
+    override fun onResume() {
+        super.onResume()
+        arguments?.getParcelable<Topic>("TOPIC")?.let { topic ->
+            binding.subtitleTextView.text = topic.name
+            presenter.topic = topic
+            presenter.checkNetworkAndProceed(LoadTopicAction(presenter, topic.uuid))
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Once the topic pager is back on top, report the video task to the gift engine
+        val backStackAction: () -> Unit = {
+            if (activity?.supportFragmentManager?.fragments?.last() is TopicPagerFragment)
+                presenter.giftEngine.completeTask(TaskCompleteActionType.VIDEO, VideoTaskCompleteAction(presenter))
+        }
+        // Kept in a field so onDestroy can refer to it after the view callbacks finish.
+        this.backStackAction = backStackAction
+        requireActivity().supportFragmentManager.addOnBackStackChangedListener(BackStackChangedHandler(backStackAction))
+
+        // Every adapter listener gets this fragment, so item clicks are handled on this screen.
+        videoAdapter.videoClickListener = OpenVideoAction(this)
+        videoAdapter.accessDeniedListener = BlockedDialogAction(this)
+        videoAdapter.topicClickListener = TopicSelectedAction(this)
+        videoAdapter.sectionClickListener = SectionSelectedAction(this)
+        videoAdapter.subjectClickListener = OpenSubjectAction(this)
+
+        binding.recyclerView.apply {
+            layoutManager = LinearLayoutManager(context)
+            adapter = videoAdapter
+        }
+
+        // Scrolling, not the adapter, decides what VideoListVisibilityController changes.
+        binding.scrollView.setOnScrollChangeListener(VideoListVisibilityController(this))
+
+        // The presenter and adapter get the subject here, before onResume starts the first load.
+        arguments?.getParcelable<Subject>("SUBJECT")?.let { subject ->
+            binding.imageView.setColor(subject.bgFigureColor)
+            presenter.subject = subject
+            videoAdapter.subject = subject
+        }
+
+        // Needs rateDialog, so it depends on onCreate having run first.
+        setUp(rateDialog, binding.rateView, requireActivity(), false)
+
+    }
+
+    override fun showItems(items: List<VideoModel>) {
+        videoAdapter.items = items
+    }
+
+    override fun isAvailable(): Boolean = available
+
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> RateListBinding
+        get() = BindingInflater
+
+    /**
+     * A template with {subject} and {topic-id} placeholders. The next override stops it from being
+     * sent automatically on resume.
+     */
+    override val firebaseScreenName: String
+        get() = "{subject}.topics.{topic-id}.video"
+
+    override fun shouldSendFirebaseScreenNameOnResume(): Boolean = false
+
+    override fun openTakeGiftDialog(giftScreenTaskItemDataModel: GiftScreenTaskItemDataModel) {
+        dialogInteractor.show(this, giftScreenTaskItemDataModel = giftScreenTaskItemDataModel)
+    }
+
+    override fun openTopicScreen(topic: Topic, subject: Subject) = this.openTopicScreen(topic = topic, subject = subject)
+}

@@ -1,0 +1,13 @@
+package ru.ixviza.androidapp.presentation.screens.subject.topic.video_list
+
+import app.presentation.topicvideos.TopicVideoListViewState
+import moxy.MvpView
+import moxy.ViewStateProvider
+import moxy.viewstate.MvpViewState
+
+/**
+ * Returns a new TopicVideoListViewState on each call, never a shared instance.
+ */
+class TopicVideoListPresenterViewStateProvider : ViewStateProvider() {
+    override fun getViewState(): MvpViewState<out MvpView> = TopicVideoListViewState()
+}

@@ -1,0 +1,181 @@
+package ru.ixviza.androidapp.presentation.screens.training.training
+
+import injection.AppComponentHolder
+import java.util.Objects
+import javax.inject.Inject
+import app.logging.AppLog
+import app.repository.TrainerRepository
+import ru.ixviza.androidapp.model.api.trainer.AnswerRequest
+import ru.ixviza.androidapp.model.api.trainer.ResponseTrainingPostAnswers
+import ru.ixviza.androidapp.model.domain.learning.trainer.AnswerType
+import ru.ixviza.androidapp.model.domain.learning.trainer.Question
+import ru.ixviza.androidapp.model.domain.learning.trainer.Trainer
+import ru.ixviza.androidapp.presentation.common.frameworks.mvp.BaseMvpPresenter
+import rx.asyncMaybe
+import rx.asyncSingle
+import app.training.TrainingView
+
+class TrainingPresenter : BaseMvpPresenter<TrainingView>() {
+
+	var trainer: Trainer? = null
+	var latestQuestions: List<Question> = emptyList()
+	/**
+	 * Starts at -1 so that the first increment in nextQuestion lands on index 0.
+	 */
+	var currentQuestion: Int = -1
+	var isAnswered = false
+
+	@Inject
+	lateinit var trainersRepository: TrainerRepository
+
+	init {
+		// Dependencies are taken straight from the application component.
+		val component = AppComponentHolder.appComponent
+		userPreferences = component.userPreferencesProvider.get()
+		connectionState = component.connectionStateProvider.get()
+		subscriptionExpiresAtDateInteractor = component.subscriptionExpiresAtDateInteractorProvider.get()
+		apiExceptionHandler = component.apiExceptionHandlerProvider.get()
+		logout = component.logoutProvider.get()
+		trialDaysInteractor = component.trialDaysInteractorProvider.get()
+		daysLeftInteractor = component.daysLeftInteractorProvider.get()
+		router = component.routerProvider.get()
+		webViewErrorHandler = component.webViewErrorHandlerProvider.get()
+		trainersRepository = component.trainersRepositoryProvider.get()
+	}
+
+	fun loadQuestions(loadUserChoices: Boolean) {
+		viewState.showLoading(true)
+		val progressUpload: da.a_2 = if (loadUserChoices) {
+			qa.o_2(createSaveProgressCompletable())
+		} else {
+			oa.f_2.a
+		}
+		// With no trainer or no trainer uuid, nothing is requested and the loader shown above
+		// stays visible.
+		trainer?.uuid?.let { trainerId ->
+			val questionsSingle = progressUpload.d(trainersRepository.getQuestions(trainerId))
+				.asyncSingle()
+			val observer = na.e_2<List<Question>>(
+				{ questions ->
+					currentQuestion = -1
+					latestQuestions = questions
+					nextQuestion(::showNextQuestion)
+				},
+				{
+					// Only the error path hides the loader here.
+					viewState.showLoading(false)
+				}
+			)
+			questionsSingle.a(observer)
+			disposeOnDestroy(observer)
+		}
+	}
+
+	fun nextQuestion(onLoaded: (() -> Unit)? = null) {
+		// An empty list saves progress and leaves the index unchanged.
+		if (latestQuestions.isEmpty()) {
+			saveProgress()
+			return
+		}
+
+		currentQuestion++
+		isAnswered = false
+
+		// Past the last question, nothing is shown and onLoaded is never invoked.
+		if (currentQuestion < latestQuestions.size) {
+			viewState.updateQuestion(latestQuestions[currentQuestion], onLoaded)
+		}
+	}
+
+	fun onAnswerChecked(answerType: AnswerType) {
+		// Requires a question on screen: an index of -1 or one equal to the list size throws.
+		val isCorrect = latestQuestions[currentQuestion].answer.type == answerType
+		userPreferences.questionTutorialShown.value = true
+		viewState.hideQuestionTutorial()
+		if (isCorrect) {
+			viewState.showSuccessAnimation()
+		} else {
+			viewState.showFailAnimation()
+		}
+	}
+
+	fun showNextQuestion() {
+		if (currentQuestion < latestQuestions.size) {
+			// Shown at most once, and never on the first question. The flag is set before showing
+			// so the tutorial cannot repeat.
+			if (currentQuestion > 0 && !userPreferences.algorithmsTutorialShown.value) {
+				userPreferences.algorithmsTutorialShown.value = true
+				viewState.showAlgorithmsTutorial()
+			}
+			// Progress is 1-based: index 2 of 5 questions shows 3 of 5.
+			viewState.updateProgress(latestQuestions.size, currentQuestion + 1)
+			viewState.updateImageUrl(latestQuestions[currentQuestion].image)
+			viewState.showQuestion()
+		} else {
+			// The index has reached the list size. Answers are uploaded, then the screen exits
+			// with the response, or with null on either other outcome.
+			viewState.showLoading(true)
+			val progressMaybe = createSaveProgressCompletable().asyncMaybe()
+			val observer = qa.b_2<ResponseTrainingPostAnswers>(
+				{ viewState.onTrainingExit(it) },
+				{ viewState.onTrainingExit(null) },
+				{ viewState.onTrainingExit(null) }
+			)
+			Objects.requireNonNull(observer, "observer is null")
+			// The loader is hidden once the upload finishes, whatever its outcome.
+			try {
+				progressMaybe.a(qa.d_2.a_2<ResponseTrainingPostAnswers>(observer) { viewState.showLoading(false) })
+			} catch (e: NullPointerException) {
+				throw e
+			} catch (e: Throwable) {
+				o5.r_2.n(e)
+				val wrapped = NullPointerException("subscribeActual failed")
+				wrapped.initCause(e)
+				throw wrapped
+			}
+			disposeOnDestroy(observer)
+		}
+	}
+
+	/**
+	 * Unlike the end of showNextQuestion, this shows and hides no loader.
+	 */
+	fun saveProgress() {
+		val progressMaybe = createSaveProgressCompletable().asyncMaybe()
+		val observer = qa.b_2<ResponseTrainingPostAnswers>(
+			viewState::onTrainingExit,
+			{ viewState.onTrainingExit(null) },
+			{ viewState.onTrainingExit(null) }
+		)
+		progressMaybe.a(observer)
+		disposeOnDestroy(observer)
+	}
+
+	@Suppress("UNCHECKED_CAST")
+	fun createSaveProgressCompletable(): da.k_2<ResponseTrainingPostAnswers> {
+		// Only questions with both a uuid and a user choice are sent. If none qualify, qa.e_2.a is
+		// returned and nothing is posted.
+		val requestBody = latestQuestions.mapNotNull {
+			val answer = it.answer.userChoice
+			val questionId = it.uuid
+			if (questionId != null && answer != null) {
+				AnswerRequest(questionId, answer)
+			} else {
+				null
+			}
+		}.let { if (it.isEmpty()) null else it } ?: return qa.e_2.a as da.k_2<ResponseTrainingPostAnswers>
+
+		AppLog.log("Saving progress; answers: $requestBody")
+
+		// Without a trainer uuid, the same qa.e_2.a result is returned.
+		return trainer?.uuid?.let {
+			val answersSingle = trainersRepository.postAnswers(it, requestBody)
+			// Converts the single into a maybe, reusing the fused form when available.
+			if (answersSingle is ma.c_2<*>) {
+				(answersSingle as ma.c_2<ResponseTrainingPostAnswers>).b()
+			} else {
+				qa.m_2(answersSingle)
+			}
+		} ?: qa.e_2.a as da.k_2<ResponseTrainingPostAnswers>
+	}
+}

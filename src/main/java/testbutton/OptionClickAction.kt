@@ -1,0 +1,49 @@
+package testbutton
+
+import android.view.View
+import app.quiz.option.OptionView
+import ru.ixviza.androidapp.model.domain.learning.OptionModel
+
+/**
+ * Click handler for one option view. It needs the owner to clear sibling options in single-choice
+ * mode.
+ */
+class OptionClickAction(
+    private val optionView: OptionView,
+    private val option: OptionModel,
+    private val owner: OptionsHandler
+) : (View) -> Unit {
+    override fun invoke(view: View) {
+        when (optionView.type) {
+            OptionView.OptionType.MULTIPLE -> {
+                if (optionView.state != OptionView.OptionState.SELECTED) {
+                    optionView.state = OptionView.OptionState.SELECTED
+                    option.selectedLocal = true
+                } else {
+                    optionView.state = OptionView.OptionState.NOT_SELECTED
+                    option.selectedLocal = false
+                }
+            }
+            OptionView.OptionType.SINGLE -> {
+                if (optionView.state != OptionView.OptionState.SELECTED) {
+                    // Clearing all options before selecting this one keeps at most one selected.
+                    for (other in owner.task.options) {
+                        other.testAnswerOptionView.state = OptionView.OptionState.NOT_SELECTED
+                        other.selectedLocal = false
+                    }
+                    optionView.state = OptionView.OptionState.SELECTED
+                    option.selectedLocal = true
+                } else {
+                    // Clicking the already selected option deselects it, leaving nothing selected.
+                    for (other in owner.task.options) {
+                        other.testAnswerOptionView.state = OptionView.OptionState.NOT_SELECTED
+                    }
+                    option.selectedLocal = false
+                }
+            }
+        }
+
+        // Refreshes after every click so the button follows isAnswerRequired.
+        owner.updateActionButton()
+    }
+}
