@@ -5,7 +5,8 @@
 #     and their res/ into target/aar/res (with the three rewrites that aapt 1 needs);
 #  3. makes R and the resource apk with aapt from src/main/AndroidManifest.xml, src/main/res and
 #     the libraries' res;
-#  4. copies every source of src/main/java that is not on build/left-out.txt into target/src;
+#  4. copies every source of src/main/java and stubs/ that is not on build/left-out.txt into target/src
+#     and target/stubs;
 #  5. runs Maven (pom.xml) on them.
 set -euo pipefail
 cd "$(dirname "$0")/.."
@@ -43,8 +44,13 @@ android_resource_apk=$PWD/$G/resources.ap_
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_custom_package=ru.ixviza.androidapp
 PROPS
-# The sources that are in the build: all of src/main/java but build/left-out.txt.
-rm -rf target/src && mkdir -p target/src
-(cd src/main/java && find . -type f \( -name '*.kt' -o -name '*.java' \) | sed 's|^\./||' | sort) \
-  | { grep -vxF -f <(grep -v '^#' build/left-out.txt) || true; } | tar -C src/main/java -cf - -T - | tar -C target/src -xf -
+# The sources that are in the build: all of src/main/java and stubs/ but build/left-out.txt.
+rm -rf target/src target/stubs && mkdir -p target/src target/stubs
+copy_in() { # $1: source folder, $2: target folder, $3: prefix of its lines in left-out.txt
+  (cd "$1" && find . -type f \( -name '*.kt' -o -name '*.java' -o -name '*.json' \) | sed "s|^\./|$3|" | sort) \
+    | { grep -vxF -f <(grep -v '^#' build/left-out.txt) || true; } | sed "s|^$3||" \
+    | tar -C "$1" -cf - -T - | tar -C "$2" -xf -
+}
+copy_in src/main/java target/src ""
+[ -d stubs ] && copy_in stubs target/stubs "stubs/"
 mvn -B "${@:-test}"
