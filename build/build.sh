@@ -21,7 +21,7 @@ if [ ! -f "$A/aars.jar" ] || [ build/aars-pom.xml -nt "$A/aars.jar" ]; then
   for aar in "$A"/raw/*.aar; do
     name=$(basename "$aar" .aar); tmp="$A/x/$name"; mkdir -p "$tmp"
     unzip -q -o "$aar" -d "$tmp"
-    [ -f "$tmp/classes.jar" ] && unzip -q -o "$tmp/classes.jar" -d "$A/classes" -x 'META-INF/*'
+    [ -f "$tmp/classes.jar" ] && unzip -q -o "$tmp/classes.jar" -d "$A/classes" -x 'META-INF/MANIFEST.MF'
     pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$tmp/AndroidManifest.xml" | head -1)
     if [ -d "$tmp/res" ] && [ -n "$(ls -A "$tmp/res")" ]; then
       cp -r "$tmp/res" "$A/res/$name"; echo "$pkg" > "$A/res/$name.package"

@@ -2,8 +2,8 @@ package auth
 
 import app.callbacks.MultiCallback
 import com.bumptech.glide.h_2
-import da.Completable
-import da.Single
+import io.reactivex.Completable
+import io.reactivex.Single
 import ru.ixviza.androidapp.model.domain.auth.SmsData
 import ru.ixviza.androidapp.model.domain.auth.UserData
 import app.repository.AuthRepository
@@ -54,7 +54,7 @@ class AuthInteractor(
 
     override fun loadUser(): Single<UserData> {
         return authRepository.observeUser()
-            .h(MultiCallback(this, 3))
+            .doOnSuccess(MultiCallback(this, 3))
     }
 
     override fun getAuthToken(): String {

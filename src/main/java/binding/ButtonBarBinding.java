@@ -17,16 +17,16 @@ public final class ButtonBarBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final MaterialButton positiveButton;
+  public final MaterialButton buttonCancel;
 
   @NonNull
-  public final MaterialButton negativeButton;
+  public final MaterialButton buttonComplete;
 
   public ButtonBarBinding(@NonNull LinearLayout rootView,
-      @NonNull MaterialButton positiveButton, @NonNull MaterialButton negativeButton) {
+      @NonNull MaterialButton buttonCancel, @NonNull MaterialButton buttonComplete) {
     this.rootView = rootView;
-    this.positiveButton = positiveButton;
-    this.negativeButton = negativeButton;
+    this.buttonCancel = buttonCancel;
+    this.buttonComplete = buttonComplete;
   }
 
   @Override

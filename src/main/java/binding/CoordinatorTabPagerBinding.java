@@ -6,6 +6,11 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
+import ru.ixviza.androidapp.R;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -14,26 +19,26 @@ public final class CoordinatorTabPagerBinding implements ViewBinding {
     @NonNull
     public final CoordinatorLayout rootView;
 
-    @NonNull public final AppCompatButton button;
+    @NonNull public final AppCompatButton skipTutorial;
 
-    @NonNull public final CoordinatorLayout innerLayout;
+    @NonNull public final CoordinatorLayout screenLayout;
 
     @NonNull public final TabLayout tabLayout;
 
     @NonNull public final ViewPager viewPager;
 
     /**
-     * Arguments run root, button, viewPager, innerLayout, tabLayout, unlike the fields. Root and
-     * innerLayout are both CoordinatorLayout, so passing them swapped compiles and binds the wrong
+     * Arguments run root, skipTutorial, viewPager, screenLayout, tabLayout, unlike the fields. Root and
+     * screenLayout are both CoordinatorLayout, so passing them swapped compiles and binds the wrong
      * one.
      */
     public CoordinatorTabPagerBinding(@NonNull CoordinatorLayout CoordinatorTabPagerBinding,
-            @NonNull AppCompatButton button, @NonNull ViewPager viewPager,
-            @NonNull CoordinatorLayout innerLayout, @NonNull TabLayout tabLayout) {
+            @NonNull AppCompatButton skipTutorial, @NonNull ViewPager viewPager,
+            @NonNull CoordinatorLayout screenLayout, @NonNull TabLayout tabLayout) {
         rootView = CoordinatorTabPagerBinding;
-        this.button = button;
+        this.skipTutorial = skipTutorial;
         this.viewPager = viewPager;
-        this.innerLayout = innerLayout;
+        this.screenLayout = screenLayout;
         this.tabLayout = tabLayout;
 
     }
@@ -43,5 +48,54 @@ public final class CoordinatorTabPagerBinding implements ViewBinding {
     public View getRoot() {
         return rootView;
     }
+
+  @NonNull
+  public static CoordinatorTabPagerBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static CoordinatorTabPagerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_onboarding_rounds, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static CoordinatorTabPagerBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.skipTutorial;
+      AppCompatButton skipTutorial = ViewBindings.findChildViewById(rootView, id);
+      if (skipTutorial == null) {
+        break missingId;
+      }
+
+      id = R.id.viewPager;
+      ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
+      if (viewPager == null) {
+        break missingId;
+      }
+
+      id = R.id.screenLayout;
+      CoordinatorLayout screenLayout = ViewBindings.findChildViewById(rootView, id);
+      if (screenLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.tabLayout;
+      TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
+      if (tabLayout == null) {
+        break missingId;
+      }
+
+      return new CoordinatorTabPagerBinding((CoordinatorLayout) rootView, skipTutorial, viewPager, screenLayout, tabLayout);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 
 }

@@ -46,14 +46,14 @@ public final class GotoCardBinding implements ViewBinding {
         // view in the error.
         int id;
         missingId: {
-            id = R.ResourceIds.backgroundImageView;
+            id = R.id.backgroundImageView;
             // Required even though it is not stored: a layout without it fails binding.
             ImageView backgroundImageView = ViewBindings.findChildViewById(rootView, id);
             if (backgroundImageView == null) {
                 break missingId;
             }
 
-            id = R.ResourceIds.gotoButton;
+            id = R.id.gotoButton;
             MaterialButton gotoButton = ViewBindings.findChildViewById(rootView, id);
             if (gotoButton == null) {
                 break missingId;
@@ -62,16 +62,16 @@ public final class GotoCardBinding implements ViewBinding {
             // Throws ClassCastException if the root passed in is not a MaterialCardView.
             MaterialCardView gotoCard = (MaterialCardView) rootView;
 
-            id = R.ResourceIds.messageTextView;
+            id = R.id.messageTextView;
             MaterialTextView messageTextView = ViewBindings.findChildViewById(rootView, id);
             if (messageTextView == null) {
                 break missingId;
             }
 
             // Optional view: its absence is not an error.
-            Guideline paddingBottom = ViewBindings.findChildViewById(rootView, R.ResourceIds.padding_bottom);
+            Guideline paddingBottom = ViewBindings.findChildViewById(rootView, R.id.padding_bottom);
 
-            id = R.ResourceIds.percent_30;
+            id = R.id.percent_30;
             // Also required, but not kept in the binding.
             Guideline percent30 = ViewBindings.findChildViewById(rootView, id);
             if (percent30 == null) {

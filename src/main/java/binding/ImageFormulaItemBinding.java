@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.card.MaterialCardView;
 
 import ru.ixviza.androidapp.R;
-import ru.ixviza.androidapp.presentation.common.utilitycomponents.MathView;
+import ru.ixviza.androidapp.presentation.common.uicomponents.view.MathView;
 
 /**
  * Holds the views of one image-and-formula item whose root is a MaterialCardView. The text,
@@ -30,7 +30,7 @@ public final class ImageFormulaItemBinding implements ViewBinding {
     public final ConstraintLayout imageAndFormulaLayout;
 
     @NonNull
-    public final FormulaTextBlockBinding viewText;
+    public final FormulaTextBlockBinding titleTv;
 
     @NonNull
     public final MaterialCardView viewBackground;
@@ -52,13 +52,13 @@ public final class ImageFormulaItemBinding implements ViewBinding {
      * exist in the tree.
      */
     public ImageFormulaItemBinding(@NonNull MaterialCardView rootView,
-            @NonNull ConstraintLayout imageAndFormulaLayout, @NonNull FormulaTextBlockBinding viewText,
+            @NonNull ConstraintLayout imageAndFormulaLayout, @NonNull FormulaTextBlockBinding titleTv,
             @NonNull MaterialCardView viewBackground, @NonNull AppCompatImageView viewFigure1,
             @NonNull AppCompatImageView viewFigure2, @NonNull FormulaBlockBinding viewFormula,
             @NonNull ImageBlockBinding viewImage) {
         this.rootView = rootView;
         this.imageAndFormulaLayout = imageAndFormulaLayout;
-        this.viewText = viewText;
+        this.titleTv = titleTv;
         this.viewBackground = viewBackground;
         this.viewFigure1 = viewFigure1;
         this.viewFigure2 = viewFigure2;
@@ -109,7 +109,7 @@ public final class ImageFormulaItemBinding implements ViewBinding {
             if (imageAndFormulaLayout == null) {
                 break missingId;
             }
-            // The text block is found under the titleTv ID and stored as viewText.
+            // The text block is found under the titleTv ID and stored as titleTv.
             id = R.id.titleTv;
             View viewText = ViewBindings.findChildViewById(rootView, id);
             if (viewText == null) {

@@ -19,7 +19,7 @@ import com.google.android.material.card.MaterialCardView;
 import ru.ixviza.androidapp.R;
 
 /**
- * Binding for the payment configuration page. contentLoadingBinding wraps an included LinearLayout
+ * Binding for the payment configuration page. contentLoadingView wraps an included LinearLayout
  * rather than a plain view.
  */
 public final class PaymentConfigurationPageBinding implements ViewBinding {
@@ -28,7 +28,7 @@ public final class PaymentConfigurationPageBinding implements ViewBinding {
 
     @NonNull public final RecyclerView itemsRecyclerView;
 
-    @NonNull public final ContainerBinding contentLoadingBinding;
+    @NonNull public final ContainerBinding contentLoadingView;
 
     @NonNull public final MaterialCardView promoBlockCardView;
 
@@ -37,12 +37,12 @@ public final class PaymentConfigurationPageBinding implements ViewBinding {
     @NonNull public final TextView stepNameTextView;
 
     public PaymentConfigurationPageBinding(@NonNull FrameLayout FragmentPaymentConfigurationPageBinding,
-            @NonNull ContainerBinding contentLoadingBinding, @NonNull MaterialCardView promoBlockCardView,
+            @NonNull ContainerBinding contentLoadingView, @NonNull MaterialCardView promoBlockCardView,
             @NonNull TextView promoTextView, @NonNull RecyclerView itemsRecyclerView,
             @NonNull TextView stepNameTextView) {
         rootView = FragmentPaymentConfigurationPageBinding;
         this.itemsRecyclerView = itemsRecyclerView;
-        this.contentLoadingBinding = contentLoadingBinding;
+        this.contentLoadingView = contentLoadingView;
         this.promoBlockCardView = promoBlockCardView;
         this.promoTextView = promoTextView;
         this.stepNameTextView = stepNameTextView;

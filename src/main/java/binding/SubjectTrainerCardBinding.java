@@ -41,7 +41,7 @@ public final class SubjectTrainerCardBinding implements ViewBinding {
         View rootView = inflater.inflate(R.layout.item_subject_trainer_list_card, parent, false);
         int id;
         missingId: {
-            id = R.ResourceIds.item_trainers_rv_card;
+            id = R.id.item_trainers_rv_card;
             View itemTrainersRvCard = ViewBindings.findChildViewById(rootView, id);
             if (itemTrainersRvCard == null) {
                 break missingId;

@@ -4,12 +4,12 @@ import android.content.Context;
 
 import org.jetbrains.annotations.NotNull;
 
-import p7.g0_2;
+import com.google.firebase.messaging.RemoteMessage;
 
 public interface ActionHandler {
 
     /**
      * Same as ReceiverHandler but without the Intent; both arguments non-null.
      */
-    void handle(@NotNull Context context, @NotNull g0_2 result);
+    void handle(@NotNull Context context, @NotNull RemoteMessage result);
 }

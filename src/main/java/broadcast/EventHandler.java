@@ -4,13 +4,13 @@ import android.content.Context;
 
 import org.jetbrains.annotations.NotNull;
 
-import p7.g0_2;
+import com.google.firebase.messaging.RemoteMessage;
 
 public interface EventHandler {
 
     /**
      * Same signature as ActionHandler; both arguments are annotated non-null.
      */
-    void handle(@NotNull Context context, @NotNull g0_2 result);
+    void handle(@NotNull Context context, @NotNull RemoteMessage result);
 
 }

@@ -12,7 +12,7 @@ import android.os.Build
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import counter.IdSource
-import p7.g0_2
+import com.google.firebase.messaging.RemoteMessage
 import ru.ixviza.androidapp.R
 
 class NotificationCreator(
@@ -24,7 +24,7 @@ class NotificationCreator(
      * Nothing is posted and nothing is kept when POST_NOTIFICATIONS is not granted, so such a
      * message is silently dropped.
      */
-    override fun handle(intent: Intent, context: Context, remoteMessage: g0_2) {
+    override fun handle(intent: Intent, context: Context, remoteMessage: RemoteMessage) {
         // will use standard notification system
         if (ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_GRANTED) {
             val notificationManager = NotificationManagerCompat.from(applicationContext)
@@ -49,15 +49,15 @@ class NotificationCreator(
             val pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
 
             // Title and text are null when the message has no g() payload.
-            val notification = builder.setContentTitle(remoteMessage.g()?.a)
-                .setContentText(remoteMessage.g()?.b).setAutoCancel(true)
+            val notification = builder.setContentTitle(remoteMessage.notification?.title)
+                .setContentText(remoteMessage.notification?.body).setAutoCancel(true)
                 .setContentIntent(pendingIntent)
                 .setSmallIcon(R.drawable.ic_stat_notification_default)
                 .setColor(ContextCompat.getColor(applicationContext, R.color.active_color))
                 .build()
 
             // A new id per message keeps earlier notifications from being replaced.
-            val id = notificationIdInteractor.nextId()
+            val id = notificationIdInteractor.next()
             notificationManager.notify(id, notification)
         }
     }

@@ -5,11 +5,11 @@ import android.content.Intent;
 
 import org.jetbrains.annotations.NotNull;
 
-import p7.g0_2;
+import com.google.firebase.messaging.RemoteMessage;
 
 public interface ReceiverHandler {
     /**
      * All three arguments are non-null; only this handler also receives the Intent.
      */
-    void handle(@NotNull Intent intent, @NotNull Context context, @NotNull g0_2 result);
+    void handle(@NotNull Intent intent, @NotNull Context context, @NotNull RemoteMessage result);
 }

@@ -9,6 +9,5 @@ class ExpiryDateProvider(
     /**
      * Parsed on each read, never cached, so newly stored text applies immediately.
      */
-    override val date: Date?
-        get() = parseUtcDate(subscriptionExpiresAtInteractor.getExpiryDateText())
+    override fun getDate(): Date? = subscriptionExpiresAtInteractor.getExpiryDateText().parseUtcDate()
 }

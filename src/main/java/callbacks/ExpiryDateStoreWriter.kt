@@ -9,7 +9,7 @@ class ExpiryDateStoreWriter constructor(
     /**
      * Stores the received text unchecked; parsing happens on read in ExpiryDateProvider.
      */
-    override fun receive(date: String) {
+    override fun onMessage(date: String) {
         userPreferences.subscriptionExpiresAt.value = date
     }
 }

@@ -1,6 +1,6 @@
 package constants;
 
-import app.auth.AuthModule;
+import auth.AuthModule;
 
 import kotlin.jvm.JvmField;
 

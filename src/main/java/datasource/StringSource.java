@@ -1,13 +1,13 @@
 package datasource;
 
-import da.v_2;
+import io.reactivex.Single;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
- * Like ValueSource, but get is typed to v_2 of String.
+ * Like ValueSource, but get is typed to Single of String.
  */
 public interface StringSource {
     @NotNull
-    v_2<String> get();
+    Single<String> get();
 }

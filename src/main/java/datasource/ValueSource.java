@@ -1,13 +1,13 @@
 package datasource;
 
-import da.v_2;
+import io.reactivex.Single;
 
 import org.jetbrains.annotations.NotNull;
 
 /**
- * get returns a raw, unparameterized v_2 and is annotated never null.
+ * get returns a raw, unparameterized Single and is annotated never null.
  */
 public interface ValueSource {
     @NotNull
-    v_2 get();
+    Single get();
 }

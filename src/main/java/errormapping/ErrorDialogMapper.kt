@@ -34,7 +34,7 @@ class ErrorDialogMapper(
         throwable: Throwable?, onAction: ((BaseBindingDialogFragment<*>) -> Unit)?,
         onSecondaryAction: ((BaseBindingDialogFragment<*>) -> Unit)?
     ): ErrorDialogState {
-        AppLog.rootTree.log("Got Api exception $throwable")
+        AppLog.rootTree.debug("Got Api exception $throwable")
         val errorDisplay: ErrorDialogState
         // A missing refresh token is reported to the error engine and shows no dialog.
         // ForbiddenException also shows none but reports nothing.

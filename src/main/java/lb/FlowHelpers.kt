@@ -1,6 +1,6 @@
 package lb
 
-import kb.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import kotlin.coroutines.Continuation
 
 /**

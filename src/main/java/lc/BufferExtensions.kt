@@ -1,6 +1,6 @@
 package lc
 
-import app.io.Buffer
+import okio.Buffer
 import java.io.EOFException
 import kotlin.ranges.coerceAtMost
 
@@ -12,13 +12,13 @@ internal fun Buffer.isPrintableText(): Boolean {
     return try {
         val prefix = Buffer()
         // Copies at most 64 bytes. A shorter buffer copies only what it holds.
-        copyTo(prefix, 0, b.coerceAtMost(64L))
+        copyTo(prefix, 0, size.coerceAtMost(64L))
         for (i in 0 until 16) {
             // Running out of bytes before 16 code points still counts as printable.
-            if (prefix.v()) {
+            if (prefix.exhausted()) {
                 return true
             }
-            val codePoint = prefix.t0()
+            val codePoint = prefix.readUtf8CodePoint()
             if (Character.isISOControl(codePoint) && !Character.isWhitespace(codePoint)) {
                 return false
             }

@@ -10,6 +10,7 @@ class MainPresenterDeferredTask(
         // This routes only when flag is false. A true flag makes the call do nothing.
         when (flag) {
             false -> presenter.routeOnStart(true)
+            true -> Unit
         }
     }
 

@@ -2,7 +2,7 @@ package navigation2
 
 import android.os.Handler
 import android.os.Looper
-import navigation.AppNavigator
+import s1.AppNavigator
 
 class CommandQueue : NavigatorHolder {
     private val mainThreadHandler = Handler(Looper.getMainLooper())
@@ -20,5 +20,6 @@ class CommandQueue : NavigatorHolder {
     }
 
     override fun detach() {
+        navigator = null
     }
 }

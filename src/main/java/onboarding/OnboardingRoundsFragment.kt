@@ -14,7 +14,7 @@ import com.bumptech.glide.h_2
 import di.factory.ContextFactory
 import mathview.BackPressHandler
 import ui.base.BaseBindingFragment
-import v7.AppComponentHolder
+import holder.AppComponentHolder
 
 /**
  * Onboarding in the training section.
@@ -115,8 +115,8 @@ class OnboardingRoundsFragment : BaseBindingFragment<CoordinatorTabPagerBinding>
         }
         // Each entry that reports handling "slider_swipe" logs it without parameters.
         for (analyticsSystem in h_2.a) {
-            if (analyticsSystem.handlesEvent("slider_swipe")) {
-                analyticsSystem.logEvent("slider_swipe", null)
+            if (analyticsSystem.isPredefinedEvent("slider_swipe")) {
+                analyticsSystem.reportEvent("slider_swipe", null)
             }
         }
     }

@@ -4,7 +4,7 @@ import app.diagnostic3.PresenterActionRunnable
 import app.rx.ResultConsumer
 import ru.ixviza.androidapp.presentation.screens.ralledex.RalleDexPresenter
 import app.ui.base.BaseBindingDialogFragment
-import util.asyncCompletable
+import app.util2.asyncCompletable
 
 /**
  * Same logout flow as CheckNetworkOnRetryAction, but holds the presenter directly. The clicked

@@ -5,7 +5,7 @@ import app.rx.ResultConsumer
 import ru.ixviza.androidapp.presentation.screens.ralledex.RalleDexFragment
 import ru.ixviza.androidapp.presentation.screens.ralledex.RalleDexPresenter
 import app.ui.base.BaseBindingDialogFragment
-import util.asyncCompletable
+import app.util2.asyncCompletable
 
 /**
  * Retry handler: ignores the clicked dialog and works through the held screen fragment.

@@ -1,8 +1,8 @@
 package talverix
 
 import app.logging.AppLog
-import app.util2.asyncMaybe
-import da.v_2
+import app.util2.asyncSingle
+import io.reactivex.Single
 import ru.ixviza.androidapp.presentation.screens.gifts.choosesubject.ChooseTalveRixBottomSheetPresenter
 
 class LoadGiftSubjectsAction(private val presenter: ChooseTalveRixBottomSheetPresenter) :
@@ -11,29 +11,29 @@ class LoadGiftSubjectsAction(private val presenter: ChooseTalveRixBottomSheetPre
     override fun invoke() {
         // Both loads are combined into one Pair of subjects and config. Tying the subscription to
         // the presenter disposes it on destroy.
-        presenter.disposeOnDestroy(
-            v_2.u(
-                presenter.learningRepository.getSubjects(),
-                presenter.giftConfigInteractor.getConfig(),
+        presenter.run {
+            Single.zip(
+                presenter.giftSubjectsInteractor.getSubjects(),
+                presenter.giftAnalytics.getConfig(),
                 ::Pair
             )
-                .asyncMaybe()
-                .g {
-                    // The view is null once detached, so progress calls are skipped then.
-                    presenter.view?.showProgress()
+                .asyncSingle()
+                .doOnSubscribe {
+                    // The view state keeps the call for a view that attaches later.
+                    presenter.viewState.showLoading(true)
                 }
-                .e {
-                    presenter.view?.hideProgress()
+                .doFinally {
+                    presenter.viewState.showLoading(false)
                 }
-                .q(
+                .subscribe(
                     {
-                        presenter.view?.subjectsLoaded(it.first, it.second)
+                        presenter.viewState.setSubjects(it.first.filter { subject -> subject.code !in it.second.subjectsIgnoreList })
                     },
                     {
                         // A failure is only logged, and the view gets no subjects.
-                        AppLog.rootTree.log("Gift subjects loading error: $it")
+                        AppLog.rootTree.debug("Gift subjects loading error: $it")
                     }
-                )
-        )
+                ).disposeOnDestroy()
+        }
     }
 }

@@ -7,11 +7,12 @@ import app.view.loadImageWithPlaceholder
 import binding.ItemSubjectGiftChooseBinding
 import ru.ixviza.androidapp.model.domain.learning.Subject
 import ui.recycler.BaseListAdapter
+import ui.recycler.BaseListAdapter.BaseViewHolder
 
 /**
  * This is a single-choice list, and at most one row shows the check mark.
  */
-class SubjectsAdapter : BaseListAdapter<Subject>() {
+class SubjectsAdapter : BaseListAdapter<Subject, BaseViewHolder<Subject>>() {
 
     /**
      * Null means no choice, so no row is checked.
@@ -30,7 +31,7 @@ class SubjectsAdapter : BaseListAdapter<Subject>() {
 
         override fun bind(item: Subject) {
             binding.subjectNameTextView.text = item.name
-            binding.subjectIconImageView.loadImageWithPlaceholder(item.icon)
+            binding.subjectIconImageView.loadImageWithPlaceholder(item.icon, null)
 
             // Comparing by uuid keeps a reloaded Subject with the same uuid checked.
             if (item.uuid == selectedSubject?.uuid) {

@@ -1,6 +1,7 @@
 package talverix;
 
 import java.util.List;
+import org.jetbrains.annotations.Nullable;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -166,5 +167,113 @@ public final class SubjectsViewState extends MvpViewState<SubjectsView> implemen
             subjectsView.openAuthorizationScreen();
         }
         viewCommands.afterApply(openAuthorizationCommand);
+    }
+
+    @Override
+    public final void restartMainScreen() {
+        final RestartMainScreenCommand command = new RestartMainScreenCommand();
+        this.viewCommands.beforeApply(command);
+        if (this.hasNotView()) {
+            return;
+        }
+
+        for (SubjectsView view : this.views) {
+            view.restartMainScreen();
+        }
+        this.viewCommands.afterApply(command);
+    }
+
+    @Override
+    public final void routeByDeepLink(@Nullable String link) {
+        final RouteByDeepLinkCommand command = new RouteByDeepLinkCommand(link);
+        this.viewCommands.beforeApply(command);
+        if (this.hasNotView()) {
+            return;
+        }
+
+        for (SubjectsView view : this.views) {
+            view.routeByDeepLink(link);
+        }
+        this.viewCommands.afterApply(command);
+    }
+
+    @Override
+    public final void showBlockedDialog() {
+        final ShowBlockedDialogCommand command = new ShowBlockedDialogCommand();
+        this.viewCommands.beforeApply(command);
+        if (this.hasNotView()) {
+            return;
+        }
+
+        for (SubjectsView view : this.views) {
+            view.showBlockedDialog();
+        }
+        this.viewCommands.afterApply(command);
+    }
+
+    @Override
+    public final void navigateToMainScreenForDeeplink(@Nullable String link) {
+        final NavigateToMainScreenForDeeplinkCommand command = new NavigateToMainScreenForDeeplinkCommand(link);
+        this.viewCommands.beforeApply(command);
+        if (this.hasNotView()) {
+            return;
+        }
+
+        for (SubjectsView view : this.views) {
+            view.navigateToMainScreenForDeeplink(link);
+        }
+        this.viewCommands.afterApply(command);
+    }
+
+    public final class RestartMainScreenCommand extends ViewCommand {
+
+        public RestartMainScreenCommand() {
+            super("restartMainScreen", SkipStrategy.class);
+        }
+
+        @Override
+        public void apply(MvpView viewObject) {
+            ((SubjectsView) viewObject).restartMainScreen();
+        }
+    }
+
+    public final class RouteByDeepLinkCommand extends ViewCommand {
+        public final String link;
+
+        public RouteByDeepLinkCommand(String link) {
+            super("routeByDeepLink", AddToEndSingleStrategy.class);
+            this.link = link;
+        }
+
+        @Override
+        public void apply(MvpView viewObject) {
+            ((SubjectsView) viewObject).routeByDeepLink(link);
+        }
+    }
+
+    public final class ShowBlockedDialogCommand extends ViewCommand {
+
+        public ShowBlockedDialogCommand() {
+            super("showBlockedDialog", AddToEndSingleStrategy.class);
+        }
+
+        @Override
+        public void apply(MvpView viewObject) {
+            ((SubjectsView) viewObject).showBlockedDialog();
+        }
+    }
+
+    public final class NavigateToMainScreenForDeeplinkCommand extends ViewCommand {
+        public final String link;
+
+        public NavigateToMainScreenForDeeplinkCommand(String link) {
+            super("navigateToMainScreenForDeeplink", AddToEndSingleStrategy.class);
+            this.link = link;
+        }
+
+        @Override
+        public void apply(MvpView viewObject) {
+            ((SubjectsView) viewObject).navigateToMainScreenForDeeplink(link);
+        }
     }
 }

@@ -6,12 +6,12 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
-import com.jakewharton.rxbinding4.widget.textChanges
-import utils.getColorCompat
-import utils.normalize
-import utils.subscribeClicks
-import utils.throttleFirstWithDefaults
-import views.setBackgroundTint
+import com.jakewharton.rxbinding3.widget.textChanges
+import app.util2.getColorCompat
+import app.util2.normalizeNumberText
+import app.util2.subscribeClicks
+import app.util2.throttleFirstWithDefaults
+import app.view.setBackgroundTint
 import ru.ixviza.androidapp.R
 import ru.ixviza.androidapp.model.domain.learning.AnswerModel
 import ru.ixviza.androidapp.model.domain.learning.test.TaskInfo
@@ -87,7 +87,7 @@ class ManualInputHandler(
      * matches "paris". Null or empty answerVariations gives false.
      */
     override fun isAnswerCorrect(): Boolean = task.answerVariations?.any { answer ->
-        manualInput.text.toString().trim().lowercase(Locale.getDefault()).normalize() == answer.trim().lowercase(Locale.getDefault()).normalize()
+        manualInput.text.toString().trim().lowercase(Locale.getDefault()).normalizeNumberText() == answer.trim().lowercase(Locale.getDefault()).normalizeNumberText()
     } ?: false
 
     override fun getAnswerModel(): AnswerModel {

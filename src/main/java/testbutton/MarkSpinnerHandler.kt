@@ -6,8 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import android.widget.Button
-import com.jakewharton.rxbinding4.widget.textChanges
-import utils.throttleFirstWithDefaults
+import com.jakewharton.rxbinding3.widget.textChanges
+import app.util2.throttleFirstWithDefaults
 import ru.ixviza.androidapp.R
 import ru.ixviza.androidapp.model.domain.learning.AnswerModel
 import ru.ixviza.androidapp.model.domain.learning.test.TaskInfo

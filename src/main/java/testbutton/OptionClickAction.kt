@@ -16,27 +16,27 @@ class OptionClickAction(
     override fun invoke(view: View) {
         when (optionView.type) {
             OptionView.OptionType.MULTIPLE -> {
-                if (optionView.state != OptionView.OptionState.SELECTED) {
-                    optionView.state = OptionView.OptionState.SELECTED
+                if (optionView.getState() != OptionView.OptionState.SELECTED) {
+                    optionView.setState(OptionView.OptionState.SELECTED)
                     option.selectedLocal = true
                 } else {
-                    optionView.state = OptionView.OptionState.NOT_SELECTED
+                    optionView.setState(OptionView.OptionState.NOT_SELECTED)
                     option.selectedLocal = false
                 }
             }
             OptionView.OptionType.SINGLE -> {
-                if (optionView.state != OptionView.OptionState.SELECTED) {
+                if (optionView.getState() != OptionView.OptionState.SELECTED) {
                     // Clearing all options before selecting this one keeps at most one selected.
                     for (other in owner.task.options) {
-                        other.testAnswerOptionView.state = OptionView.OptionState.NOT_SELECTED
+                        other.testAnswerOptionView.setState(OptionView.OptionState.NOT_SELECTED)
                         other.selectedLocal = false
                     }
-                    optionView.state = OptionView.OptionState.SELECTED
+                    optionView.setState(OptionView.OptionState.SELECTED)
                     option.selectedLocal = true
                 } else {
                     // Clicking the already selected option deselects it, leaving nothing selected.
                     for (other in owner.task.options) {
-                        other.testAnswerOptionView.state = OptionView.OptionState.NOT_SELECTED
+                        other.testAnswerOptionView.setState(OptionView.OptionState.NOT_SELECTED)
                     }
                     option.selectedLocal = false
                 }

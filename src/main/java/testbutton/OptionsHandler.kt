@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import app.quiz.option.OptionView
-import utils.subscribeClicks
+import app.util2.subscribeClicks
 import ru.ixviza.androidapp.model.domain.learning.AnswerModel
 import ru.ixviza.androidapp.model.domain.learning.OptionModel
 import ru.ixviza.androidapp.model.domain.learning.test.OptionsSelectType
@@ -64,18 +64,18 @@ class OptionsHandler(
         // Only the first matching branch applies: correct options the user missed show as correct,
         // and a selection is cleared unless an answer is pending.
         for (option in task.options) when {
-            option.correct && option.selectedLocal.not() -> option.testAnswerOptionView.state = OptionView.OptionState.SHOW_CORRECT
-            option.selectedLocal && answerPending.not() -> option.testAnswerOptionView.state = OptionView.OptionState.NOT_SELECTED
+            option.correct && option.selectedLocal.not() -> option.testAnswerOptionView.setState(OptionView.OptionState.SHOW_CORRECT)
+            option.selectedLocal && answerPending.not() -> option.testAnswerOptionView.setState(OptionView.OptionState.NOT_SELECTED)
         }
     }
 
     override fun onAnswerSubmitted() {
         // Clears every view first so options left unselected lose any earlier mark. Only selected
         // ones are then recoloured.
-        for (option in task.options) option.testAnswerOptionView.state = OptionView.OptionState.CLEAR
+        for (option in task.options) option.testAnswerOptionView.setState(OptionView.OptionState.CLEAR)
         for (option in task.options) when {
-            option.selectedLocal && option.correct -> option.testAnswerOptionView.state = OptionView.OptionState.CORRECT_ANSWER
-            option.selectedLocal && option.correct.not() -> option.testAnswerOptionView.state = OptionView.OptionState.WRONG_ANSWER
+            option.selectedLocal && option.correct -> option.testAnswerOptionView.setState(OptionView.OptionState.CORRECT_ANSWER)
+            option.selectedLocal && option.correct.not() -> option.testAnswerOptionView.setState(OptionView.OptionState.WRONG_ANSWER)
         }
 
         super.onAnswerSubmitted()
@@ -88,7 +88,7 @@ class OptionsHandler(
         task.options
             .map { it.testAnswerOptionView }
             .forEachIndexed { index: Int, option: OptionView ->
-                if (option.state == OptionView.OptionState.SELECTED) indices += index
+                if (option.getState() == OptionView.OptionState.SELECTED) indices += index
             }
 
         return indices.isNotEmpty()
@@ -108,7 +108,7 @@ class OptionsHandler(
         // this must run before it.
         task.options
             .toMutableList()
-            .filter { it.testAnswerOptionView.state == OptionView.OptionState.SELECTED }
+            .filter { it.testAnswerOptionView.getState() == OptionView.OptionState.SELECTED }
             .forEach { selectedUuids += it.uuid }
 
         return AnswerModel(selectedUuids = selectedUuids)
@@ -117,7 +117,7 @@ class OptionsHandler(
     override fun resetAnswer() {
         for (option in task.options) {
             option.selectedLocal = false
-            option.testAnswerOptionView.state = OptionView.OptionState.NOT_SELECTED
+            option.testAnswerOptionView.setState(OptionView.OptionState.NOT_SELECTED)
             option.testAnswerOptionView.isEnabled = true
         }
         super.resetAnswer()

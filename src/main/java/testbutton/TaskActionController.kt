@@ -7,8 +7,8 @@ import app.learning.TaskNavigationAction
 import ru.ixviza.androidapp.R
 import ru.ixviza.androidapp.model.domain.learning.test.TaskInfo
 import ru.ixviza.androidapp.presentation.screens.testbase.view.TestTopInfoView
-import util.getDrawableCompat
-import util.subscribeClicks
+import app.util2.getDrawableCompat
+import app.util2.subscribeClicks
 
 /**
  * Базовая реализация [LearningTask], объединяющая состояние задания
@@ -87,7 +87,7 @@ abstract class TaskActionController(
     @CallSuper
     open fun bindView() {
         updateActionButton()
-        subscribeClicks(testTopInfoView.tryAgain, consumer = { resetAnswer() })
+        testTopInfoView.tryAgain.subscribeClicks { resetAnswer() }
 
         // On rebinding, a stored answer replays the full submit path, including onFinish.
         if (task.answerExists) {

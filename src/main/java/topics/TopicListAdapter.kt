@@ -1,5 +1,6 @@
 package topics
 
+import ui.recycler.BaseListAdapter.BaseViewHolder
 import android.app.Activity
 import android.view.LayoutInflater
 import android.view.View
@@ -10,13 +11,13 @@ import app.dialogs.OnClickDispatcher
 import app.logging.AppLog
 import app.rateapp.RateDialogView
 import app.subscription.UserSubscriptionLevelInteractor
-import app.util2.getColor
+import androidx.core.content.ContextCompat.getColor
 import app.view.loadImageWithPlaceholder
 import app.view.setImageTint
 import binding.ItemRateViewBinding
 import binding.ItemTopicsCardBinding
 import binding.ItemTopicsHeaderBinding
-import ui.payment.AppComponentHolder
+import holder.AppComponentHolder
 import javax.inject.Inject
 import rate.RateHost
 import ru.ixviza.androidapp.R
@@ -205,7 +206,7 @@ class TopicListAdapter : BaseListAdapter<Any>() {
                 }
             }
 
-            attach(
+            showRate(
                 item,
                 binding.itemRateView,
                 activity,

@@ -15,7 +15,7 @@ import java.util.LinkedList
  */
 internal class DialogDispatcher2(
     private val popupInteractor: DialogFactory,
-    private val bottomSheetInteractor: DialogInteractor
+    private val bottomSheetInteractor: GiftBottomSheetInteractor
 ) : DialogDispatcher {
 
     private var showing = false
@@ -29,7 +29,7 @@ internal class DialogDispatcher2(
             // currently showing is still queued, so it also blocks its own duplicate.
             queue.iterator().forEach {
                 if (it.toString() == type.toString()) {
-                    AppLog.logger.info("I don't put two same popups in the queue")
+                    AppLog.info("I don't put two same popups in the queue")
                     return@loop
                 }
             }
@@ -48,7 +48,7 @@ internal class DialogDispatcher2(
         val next = queue.peek()
         if (next != null) {
             // Both factories get the same callback because the head can be of either kind.
-            popupInteractor.setDismissCallback {
+            popupInteractor.setOnDismissListener {
                 queue.poll()
                 showNext(activity)
             }
@@ -59,8 +59,8 @@ internal class DialogDispatcher2(
             }
         } else return
 
-        if (next is PopupContent) {
-            val fragment = popupInteractor.createFragment(activity, next)
+        if (next is PopupContent<*>) {
+            val fragment = popupInteractor.createDialog(activity, next)
             fragment.show(activity.supportFragmentManager, fragment::class.simpleName)
         } else if (next is GiftDialogState<*>) {
             val fragment = bottomSheetInteractor.createFragment(activity, next)

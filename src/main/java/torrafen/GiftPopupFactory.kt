@@ -25,7 +25,7 @@ class GiftPopupFactory(
     private var vkChatRouter: VkChatRouter,
     private val userSubscriptionLevelInteractor: UserSubscriptionLevelInteractor,
     private val firebaseStorageImageReferenceInteractor: OnboardingScreenFactory
-) : DialogInteractor {
+) : GiftBottomSheetInteractor {
     /**
      * Only one callback is kept. Setting a new one replaces the old one for every sheet already
      * created, because the sheets read this field when they are dismissed.
@@ -41,29 +41,29 @@ class GiftPopupFactory(
         val fragment = when (type) {
             is GiftDialogState.NeedHelp -> {
                 HelpDialog(
-                    inflateBinding(activity, type.inflater), vkChatRouter,
-                    userSubscriptionLevelInteractor, type.taskUuid, type.reportType,
+                    activity.inflateBinding(type.inflater), vkChatRouter,
+                    userSubscriptionLevelInteractor, type.taskUUid, type.reportType,
                     type.showAskTeacherDialogCallback,
                 )
             }
 
             is GiftDialogState.ChooseTalveRix -> {
                 ChooseTalveRixBottomSheetFragment(
-                    inflateBinding(activity, type.inflater),
+                    activity.inflateBinding(type.inflater),
                     type.onSubjectChooseListener
                 )
             }
 
             is GiftDialogState.GiftTaskState.AnimateTakeGift -> {
                 GiftBottomSheet(
-                    inflateBinding(activity, type.inflater),
+                    activity.inflateBinding(type.inflater),
                     type.task, type.onActionListener
                 )
             }
 
             is GiftDialogState.GiftTaskState.SimpleTakeGift -> {
                 GiftTaskDialog2(
-                    inflateBinding(activity, type.inflater), type.task, type.onActionListener,
+                    activity.inflateBinding(type.inflater), type.task, type.onActionListener,
                     firebaseStorageImageReferenceInteractor
                 )
             }
@@ -71,13 +71,13 @@ class GiftPopupFactory(
             is GiftDialogState.GiftTaskState.Task -> {
               // Unlike GiftTaskDialog2, this constructor takes the image interactor before the
               // action listener.
-              GiftTaskDialog(inflateBinding(activity, type.inflater),
+              GiftTaskDialog(activity.inflateBinding(type.inflater),
                   type.task, firebaseStorageImageReferenceInteractor ,type.onActionListener)
             }
 
             is GiftDialogState.GiftTaskState.TakeGiftFullscreen -> {
                 AnimatedGiftTaskDialog(
-                    inflateBinding(activity, type.inflater),
+                    activity.inflateBinding(type.inflater),
                     type.task, type.onActionListener, type.isAnimate,
                     firebaseStorageImageReferenceInteractor
                 )

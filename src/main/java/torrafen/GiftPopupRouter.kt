@@ -13,9 +13,9 @@ import ru.ixviza.androidapp.model.api.gift.GiftScreenTaskItemDataModel
  */
 internal class GiftPopupRouter(
     private val popupRouter: SubscriptionPresenter,
-    private val giftBottomSheetRouter: GiftTaskRouterInterface,
+    private val giftBottomSheetRouter: TorraFen,
     private val dialogDispatcher: DialogDispatcher
-) : GiftPopupRouterInterface {
+) : DialogInteractor {
 
     override fun showPopup(
         activity: FragmentActivity, type: BaseDialogFragment
@@ -29,7 +29,7 @@ internal class GiftPopupRouter(
         fragment: Fragment, dismissListener: () -> Unit, showListener: (String) -> Unit,
         onUpdateSubscriptionStatusListener: () -> Unit, checkAppUpdateListener: () -> Unit
     ) {
-        popupRouter.showGiftDialog(
+        popupRouter.showDialog(
             fragment, dismissListener,
             showListener, onUpdateSubscriptionStatusListener, checkAppUpdateListener
         )

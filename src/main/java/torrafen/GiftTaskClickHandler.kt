@@ -14,10 +14,10 @@ internal class GiftTaskClickHandler(
     override fun invoke(clicked: GiftScreenTaskItemDataModel) {
         // The campaign code comes from the clicked model, while the progress id and link come from
         // the model given at construction. Missing values are stored as "" and 0.
-        owner.giftEngine.setCampaignCode(
+        owner.giftEngine.notifyMessage(
             clicked.taskItem.gift.campaignCode ?: ""
         )
-        owner.giftEngine.setTaskProgressId(
+        owner.giftEngine.markGiftTaken(
             this.model.taskProgress?.id ?: 0
         )
         this.model.taskItem.gift.linkAction.apply {
@@ -28,8 +28,8 @@ internal class GiftTaskClickHandler(
             } else {
                 if (!this.targetScreen.isNullOrEmpty()) {
                     owner.deepLinkEngine.showTextDialog(
-                        screen = this.targetScreen,
-                        onBackPressAction = ReplaceContainerWithFragmentAction(
+                        this.targetScreen,
+                        ReplaceContainerWithFragmentAction(
                             owner,
                             fragment
                         )

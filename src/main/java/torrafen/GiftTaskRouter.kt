@@ -14,7 +14,7 @@ internal class GiftTaskRouter(
     val deepLinkEngine: AppNavigator,
     val giftEngine: GiftEngine,
     private val dialogDispatcher: DialogDispatcher
-) : GiftTaskRouterInterface {
+) : TorraFen {
 
     /**
      * The dialog kind comes from the gift format and giftShown. A null taskProgress counts as not
@@ -26,7 +26,7 @@ internal class GiftTaskRouter(
     ) {
         if (state == null) {
             if (model == null) {
-                AppLog.logger.error("Pass me GiftScreenTaskItemDataModel")
+                AppLog.error("Pass me GiftScreenTaskItemDataModel")
                 return
             }
 
@@ -64,7 +64,7 @@ internal class GiftTaskRouter(
                 }
             }
             // Set before queueing. A missing progress defaults to 0.
-            giftEngine.setCurrentTaskProgressId(model.taskProgress?.id ?: 0)
+            giftEngine.markGiftShown(model.taskProgress?.id ?: 0)
             dialogDispatcher.enqueue(fragment.requireActivity(), dialog)
 
         } else {

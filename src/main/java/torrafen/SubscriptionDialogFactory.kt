@@ -51,7 +51,7 @@ class SubscriptionDialogFactory(
                 )
                 // -1 means no icon, so no drawable lookup is attempted with it. The icon is then
                 // left as BasePopup already holds it.
-                type.dialogImageId?.let {
+                type.dialogImageID?.let {
                     if (it != -1) {
                         basePopup.icon = ContextCompat.getDrawable(activity, it)
                     }

@@ -3,7 +3,7 @@ package torrafen
 import android.text.format.DateUtils
 import androidx.fragment.app.Fragment
 import app.binding.PopupContent
-import app.callbacks.ErrorLogger
+import app.deeplink2.ErrorLogger
 import app.host.CurrentHostProvider
 import app.logging.AppLog
 import app.prefs2.AppPreferences
@@ -11,7 +11,7 @@ import app.rx.SingleResultObserver
 import app.subscription.SubscriptionDialogsInteractor
 import app.subscription.UserSubscriptionLevelInteractor
 import app.userclass.FreemiumClassesConfigInteractor
-import app.util2.asyncMaybe
+import app.util2.asyncSingle
 import app.util2.parseUtcDate
 import binding.ViewDialogBinding
 import java.util.Date
@@ -37,49 +37,49 @@ class SubscriptionDialogPresenter(
         // activation, then premium, then trial for new users, then finish trial with subjects,
         // then finish trial without subjects.
         val type = when {
-            subscriptionDialogsInteractor.isQrActivationNeeded() -> PopupContent.QRActivationCongratsPopup<ViewDialogBinding>(
-                dismissAction = dismissListener,
-                showAction = showListener
+            subscriptionDialogsInteractor.isQrActivationNeeded() -> PopupContent.QRActivationCongratsPopup(
+                _dismissCallback = dismissListener,
+                _showCallback = showListener
             )
             subscriptionDialogsInteractor.isPremiumPopupNeeded() -> when (userSubscriptionLevelInteractor.getSubjectPackageIdType()) {
                 // A null package type yields no popup at all. The later checks are not tried,
                 // because the premium branch has already been taken.
                 null -> {
-                    AppLog.rootTree.log("Non supposed SubjectPackageIdType")
+                    AppLog.rootTree.debug("Non supposed SubjectPackageIdType")
                     null
                 }
                 SubjectPackageIdType.ALL_SUBJECTS ->
-                    PopupContent.PremiumPopup.PremiumCongratsPopup<ViewDialogBinding>(
-                        dismissAction = dismissListener,
-                        showAction = showListener
+                    PopupContent.PremiumPopup.PremiumCongratsPopup(
+                        _dismissCallback = dismissListener,
+                        _showCallback = showListener
                     )
                 SubjectPackageIdType.ONE_SUBJECT ->
-                    PopupContent.PremiumPopup.PremiumOneSubjectTypePopup<ViewDialogBinding>(
-                        dismissAction = dismissListener,
-                        showAction = showListener
+                    PopupContent.PremiumPopup.PremiumOneSubjectTypePopup(
+                        _dismissCallback = dismissListener,
+                        _showCallback = showListener
                     )
                 SubjectPackageIdType.TWO_SUBJECTS ->
-                    PopupContent.PremiumPopup.PremiumTwoSubjectTypePopup<ViewDialogBinding>(
-                        dismissAction = dismissListener,
-                        showAction = showListener
+                    PopupContent.PremiumPopup.PremiumTwoSubjectTypePopup(
+                        _dismissCallback = dismissListener,
+                        _showCallback = showListener
                     )
                 SubjectPackageIdType.THREE_SUBJECTS ->
-                    PopupContent.PremiumPopup.PremiumThreeSubjectTypePopup<ViewDialogBinding>(
-                        dismissAction = dismissListener,
-                        showAction = showListener
+                    PopupContent.PremiumPopup.PremiumThreeSubjectTypePopup(
+                        _dismissCallback = dismissListener,
+                        _showCallback = showListener
                     )
                 }
-            subscriptionDialogsInteractor.isTrialNewUsersPopupNeeded() -> PopupContent.TrialNewUsersPopup<ViewDialogBinding>(
-                dismissAction = dismissListener,
-                showAction = showListener
+            subscriptionDialogsInteractor.isTrialNewUsersPopupNeeded() -> PopupContent.TrialNewUsersPopup(
+                _dismissCallback = dismissListener,
+                _showCallback = showListener
             )
-            subscriptionDialogsInteractor.isFinishTrialWithSubjectsNeeded() -> PopupContent.FinishTrialPopup.FinishTrialWithSubjects<ViewDialogBinding>(
-                dismissAction = dismissListener,
-                showAction = showListener
+            subscriptionDialogsInteractor.isFinishTrialWithSubjectsNeeded() -> PopupContent.FinishTrialPopup.FinishTrialWithSubjects(
+                _dismissCallback = dismissListener,
+                _showCallback = showListener
             )
-            subscriptionDialogsInteractor.isFinishTrialNoSubjectsNeeded() -> PopupContent.FinishTrialPopup.FinishTrialNoSubjects<ViewDialogBinding>(
-                dismissAction = dismissListener,
-                showAction = showListener
+            subscriptionDialogsInteractor.isFinishTrialNoSubjectsNeeded() -> PopupContent.FinishTrialPopup.FinishTrialNoSubjects(
+                _dismissCallback = dismissListener,
+                _showCallback = showListener
             )
             else -> null
         }?.takeUnless {
@@ -87,27 +87,27 @@ class SubscriptionDialogPresenter(
             // ago gives 8 days elapsed, which is at least 7, so the popup is dropped and marked
             // handled. A missing or unparseable expiry makes the elapsed time 0, and a future
             // expiry makes it negative; both keep the popup.
-            if (it !is PopupContent.FinishTrialPopup<*>) {
+            if (it !is PopupContent.FinishTrialPopup) {
                 return@takeUnless false
             }
             //7 days (3 minutes outside production) after expiry the popup is only marked as handled, not shown
             val time = Date().time
-            (time - (parseUtcDate(userPreferences.subscriptionExpiresAt.value)?.time
-                ?: time) >= if (hostInteractor.getCurrentHost().isProduction()) DateUtils.DAY_IN_MILLIS * 7 else 3 * 60_000L)
+            (time - (userPreferences.subscriptionExpiresAt.value.parseUtcDate()?.time
+                ?: time) >= if (hostInteractor.getCurrentHost().isProduction) DateUtils.DAY_IN_MILLIS * 7 else 3 * 60_000L)
                 .also { expired -> if (expired) onDialogShown(it, onUpdateSubscriptionStatusListener) }
         }
         // apply returns the non-null type, so the app-update check runs only when no popup was
         // chosen. When a popup is queued, the update check is not triggered here.
         type?.apply {
-            freemiumClassesConfigInteractor.getFreemiumClasses()
-                .asyncMaybe()
+            freemiumClassesConfigInteractor.observeFreemium()
+                .asyncSingle()
                 .subscribe(
                     SingleResultObserver<Boolean>(
                         SubscriptionResultConsumer(
                             this,
                             this@SubscriptionDialogPresenter,
                             fragment, onUpdateSubscriptionStatusListener
-                        ), ErrorLogger
+                        ), ErrorLogger.defaultError
                     )
                 )
         } ?: checkAppUpdateListener()
@@ -137,6 +137,6 @@ class SubscriptionDialogPresenter(
                         subscriptionDialogsInteractor.setPremiumPopupShown(true)
                     }
                 } else
-                    AppLog.rootTree.log("Not supposed to get type = $type here")
+                    AppLog.rootTree.debug("Not supposed to get type = $type here")
     }
 }

@@ -18,27 +18,27 @@ internal class SubscriptionResultConsumer(
 ) : Consumer<Boolean> {
     override fun accept(result: Boolean) {
         if (!result) {
-            if (type is PopupContent.TrialNewUsersPopup<*> ||
+            if (type is PopupContent.TrialNewUsersPopup ||
                 type is PopupContent.PremiumPopup ||
                 type is PopupContent.QRActivationCongratsPopup ||
                 type is PopupContent.FinishTrialPopup
             )
-                presenter.dialogDispatcher.dispatch(fragment.requireActivity(), type)
+                presenter.dialogDispatcher.enqueue(fragment.requireActivity(), type)
                 .also {
                     // The popup is marked shown right after dispatch, not when the user actually
                     // sees it.
                     presenter.onDialogShown(type, onUpdateSubscriptionStatusListener)
                 }
             else
-                AppLog.rootTree.log("Not supposed to proceed type = $type")
-        } else if (type is PopupContent.QRActivationCongratsPopup<*> ||
+                AppLog.rootTree.debug("Not supposed to proceed type = $type")
+        } else if (type is PopupContent.QRActivationCongratsPopup ||
             type is PopupContent.FinishTrialPopup
         ) {
-            presenter.dialogDispatcher.dispatch(fragment.requireActivity(), type)
+            presenter.dialogDispatcher.enqueue(fragment.requireActivity(), type)
                 .also {
                     presenter.onDialogShown(type, onUpdateSubscriptionStatusListener)
                 }
         } else
-            AppLog.rootTree.log("Not supposed to proceed type = $type for Freemium class")
+            AppLog.rootTree.debug("Not supposed to proceed type = $type for Freemium class")
         }
     }

@@ -4,18 +4,18 @@ import android.app.Activity
 import android.app.Application
 import android.content.Context
 import androidx.fragment.app.Fragment
-import app.App
 import app.analyticsapi.AnalyticsSystemApi
-import app.network.OkHttpClientProvider
+import app.host.CurrentHostProvider
 import app.payment.config.SubscriptionType
 import app.settings.StatisticsProvider
-import app.statistics.StatisticsStore
+import app.onboarding2.ActionToggle
 import app.subscription.UserSubscriptionLevelInteractor
 import app.userclass.UserClassFromCacheInteractor
 import com.yandex.metrica.YandexMetrica
 import com.yandex.metrica.YandexMetricaConfig
 import com.yandex.metrica.profile.Attribute
 import com.yandex.metrica.profile.UserProfile
+import holder.AppComponentHolder
 import javax.inject.Inject
 import ru.ixviza.androidapp.model.domain.auth.UserData
 
@@ -26,18 +26,18 @@ import ru.ixviza.androidapp.model.domain.auth.UserData
 class AnalyticsSystem(context: Context) : AnalyticsSystemApi {
 
 	@Inject lateinit var configRepository: UserClassFromCacheInteractor
-	@Inject lateinit var subjectRepository: OkHttpClientProvider
-	@Inject lateinit var firstOpenTrackedInteractor: StatisticsStore
+	@Inject lateinit var subjectRepository: CurrentHostProvider
+	@Inject lateinit var firstOpenTrackedInteractor: ActionToggle
 	@Inject lateinit var rateAppStateHolder: UserSubscriptionLevelInteractor
 	@Inject lateinit var nameResolver: ScreenNameResolver
 	@Inject lateinit var settings: StatisticsProvider
 
 	/**
-	 * Fields are filled by hand from App.appComponent rather than by injection, so the component
+	 * Fields are filled by hand from the held component rather than by injection, so the component
 	 * must exist before construction.
 	 */
 	init {
-		val appComponent = App.appComponent
+		val appComponent = AppComponentHolder.appComponent
 		configRepository = appComponent.diagnosticInteractor.get()
 		subjectRepository = appComponent.okHttpClientProvider.get()
 		nameResolver = appComponent.statisticsRepositoryProvider.get()

@@ -1,6 +1,6 @@
 package app.auth2
 
-import ja.c_2
+import io.reactivex.functions.Consumer
 import ru.ixviza.androidapp.presentation.screens.auth.inputcode.InputCodePresenter
 
 /**
@@ -9,7 +9,7 @@ import ru.ixviza.androidapp.presentation.screens.auth.inputcode.InputCodePresent
 class CountdownConsumer(
     private val endTime: Long,
     private val presenter: InputCodePresenter
-) : c_2<Any?> {
+) : Consumer<Any?> {
 
     /**
      * Handles each tick emitted by the countdown timer.

@@ -1,13 +1,13 @@
 package app.auth2
 
-import ja.c_2
+import io.reactivex.functions.Consumer
 import ru.ixviza.androidapp.presentation.screens.auth.inputcode.InputCodePresenter
 
 // Consumer that applies results to the input code presenter based on the flag.
 class InputCodeResultConsumer(
     private val presenter: InputCodePresenter,
     private val flag: Int
-) : c_2<Any?> {
+) : Consumer<Any?> {
 
     // Processes the emitted value based on the presenter logic.
     @Suppress("UNCHECKED_CAST")

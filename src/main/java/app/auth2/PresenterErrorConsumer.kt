@@ -4,7 +4,7 @@ import app.diagnostic.callbacks.DiagnosticListAdapter
 import app.logging.AppLog
 import app.auth.phone.PhoneSubmitAction
 import app.mvp.RunWithCallbackAction
-import ja.c_2
+import io.reactivex.functions.Consumer
 import ru.ixviza.androidapp.domain.network.api.ApiException
 import ru.ixviza.androidapp.domain.subscription.exception.SelnodexException
 import ru.ixviza.androidapp.model.domain.errorengine.ErrorType
@@ -19,7 +19,7 @@ class PresenterErrorConsumer(
     private val target: Any,
     private val extra: Any,
     private val flag: Int
-) : c_2<Any?> {
+) : Consumer<Any?> {
 
     // Executes the handling logic for the flag value.
     @Suppress("UNCHECKED_CAST")
@@ -61,7 +61,7 @@ class PresenterErrorConsumer(
                 val phone = extra as String
                 val error = value as Throwable
                 presenter.errorEngine.onError(ErrorType.AUTH_FAILURE)
-                AppLog.rootTree.exception(error)
+                AppLog.rootTree.error(error)
                 presenter.handleError(
                     error = error,
                     retryAction = PhoneSubmitAction(presenter, phone)

@@ -1,7 +1,7 @@
 package app.auth2
 
 import app.logging.AppLog
-import ja.a_2
+import io.reactivex.functions.Action
 import ru.ixviza.androidapp.presentation.common.frameworks.mvp.BaseMvpPresenter
 import ru.ixviza.androidapp.presentation.screens.auth.inputcode.InputCodePresenter
 import ru.ixviza.androidapp.presentation.screens.chat.OnboardingChatPresenter
@@ -16,7 +16,7 @@ import ru.ixviza.androidapp.presentation.screens.userclasses.UserClassesPresente
 class PresenterViewAction(
     private val presenter: BaseMvpPresenter<*>,
     private val flag: Int
-) : a_2 {
+) : Action {
 
     // Executes the view action based on presenter-specific logic.
     @Suppress("UNCHECKED_CAST")

@@ -2,16 +2,16 @@ package app.auth2
 
 import app.logging.AppLog
 import app.userclass.InitializeUserClassCache
-import da.v_2
-import ja.f_2
+import io.reactivex.Single
+import io.reactivex.functions.Function
 
 /**
  * Maps errors of the user class check and text input values.
  */
-class ResultMapper(private val type: Int) : f_2<Any?, Any?> {
+class ResultMapper(private val type: Int) : Function<Any?, Any?> {
 
     /** Picks the mapping depending on [type]. */
-    override fun apply(arg1: Any?): Any? {
+    override fun apply(arg1: Any): Any? {
         // Type 0 handles errors of the user class check; any other type converts a CharSequence to
         // a String.
         return when (type) {
@@ -21,7 +21,7 @@ class ResultMapper(private val type: Int) : f_2<Any?, Any?> {
                 // The error is logged to the root tree and again to every tree in treesArray.
                 AppLog.treesArray.forEach { it.debug(error) }
                 // A missing user class means the class is not set yet.
-                if (error is InitializeUserClassCache.UserClassNotSetException) v_2.m(false) else v_2.i(error)
+                if (error is InitializeUserClassCache.UserClassNotSetException) Single.just(false) else Single.error<Boolean>(error)
             }
             else -> {
                 val newName = arg1 as CharSequence

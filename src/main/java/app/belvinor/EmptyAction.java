@@ -1,6 +1,6 @@
 package app.belvinor;
 
-import reactive.functions.ActionRunnable;
+import io.reactivex.functions.Action;
 
 /**
  * Shared no-op action. Use INSTANCE instead of creating new instances.

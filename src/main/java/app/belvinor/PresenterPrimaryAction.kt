@@ -5,8 +5,8 @@ import ru.ixviza.androidapp.presentation.screens.diagnostic.belvinor.BelviNorPre
 
 class PresenterPrimaryAction(
     private val presenter: BelviNorPresenter,
-) : (BaseBindingDialogFragment) -> Unit {
-    override fun invoke(dialog: BaseBindingDialogFragment) {
+) : (BaseBindingDialogFragment<*>) -> Unit {
+    override fun invoke(dialog: BaseBindingDialogFragment<*>) {
         // The dialog argument is unused, and the dialog is not dismissed here.
         presenter.loadResults()
     }

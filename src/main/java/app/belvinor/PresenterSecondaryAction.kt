@@ -5,8 +5,8 @@ import ru.ixviza.androidapp.presentation.screens.diagnostic.belvinor.BelviNorPre
 
 class PresenterSecondaryAction(
     private val presenter: BelviNorPresenter,
-) : (BaseBindingDialogFragment) -> Unit {
-    override fun invoke(dialog: BaseBindingDialogFragment) {
+) : (BaseBindingDialogFragment<*>) -> Unit {
+    override fun invoke(dialog: BaseBindingDialogFragment<*>) {
         // The dialog argument is unused; this only clears the diagnostic and does not dismiss
         // anything.
         presenter.clearDiagnostic()

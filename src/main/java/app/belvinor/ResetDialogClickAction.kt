@@ -2,7 +2,7 @@ package app.belvinor
 
 import android.view.View
 import app.binding.PopupContent
-import app.di.AppComponentHolder
+import holder.AppComponentHolder
 import com.bumptech.glide.h_2
 import ru.ixviza.androidapp.R
 import ru.ixviza.androidapp.presentation.screens.diagnostic.belvinor.BelviNorFragment
@@ -29,7 +29,7 @@ class ResetDialogClickAction(
                     for (system in h_2.a) {
                         // Runs on every show, once per registered system, with the fragment as the
                         // screen.
-                        system.logScreen(fragment)
+                        system.trackFragment(fragment)
                     }
                 },
                 onAction = {
@@ -37,10 +37,10 @@ class ResetDialogClickAction(
                     val appCompatActivity = fragment.context
                     val fragmentActivity = fragment.activity
 
-                    val screenName = AppComponentHolder.appComponent.provideStatisticsRepository()
+                    val screenName = AppComponentHolder.appComponent.screenNameResolver()
                         .fillPlaceholders(
-                            firebaseScreenNameHardcoded = "{subject}.diagnostic.repeat",
-                            screenHolderPlaceholders = fragment.firebaseScreenNamePlaceholders
+                            screenName = "{subject}.diagnostic.repeat",
+                            placeholders = fragment.firebaseScreenNamePlaceholders
                         )
 
                     // screen is only logged while the activity is still alive
@@ -50,7 +50,7 @@ class ResetDialogClickAction(
                         // name is still built.
                         appCompatActivity?.let { appCompatActivity ->
                             fragmentActivity?.takeIf { !it.isFinishing }?.let { fragmentActivity ->
-                                system.logScreenEvent(
+                                system.reportScreenView(
                                     appCompatActivity,
                                     fragmentActivity,
                                     screenName

@@ -19,7 +19,7 @@ object AdditionalPurchaseDialogInflater : (LayoutInflater) -> AdditionalPurchase
 		val root = layoutInflater.inflate(R.layout.dialog_additional_purchase, null, false)
 		// Reassigned by each lookup just before it runs, so the nearest failing throw reports that
 		// view's resource name.
-		var missingId: Int
+		var missingId: Int = R.id.closeImageView
 		// Lookups nest in order: close, description, more, sounds good, title. The first null
 		// falls through to its own elvis throw.
 		ViewBindings.findChildViewById<ImageView>(root, R.id.closeImageView.also { missingId = it })?.let { closeImageView ->

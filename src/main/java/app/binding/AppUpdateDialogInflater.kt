@@ -19,7 +19,7 @@ object AppUpdateDialogInflater : (LayoutInflater) -> ConstraintButtonTextBinding
 		val root = layoutInflater.inflate(R.layout.dialog_app_update, null, false)
 		// Reassigned by each lookup before it runs, so every throw reports the resource name of
 		// the view being searched.
-		var missingId: Int
+		var missingId: Int = R.id.btnClose
 		// Lookups nest in order: close, update, text, title. The first null reaches its matching
 		// elvis throw.
 		ViewBindings.findChildViewById<ImageView>(root, R.id.btnClose.also { missingId = it })?.let { btnClose ->

@@ -3,7 +3,7 @@ package app.binding
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import androidx.viewbinding.ViewBindings
-import binding.FragmentBottomSheetDialogNeedHelpBinding
+import binding.ThreeCardBinding as FragmentBottomSheetDialogNeedHelpBinding
 import com.google.android.material.card.MaterialCardView
 import ru.ixviza.androidapp.R
 

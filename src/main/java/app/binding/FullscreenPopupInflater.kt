@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
-import binding.PopupFiamFullscreenBinding
+import binding.ConstraintImageButtonBinding as PopupFiamFullscreenBinding
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView
 import ru.ixviza.androidapp.R
@@ -25,15 +25,15 @@ object FullscreenPopupInflater : (LayoutInflater) -> PopupFiamFullscreenBinding 
       id = R.id.continueButton
       val continueButton = ViewBindings.findChildViewById<MaterialButton>(view, R.id.continueButton)
       if (continueButton != null) {
-        // The image and title ids come from com.selnodex.R, not the app's R.
-        id = com.selnodex.R.id.image
-        val image = ViewBindings.findChildViewById<ImageView>(view, com.selnodex.R.id.image)
+        // The image and title ids are the in-app messaging ids, which share the app's R.
+        id = R.id.image
+        val image = ViewBindings.findChildViewById<ImageView>(view, R.id.image)
         if (image != null) {
           id = R.id.messageTV
           val messageText = ViewBindings.findChildViewById<MaterialTextView>(view, R.id.messageTV)
           if (messageText != null) {
-            id = com.selnodex.R.id.title
-            val titleText = ViewBindings.findChildViewById<MaterialTextView>(view, com.selnodex.R.id.title)
+            id = R.id.title
+            val titleText = ViewBindings.findChildViewById<MaterialTextView>(view, R.id.title)
             if (titleText != null) {
               // Throws ClassCastException if the layout root is not a ConstraintLayout.
               return PopupFiamFullscreenBinding(

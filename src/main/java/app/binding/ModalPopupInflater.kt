@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.widget.ImageView
 import androidx.cardview.widget.CardView
 import androidx.viewbinding.ViewBindings
-import binding.PopupFiamModalBinding
+import binding.CardViewButtonBinding as PopupFiamModalBinding
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textview.MaterialTextView
 import ru.ixviza.androidapp.R
@@ -25,14 +25,14 @@ object ModalPopupInflater : (LayoutInflater) -> PopupFiamModalBinding {
       id = R.id.continueButton
       val continueButton = ViewBindings.findChildViewById<MaterialButton>(view, R.id.continueButton)
       if (continueButton != null) {
-        id = com.selnodex.R.id.image
-        val image = ViewBindings.findChildViewById<ImageView>(view, com.selnodex.R.id.image)
+        id = R.id.image
+        val image = ViewBindings.findChildViewById<ImageView>(view, R.id.image)
         if (image != null) {
           id = R.id.messageTV
           val messageText = ViewBindings.findChildViewById<MaterialTextView>(view, R.id.messageTV)
           if (messageText != null) {
-            id = com.selnodex.R.id.title
-            val titleText = ViewBindings.findChildViewById<MaterialTextView>(view, com.selnodex.R.id.title)
+            id = R.id.title
+            val titleText = ViewBindings.findChildViewById<MaterialTextView>(view, R.id.title)
             if (titleText != null) {
               // Throws ClassCastException if the layout root is not a CardView.
               return PopupFiamModalBinding(

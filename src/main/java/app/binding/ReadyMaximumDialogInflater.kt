@@ -19,7 +19,7 @@ object ReadyMaximumDialogInflater : (LayoutInflater) -> ConstraintImageTextBindi
 	override fun invoke(layoutInflater: LayoutInflater): ConstraintImageTextBinding {
 		val root = layoutInflater.inflate(R.layout.dialog_ready_maximum, null, false)
 		// Reassigned by each lookup before it runs, so every throw names the view that failed.
-		var missingId: Int
+		var missingId: Int = R.id.btnMore
 		// Lookups nest in order: more, sounds good, close. Then imageIv through tvs are checked
 		// one after another.
 		ViewBindings.findChildViewById<TextView>(root, R.id.btnMore.also { missingId = it })?.let { btnMore ->

@@ -21,7 +21,7 @@ object SupportServiceDialogInflater : (LayoutInflater) -> ConstraintTextImageBin
 		val root = layoutInflater.inflate(R.layout.dialog_support_service, null, false)
 		// Reassigned by each required lookup before it runs. The imageIv lookup leaves it
 		// unchanged, since that view never throws.
-		var missingId: Int
+		var missingId: Int = R.id.btnDetails
 		// Lookups nest in order: details, question, close. Then tv1 through tvs are checked in
 		// sequence.
 		ViewBindings.findChildViewById<TextView>(root, R.id.btnDetails.also { missingId = it })?.let { btnDetails ->

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
-import binding.FragmentTrialFinishBinding
+import binding.PriceCardBinding as FragmentTrialFinishBinding
 import ru.ixviza.androidapp.R
 
 /**

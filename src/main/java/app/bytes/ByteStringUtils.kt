@@ -1,8 +1,11 @@
+// okio keeps Buffer.head, Segment and Options.trie internal; these helpers walk them directly.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.bytes
 
-import app.io.Buffer
-import app.io.Options
-import app.io.Segment
+import okio.Buffer
+import okio.Options
+import okio.Segment
 import java.io.EOFException
 
 @JvmField
@@ -17,7 +20,7 @@ val hexDigitBytes = "0123456789abcdef".toByteArray()
 fun Buffer.readLineStrippingCr(
     newlineByteCount: Long,
 ): String {
-    return if (newlineByteCount > 0L && getByte(newlineByteCount - 1L) == '\r'.code.toByte()) {
+    return if (newlineByteCount > 0L && this[newlineByteCount - 1L] == '\r'.code.toByte()) {
         // Read everything until '\r\n', then drop the '\r\n'.
         val result = readUtf8(newlineByteCount - 1L)
         skip(2L) // Skip '\r\n'.
@@ -50,7 +53,7 @@ fun Buffer.selectPrefix(options: Options, selectTruncated: Boolean): Int {
             result = possiblePrefix
         }
         // Once input is used up, the prefix recorded above is the answer.
-        if (s == null) break
+        if (s === null) break
         var nextStep = 0
         var nextPos = 0
         if (input < 0) {

@@ -1,6 +1,7 @@
 package app.cache;
 
-import da.v_2;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -15,21 +16,33 @@ public interface CrudStore<T> {
     void update(@Nullable T data, boolean persist);
 
     @NotNull
-    v_2<T> get(@Nullable T key);
+    Single<T> get(@Nullable T key);
 
     @NotNull
-    da.a_2 insert(@Nullable T data, boolean update);
+    Completable insert(@Nullable T data, boolean update);
 
     @NotNull
-    da.a_2 delete();
+    Completable delete();
 
     void clear();
+
+    /** get with no key; the key is ignored anyway. */
+    @SuppressWarnings("unchecked")
+    @NotNull
+    default Single<T> get() {
+        return (Single<T>) CrudStoreDefaults.get(this, null, 1, null);
+    }
+
+    /** update without persisting at once. */
+    default void update(@Nullable T data) {
+        CrudStoreDefaults.update(this, data, false, 2, null);
+    }
 
     public static final class CrudStoreDefaults {
         /**
          * Ignores the given key and always calls get(null).
          */
-        public static v_2 get(CrudStore _this, Object key, int $mask, Object $handler) {
+        public static Single get(CrudStore _this, Object key, int $mask, Object $handler) {
             return _this.get(null);
         }
 

@@ -11,7 +11,10 @@ abstract class PreferenceCache<T>(
     fun getPreferences(): android.content.SharedPreferences = preferencesLazy.value
 
     @Suppress("UNCHECKED_CAST")
-    override fun get(value: T?): da.v_2<T> = run { da.v_2.l(io.sentry.android.core.i(this, value, 1)) as da.v_2<T> }
+    override fun get(value: T?): io.reactivex.Single<T> = run {
+        // The cached value wins; value is only the fallback, and with neither the Single fails.
+        io.reactivex.Single.fromCallable { getCached() ?: value ?: throw CrudStore.CrudStoreException() }
+    }
 
     override fun getCached(): T? {
         // The JSON lives under a key equal to prefsName, in the preferences file of that same
@@ -22,9 +25,9 @@ abstract class PreferenceCache<T>(
     }
 
 
-    override fun insert(value: T?, commit: Boolean): da.a_2 = run { da.a_2.m(SaveCacheTask(this, value, commit)) }
+    override fun insert(value: T?, commit: Boolean): io.reactivex.Completable = run { io.reactivex.Completable.fromCallable(SaveCacheTask(this, value, commit)) }
 
-    override fun delete(): da.a_2 = run { da.a_2.m(ClearCacheTask(this)) }
+    override fun delete(): io.reactivex.Completable = run { io.reactivex.Completable.fromCallable(ClearCacheTask(this)) }
 
     override fun update(value: T?, commit: Boolean) {
         val jsonString = gson.toJson(value)

@@ -41,7 +41,7 @@ import java.util.Locale
 class ActionConsumer(
     val target: Any?,
     val caseId: Int
-) : ja.c_2<Any?> {
+) : io.reactivex.functions.Consumer<Any?> {
 
     override fun accept(p0: Any?) { 
         // caseId selects the callback to run; target is the object it acts on
@@ -57,7 +57,7 @@ class ActionConsumer(
         // The callback may be null; the error is logged either way.
         val callback = target as ((Throwable) -> Unit)?
         val throwable = p0 as Throwable
-        ej.a_2.a.c("Error while getting gifts data: $throwable")
+        app.logging.a_2.a.c("Error while getting gifts data: $throwable")
         callback?.invoke(throwable)
  }
  3 -> {
@@ -98,14 +98,14 @@ class ActionConsumer(
  }
  5 -> {
         val throwable = p0 as Throwable
-        ej.a_2.a.c("Failed to exec() -> $throwable")
-        ej.a_2.a.d(throwable)
+        app.logging.a_2.a.c("Failed to exec() -> $throwable")
+        app.logging.a_2.a.d(throwable)
         (target as SubscriptionChecker.Callback)
             .onError(throwable)
  }
  6 -> {
         val e = p0 as Throwable
-        ej.a_2.a.d(e)
+        app.logging.a_2.a.d(e)
         (target as InputCodePresenter)
             .viewState
             .openStartingScreen()
@@ -125,7 +125,7 @@ class ActionConsumer(
  9 -> {
         val throwable = p0 as Throwable
         (target as LearningPresenter).handleError(throwable)
-        ej.a_2.a.c("Something went wrong in getSubjects() with $throwable")
+        app.logging.a_2.a.c("Something went wrong in getSubjects() with $throwable")
  }
  10 -> {
         val triple: Triple<UserSubscriptionLevelsModel, List<SubscriptionSubjectModel>, List<SubjectTypeModel>> =
@@ -279,12 +279,12 @@ class ActionConsumer(
         if (testModel.type === TestType.INITIAL_SURVEY_5_7 ||
             testModel.type === TestType.INITIAL_SURVEY_8_11
         ) {
-            ej.a_2.a.a("Model expected to have code")
+            app.logging.a_2.a.a("Model expected to have code")
             val properties = testModel.properties
             if (properties != null) {
                 target.initialSurveyCodeInteractor
                     .save(properties.code, testModel.diagnosticUuid ?: "")
-                ej.a_2.a.a("Code ${properties.code} was saved for uuid = ${testModel.diagnosticUuid}")
+                app.logging.a_2.a.a("Code ${properties.code} was saved for uuid = ${testModel.diagnosticUuid}")
             }
         }
         // Called for every test type, whether or not a code was saved.
@@ -299,13 +299,13 @@ class ActionConsumer(
  16 -> {
         (target as UserClassesFragment)
         val throwable = p0 as Throwable
-        ej.a_2.a.c("Error while loading onboarding chat config: $throwable")
+        app.logging.a_2.a.c("Error while loading onboarding chat config: $throwable")
         target.onChatConfigLoadFailed()
  }
  else -> {
         val error = p0 as Throwable
         (target as UserClassesPresenter)
-        ej.a_2.a.d(error)
+        app.logging.a_2.a.d(error)
         target.handleError(error, PresenterLoadLambda(target))
  } }
     }

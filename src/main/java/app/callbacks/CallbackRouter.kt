@@ -28,7 +28,7 @@ class CallbackRouter(
     @JvmField val owner: Any?,
     @JvmField val argument: Any?,
     @JvmField val variant: Int,
-) : ja.f_2<Any?, Any?>, ja.c_2<Any?> {
+) : io.reactivex.functions.Function<Any?, Any?>, io.reactivex.functions.Consumer<Any?> {
 
     override fun accept(value: Any?) {
         when (variant) {
@@ -365,7 +365,7 @@ class CallbackRouter(
                         if (interactionState.isShowing &&
                             interactionState.isInteracted
                         ) {
-                            ej.a_2.a.a("RuleE: Already interacted")
+                            app.logging.a_2.a.a("RuleE: Already interacted")
                             delta = self.millisSinceInteraction()
                         } else {
                             val log = ej.a_2.a
@@ -389,7 +389,7 @@ class CallbackRouter(
                         } else {
                             TimeUnit.MILLISECONDS.toMinutes(delta)
                         }
-                        ej.a_2.a.a("RuleE Rate dialog showing time diff = $timeDiff")
+                        app.logging.a_2.a.a("RuleE Rate dialog showing time diff = $timeDiff")
                         timeDiff >= ruleE.hoursPopupVisible!!
                     } else {
                         // A null threshold counts as not matched. It does not skip the operator.
@@ -401,12 +401,12 @@ class CallbackRouter(
                         }
                         // Counts sessions since the last show, not total sessions as ruleA does.
                         val count = self.sessionsSinceShownCounter.count
-                        ej.a_2.a.a("RuleE Rate show session count delta = $count")
+                        app.logging.a_2.a.a("RuleE Rate show session count delta = $count")
                         count >= ruleE.sessionPopupVisible!!
                     } else {
                         false
                     }
-                    ej.a_2.a.j("Check RuleE: hoursPopupVisibleMatches = $hoursPopupVisibleMatches, sessionPopupVisibleMatches = $sessionPopupVisibleMatches")
+                    app.logging.a_2.a.j("Check RuleE: hoursPopupVisibleMatches = $hoursPopupVisibleMatches, sessionPopupVisibleMatches = $sessionPopupVisibleMatches")
                     // A null operator falls back to orDefault() before the two results are
                     // combined.
                     val condition = ruleE.operator.orDefault()
@@ -430,7 +430,7 @@ class CallbackRouter(
                         RateInteractionState.LIKE -> RateInteractionState.LIKE_NOT_INTERACTED_DISMISSED
                         else -> null
                     }
-                    ej.a_2.a.a("New dismissed state: $newState")
+                    app.logging.a_2.a.a("New dismissed state: $newState")
                     if (newState != null) {
                         self.interactionStateUpdater
                             .update(newState, false)

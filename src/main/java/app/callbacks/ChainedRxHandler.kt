@@ -61,7 +61,7 @@ class ChainedRxHandler(
                 // The failure is reported and logged before the caller's callback runs; a null
                 // callback only skips the last step.
                 manager.errorEngine.report(ErrorType.GET_SUBSCRIPTION_FAILURE)
-                ej.a_2.a.c(android.support.v4.media.b_2.b("Failed to update subscription status: ", error))
+                app.logging.a_2.a.c(android.support.v4.media.b_2.b("Failed to update subscription status: ", error))
                 onError?.invoke(error)
             }
             else -> {

@@ -30,7 +30,7 @@ import ru.ixviza.androidapp.presentation.screens.trainers.trainer.TrainerFragmen
 class DelegatingCallback(
     val target: Any,
     val kind: Int
-) : ja.f_2<Any, Any>, m6.e_2, OnApplyWindowInsetsListener {
+) : io.reactivex.functions.Function<Any, Any>, m6.e_2, OnApplyWindowInsetsListener {
 
     /** Function dispatch */
     override fun apply(p0: Any): Any? {
@@ -63,9 +63,9 @@ class DelegatingCallback(
                     Objects.requireNonNull(text, "element is null")
                     val found = sa.b_2(ids, la.a_2.h_2(text))
                     val logged = ta.e_2(found, StreamHandlers.READ_FAILURE_LOGGER)
-                    // Read errors are logged by READ_FAILURE_LOGGER. da.v_2.m(false) is the same
+                    // Read errors are logged by READ_FAILURE_LOGGER. io.reactivex.Single.just(false) is the same
                     // value ERROR_MAPPER returns for a timeout.
-                    val recovered = ta.o_2(logged, la.a_2.j(da.v_2.m(false)))
+                    val recovered = ta.o_2(logged, la.a_2.j(io.reactivex.Single.just(false)))
                     val checked = ta.g_2(recovered, c7.m0_2(msg, 0))
                     val filtered = qa.h_2(checked, androidx.constraintlayout.core.state.a_2.g)
                     qa.s_2(filtered, c7.m0_2(msg, 0))

@@ -2,6 +2,8 @@ package app.callbacks
 
 import app.error2.ErrorDateComparator
 import ru.ixviza.androidapp.model.api.banners.PinnedSubjectsConfig
+import io.reactivex.functions.Consumer as c_2
+import io.reactivex.functions.Function as f_2
 
 /**
  * Logging consumers and small mappers that pick their behaviour by [kind].
@@ -9,7 +11,7 @@ import ru.ixviza.androidapp.model.api.banners.PinnedSubjectsConfig
 
 class LoggingMappers(
     val kind: Int
-) : ja.c_2<Any>, ja.f_2<Any, Any> {
+) : c_2<Any>, f_2<Any, Any> {
 
     /**
      * Kind numbers repeat across the two roles, so the called method picks the behaviour: kind 1
@@ -39,15 +41,15 @@ class LoggingMappers(
             0 -> c0.q_2.l("Impression store write failure")
             // The argument must be a Boolean, otherwise the cast throws ClassCastException.
             1 -> c0.q_2.m("App foreground rate limited ? : ${p0 as Boolean}")
-            2 -> ej.a_2.a.c("Error while update gift progress: ${p0 as Throwable}")
-            // Kinds 3 and 7 behave identically: both pass the Throwable itself to ej.a_2.a.d.
-            3 -> ej.a_2.a.d(p0 as Throwable)
-            4 -> ej.a_2.a.c("Error while update gift progress in PerformAccessLevelActions: ${p0 as Throwable}")
-            5 -> ej.a_2.a.c("Error while loading onboarding chat config: ${p0 as Throwable}")
-            6 -> ej.a_2.a.c("Error while loading gift subjects: ${p0 as Throwable}")
-            7 -> ej.a_2.a.d(p0 as Throwable)
-            8 -> ej.a_2.a.c("Error while loading periods: ${p0 as Throwable}")
-            else -> ej.a_2.a.c("Error while loading support subjects: ${p0 as Throwable}")
+            2 -> app.logging.a_2.a.c("Error while update gift progress: ${p0 as Throwable}")
+            // Kinds 3 and 7 behave identically: both pass the Throwable itself to app.logging.a_2.a.d.
+            3 -> app.logging.a_2.a.d(p0 as Throwable)
+            4 -> app.logging.a_2.a.c("Error while update gift progress in PerformAccessLevelActions: ${p0 as Throwable}")
+            5 -> app.logging.a_2.a.c("Error while loading onboarding chat config: ${p0 as Throwable}")
+            6 -> app.logging.a_2.a.c("Error while loading gift subjects: ${p0 as Throwable}")
+            7 -> app.logging.a_2.a.d(p0 as Throwable)
+            8 -> app.logging.a_2.a.c("Error while loading periods: ${p0 as Throwable}")
+            else -> app.logging.a_2.a.c("Error while loading support subjects: ${p0 as Throwable}")
         }
     }
 

@@ -73,8 +73,8 @@ import ru.ixviza.androidapp.presentation.screens.userclasses.UserClassesPresente
 class MultiCallback(
     @JvmField val target: Any,
     @JvmField val kind: Int,
-) : ja.c_2<Any?>,
-    ja.f_2<Any?, Any?>,
+) : io.reactivex.functions.Consumer<Any?>,
+    io.reactivex.functions.Function<Any?, Any?>,
     i2.o0_2.e_2<Any?>,
     c4.s_2.a_2,
     ViewUtils.OnApplyWindowInsetsListener,

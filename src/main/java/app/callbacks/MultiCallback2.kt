@@ -55,8 +55,8 @@ import ru.ixviza.androidapp.presentation.screens.training.training.TrainingPrese
 import ru.ixviza.androidapp.presentation.screens.userclasses.UserClassesPresenter
 
 // Runs one of several callbacks on [target], chosen by [kind].
-class MultiCallback2(val target: Any?, val kind: Int) : ja.f_2<Any, Any>,
-    ja.c_2<Any?> {
+class MultiCallback2(val target: Any?, val kind: Int) : io.reactivex.functions.Function<Any, Any>,
+    io.reactivex.functions.Consumer<Any?> {
     /**
      * The result type depends on kind: kind 0 returns the same config object, kind 1 returns
      * whatever loadConfig returns, and every other kind maps a QR activation response.

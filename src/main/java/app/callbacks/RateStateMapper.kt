@@ -13,7 +13,7 @@ class RateStateMapper(
     @JvmField val owner: Any?,
     @JvmField val argument: Any?,
     @JvmField val variant: Int,
-) : ja.f_2<Any?, Any?> {
+) : io.reactivex.functions.Function<Any?, Any?> {
     override fun apply(input: Any?): Any? {
         return when (variant) {
             0 -> {
@@ -31,7 +31,7 @@ class RateStateMapper(
                     val activeCounter = qa.g_2(counter, d2.n_2(rateLimiter, rateLimit, 2))
                     val isRateLimited = qa.q_2(activeCounter)
                     val checked = ta.g_2(isRateLimited, u_2.c)
-                    val fallback = da.v_2.m(false)
+                    val fallback = io.reactivex.Single.just(false)
                     val withFallback = ta.o_2(checked, la.a_2.j(fallback))
                     val notLimited = qa.h_2(withFallback, androidx.constraintlayout.core.state.c_2.o)
                     qa.s_2(notLimited, n0_2(content, 0))

@@ -1,19 +1,22 @@
 package app.callbacks
 
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.reactivex.functions.Function
 import ru.ixviza.androidapp.model.domain.rateapp.RateDialogDisplayState
 import videos.VideoOrderComparator
 
 /**
  * Three stateless mappers, shared through the companion constants and chosen by variant.
  */
-class ResultMapper(@JvmField val variant: Int) : ja.f_2<Any?, Any?> {
+class ResultMapper(@JvmField val variant: Int) : Function<Any?, Any?> {
     override fun apply(input: Any?): Any? {
         return when (variant) {
             0 -> {
                 // The error is discarded and replaced by a fixed value, so the stream does not
                 // fail.
                 input as Throwable
-                oa.f_2.a
+                Completable.complete()
             }
             1 -> {
                 val videos = input as List<*>
@@ -22,11 +25,11 @@ class ResultMapper(@JvmField val variant: Int) : ja.f_2<Any?, Any?> {
             }
             else -> {
                 val error = input as Throwable
-                val log = ej.a_2.a
+                val log = app.logging.a_2.a
                 log.c("Can not get display state: $error")
                 log.d(error)
                 // After logging, errors fall back to NONE, so no dialog is shown.
-                da.v_2.m(RateDialogDisplayState.NONE)
+                Single.just(RateDialogDisplayState.NONE)
             }
         }
     }

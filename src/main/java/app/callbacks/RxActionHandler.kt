@@ -104,7 +104,7 @@ class RxActionHandler(@JvmField val owner: Any?, @JvmField val id: Int) : Consum
                 if (tracker.startedCount > tracker.stoppedCount &&
                     manager.lastStatusUpdateTime < System.currentTimeMillis() - 300000L
                 ) {
-                    ej.a_2.a.a("Will update status")
+                    app.logging.a_2.a.a("Will update status")
                     // The timestamp is set before the update call, so another trigger within 5
                     // minutes is skipped even if this update fails.
                     manager.lastStatusUpdateTime = System.currentTimeMillis()
@@ -120,7 +120,7 @@ class RxActionHandler(@JvmField val owner: Any?, @JvmField val id: Int) : Consum
             8 -> {
                 val presenter = owner as VideoPresenter
                 val error = t as Throwable
-                ej.a_2.a.d(error)
+                app.logging.a_2.a.d(error)
                 (presenter.viewState as VideoPlayerView).showLoading(false)
                 presenter.handleError(error, retryAction = VideoRetryAction(presenter))
             }
@@ -147,7 +147,7 @@ class RxActionHandler(@JvmField val owner: Any?, @JvmField val id: Int) : Consum
                 val error = t as Throwable
                 presenter.handleError(error)
                 // handleError runs before the error is logged.
-                ej.a_2.a.c(android.support.v4.media.b_2.b("Error while loading learning banners: ", error))
+                app.logging.a_2.a.c(android.support.v4.media.b_2.b("Error while loading learning banners: ", error))
             }
             13 -> (owner as LogsView).showLog(t as String)
             14 -> {
@@ -215,7 +215,7 @@ class RxActionHandler(@JvmField val owner: Any?, @JvmField val id: Int) : Consum
                 val repository = owner as LearningBannersConfigRepository
                 // defaultBannersConfig is passed as the fallback for the "MainScreenParams" key.
                 val json = readConfigJson(t as f8.a_2, "MainScreenParams", repository.defaultBannersConfig)
-                ej.a_2.a.a(android.support.v4.media.a_2.e("Banners Learning config JSON: ", json))
+                app.logging.a_2.a.a(android.support.v4.media.a_2.e("Banners Learning config JSON: ", json))
                 repository.gson.fromJson(json, LearningBannersConfig::class.java)
             }
             2 -> (owner as UserClassUpdateSource).update(t as UserClass)

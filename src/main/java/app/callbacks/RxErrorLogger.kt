@@ -1,6 +1,6 @@
 package app.callbacks
 
-import app.learning.SubjectVideoComparator
+import videos.VideoOrderComparator as SubjectVideoComparator
 import io.reactivex.Observable
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
@@ -94,12 +94,12 @@ class RxErrorLogger(@JvmField val id: Int) : Consumer<Any?>, Function<Any?, Any?
                 val error = t as Throwable
                 c0.q_2.n(android.support.v4.media.c_2.g("Service fetch error: ").append(error.message).toString())
             }
-            1 -> ej.a_2.a.a(android.support.v4.media.b_2.b("Error while handling error: ", t as Throwable))
+            1 -> app.logging.a_2.a.a(android.support.v4.media.b_2.b("Error while handling error: ", t as Throwable))
             // The item is ignored for this id.
-            2 -> ej.a_2.a.a("exec() -> subscribe")
-            3 -> ej.a_2.a.c(android.support.v4.media.b_2.b("Error while get AppClassParams config: ", t as Throwable))
-            4 -> ej.a_2.a.c(android.support.v4.media.b_2.b("Error while get AppClassParams config: ", t as Throwable))
-            else -> ej.a_2.a.c(android.support.v4.media.b_2.b("Error while submitting code to crm: ", t as Throwable))
+            2 -> app.logging.a_2.a.a("exec() -> subscribe")
+            3 -> app.logging.a_2.a.c(android.support.v4.media.b_2.b("Error while get AppClassParams config: ", t as Throwable))
+            4 -> app.logging.a_2.a.c(android.support.v4.media.b_2.b("Error while get AppClassParams config: ", t as Throwable))
+            else -> app.logging.a_2.a.c(android.support.v4.media.b_2.b("Error while submitting code to crm: ", t as Throwable))
         }
     }
 }

@@ -7,7 +7,7 @@ import com.selnodex.Selnodex
 // Stream callbacks that pick their behaviour by [kind].
 class StreamHandlers(
     val kind: Int
-) : ja.c_2<Any>, ja.f_2<Any, Any> {
+) : io.reactivex.functions.Consumer<Any>, io.reactivex.functions.Function<Any, Any> {
 
     /**
      * Kind numbers repeat across the two roles, so the called method picks the behaviour: kind 0
@@ -31,16 +31,16 @@ class StreamHandlers(
             0 -> c0.q_2.l("Rate limiter client write failure")
             // The argument must be a Throwable, otherwise the cast throws ClassCastException.
             1 -> c0.q_2.n("Impression store read fail: " + (p0 as Throwable).message)
-            2 -> ej.a_2.a.a("Got deep link: $p0")
+            2 -> app.logging.a_2.a.a("Got deep link: $p0")
             3 -> {
                 val token = p0 as String
-                ej.a_2.a.a("Selnodex token refreshed. Token: $token")
+                app.logging.a_2.a.a("Selnodex token refreshed. Token: $token")
                 Selnodex.refreshPushToken(token)
             }
             else -> {
                 val t = p0 as Throwable
                 // Cache misses are expected, so they are dropped rather than logged.
-                if (t !is UserClassFromCacheInteractor.CacheMissException) ej.a_2.a.d(t)
+                if (t !is UserClassFromCacheInteractor.CacheMissException) app.logging.a_2.a.d(t)
             }
         }
     }
@@ -63,8 +63,8 @@ class StreamHandlers(
             }
             else -> {
                 val t = p0 as Throwable
-                // A Timeout becomes da.v_2.m(false); every other error goes to da.v_2.i.
-                if (t is ApiErrors.Timeout) da.v_2.m(false) else da.v_2.i(t)
+                // A Timeout becomes io.reactivex.Single.just(false); every other error goes to da.v_2.i.
+                if (t is ApiErrors.Timeout) io.reactivex.Single.just(false) else io.reactivex.Single.error(t)
             }
         }
     }

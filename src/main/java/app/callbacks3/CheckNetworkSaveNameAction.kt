@@ -6,12 +6,12 @@ import ru.ixviza.androidapp.presentation.screens.profile.edit.name.EditNamePrese
 class CheckNetworkSaveNameAction(
     private val presenter: EditNamePresenter,
     private val name: String
-) : (BaseBindingDialogFragment) -> Unit {
+) : (BaseBindingDialogFragment<*>) -> Unit {
     /**
      * The dialog argument is unused; the save goes through checkNetworkAndProceed instead of
      * starting here.
      */
-    override fun invoke(arg: BaseBindingDialogFragment) {
+    override fun invoke(arg: BaseBindingDialogFragment<*>) {
         val action = SaveFirstNameAction(presenter, name)
         presenter.checkNetworkAndProceed(action)
     }

@@ -3,7 +3,7 @@ package app.callbacks3
 import app.logging.AppLog
 import app.presentation.topicvideos.TopicVideoListView
 import app.training.TrainingView
-import functions.ActionRunnable
+import io.reactivex.functions.Action
 import ru.ixviza.androidapp.model.api.trainer.RoundCompletedParcel
 import ru.ixviza.androidapp.model.domain.learning.trainer.Trainer
 import ru.ixviza.androidapp.presentation.screens.subject.topic.video_list.TopicVideoListPresenter
@@ -13,7 +13,7 @@ import ru.ixviza.androidapp.presentation.screens.training.training.TrainingPrese
  * Runs one of several actions on [obj], chosen by [kind]:
  * 0 closes the name edit view, 1 finishes topic video loading, any other value shows a completed round.
  */
-class DeferredAction : ActionRunnable {
+class DeferredAction : Action {
     val kind: Int
     val obj: Any
 

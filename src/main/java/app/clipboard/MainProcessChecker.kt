@@ -3,6 +3,7 @@ package app.clipboard
 import android.app.ActivityManager
 import android.content.Context
 import android.os.Process
+import app.logging.AppLog
 
 class MainProcessChecker(
     val context: Context) : ConditionChecker {
@@ -10,8 +11,7 @@ class MainProcessChecker(
      * True only when this process's name equals the package name, which is the main process's
      * default name.
      */
-    override val isReady: Boolean
-        get()
+    override fun isReady(): Boolean
         {
             val pid = Process.myPid()
             val manager = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
@@ -25,7 +25,7 @@ class MainProcessChecker(
                     break
                 }
             }
-            ej.a_2.a.j("Process name: $processName")
+            AppLog.debug("Process name: $processName")
             // An unknown process is treated as the main one
             return if (processName != null) processName == context.packageName else true
         }

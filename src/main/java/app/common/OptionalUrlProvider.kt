@@ -7,6 +7,5 @@ import app.prefs2.AppPreferences
  */
 class OptionalUrlProvider(private val userPreferences: AppPreferences) : OptionalDescribed {
 
-    override val description: String?
-        get() = userPreferences.userUuid.value
+    override fun getDescription(): String? = userPreferences.userUuid.value
 }

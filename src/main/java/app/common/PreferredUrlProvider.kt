@@ -7,6 +7,5 @@ import app.prefs2.AppPreferences
  * this provider.
  */
 class PreferredUrlProvider(private val userPreferences: AppPreferences) : Identifiable {
-    override val identifier: String
-        get() = userPreferences.firstName.value
+    override fun getIdentifier(): String = userPreferences.firstName.value
 }

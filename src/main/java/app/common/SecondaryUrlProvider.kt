@@ -7,6 +7,5 @@ import app.prefs2.AppPreferences
  * provider.
  */
 class SecondaryUrlProvider(private val userPreferences: AppPreferences) : Labeled {
-    override val label: String
-        get() = userPreferences.phone.value
+    override fun getLabel(): String = userPreferences.phone.value
 }

@@ -1,6 +1,6 @@
 package app.config;
 
-import da.a_2;
+import io.reactivex.Completable;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -8,8 +8,8 @@ import ru.ixviza.androidapp.model.domain.remoteconfig.RemoteConfigSuffix;
 
 public interface RemoteConfigMapper {
     /**
-     * The config passed in and the returned a_2 must both be non-null.
+     * The config passed in and the returned Completable must both be non-null.
      */
     @NotNull
-    a_2 saveConfig(@NotNull RemoteConfigSuffix config);
+    Completable saveConfig(@NotNull RemoteConfigSuffix config);
 }

@@ -1,6 +1,6 @@
 package app.config;
 
-import da.v_2;
+import io.reactivex.Single;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -9,5 +9,5 @@ public interface ResultSource {
      * Implementations must never return null from observeData.
      */
     @NotNull
-    v_2<f8.a_2> observeData();
+    Single<f8.a_2> observeData();
 }

@@ -7,6 +7,6 @@ class SetRateSessionCountImpl(
 ) : ValueListener {
     override fun onValueChanged(value: Int) {
         // Stores the given value as is. Incrementing is the caller's job.
-        rateSessionCountCache.update(value)
+        rateSessionCountCache.update(value, false)
     }
 }

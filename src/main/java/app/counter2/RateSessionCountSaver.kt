@@ -10,6 +10,6 @@ class RateSessionCountSaver(
     override fun saveCount() {
         // Stores the current count; RemainingRateSessionCount over the same cache and counter then
         // returns 0.
-        rateShowSessionCountCache.update(rateSessionCountInteractor.getCount())
+        rateShowSessionCountCache.update(rateSessionCountInteractor.getCount(), false)
     }
 }

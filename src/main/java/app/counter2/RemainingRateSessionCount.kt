@@ -12,7 +12,7 @@ class RemainingRateSessionCount(
         val rateSessionCount = rateSessionCountInteractor.getCount()
         // Without a cached value the current count is used, so nothing is left
         val rateShowSessionCount = rateShowSessionCountCache.getCached() ?: rateSessionCount
-        AppLog.rootTree.log("rateSessionCount = $rateSessionCount, rateShowSessionCount = $rateShowSessionCount")
+        AppLog.rootTree.debug("rateSessionCount = $rateSessionCount, rateShowSessionCount = $rateShowSessionCount")
         // Not clamped: 12 current with 9 cached gives 3; a cached value above the current count
         // gives a negative result.
         val remainingCount = rateSessionCount - rateShowSessionCount

@@ -8,6 +8,6 @@ internal class RateCountProvider(
 
     override fun getCount(): Int {
         // With no stored count, the count reads as zero.
-        return cache.read() ?: 0
+        return cache.getCached() ?: 0
     }
 }

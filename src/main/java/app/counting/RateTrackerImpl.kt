@@ -1,18 +1,18 @@
 package app.counting
 
-import app.counter.RateSessionCountInteractor
+import app.counter.Countable
 import app.jaldavex.StepCountPreference
 
 internal class RateTrackerImpl(
     private val cache: StepCountPreference,
-    private val interactor: RateSessionCountInteractor
+    private val interactor: Countable
 ) : RateSessionTracker {
 
     /**
      * Copies the interactor's current count into the cache at each session start.
      */
     override fun onSessionStarted() {
-        // The second argument keeps its default value
-        cache.insert(interactor.getCount())
+        // Stored at once, without committing to disk synchronously
+        cache.update(interactor.getCount(), false)
     }
 }

@@ -13,10 +13,10 @@ import app.deeplink2.VideoDeepLink
 import app.deeplink2.VideoRoute
 import app.dispatch.ResultConsumer
 import app.logging.AppLog
-import app.util2.async
-import functions.RxFunctions
-import observers.CallbackSingleObserver
-import reactive.Single
+import app.util2.asyncSingle
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.observers.ConsumerSingleObserver
+import io.reactivex.Single
 
 /**
  * Обработчик диплинка: в зависимости от типа резолвера загружает нужные данные
@@ -36,7 +36,7 @@ internal class DeepLinkDispatcher(
             // The activation code is handled whatever the resolver type. Its request runs
             // alongside the matching branch below, and nothing waits for its result.
             resolver?.params?.get("activationCode")?.let { code ->
-                engine.purchaseInteractor.activate(code)
+                engine.purchaseInteractor.activateQrCode(code)
                     .map(QrActivationError(engine, 1))
                     .flatMapCompletable(MultiCallback(engine, 6))
                     .subscribe()
@@ -45,9 +45,9 @@ internal class DeepLinkDispatcher(
             if (resolver is SectionDeepLink) {
                 engine.getSubjectUuid(resolver)?.let { uuid ->
                     engine.learningRepository.subjects
-                        .async()
+                        .asyncSingle()
                         .map(Async(engine, 0))
-                        .subscribe(CallbackSingleObserver(DeepLinkCallbackConsumer(engine, uuid, 0), RxFunctions.ERROR_CONSUMER))
+                        .subscribe(ConsumerSingleObserver(DeepLinkCallbackConsumer(engine, uuid, 0), Functions.ERROR_CONSUMER))
                 }
             } else if (resolver is TopicDeepLink) {
                 // getSubjectUuid already reports a missing subject, so only a missing topic is
@@ -58,11 +58,11 @@ internal class DeepLinkDispatcher(
                             engine.learningRepository.subjects,
                             engine.learningRepository.getSections(uuid, false),
                             { subjects, sections -> Pair(subjects, sections) }
-                        ).async()
+                        ).asyncSingle()
                             .map(QrActivationError(engine, 0))
-                            .subscribe(CallbackSingleObserver(
+                            .subscribe(ConsumerSingleObserver(
                                 SubjectsSectionsConsumer(engine, uuid, topic),
-                                RxFunctions.ERROR_CONSUMER
+                                Functions.ERROR_CONSUMER
                             ))
                     } ?: let {
                         AppLog.rootTree.error("DeepLinkEngineError: Error topic uuid not found in deep link params")
@@ -74,9 +74,9 @@ internal class DeepLinkDispatcher(
                 // for this route.
                 resolver.params?.get("trainer")?.also { trainer ->
                     engine.trainersRepository.getTrainers()
-                        .async()
+                        .asyncSingle()
                         .map(Async(engine, 1))
-                        .subscribe(CallbackSingleObserver(DeepLinkCallbackConsumer(engine, trainer, 1), RxFunctions.ERROR_CONSUMER))
+                        .subscribe(ConsumerSingleObserver(DeepLinkCallbackConsumer(engine, trainer, 1), Functions.ERROR_CONSUMER))
                 }
                     ?: let {
                         AppLog.rootTree.error("DeepLinkEngineError: Error trainer uuid not found in deep link params")
@@ -85,9 +85,9 @@ internal class DeepLinkDispatcher(
             } else if (resolver is VideoRoute) {
                 engine.getVideoUuid(resolver)?.let { videoUuid ->
                     engine.learningRepository.videos
-                        .async()
+                        .asyncSingle()
                         .map(DiagnosticsError(engine, 1))
-                        .subscribe(CallbackSingleObserver(TargetItemConsumer(engine, videoUuid, 1), RxFunctions.ERROR_CONSUMER))
+                        .subscribe(ConsumerSingleObserver(TargetItemConsumer(engine, videoUuid, 1), Functions.ERROR_CONSUMER))
                 }
             } else if (resolver is VideoDeepLink) {
                 // The subject is checked first. If it is missing, getVideoUuid is never called, so
@@ -98,9 +98,9 @@ internal class DeepLinkDispatcher(
                             engine.learningRepository.subjects,
                             engine.learningRepository.getSubjectVideos(subjectUuid),
                             { subjects, videos -> Pair(subjects, videos) }
-                        ).async()
+                        ).asyncSingle()
                             .map(RetryError(engine, 1))
-                            .subscribe(CallbackSingleObserver(SubjectsVideosConsumer(engine, subjectUuid, videoUuid), RxFunctions.ERROR_CONSUMER))
+                            .subscribe(ConsumerSingleObserver(SubjectsVideosConsumer(engine, subjectUuid, videoUuid), Functions.ERROR_CONSUMER))
                     }
                 }
             } else if (resolver is DiagnosticRoute) {
@@ -111,9 +111,9 @@ internal class DeepLinkDispatcher(
                         engine.userClassCache.cached?.uuid
                             ?.also { userClassUuid ->
                                 engine.testRepository.getDiagnostics(userClassUuid)
-                                    .async()
+                                    .asyncSingle()
                                     .map(DiagnosticsError(engine, 0))
-                                    .subscribe(CallbackSingleObserver(TargetItemConsumer(engine, diagnosticUuid, 0), RxFunctions.ERROR_CONSUMER))
+                                    .subscribe(ConsumerSingleObserver(TargetItemConsumer(engine, diagnosticUuid, 0), Functions.ERROR_CONSUMER))
                             }
                             ?: let { AppLog.rootTree.warn("No user cache to get classUUID from. Abort loading diagnostic list.") }
                     }
@@ -123,10 +123,10 @@ internal class DeepLinkDispatcher(
                     }
             } else if (resolver is FreemiumDeepLink) {
                 // Failures of this request go to a dedicated error consumer instead of
-                // RxFunctions.ERROR_CONSUMER.
+                // Functions.ERROR_CONSUMER.
                 engine.freemiumClassesConfigInteractor.getClasses()
-                    .async()
-                    .subscribe(CallbackSingleObserver(ResultConsumer(engine, 2), RetryError(engine, 0)))
+                    .asyncSingle()
+                    .subscribe(ConsumerSingleObserver(ResultConsumer(engine, 2), RetryError(engine, 0)))
             } else if (resolver is SubjectShortcutDeepLink) {
                 engine.loadSubject(resolver)
             } else if (resolver is SubjectDeepLink) {

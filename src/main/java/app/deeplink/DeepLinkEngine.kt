@@ -13,17 +13,17 @@ import app.subscription.UserSubscriptionLevelInteractor
 import app.userclass.FreemiumClassesConfigInteractor
 import app.userclass.UserClassListSource
 import app.userclass.UserClassSaveSource
-import app.util2.async
+import app.util2.asyncSingle
 import com.google.gson.Gson
-import functions.RxFunctions
-import observers.CallbackSingleObserver
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.observers.ConsumerSingleObserver
 import ru.ixviza.androidapp.model.domain.learning.Subject
 import ru.ixviza.androidapp.model.domain.learning.VideoModel
 
 /**
  * Объект, получающий данные для обработки диплинков
  */
-internal class DeepLinkEngine(
+class DeepLinkEngine(
     val learningRepository: LearningRepository,
     val trainersRepository: TrainerRepositoryContract,
     val testRepository: TestRepository,
@@ -40,7 +40,7 @@ internal class DeepLinkEngine(
      * extras. It is cleared after every success, error or cancel, so a later link never inherits
      * them.
      */
-    private var pendingParams: HashMap<String, Any>
+    var pendingParams: HashMap<String, Any>
 
     var onCancel: (() -> Unit)? = null
     var onSuccess: ((HashMap<String, Any>) -> Unit)? = null
@@ -133,9 +133,9 @@ internal class DeepLinkEngine(
         // If the uuid is missing, getSubjectUuid has already notified and nothing is subscribed.
         getSubjectUuid(resolver)?.also { subjectUuid ->
             learningRepository.subjects
-                .async()
+                .asyncSingle()
                 .map(SwitchConsumer(this, 3))
-                .subscribe(CallbackSingleObserver(ActionConsumer(this, subjectUuid, 1), RxFunctions.ERROR_CONSUMER))
+                .subscribe(ConsumerSingleObserver(ActionConsumer(this, subjectUuid, 1), Functions.ERROR_CONSUMER))
         }
     }
 

@@ -2,13 +2,13 @@ package app.deeplink
 
 import app.callbacks.ActionDispatcher
 import app.util2.asyncCompletable
-import reactive.Consumer
+import io.reactivex.functions.Consumer
 import ru.ixviza.androidapp.model.domain.learning.UserClass
 
 class DeepLinkUserClassConsumer(
         val onClassUpdatedListener: (Boolean) -> Unit,
         val targetUserClassUuid: String?,
-        val presenter: DeepLinkPresenter
+        val presenter: DeepLinkEngine
 ) : Consumer<Any> {
     override fun accept(o: Any?) {
         // No matching class reports false without updating anything.
@@ -18,10 +18,9 @@ class DeepLinkUserClassConsumer(
         } else {
             // The class is updated and subjects and videos cached first; only then does
             // UpdateClassRunnable store it locally.
-            asyncCompletable(
-                    presenter.updateUserClass.update(userClass)
-                            .andThen(presenter.learningRepository.subjectsAndVideosCache())
-            )
+            presenter.updateUserClass.saveUserClass(userClass)
+                    .andThen(presenter.learningRepository.subjectsAndVideosCache())
+                    .asyncCompletable()
                     .subscribe(UpdateClassRunnable(presenter, userClass, onClassUpdatedListener), ActionDispatcher(onClassUpdatedListener, 2))
         }
     }

@@ -27,7 +27,7 @@ import ui.base.BaseBindingFragment
 /**
  * Класс, отвечающий за непосредственное открытие фрагментов
  */
-internal class FragmentNavigator {
+class FragmentNavigator {
     /**
      * Both must be set before navigate. With a null fragmentManager no transaction runs. With a
      * context that is not MainActivity, router sections are not opened.

@@ -1,11 +1,11 @@
 package app.deeplink
 
 import app.logging.AppLog
-import reactive.Consumer
+import io.reactivex.functions.Consumer
 import ru.ixviza.androidapp.domain.network.api.ApiException
 import ru.ixviza.androidapp.model.domain.payment.ActivateQrCodeErrorModel
 
-class QrActivationErrorConsumer(val presenter: DeepLinkPresenter, val callbackType: Int) : Consumer<Any>
+class QrActivationErrorConsumer(val presenter: DeepLinkEngine, val callbackType: Int) : Consumer<Any>
 {
     override fun accept(o: Any?) {
         // callbackType 0: generic failure, otherwise: QR code activation failed

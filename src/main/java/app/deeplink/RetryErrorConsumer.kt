@@ -1,8 +1,8 @@
 package app.deeplink
 
-import reactive.Consumer
+import io.reactivex.functions.Consumer
 
-class RetryErrorConsumer(val presenter: DeepLinkPresenter, val callbackType: Int) : Consumer<Any>
+class RetryErrorConsumer(val presenter: DeepLinkEngine, val callbackType: Int) : Consumer<Any>
 {
     /**
      * Any error fails the link; callbackType and the value are ignored.

@@ -1,9 +1,9 @@
 package app.deeplink
 
 import app.logging.AppLog
-import reactive.Consumer
+import io.reactivex.functions.Consumer
 
-class SubjectsErrorConsumer(val presenter: DeepLinkPresenter, val callbackType: Int) : Consumer<Any>
+class SubjectsErrorConsumer(val presenter: DeepLinkEngine, val callbackType: Int) : Consumer<Any>
 {
     override fun accept(o: Any?) {
         // callbackType 0: subjects request failed, otherwise: trainers request failed

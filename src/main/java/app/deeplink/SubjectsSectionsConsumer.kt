@@ -1,12 +1,12 @@
 package app.deeplink
 
 import app.logging.AppLog
-import reactive.Consumer
+import io.reactivex.functions.Consumer
 import ru.ixviza.androidapp.model.domain.deeplink.SubjectsAndSections
 import ru.ixviza.androidapp.model.domain.learning.Subject
 import ru.ixviza.androidapp.model.domain.learning.Topic
 
-class SubjectsSectionsConsumer(val presenter: DeepLinkPresenter, val targetSubjectUuid: String, val targetTopicUuid: String) : Consumer<Any>
+class SubjectsSectionsConsumer(val presenter: DeepLinkEngine, val targetSubjectUuid: String, val targetTopicUuid: String) : Consumer<Any>
 {
     override fun accept(o: Any?) {
         val deepLinkPresenter = this.presenter
@@ -19,10 +19,10 @@ class SubjectsSectionsConsumer(val presenter: DeepLinkPresenter, val targetSubje
                 val targetTopicSection = targetSection.topics.firstOrNull {topic -> targetTopicUuid == topic.uuid}
                 if (targetTopicSection != null) {
                     // the first section holding the topic decides; no access means the deep link is cancelled
-                    if (!deepLinkPresenter.userSubscriptionLevelInteractor.isSectionAccessible(targetSubject, targetSection)) {
+                    if (!deepLinkPresenter.userSubscriptionLevelInteractor.isSectionAvailable(targetSubject, targetSection)) {
                         deepLinkPresenter.notifyCancelled()
                         return
-                    } else if (!deepLinkPresenter.userSubscriptionLevelInteractor.isTopicAccessible(targetSubject, targetTopicSection)) {
+                    } else if (!deepLinkPresenter.userSubscriptionLevelInteractor.isTopicAvailable(targetSubject, targetTopicSection)) {
                         deepLinkPresenter.notifyCancelled()
                         return
                     }

@@ -1,10 +1,10 @@
 package app.deeplink
 
-import reactive.Consumer
+import io.reactivex.functions.Consumer
 import ru.ixviza.androidapp.model.domain.deeplink.SubjectsAndVideos
 import ru.ixviza.androidapp.model.domain.learning.Subject
 
-class SubjectsVideosConsumer(val presenter: DeepLinkPresenter, val targetSubjectUuid: String, val targetVideoUuid: String) : Consumer<Any>
+class SubjectsVideosConsumer(val presenter: DeepLinkEngine, val targetSubjectUuid: String, val targetVideoUuid: String) : Consumer<Any>
 {
     override fun accept(o: Any?) {
         val deepLinkPresenter = this.presenter

@@ -1,11 +1,11 @@
 package app.deeplink
 
 import app.logging.AppLog
-import reactive.Consumer
-import ru.ixviza.androidapp.model.domain.learning.Video
+import io.reactivex.functions.Consumer
+import ru.ixviza.androidapp.model.domain.learning.VideoModel
 import ru.ixviza.androidapp.model.domain.learning.test.Diagnostic
 
-class TargetItemConsumer(val presenter: DeepLinkPresenter, val targetUuid: String, val callbackType: Int) : Consumer<Any>
+class TargetItemConsumer(val presenter: DeepLinkEngine, val targetUuid: String, val callbackType: Int) : Consumer<Any>
 {
     override fun accept(o: Any?) {
         // callbackType 0: diagnostics loaded, otherwise: videos loaded
@@ -18,7 +18,7 @@ class TargetItemConsumer(val presenter: DeepLinkPresenter, val targetUuid: Strin
                 if (targetDiagnostic == null) {
                     AppLog.error("DeepLinkEngineError: Target diagnostic not found")
                     deepLinkPresenter.notifyError(DeepLinkError.INTERNAL)
-                } else if (!deepLinkPresenter.userSubscriptionLevelInteractor.isDiagnosticAccessible(targetDiagnostic)) {
+                } else if (!deepLinkPresenter.userSubscriptionLevelInteractor.isDiagnosticAvailable(targetDiagnostic)) {
                     AppLog.error("DeepLinkEngineError: Target diagnostic is paid")
                     deepLinkPresenter.notifyCancelled()
                 } else {
@@ -30,7 +30,7 @@ class TargetItemConsumer(val presenter: DeepLinkPresenter, val targetUuid: Strin
                 val deepLinkPresenter = presenter
                 // Success is notified only when findVideo finds the target; no error is raised
                 // here.
-                if (deepLinkPresenter.findVideo(o as List<Video>, targetUuid) != null)
+                if (deepLinkPresenter.findVideo(o as List<VideoModel>, targetUuid) != null)
                     deepLinkPresenter.notifySuccess()
             }
         }

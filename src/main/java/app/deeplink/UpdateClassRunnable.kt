@@ -1,19 +1,19 @@
 package app.deeplink
 
-import reactive.ActionRunnable
+import io.reactivex.functions.Action
 import ru.ixviza.androidapp.model.domain.learning.UserClass
 
 class UpdateClassRunnable(
-        val presenter: DeepLinkPresenter,
+        val presenter: DeepLinkEngine,
         val userClass: UserClass,
         val onClassUpdatedListener: (Boolean) -> Unit
-) : ActionRunnable {
+) : Action {
 
     /**
      * Runs after the update completes: caches the class, then reports success.
      */
     override fun run() {
-        presenter.userClassCache.insert(userClass)
+        presenter.userClassCache.update(userClass, false)
         onClassUpdatedListener(true)
     }
 

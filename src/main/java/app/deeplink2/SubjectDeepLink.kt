@@ -3,7 +3,9 @@ package app.deeplink2
 /**
  * Chain: subject, topic list, then NONE; any screen outside it yields null.
  */
-class SubjectDeepLink(override val params: HashMap<String, String>) : ScreenResolver {
+class SubjectDeepLink(private val params: HashMap<String, String>) : ScreenResolver {
+    override fun getParams(): HashMap<String, String> = params
+
     override fun resolveScreen(currentPosition: Screen): Screen? {
         return when (currentPosition) {
             // the screen declared right after NONE

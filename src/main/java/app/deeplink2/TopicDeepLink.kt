@@ -3,7 +3,9 @@ package app.deeplink2
 /**
  * Walks subject, topic list, topic, then NONE; screens outside this chain give null.
  */
-class TopicDeepLink(override val params: HashMap<String, String>) : ScreenResolver {
+class TopicDeepLink(private val params: HashMap<String, String>) : ScreenResolver {
+    override fun getParams(): HashMap<String, String> = params
+
     override fun resolveScreen(currentPosition: Screen): Screen? {
         return when (currentPosition) {
             // the screen declared right after NONE

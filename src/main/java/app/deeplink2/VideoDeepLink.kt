@@ -3,7 +3,9 @@ package app.deeplink2
 /**
  * Returns the next screen after currentPosition; NONE ends the chain, unlisted screens give null.
  */
-class VideoDeepLink(override val params: HashMap<String, String>) : ScreenResolver {
+class VideoDeepLink(private val params: HashMap<String, String>) : ScreenResolver {
+    override fun getParams(): HashMap<String, String> = params
+
     override fun resolveScreen(currentPosition: Screen): Screen? {
         return when (currentPosition) {
             // the screen declared right after NONE

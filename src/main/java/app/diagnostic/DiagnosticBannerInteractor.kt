@@ -2,7 +2,7 @@ package app.diagnostic
 
 import app.banners.BlackListBannerInteractor
 import app.repository.TestRepository
-import da.v_2
+import io.reactivex.Single
 import javax.inject.Inject
 import ru.ixviza.androidapp.model.domain.banner.DiagnosticBannerModel
 import ru.ixviza.androidapp.model.domain.learning.test.TestModel

@@ -2,11 +2,11 @@ package app.diagnostic2
 
 import android.os.Bundle
 import androidx.fragment.app.commit
-import app.askteacher.AskTeacherDialog
+import app.fragment.FragmentListener as AskTeacherDialog
 import app.binding.GiftDialogState
 import app.binding.PopupContent
 import app.belvinor.DiagnosticArgumentsInitializer
-import app.onboarding.NeedHelpOnboarding
+import app.fragment2.FragmentResultListener as NeedHelpOnboarding
 import app.test.tasks.TestTaskFragment
 import com.bumptech.glide.h_2
 import mathview.BackPressHandler
@@ -140,7 +140,7 @@ class DiagnosticContainerTaskFragment : TasksContainerFragment(), BackPressHandl
                         onPositive = { presenter.openTask(selectedTaskIndex) },
                         onNegative = { presenter.confirmFinish() },
                         onShow = {
-                            for (analyticsSystem in h_2.analyticsSystems) {
+                            for (analyticsSystem in h_2.a) {
                                 analyticsSystem.trackFragment(this)
                             }
                         },
@@ -152,11 +152,11 @@ class DiagnosticContainerTaskFragment : TasksContainerFragment(), BackPressHandl
                                         "{subject}.diagnostic.cancel",
                                         firebaseScreenNamePlaceholders
                                     )
-                            for (analyticsSystem in h_2.analyticsSystems) {
+                            for (analyticsSystem in h_2.a) {
                                 // Checked for each system, so no event is sent once the activity
                                 // is gone or finishing.
                                 if (context != null && activity != null && !activity.isFinishing) {
-                                    analyticsSystem.trackEvent(
+                                    analyticsSystem.reportScreenView(
                                         context,
                                         activity,
                                         screenName

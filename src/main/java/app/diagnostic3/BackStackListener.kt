@@ -6,14 +6,14 @@ import ru.ixviza.androidapp.presentation.screens.diagnostic.tasklist.DiagnosticT
 
 class BackStackListener(private val fragment : DiagnosticTaskListFragment) : FragmentManager.OnBackStackChangedListener{
     override fun onBackStackChanged(){
-        val fragments = fragment.getActivity()?.getSupportFragmentManager()?.getFragments()
+        val fragments = fragment.activity?.supportFragmentManager?.fragments
         // No activity or an empty fragment list means nothing to react to.
         if (fragments != null && fragments.isNotEmpty()){
             // Only the topmost fragment decides: the task list reloads, the container hides
             // loading.
             val last = fragments.last()
             if (last is DiagnosticTaskListFragment){
-                fragment.getPresenter().loadScreen()
+                fragment.presenter.loadScreen()
             }
             if (last is DiagnosticContainerFragment){
                 fragment.showLoading(false)

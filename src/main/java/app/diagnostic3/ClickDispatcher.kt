@@ -17,7 +17,7 @@ class ClickDispatcher(private val target : Any,private val payload : Any,private
      */
     override fun onClick(view: View){
         if (kind == 0){
-            (target as DiagnosticTaskListFragment).getPresenter().onBannerClick(payload as DiagnosticBannerModel)
+            (target as DiagnosticTaskListFragment).presenter.onBannerClick(payload as DiagnosticBannerModel)
             return
         }
         if (kind == 1){

@@ -127,7 +127,7 @@ public final class DiagnosticViewState extends MvpViewState<DiagnosticView> impl
 
         @Override
         public void apply(DiagnosticView view) {
-            view.openTaskScreen(index, testFinishState);
+            view.openTestScreen(index, testFinishState);
         }
     }
 
@@ -246,7 +246,7 @@ public final class DiagnosticViewState extends MvpViewState<DiagnosticView> impl
 
         @Override
         public void apply(DiagnosticView view) {
-            view.showTaskList(taskList, isFirstStart);
+            view.showTasks(taskList, isFirstStart);
         }
     }
 
@@ -261,7 +261,7 @@ public final class DiagnosticViewState extends MvpViewState<DiagnosticView> impl
 
         @Override
         public void apply(DiagnosticView view) {
-            view.showTestInfo(testModel);
+            view.showTestState(testModel);
         }
     }
 
@@ -363,7 +363,7 @@ public final class DiagnosticViewState extends MvpViewState<DiagnosticView> impl
      * Under SkipStrategy beforeApply queues nothing, so with no view attached this call has no
      * effect.
      */
-    public void openTaskScreen(int index, @NotNull TestModel testFinishState) {
+    public void openTestScreen(int index, @NotNull TestModel testFinishState) {
         OpenTaskCommand command = new OpenTaskCommand(index, testFinishState);
         this.viewCommands.beforeApply(command);
 
@@ -372,7 +372,7 @@ public final class DiagnosticViewState extends MvpViewState<DiagnosticView> impl
         }
 
         for (DiagnosticView view : this.views) {
-            view.openTaskScreen(index, testFinishState);
+            view.openTestScreen(index, testFinishState);
         }
 
         this.viewCommands.afterApply(command);
@@ -438,7 +438,7 @@ public final class DiagnosticViewState extends MvpViewState<DiagnosticView> impl
         this.viewCommands.afterApply(command);
     }
 
-    public void showTaskList(List<ShortTaskInfo> taskList, boolean isFirstStart) {
+    public void showTasks(List<ShortTaskInfo> taskList, boolean isFirstStart) {
         ShowTaskListCommand command = new ShowTaskListCommand(taskList, isFirstStart);
         this.viewCommands.beforeApply(command);
 
@@ -447,13 +447,13 @@ public final class DiagnosticViewState extends MvpViewState<DiagnosticView> impl
         }
 
         for (DiagnosticView view : this.views) {
-            view.showTaskList(taskList, isFirstStart);
+            view.showTasks(taskList, isFirstStart);
         }
 
         this.viewCommands.afterApply(command);
     }
 
-    public void showTestInfo(@NotNull TestModel testModel) {
+    public void showTestState(@NotNull TestModel testModel) {
         ShowTestInfoCommand command = new ShowTestInfoCommand(testModel);
         this.viewCommands.beforeApply(command);
 
@@ -462,7 +462,7 @@ public final class DiagnosticViewState extends MvpViewState<DiagnosticView> impl
         }
 
         for (DiagnosticView view : this.views) {
-            view.showTestInfo(testModel);
+            view.showTestState(testModel);
         }
 
         this.viewCommands.afterApply(command);

@@ -1,6 +1,6 @@
 package app.diagnostic3
 
-import functions.Consumer
+import io.reactivex.functions.Consumer
 import ru.ixviza.androidapp.model.domain.learning.test.TestModel
 import ru.ixviza.androidapp.presentation.screens.diagnostic.tasklist.DiagnosticTaskListPresenter
 import ru.ixviza.androidapp.presentation.screens.testbase.presentation.taskslist.TaskListPresenter

@@ -1,6 +1,6 @@
 package app.diagnostic3
 
-import functions.ActionRunnable
+import io.reactivex.functions.Action
 import ru.ixviza.androidapp.presentation.common.frameworks.mvp.BaseMvpPresenter
 import ru.ixviza.androidapp.presentation.screens.diagnostic.tasklist.DiagnosticTaskListPresenter
 import ru.ixviza.androidapp.presentation.screens.testbase.presentation.task.TaskPresenter

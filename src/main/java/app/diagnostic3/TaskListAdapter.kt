@@ -37,19 +37,19 @@ class TaskListAdapter : TaskTitleFormatter(){
                 binding.iconView.setVisibility(View.VISIBLE)
                 if (model.answerExists && model.answerValid){
                     if (model.answerValid){
-                        binding.statusLayout.setBackground(getDrawable(getContext(),R.drawable.bg_answer_correct_oval))
-                        binding.iconView.setImageDrawable(getDrawable(getContext(),R.drawable.ic_v))
+                        binding.statusLayout.setBackground(context.getDrawable(R.drawable.bg_answer_correct_oval))
+                        binding.iconView.setImageDrawable(context.getDrawable(R.drawable.ic_v))
                     }
                 }else{
-                    binding.statusLayout.setBackground(getDrawable(getContext(),R.drawable.bg_answer_wrong_oval))
-                    binding.iconView.setImageDrawable(getDrawable(getContext(),R.drawable.ic_x_2))
+                    binding.statusLayout.setBackground(context.getDrawable(R.drawable.bg_answer_wrong_oval))
+                    binding.iconView.setImageDrawable(context.getDrawable(R.drawable.ic_x_2))
                 }
             }else if (!model.answerExists){
                 binding.statusLayout.setVisibility(View.INVISIBLE)
                 binding.iconView.setVisibility(View.INVISIBLE)
             }else{
                 binding.statusLayout.setVisibility(View.VISIBLE)
-                binding.statusLayout.setBackground(getDrawable(getContext(),R.drawable.bg_select_oval))
+                binding.statusLayout.setBackground(context.getDrawable(R.drawable.bg_select_oval))
                 binding.iconView.setVisibility(View.INVISIBLE)
             }
             // A new listener on every bind, so a click carries the model currently bound.

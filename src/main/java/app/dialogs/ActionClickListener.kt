@@ -5,7 +5,7 @@ import android.view.View
 import app.callbacks.MultiCallback
 import app.callbacks3.SaveFirstNameAction
 import app.ui.misc.ErrorConsumer
-import keyboard.hideKeyboard
+import app.view.hideKeyboard
 import app.logging.AppLog
 import navigation.Navigator
 import observers.CallbackObserver
@@ -23,8 +23,8 @@ import ru.ixviza.androidapp.presentation.screens.subject.topics_and_trainers.sea
 import ru.ixviza.androidapp.presentation.screens.training.training.TrainingFragment
 import sections.SectionAdapter
 import trainer.list.TrainerListAdapter
-import util.asyncMaybe
-import util.openUrl
+import app.util2.asyncMaybe
+import app.util2.openUrl
 import app.video.list.VideoAdapter
 
 /**

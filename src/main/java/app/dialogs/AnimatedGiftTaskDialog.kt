@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.text.HtmlCompat
 import app.onboarding.GetOnboardingImageInteractor
 import app.view.loadImage
-import binding.TakeGiftFullscreenBinding
+import binding.FragmentFullscreenDialogTakeGiftBinding as TakeGiftFullscreenBinding
 import com.bumptech.glide.h_2
 import content.ContentSection
 import ru.ixviza.androidapp.model.api.gift.GiftScreenTaskItemDataModel
@@ -41,8 +41,8 @@ class AnimatedGiftTaskDialog(
             "first_open" to animated
         )
         for(analyticsSystem in h_2.a) {
-            if(analyticsSystem.isEnabled("gift_popup"))
-                analyticsSystem.logEvent("gift_popup", params)
+            if(analyticsSystem.isPredefinedEvent("gift_popup"))
+                analyticsSystem.reportEvent("gift_popup", params)
         }
         // While the intro runs, buttons stay disabled and the progress view shows.
         // IntroAnimatorListener then fades content in, and EnableButtonsAnimatorListener

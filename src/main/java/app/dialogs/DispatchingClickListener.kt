@@ -30,8 +30,8 @@ class DispatchingClickListener(
                         "number" to task.taskItem.orderTitle
                     )
                     for(analyticsSystem in h_2.a) {
-                        if(analyticsSystem.isEnabled("gift_taken_button_goal"))
-                            analyticsSystem.logEvent("gift_taken_button_goal", params)
+                        if(analyticsSystem.isPredefinedEvent("gift_taken_button_goal"))
+                            analyticsSystem.reportEvent("gift_taken_button_goal", params)
                     }
                     onTaken?.invoke(task)
                     dismiss()
@@ -66,8 +66,8 @@ class DispatchingClickListener(
                 val b = target as ProfileFragment
                 with(b) {
                     for(analyticsSystem in h_2.a) {
-                        if(analyticsSystem.isEnabled("link_open"))
-                            analyticsSystem.logEvent("link_open", null)
+                        if(analyticsSystem.isPredefinedEvent("link_open"))
+                            analyticsSystem.reportEvent("link_open", null)
                     }
                     openSubjectsPaymentScreen()
                 }

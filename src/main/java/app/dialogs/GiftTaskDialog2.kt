@@ -31,8 +31,8 @@ class GiftTaskDialog2(
             "first_open" to false
         )
         for(analyticsSystem in h_2.a) {
-            if(analyticsSystem.isEnabled("gift_popup"))
-                analyticsSystem.logEvent("gift_popup", params)
+            if(analyticsSystem.isPredefinedEvent("gift_popup"))
+                analyticsSystem.reportEvent("gift_popup", params)
         }
     }
 

@@ -33,9 +33,9 @@ class HelpDialog(
 		super.onCreate(savedInstanceState)
 		
 		// Send the event to every analytics system that accepts it
-		for (system in h_2.analyticsSystems) {
-			if (system.accepts("need_help")) {
-				system.logEvent("need_help", null)
+		for (system in h_2.a) {
+			if (system.isPredefinedEvent("need_help")) {
+				system.reportEvent("need_help", null)
 			}
 		}
 	}
@@ -56,9 +56,9 @@ class HelpDialog(
 			dismiss()
 		}
 		(binding as ThreeCardBinding).buttonContentProblem.subscribeClicks {
-			for (system in h_2.analyticsSystems) {
-				if (system.accepts("report_problem")) {
-					system.logEvent("report_problem", null)
+			for (system in h_2.a) {
+				if (system.isPredefinedEvent("report_problem")) {
+					system.reportEvent("report_problem", null)
 				}
 			}
 			val reportProblemFragment = ReportProblemFragment().also {

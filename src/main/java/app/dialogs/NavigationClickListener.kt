@@ -11,7 +11,7 @@ import ru.ixviza.androidapp.presentation.screens.profile.ProfileFragment
 import ru.ixviza.androidapp.presentation.screens.subject.subjectcontainer.SubjectContainerFragment
 import ru.ixviza.androidapp.presentation.screens.training.training.TrainingFragment
 import testbutton.MarkSpinnerHandler
-import util.asyncMaybe
+import app.util2.asyncMaybe
 
 /**
  * Same kind-to-type scheme as above. Here the else branch expects a TrainingFragment.

@@ -70,9 +70,9 @@ class NavigationClickListener2(
 	private fun ProfileFragment.onClick_2() {
 		val params = mapOf("from" to "profile")
 		// Send the event to every analytics system that accepts it
-		for (system in h_2.analyticsSystems) {
-			if (system.accepts("to_gifts")) {
-				system.logEvent("to_gifts", params)
+		for (system in h_2.a) {
+			if (system.isPredefinedEvent("to_gifts")) {
+				system.reportEvent("to_gifts", params)
 			}
 		}
 		

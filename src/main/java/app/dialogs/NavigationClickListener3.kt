@@ -32,8 +32,8 @@ class NavigationClickListener3(
                         "number" to task.taskItem.orderTitle
                     )
                     for(analyticsSystem in h_2.a) {
-                        if(analyticsSystem.isEnabled("gift_taken_button_goal"))
-                            analyticsSystem.logEvent("gift_taken_button_goal", params)
+                        if(analyticsSystem.isPredefinedEvent("gift_taken_button_goal"))
+                            analyticsSystem.reportEvent("gift_taken_button_goal", params)
                     }
                     onTaken?.invoke(task)
                     dismiss()

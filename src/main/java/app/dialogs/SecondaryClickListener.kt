@@ -20,7 +20,7 @@ import ru.ixviza.androidapp.presentation.screens.subjectsconfiguration.mvp.view.
 import app.topics.actions.SubjectArgumentWriter
 import app.subjects.SubjectAdapter
 import topics_and_trainers.TopicsAndTrainersFragment
-import util.asyncMaybe
+import app.util2.asyncMaybe
 import app.learning.view.VideoListAdapter
 
 /**
@@ -41,8 +41,8 @@ class SecondaryClickListener(val target: Any, val kind: Int) : View.OnClickListe
                         for (system in h_2.a) {
                             // An analytics system that does not report support for this event
                             // never receives it.
-                            if (system.supportsEvent("gift_save_subject_button_goal")) {
-                                system.logEvent("gift_save_subject_button_goal", params)
+                            if (system.isPredefinedEvent("gift_save_subject_button_goal")) {
+                                system.reportEvent("gift_save_subject_button_goal", params)
                             }
                         }
                         // The callback runs before dismiss, so the listener sees the sheet still
@@ -70,8 +70,8 @@ class SecondaryClickListener(val target: Any, val kind: Int) : View.OnClickListe
             4 -> {
                 val fragment = target as ProfileFragment
                 for (system in h_2.a) {
-                    if (system.supportsEvent("to_my_subjects")) {
-                        system.logEvent("to_my_subjects", null)
+                    if (system.isPredefinedEvent("to_my_subjects")) {
+                        system.reportEvent("to_my_subjects", null)
                     }
                 }
                 val presenter = fragment.presenter

@@ -3,7 +3,7 @@ package app.dialogs
 import android.animation.Animator
 import android.animation.ObjectAnimator
 import android.view.View
-import app.util2.toPx
+import app.util2.dpToPx
 
 class SlideAnimationListener(private val owner: GiftBottomSheet) : Animator.AnimatorListener {
     override fun onAnimationCancel(animation: Animator) {
@@ -14,7 +14,7 @@ class SlideAnimationListener(private val owner: GiftBottomSheet) : Animator.Anim
         // then null.
         val lessonBinding = owner.binding!!
         lessonBinding.titleText.setVisibility(View.INVISIBLE)
-        val contentHeight = owner.requireContext().toPx(-70).toFloat()
+        val contentHeight = owner.requireContext().dpToPx(-70).toFloat()
         // With a single value, the content slides from its current offset to toPx(-70); a negative
         // translationY moves it up. The reveal runs only after this slide.
         ObjectAnimator.ofFloat(lessonBinding.contentLayout, "translationY", *floatArrayOf(contentHeight)).apply {

@@ -60,8 +60,8 @@ class ViewClickHandler(
                 // Each analytics system is asked first, so systems that do not support the event
                 // never receive it.
                 h_2.a.forEach { analyticsSystem ->
-                    if (analyticsSystem.isEventSupported("button_cross"))
-                        analyticsSystem.logEvent("button_cross", null)
+                    if (analyticsSystem.isPredefinedEvent("button_cross"))
+                        analyticsSystem.reportEvent("button_cross", null)
                 }
                 target.closeChat();
                 return
@@ -128,8 +128,8 @@ class ViewClickHandler(
                     properties["chosen_subjects"] = presenter.subjectsConfiguration.subjects.joinToString(", ") { subject -> subject.code }
                 }
                 h_2.a.forEach { analyticsSystem ->
-                    if (analyticsSystem.isEventSupported("purchase_property"))
-                        analyticsSystem.logEvent("purchase_property", properties)
+                    if (analyticsSystem.isPredefinedEvent("purchase_property"))
+                        analyticsSystem.reportEvent("purchase_property", properties)
                 }
                 // Page 2, or page 1 with the all-subjects package chosen, is the last step; any
                 // other page advances.

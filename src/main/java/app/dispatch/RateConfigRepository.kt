@@ -4,7 +4,7 @@ import app.config.RemoteConfigHolder
 import app.config.ResultSource
 import app.gift2.MappingFunction
 import com.google.gson.Gson
-import da.Single
+import io.reactivex.Single
 import ru.ixviza.androidapp.model.domain.rateapp.RateConfig
 
 class RateConfigRepository(

@@ -2,7 +2,7 @@ package app.error2;
 
 import app.logging.AppLog;
 
-import app.functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 public final class ErrorConsumer implements Consumer {
 
@@ -22,11 +22,11 @@ public final class ErrorConsumer implements Consumer {
       switch (this.kind) {
         case 0 -> {
           Throwable e = (Throwable) value;
-          AppLog.rootTree.log("Error while handling error settings: " + e);
+          AppLog.rootTree.debug("Error while handling error settings: " + e);
         }
         default -> {
           Throwable e = (Throwable) value;
-          AppLog.rootTree.logException(e);
+          AppLog.rootTree.error(e);
         }
       }
   }

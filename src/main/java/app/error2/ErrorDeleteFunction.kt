@@ -1,5 +1,6 @@
 package app.error2
 
+import io.reactivex.schedulers.Schedulers
 import ru.ixviza.androidapp.model.domain.errorengine.ErrorType
 
 class ErrorDeleteFunction(
@@ -11,9 +12,9 @@ class ErrorDeleteFunction(
      */
     override fun invoke(type: ErrorType, date: Long) {
         handler.errorDao
-            .deleteErrorsByType(type, date)
-            .t(cb.a_2.c)
-            .n(cb.a_2.c)
-            .p()
+            .deleteByTypeBefore(type, date)
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
+            .subscribe()
     }
 }

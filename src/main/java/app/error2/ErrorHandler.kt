@@ -3,6 +3,8 @@ package app.error2
 import app.callbacks.MultiCallback
 import app.db.dao.ErrorDao
 import app.repository.ErrorReporter
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.subjects.PublishSubject
 import ru.ixviza.androidapp.model.domain.errorengine.ErrorHandlerSettingsType
 import ru.ixviza.androidapp.model.domain.errorengine.ErrorType
 
@@ -11,7 +13,7 @@ class ErrorHandler(
     val logsRepository: ErrorReporter,
 ) : ErrorTypeCallback {
 
-    private val settingsSubject = db.a_2<ErrorHandlerSettingsType>()
+    private val settingsSubject = PublishSubject.create<ErrorHandlerSettingsType>()
     /**
      * Volatile so a reassigned map is seen by other threads, such as the io scheduler.
      */
@@ -19,10 +21,11 @@ class ErrorHandler(
 
     init {
         // Reported settings types are handled on the io scheduler
-        val io = cb.a_2.c
-        sa.g_2(settingsSubject.l(io).h(io), MultiCallback(this, 4), la.a_2.d, la.a_2.c)
-            .f(ErrorConsumer.SETTINGS_LOGGER)
-            .i()
+        val io = Schedulers.io()
+        settingsSubject.subscribeOn(io).observeOn(io)
+            .doOnNext(MultiCallback(this, 4))
+            .doOnError(ErrorConsumer.SETTINGS_LOGGER)
+            .subscribe()
     }
 
     override fun onError(errorType: ErrorType) {
@@ -30,7 +33,7 @@ class ErrorHandler(
         // emits nothing.
         for (settings in ErrorHandlerSettingsType.values()) {
             if (errorType == settings.errorType) {
-                settingsSubject.c(settings)
+                settingsSubject.onNext(settings)
                 break
             }
         }

@@ -1,5 +1,6 @@
 package app.error2
 
+import io.reactivex.functions.Consumer
 import ru.ixviza.androidapp.model.db.ErrorEntity
 import ru.ixviza.androidapp.model.domain.errorengine.ErrorHandlerSettingsType
 
@@ -7,7 +8,7 @@ class ErrorThresholdConsumer(
     private val settings: ErrorHandlerSettingsType,
     private val handler: ErrorHandler,
     private val entity: ErrorEntity,
-) : ja.c_2<List<ErrorEntity>> {
+) : Consumer<List<ErrorEntity>> {
 
     override fun accept(errors: List<ErrorEntity>) {
         // Nothing happens until at least needCount errors are stored; errors[0] is treated as the
@@ -15,7 +16,7 @@ class ErrorThresholdConsumer(
         if (errors.size >= settings.needCount) {
             // Errors spread over more than the configured period: drop the oldest one
             if (errors[errors.lastIndex].dateInMills - errors[0].dateInMills > settings.periodInMillis) {
-                handler.errorDao.deleteById(errors[0].id).p()
+                handler.errorDao.deleteById(errors[0].id).subscribe()
             } else {
                 // Within the period, the time of this error is recorded for its type before it is
                 // reported.

@@ -1,12 +1,12 @@
 package app.firebase
 
 import androidx.constraintlayout.core.state.b_2
-import da.v_2
+import io.reactivex.Single
 
 class InstanceIdSource : TokenProvider {
     /**
      * Built anew on every call, not cached.
      */
-    override fun getToken(): v_2<String> =
-        v_2.d(b_2.o)
+    override fun getToken(): Single<String> =
+        Single.create(b_2.o)
 }

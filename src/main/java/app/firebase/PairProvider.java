@@ -2,7 +2,7 @@ package app.firebase;
 
 import org.jetbrains.annotations.NotNull;
 
-import reactive.core.Single;
+import io.reactivex.Single;
 
 /**
  * Two Single string sources, each obtained on its own through getFirst and getSecond.

@@ -1,13 +1,13 @@
 package app.firebase
 
-import da.w_2
-import n5.f_2
+import com.google.android.gms.tasks.OnFailureListener
+import io.reactivex.SingleEmitter
 
-class TokenFailureListener(val emitter: w_2<String>) : f_2
+class TokenFailureListener(val emitter: SingleEmitter<String>) : OnFailureListener
 {
     override fun onFailure(exception: Exception)
     {
         // Every failure is forwarded unchanged; nothing is retried or dropped here.
-        emitter.b(exception)
+        emitter.onError(exception)
     }
 }

@@ -2,7 +2,7 @@ package app.firebase;
 
 import org.jetbrains.annotations.NotNull;
 
-import reactive.core.Single;
+import io.reactivex.Single;
 
 /**
  * Supplies a token string as a Single, which emits one value or an error.

@@ -2,14 +2,12 @@ package app.firebase
 
 import androidx.constraintlayout.core.state.f_2
 import androidx.room.i
-import da.v_2
+import io.reactivex.Single
 
 class TokenSources : PairProvider
 {
     // Getters, so each read of first or second builds a fresh value.
-    override val first: v_2<String>
-        get() = v_2.d(i.k)
+    override fun getFirst(): Single<String> = Single.create(i.k)
 
-    override val second: v_2<String>
-        get() = v_2.d(f_2.j)
+    override fun getSecond(): Single<String> = Single.create(f_2.j)
 }

@@ -1,15 +1,20 @@
 package app.firebase
 
-import da.w_2
-import n5.g_2
+import app.logging.AppLog
+import com.google.android.gms.tasks.OnSuccessListener
+import io.reactivex.SingleEmitter
 
-class TokenSuccessListener(val emitter: w_2<String>) : g_2<Any>
+class TokenSuccessListener(val emitter: SingleEmitter<String>) : OnSuccessListener<Any>
 {
     override fun onSuccess(result: Any?)
     {
         // A null result is passed on as null rather than treated as failure.
         val token = result as String?
-        ej.a_2.a.a("Firebase IID: $token")
-        emitter.c(token)
+        AppLog.debug("Firebase IID: $token")
+        if (token != null) {
+            emitter.onSuccess(token)
+        } else {
+            emitter.onError(NullPointerException("Firebase IID is null"))
+        }
     }
 }

@@ -8,8 +8,8 @@ import com.bumptech.glide.h_2
 
 import torrafen.DialogInteractor
 import app.binding.PopupContent
-import subscription.UserSubscriptionLevelInteractor
-import util.subscribeClicks
+import app.subscription.UserSubscriptionLevelInteractor
+import app.util2.subscribeClicks
 import app.galtavio.SupportChatTopic
 import app.galtavio.VkChatRouter
 

@@ -11,11 +11,11 @@ import binding.FragmentOnboardingNeedHelpBinding
 import com.bumptech.glide.h_2
 import app.analytics.ScreenNameProvider
 import settings.FlagWriter
-import id.AnalyticsSystem
+import app.analyticsapi.AnalyticsSystemApi
 import javax.inject.Inject
 import mathview.BackPressHandler
 import ui.base.BaseBindingFragment
-import v7.AppComponentHolder
+import holder.AppComponentHolder
 
 class OnboardingNeedHelpFragment : BaseBindingFragment<FragmentOnboardingNeedHelpBinding>(), BackPressHandler, ScreenNameProvider {
 
@@ -50,8 +50,8 @@ class OnboardingNeedHelpFragment : BaseBindingFragment<FragmentOnboardingNeedHel
         val context: Context? = context
         val activity: FragmentActivity? = activity
         // Screens are reported only while attached to an activity that is not finishing.
-        h_2.analyticsSystems
-                .forEach { system: AnalyticsSystem -> if (context != null && activity != null) activity.takeIf { !it.isFinishing }?.let { system.sendScreen(context, it, firebaseScreenName) } }
+        h_2.a
+                .forEach { system: AnalyticsSystemApi -> if (context != null && activity != null) activity.takeIf { !it.isFinishing }?.let { system.trackScreen(context, it, firebaseScreenName) } }
     }
 
     override val firebaseScreenName: String
@@ -67,7 +67,7 @@ class OnboardingNeedHelpFragment : BaseBindingFragment<FragmentOnboardingNeedHel
 
     fun close() {
         // Only systems that declare "button_cross" receive the event.
-        h_2.analyticsSystems
+        h_2.a
                 .forEach { system -> system.takeIf { it.hasEvent("button_cross") }?.sendEvent("button_cross", null) }
 
         parentFragmentManager?.run {

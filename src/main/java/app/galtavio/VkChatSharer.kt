@@ -13,8 +13,8 @@ class VkChatSharer : VkChatRouter {
         // The event is logged before the URL opens, and only to entries whose isEventEnabled
         // accepts "to_vkchat".
         for (system in h_2.a) {
-            if (system.isEventEnabled("to_vkchat")) {
-                system.logEvent("to_vkchat", params)
+            if (system.isPredefinedEvent("to_vkchat")) {
+                system.reportEvent("to_vkchat", params)
             }
         }
 
@@ -25,16 +25,16 @@ class VkChatSharer : VkChatRouter {
         // The when must cover every SupportChatTopic to compile. The vk.com check from sendUrl is
         // not applied to these links.
         val link = when(chat) {
-            SupportChatTopic.GENERAL -> "https://vk.cc/example"
-            SupportChatTopic.DIAGNOSTICS -> "https://vk.com/app1000000_-100000003#s=1000000"
-            SupportChatTopic.SUBSCRIPTION -> "https://vk.com/im?media=&sel=-100000002"
+            SupportChatTopic.GENERAL, SupportChatTopic.SUPPORT_SERVICE -> "https://vk.cc/example"
+            SupportChatTopic.DIAGNOSTICS, SupportChatTopic.LEARN_MORE -> "https://vk.com/app1000000_-100000003#s=1000000"
+            SupportChatTopic.SUBSCRIPTION, SupportChatTopic.TECH_SUPPORT -> "https://vk.com/im?media=&sel=-100000002"
             SupportChatTopic.BUGS -> "https://vk.com/im?sel=-100000001"
         }
 
         val params = mapOf("from" to from, "chat" to link)
         for (system in h_2.a) {
-            if (system.isEventEnabled("to_vkchat")) {
-                system.logEvent("to_vkchat", params)
+            if (system.isPredefinedEvent("to_vkchat")) {
+                system.reportEvent("to_vkchat", params)
             }
         }
 

@@ -32,7 +32,7 @@ import ru.ixviza.androidapp.model.api.gift.ProgressTaskItemStatusType.LOCKED
  * Shows gift tasks as a chain. With timerEnabled, a countdown row can be inserted before the first
  * available task that is still waiting.
  */
-class GiftTaskAdapter : BaseListAdapter<GiftScreenTaskItem>() {
+class GiftTaskAdapter : BaseListAdapter<GiftScreenTaskItem, BaseViewHolder<GiftScreenTaskItem>>() {
 
     var timerPosition = -1
     var timerEnabled = false
@@ -131,7 +131,7 @@ class GiftTaskAdapter : BaseListAdapter<GiftScreenTaskItem>() {
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
-    ): RecyclerView.ViewHolder = when (viewType) {
+    ): BaseViewHolder<GiftScreenTaskItem> = when (viewType) {
         2 ->
             AvailableViewHolder(
                 ItemGiftTypeAvailableBinding.inflate(

@@ -60,14 +60,14 @@ class GiftTaskButtonHandler(
 }
 
 // Отправляет событие во все системы аналитики, которые его поддерживают
-private fun String.send(vararg params: Pair<String, Any?>) {
+private fun String.send(vararg params: Pair<String, Any>) {
     // When a key repeats, the last pair wins.
     val eventParams = mapOf(*params)
     // Each entry decides by event name. The event goes only to entries that return true, and
     // nothing is sent when none do.
     for (system in h_2.a) {
-        if (system.isEventSupported(this)) {
-            system.sendEvent(this, eventParams)
+        if (system.isPredefinedEvent(this)) {
+            system.reportEvent(this, eventParams)
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.gift;
 
 import java.util.Iterator;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import java.util.List;
 
 import kotlin.Unit;
@@ -581,4 +582,144 @@ public final class GiftViewState extends MvpViewState<GiftView> implements GiftV
         }
     }
 
+    @Override
+    public final void restartMainScreen() {
+        final RestartMainScreenCommand command = new RestartMainScreenCommand();
+        this.viewCommands.beforeApply(command);
+        if (this.hasNotView()) {
+            return;
+        }
+
+        Iterator viewListIterator = this.views.iterator();
+        while (viewListIterator.hasNext()) {
+            ((GiftView) viewListIterator.next()).restartMainScreen();
+        }
+        this.viewCommands.afterApply(command);
+    }
+
+    @Override
+    public final void showLoading(boolean show) {
+        final ShowLoadingCommand command = new ShowLoadingCommand(show);
+        this.viewCommands.beforeApply(command);
+        if (this.hasNotView()) {
+            return;
+        }
+
+        Iterator viewListIterator = this.views.iterator();
+        while (viewListIterator.hasNext()) {
+            ((GiftView) viewListIterator.next()).showLoading(show);
+        }
+        this.viewCommands.afterApply(command);
+    }
+
+    @Override
+    public final void routeByDeepLink(@Nullable String link) {
+        final RouteByDeepLinkCommand command = new RouteByDeepLinkCommand(link);
+        this.viewCommands.beforeApply(command);
+        if (this.hasNotView()) {
+            return;
+        }
+
+        Iterator viewListIterator = this.views.iterator();
+        while (viewListIterator.hasNext()) {
+            ((GiftView) viewListIterator.next()).routeByDeepLink(link);
+        }
+        this.viewCommands.afterApply(command);
+    }
+
+    @Override
+    public final void showBlockedDialog() {
+        final ShowBlockedDialogCommand command = new ShowBlockedDialogCommand();
+        this.viewCommands.beforeApply(command);
+        if (this.hasNotView()) {
+            return;
+        }
+
+        Iterator viewListIterator = this.views.iterator();
+        while (viewListIterator.hasNext()) {
+            ((GiftView) viewListIterator.next()).showBlockedDialog();
+        }
+        this.viewCommands.afterApply(command);
+    }
+
+    @Override
+    public final void navigateToMainScreenForDeeplink(@Nullable String link) {
+        final NavigateToMainScreenForDeeplinkCommand command = new NavigateToMainScreenForDeeplinkCommand(link);
+        this.viewCommands.beforeApply(command);
+        if (this.hasNotView()) {
+            return;
+        }
+
+        Iterator viewListIterator = this.views.iterator();
+        while (viewListIterator.hasNext()) {
+            ((GiftView) viewListIterator.next()).navigateToMainScreenForDeeplink(link);
+        }
+        this.viewCommands.afterApply(command);
+    }
+
+    public final class RestartMainScreenCommand extends ViewCommand {
+
+        public RestartMainScreenCommand() {
+            super("restartMainScreen", SkipStrategy.class);
+        }
+
+        @Override
+        public void apply(MvpView viewObject) {
+            ((GiftView) viewObject).restartMainScreen();
+        }
+    }
+
+    public final class ShowLoadingCommand extends ViewCommand {
+        public final boolean show;
+
+        public ShowLoadingCommand(boolean show) {
+            super("showLoading", AddToEndSingleStrategy.class);
+            this.show = show;
+        }
+
+        @Override
+        public void apply(MvpView viewObject) {
+            ((GiftView) viewObject).showLoading(show);
+        }
+    }
+
+    public final class RouteByDeepLinkCommand extends ViewCommand {
+        public final String link;
+
+        public RouteByDeepLinkCommand(String link) {
+            super("routeByDeepLink", AddToEndSingleStrategy.class);
+            this.link = link;
+        }
+
+        @Override
+        public void apply(MvpView viewObject) {
+            ((GiftView) viewObject).routeByDeepLink(link);
+        }
+    }
+
+    public final class ShowBlockedDialogCommand extends ViewCommand {
+
+        public ShowBlockedDialogCommand() {
+            super("showBlockedDialog", AddToEndSingleStrategy.class);
+        }
+
+        @Override
+        public void apply(MvpView viewObject) {
+            ((GiftView) viewObject).showBlockedDialog();
+        }
+    }
+
+    public final class NavigateToMainScreenForDeeplinkCommand extends ViewCommand {
+        public final String link;
+
+        public NavigateToMainScreenForDeeplinkCommand(String link) {
+            super("navigateToMainScreenForDeeplink", AddToEndSingleStrategy.class);
+            this.link = link;
+        }
+
+        @Override
+        public void apply(MvpView viewObject) {
+            ((GiftView) viewObject).navigateToMainScreenForDeeplink(link);
+        }
+    }
 }

@@ -10,6 +10,6 @@ class SubjectSelectedHandler(
     private val fragment: GiftsFragment
 ) : (Subject) -> Unit {
     override fun invoke(subject: Subject) {
-        with(fragment.presenter) { giftEngine.selectSubject(subject) }
+        with(fragment.presenter) { giftEngine.setSubject(subject) }
     }
 }

@@ -1,10 +1,11 @@
 package app.gift2
 
+import app.logging.AppLog
 import app.config.ChatConfigReader
 import app.onboarding.OnboardingChatConfigProvider2
 import app.repository.UserClassRepository2
-import binding.InputCodeBinding
-import ja.f_2
+import ru.ixviza.androidapp.databinding.FragmentInputCodeBinding as InputCodeBinding
+import io.reactivex.functions.Function
 import ru.ixviza.androidapp.model.api.gift.GiftModel
 import ru.ixviza.androidapp.model.api.gift.config.GiftConfig
 import ru.ixviza.androidapp.model.domain.learning.UserClass
@@ -16,9 +17,9 @@ import ru.ixviza.androidapp.presentation.screens.subject.topic.video_list.TopicV
 class ConfigMapper(
     val target: Any,
     val kind: Int
-) : f_2<Any?, Any?> {
+) : Function<Any?, Any?> {
 
-    override fun apply(item: Any?): Any? {
+    override fun apply(item: Any): Any? {
         // kind decides how both target and item are cast, so a mismatched pair throws
         // ClassCastException. Any kind outside 0–3 is treated as the video-list case.
         return when (kind) {
@@ -42,7 +43,7 @@ class ConfigMapper(
 
                 val remoteResultString =
                     ChatConfigReader.readConfigJson(remoteConfig, "Onboarding", provider.remoteConfigSuffixInteractor)
-                ej.a_2.a.a("Onboarding chat config JSON: $remoteResultString")
+                AppLog.debug("Onboarding chat config JSON: $remoteResultString")
                 provider.gson.fromJson(remoteResultString, OnboardingChatRemoteConfigModel::class.java)
 
             }

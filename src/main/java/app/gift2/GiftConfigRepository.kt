@@ -4,7 +4,7 @@ import app.config.ChatConfigReader
 import app.config.RemoteConfigHolder
 import app.config.ResultSource
 import com.google.gson.Gson
-import da.v_2
+import io.reactivex.Single
 import ru.ixviza.androidapp.model.api.gift.config.GiftConfig
 
 class GiftConfigRepository(
@@ -18,16 +18,16 @@ class GiftConfigRepository(
      */
     var giftConfig: GiftConfig? = null
 
-    override fun getConfig(): v_2<GiftConfig> {
+    override fun getConfig(): Single<GiftConfig> {
         // Serve the cached config if present, otherwise load it from remote config and cache it
-        return giftConfig?.let { v_2.m(it) }
+        return giftConfig?.let { Single.just(it) }
             ?: getRemoteConfig.observeData()
-                .n { remoteConfig: f8.a_2 ->
+                .map { remoteConfig: f8.a_2 ->
                     gson.fromJson(
                         ChatConfigReader.readConfigJson(remoteConfig, "gift", remoteConfigSuffixInteractor),
                         GiftConfig::class.java
                     )
                 }
-                .h { giftConfig = it }
+                .doOnSuccess { giftConfig = it }
     }
 }

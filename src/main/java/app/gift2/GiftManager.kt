@@ -1,14 +1,12 @@
 package app.gift2
 
 import androidx.constraintlayout.core.state.a_2
-import androidx.room.f_2
 import app.cache.UserClassStore
-import da.v_2
-import na.e_2
+import io.reactivex.Single
 import util.DateFormatter
-import util.asyncCompletable
-import util.asyncMaybe
-import util.parseUtcDate
+import app.util2.asyncCompletable
+import app.util2.asyncSingle
+import app.util2.parseUtcDate
 import ru.ixviza.androidapp.model.api.gift.GiftModel
 import ru.ixviza.androidapp.model.api.gift.GiftProgressTaskItemModel
 import ru.ixviza.androidapp.model.api.gift.GiftScreenTaskItemDataModel
@@ -24,7 +22,7 @@ class GiftManager(
     val giftRepository: GiftRepository,
     val giftConfigInteractor: GiftConfigInteractor,
     val userClassCache: UserClassStore
-) : DialogDispatcherInterface {
+) : GiftEngine {
 
     @JvmField
     var gift: GiftModel? = null
@@ -50,8 +48,8 @@ class GiftManager(
         // toInt throw. Only the first sorted task starts AVAILABLE, so changing subject resets all
         // progress.
         val tasks = getCurrentTaskItems().sortedWith { o1, o2 ->
-            (if (o1.incrementId.isBlank()) 0 else o1.incrementId.toInt()) -
-                    (if (o2.incrementId.isBlank()) 0 else o2.incrementId.toInt())
+            (if (o1.orderTitle.isBlank()) 0 else o1.orderTitle.toInt()) -
+                    (if (o2.orderTitle.isBlank()) 0 else o2.orderTitle.toInt())
         }.mapIndexed { index, taskItem ->
             GiftProgressTaskItemModel(taskItem.id, if (index == 0) ProgressTaskItemStatusType.AVAILABLE else ProgressTaskItemStatusType.LOCKED, "", giftTaken = false, giftShown = false)
         }.toMutableList()
@@ -69,14 +67,14 @@ class GiftManager(
             body()
             return
         }
-        v_2.u(
+        Single.zip(
             giftConfigInteractor.config,
-            giftRepository.gift,
+            giftRepository.loadGifts(),
             a_2.i
-        ).asyncMaybe().a(e_2({
+        ).asyncSingle().subscribe({
             initGift(it.first, it.second.orElse(null))
             body()
-        }, { }))
+        }, { })
     }
 
     override fun tryCompleteTask(
@@ -132,7 +130,7 @@ class GiftManager(
                 if (selectedTask.taskCompleteAction.type != type) // проверяем что текущее событие совпадает с задачей
                     return@loadGiftThen
 
-                val list: MutableList<GiftProgressTaskItemModel> = gift?.progress?.tasks ?: return@loadGiftThen
+                val list: List<GiftProgressTaskItemModel> = gift?.progress?.tasks ?: return@loadGiftThen
                 val currentTaskProgress = list.find { it.id == selectedTaskId } ?: return@loadGiftThen
                 currentTaskProgress.status = ProgressTaskItemStatusType.COMPLETED
                 currentTaskProgress.completedTime = DateFormatter.format(Date())
@@ -149,18 +147,18 @@ class GiftManager(
         }
     }
 
-    override fun loadGift(): v_2<GiftModel?> {
+    override fun loadGift(): Single<GiftModel?> {
         if (gift != null && enabled != null) {
             // On the cached path, a value is emitted only if gift is non-null at subscription.
-            return v_2.d { emitter ->
+            return Single.create { emitter ->
                 gift?.let { emitter.onSuccess(it) }
             }
         }
-        return v_2.u(
+        return Single.zip(
             giftConfigInteractor.config,
-            giftRepository.gift,
-            f_2.k
-        ).n { (config, giftOrEmpty) ->
+            giftRepository.loadGifts(),
+            a_2.i
+        ).map { (config, giftOrEmpty) ->
             initGift(config, giftOrEmpty.orElse(null))
             gift
         }
@@ -280,7 +278,7 @@ class GiftManager(
         // A missing classId is filled from the current user class, or set to empty when there is
         // none.
         if (this.gift?.progress?.classId.isNullOrEmpty()) {
-            this.gift?.progress?.classId = userClassCache.getCurrentUserClass()?.uuid ?: ""
+            this.gift?.progress?.classId = userClassCache.getCached()?.uuid ?: ""
         }
     }
 
@@ -303,14 +301,11 @@ class GiftManager(
     }
 
     fun saveProgress(onComplete: (() -> Unit)?) {
-        // Nothing is saved while progress is null. onComplete runs before progress is reassigned,
-        // and only when the save succeeds.
+        // Nothing is saved while progress is null. Once the save succeeds, ProgressUpdateTask puts
+        // the progress back, runs onComplete and tells the ready listener.
         gift?.progress?.let { data ->
-            giftRepository.saveProgress(data).asyncCompletable()
-                .r({
-                    onComplete?.invoke()
-                    gift?.progress = data
-                }, { })
+            giftRepository.updateProgress(data).asyncCompletable()
+                .subscribe(ProgressUpdateTask(this, data, onComplete), { })
         }
     }
 }

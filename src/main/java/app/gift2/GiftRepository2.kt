@@ -1,6 +1,8 @@
 package app.gift2
 
 import api.GiftApi
+import io.reactivex.Completable
+import io.reactivex.Single
 import ru.ixviza.androidapp.model.api.gift.GiftModel
 import ru.ixviza.androidapp.model.api.gift.GiftParamsModel
 import ru.ixviza.androidapp.model.api.gift.GiftProgressModel
@@ -12,11 +14,11 @@ class GiftRepository2(val giftApi: GiftApi, val giftResponseToModelMapper: GiftR
     /**
      * Only enabled and giftScreen are sent. Any other field of the params model is ignored.
      */
-    override fun updateParams(params: GiftParamsModel): da.a_2 {
+    override fun updateParams(params: GiftParamsModel): Completable {
         return giftApi.updateGiftParams(UpdateGiftParamsRequest(params.enabled, params.giftScreen))
     }
 
-    override fun updateProgress(progress: GiftProgressModel): da.a_2 {
+    override fun updateProgress(progress: GiftProgressModel): Completable {
         return giftApi.updateGiftProgress(
                 UpdateGiftProgressRequest(
                     progress.startTime,
@@ -32,8 +34,8 @@ class GiftRepository2(val giftApi: GiftApi, val giftResponseToModelMapper: GiftR
      * Selector 0 maps each GiftResponse through giftResponseToModelMapper. The result is then cast
      * to the GiftModel stream type.
      */
-    override fun loadGifts(): da.v_2<GiftModel> {
+    override fun loadGifts(): Single<GiftModel> {
         return giftApi.getGiftsInfo()
-            .n(MappingFunction(this, 0)) as da.v_2<GiftModel>
+            .map(MappingFunction(this, 0)) as Single<GiftModel>
     }
 }

@@ -1,10 +1,10 @@
 package app.gift2
 
+import app.logging.AppLog
 import app.config.ChatConfigReader
 import app.repository.DiagnosticRepositoryImpl
 import java.util.concurrent.TimeUnit
-import loader.UserClassLoader
-import mapping.mapItem
+import app.userclass.UserClassLoader
 import mapping.mapList
 import app.rateapp2.RateDialogInteractor
 import app.dispatch.RateConfigRepository
@@ -20,12 +20,12 @@ import ru.ixviza.androidapp.model.domain.rateapp.rule.orDefault
 import app.userclass.UserClassFromCacheInteractor
 
 // Shared mapping function; the selector picks which owner and mapping are used.
-class MappingFunction(val owner: Any, val selector: Int) : ja.f_2<Any?, Any?> {
+class MappingFunction(val owner: Any, val selector: Int) : io.reactivex.functions.Function<Any?, Any?> {
     /**
      * Converts one value per call, and the selector decides the branch. The owner must be the type
      * that branch casts to, or the call throws ClassCastException.
      */
-    override fun apply(value: Any?): Any? {
+    override fun apply(value: Any): Any? {
         // Any selector other than 0 to 3 falls through to the diagnostic list mapping, so an
         // unknown value does not fail here.
         when(selector) {
@@ -34,7 +34,7 @@ class MappingFunction(val owner: Any, val selector: Int) : ja.f_2<Any?, Any?> {
                 // Selector 0 expects a GiftResponse and maps it with the owner's
                 // giftResponseToModelMapper.
                 val response = value as GiftResponse
-                return { mapItem(response, owner.giftResponseToModelMapper) }()
+                return { owner.giftResponseToModelMapper.mapItem(response) }()
             }
             1 ->  {
                 val owner = owner as UserClassLoader
@@ -56,9 +56,9 @@ class MappingFunction(val owner: Any, val selector: Int) : ja.f_2<Any?, Any?> {
                 // raw JSON, then parses it into RateConfig with the owner's Gson.
                 val remoteConfig = value as f8.a_2
                 return { { rateConfig: String ->
-            ej.a_2.a.a("Rate config JSON: $rateConfig")
+            AppLog.debug("Rate config JSON: $rateConfig")
             owner.gson.fromJson(rateConfig, RateConfig::class.java)
-        }.invoke(ChatConfigReader.readConfig(remoteConfig, "PopupRateApp", owner.remoteConfigSuffixInteractor)) }()
+        }.invoke(ChatConfigReader.readConfigJson(remoteConfig, "PopupRateApp", owner.remoteConfigSuffixInteractor)) }()
             }
             3 ->  {
                 val owner = owner as RateDialogInteractor
@@ -67,14 +67,14 @@ class MappingFunction(val owner: Any, val selector: Int) : ja.f_2<Any?, Any?> {
                     // The state is read once, so every branch below sees the same value even if
                     // interactionState changes while rules are checked.
                     val currentState: RateInteractionState = owner.interactionState.state
-                    ej.a_2.a.j("getDisplayStateForDismissedState; current state == $currentState")
+                    AppLog.info("getDisplayStateForDismissedState; current state == $currentState")
                     // Each dismissed state picks its own rule: ruleD for DONT_LIKE_DISMISSED,
                     // ruleV for LIKE_DISMISSED, ruleB for NOT_INTERACTED_DISMISSED and ruleG for
                     // the rest. States not listed never show the dialog.
                     when (currentState) {
                         RateInteractionState.DISMISSED ->
                             if (owner.meetsRule(config.ruleG)) {
-                                ej.a_2.a.a("Rule G matched")
+                                AppLog.debug("Rule G matched")
                                 RateDialogDisplayState.DO_YOU_LIKE
                             } else {
                                 RateDialogDisplayState.NONE
@@ -103,7 +103,7 @@ class MappingFunction(val owner: Any, val selector: Int) : ja.f_2<Any?, Any?> {
                                                     TimeUnit.MILLISECONDS.toMinutes(
                                                         owner.timeSinceLastRate())
                                                 }
-                                            ej.a_2.a.a("RuleG: timePassed = $timePassed, required = ${ruleD.daysAfterPopupHide}")
+                                            AppLog.debug("RuleG: timePassed = $timePassed, required = ${ruleD.daysAfterPopupHide}")
                                             (timePassed >= daysAfterPopupHide)
                                         } ?: false
                                     // The days check runs first, so its timing is computed and
@@ -121,7 +121,7 @@ class MappingFunction(val owner: Any, val selector: Int) : ja.f_2<Any?, Any?> {
                                         AppUpdateStatus.NOT_UPDATED -> !owner.appUpdated.isUpdated()
                                         AppUpdateStatus.ALL -> true
                                     }
-                                    ej.a_2.a.j("Check RuleD: sessionsAfterPopupHideMatches = $sessionsAfterPopupHideMatches, daysAfterPopupHideMatches = $daysAfterPopupHideMatches; appUpdateStatusMatches = $appUpdateStatusMatches")
+                                    AppLog.info("Check RuleD: sessionsAfterPopupHideMatches = $sessionsAfterPopupHideMatches, daysAfterPopupHideMatches = $daysAfterPopupHideMatches; appUpdateStatusMatches = $appUpdateStatusMatches")
                                     // A missing operator uses its default. The three criteria are
                                     // combined only by that operator, so a false criterion need
                                     // not block a match.
@@ -134,7 +134,7 @@ class MappingFunction(val owner: Any, val selector: Int) : ja.f_2<Any?, Any?> {
                                     matched
                                 }
                                 if (match) {
-                                    ej.a_2.a.a("Rule D matched")
+                                    AppLog.debug("Rule D matched")
                                     RateDialogDisplayState.DO_YOU_LIKE
                                 } else {
                                     RateDialogDisplayState.NONE
@@ -144,7 +144,7 @@ class MappingFunction(val owner: Any, val selector: Int) : ja.f_2<Any?, Any?> {
                         // own.
                         RateInteractionState.DONT_LIKE_NOT_INTERACTED_DISMISSED, RateInteractionState.DONT_LIKE_SEND_FEEDBACK_DISMISSED, RateInteractionState.LIKE_NOT_INTERACTED_DISMISSED ->
                             if (owner.meetsRule(config.ruleG)) {
-                                ej.a_2.a.a("Rule G matched")
+                                AppLog.debug("Rule G matched")
                                 RateDialogDisplayState.DO_YOU_LIKE
                             } else {
                                 RateDialogDisplayState.NONE
@@ -167,7 +167,7 @@ class MappingFunction(val owner: Any, val selector: Int) : ja.f_2<Any?, Any?> {
                                                     TimeUnit.MILLISECONDS.toMinutes(
                                                         owner.timeSinceLastRate())
                                                 }
-                                            ej.a_2.a.a("RuleV timePassed = $timePassed, required = ${ruleV.daysAfterPopupHide}")
+                                            AppLog.debug("RuleV timePassed = $timePassed, required = ${ruleV.daysAfterPopupHide}")
                                             (timePassed >= daysAfterPopupHide)
                                         } ?: false
                                     val sessionsAfterPopupHideMatches: Boolean =
@@ -180,7 +180,7 @@ class MappingFunction(val owner: Any, val selector: Int) : ja.f_2<Any?, Any?> {
                                         AppUpdateStatus.NOT_UPDATED -> !owner.appUpdated.isUpdated()
                                         AppUpdateStatus.ALL -> true
                                     }
-                                    ej.a_2.a.j("Check RuleV: daysAfterPopupHideMatches = $daysAfterPopupHideMatches; sessionsAfterPopupHideMatches = $sessionsAfterPopupHideMatches; appUpdateStatusMatches = $appUpdateStatusMatches")
+                                    AppLog.info("Check RuleV: daysAfterPopupHideMatches = $daysAfterPopupHideMatches; sessionsAfterPopupHideMatches = $sessionsAfterPopupHideMatches; appUpdateStatusMatches = $appUpdateStatusMatches")
                                     val matched = ruleV.operator.orDefault().meetCondition(daysAfterPopupHideMatches, sessionsAfterPopupHideMatches, appUpdateStatusMatches)
                                     if (matched) {
                                         owner.ruleName = "ruleV"
@@ -188,7 +188,7 @@ class MappingFunction(val owner: Any, val selector: Int) : ja.f_2<Any?, Any?> {
                                     matched
                                 }
                                 if (match) {
-                                    ej.a_2.a.a("Rule V matched")
+                                    AppLog.debug("Rule V matched")
                                     RateDialogDisplayState.DO_YOU_LIKE
                                 } else {
                                     RateDialogDisplayState.NONE
@@ -212,7 +212,7 @@ class MappingFunction(val owner: Any, val selector: Int) : ja.f_2<Any?, Any?> {
                                                     TimeUnit.MILLISECONDS.toMinutes(
                                                         owner.timeSinceLastRate())
                                                 }
-                                            ej.a_2.a.a("RuleB timePassed = $timePassed, daysAfterPopupHide = ${ruleB.daysAfterPopupHide}")
+                                            AppLog.debug("RuleB timePassed = $timePassed, daysAfterPopupHide = ${ruleB.daysAfterPopupHide}")
                                             (timePassed >= daysAfterPopupHide)
                                         } ?: false
                                     val sessionsAfterPopupHideMatches: Boolean =
@@ -225,7 +225,7 @@ class MappingFunction(val owner: Any, val selector: Int) : ja.f_2<Any?, Any?> {
                                         AppUpdateStatus.NOT_UPDATED -> !owner.appUpdated.isUpdated()
                                         AppUpdateStatus.ALL -> true
                                     }
-                                    ej.a_2.a.j("Check RuleB: daysAfterPopupHideMatches = $daysAfterPopupHideMatches; sessionsAfterPopupHideMatches = $sessionsAfterPopupHideMatches; appUpdateStatusMatches = $appUpdateStatusMatches")
+                                    AppLog.info("Check RuleB: daysAfterPopupHideMatches = $daysAfterPopupHideMatches; sessionsAfterPopupHideMatches = $sessionsAfterPopupHideMatches; appUpdateStatusMatches = $appUpdateStatusMatches")
                                     val matched = ruleB.operator.orDefault().meetCondition(daysAfterPopupHideMatches, sessionsAfterPopupHideMatches, appUpdateStatusMatches)
                                     if (matched) {
                                         owner.ruleName = "ruleB"
@@ -233,7 +233,7 @@ class MappingFunction(val owner: Any, val selector: Int) : ja.f_2<Any?, Any?> {
                                     matched
                                 }
                                 if (match) {
-                                    ej.a_2.a.a("Rule B matched")
+                                    AppLog.debug("Rule B matched")
                                     RateDialogDisplayState.DO_YOU_LIKE
                                 } else {
                                     RateDialogDisplayState.NONE

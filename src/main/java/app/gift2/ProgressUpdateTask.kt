@@ -1,6 +1,6 @@
 package app.gift2
 
-import ja.a_2
+import io.reactivex.functions.Action
 import ru.ixviza.androidapp.model.api.gift.GiftModel
 import ru.ixviza.androidapp.model.api.gift.GiftProgressModel
 
@@ -8,7 +8,7 @@ class ProgressUpdateTask(
     val owner: GiftManager,
     val giftProgress: GiftProgressModel,
     val onComplete: (() -> Unit)?
-) : a_2 {
+) : Action {
     override fun run() {
         // obtain gift and set progress
         owner.gift?.let { giftModel: GiftModel ->

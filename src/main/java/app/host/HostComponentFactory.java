@@ -2,7 +2,7 @@ package app.host;
 
 import org.jetbrains.annotations.NotNull;
 
-import reactive.Completable;
+import io.reactivex.Completable;
 import ru.ixviza.androidapp.model.domain.Host;
 
 /**

@@ -1,6 +1,7 @@
 package app.host
 
 import app.cache.HostStore
+import io.reactivex.Completable
 import app.prefs2.AppPreferences
 import ru.ixviza.androidapp.model.domain.Host
 
@@ -8,13 +9,13 @@ class HostSwitcher(
     private val hostCache: HostStore,
     private val userPreferences: AppPreferences
 ) : HostComponentFactory {
-    override fun createHostComponent(host: Host): da.a_2 {
+    override fun createHostComponent(host: Host): Completable {
         // Switching host wipes preferences and the three greeting flags before storing the new
         // host as selected.
         userPreferences.clear()
         userPreferences.trialGreetingShown.delete()
         userPreferences.trialFinishGreetingShown.delete()
         userPreferences.premiumOnboardingShown.delete()
-        return hostCache.insert(host, isSelected = true)
+        return hostCache.insert(host, true)
     }
 }

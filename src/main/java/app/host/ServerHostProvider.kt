@@ -21,10 +21,10 @@ class ServerHostProvider(
         // With no match a fallback host with id 1 is built and logged, so a host is always
         // returned and cached.
         val host = serverHost ?: Host(1, serverUrl, true).also {
-            AppLog.rootTree.e("Can not find server $serverUrl")
+            AppLog.rootTree.error("Can not find server $serverUrl")
         }
 
-        hostCache.insert(host)
+        hostCache.insert(host, false).subscribe()
 
         return host
     }

@@ -20,7 +20,7 @@ import ru.ixviza.androidapp.model.domain.fiam.FIAMMessageActions
 import ru.ixviza.androidapp.model.domain.fiam.FIAMMessageColors
 import ru.ixviza.androidapp.model.domain.fiam.FIAMMessageModel
 import content.ContentSection
-import ui.payment.AppComponentHolder
+import holder.AppComponentHolder
 import inappcallbacks.FiamCallbacks
 
 class InAppMessageDisplay(

@@ -11,7 +11,7 @@ import app.logging.AppLog
 fun parseColor(colorString: String?, defaultColor: Int): Int {
 	// Null or empty input returns the default without attempting a parse.
 	if (colorString.isNullOrEmpty()) {
-		AppLog.rootTree.logMessage("The parsing color res i empty")
+		AppLog.rootTree.debug("The parsing color res i empty")
 		return defaultColor
 	}
 
@@ -22,8 +22,8 @@ fun parseColor(colorString: String?, defaultColor: Int): Int {
 	return try {
 		Color.parseColor(validColorString)
 	} catch (e: IllegalArgumentException) {
-		AppLog.rootTree.logMessage("Failed to parse color $colorString")
-		AppLog.rootTree.logError(e)
+		AppLog.rootTree.debug("Failed to parse color $colorString")
+		AppLog.rootTree.error(e)
 		defaultColor
 	}
 }

@@ -1,12 +1,12 @@
 package app.injection2
 
-import app.api.TrainersApi
+import api.TrainersApi
 import app.db.dao.TrainerDao
 import app.repository.TrainerRepository2
 import app.userclass.UserClassFromCacheInteractor
 import java.util.Objects
 import javax.inject.Provider
-import player.sample.ChunkSampleStream
+import repository.RepositoryModule
 import ru.ixviza.androidapp.model.mappers.TrainerSingleResponseToEntityMapper
 import ru.ixviza.androidapp.model.mappers.subject.TopicResponseToModelMapper
 import ru.ixviza.androidapp.model.mappers.trainer.QuestionResponseToModelMapper
@@ -18,7 +18,7 @@ import ru.ixviza.androidapp.model.mappers.trainer.TrainerResponseToEntityMapper
  * providers feed the repository.
  */
 class TrainerRepositoryFactory(
-    private val module: ChunkSampleStream,
+    private val module: RepositoryModule,
     private val trainersApi: Provider<TrainersApi>,
     private val userClassFromCacheInteractor: Provider<UserClassFromCacheInteractor>,
     private val trainersDao: Provider<TrainerDao>,

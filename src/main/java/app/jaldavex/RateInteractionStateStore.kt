@@ -13,6 +13,6 @@ class RateInteractionStateStore(
 {
     // Unlike the Int and Long stores, this is a boxed class, as RateInteractionState has no
     // primitive form.
-    override val modelClass: Class<RateInteractionState>
-        get() = RateInteractionState::class.java
+    override fun getModelClass(): Class<RateInteractionState> =
+        RateInteractionState::class.java
 }

@@ -11,6 +11,6 @@ class RateSessionCountStore(
     SessionCountPreference
 {
     // Int always has a primitive type, so the !! never throws.
-    override val modelClass: Class<Int>
-        get() = Int::class.javaPrimitiveType!!
+    override fun getModelClass(): Class<Int> =
+        Int::class.javaPrimitiveType!!
 }

@@ -11,6 +11,6 @@ class RateShowSessionCountStore(
     ScreenCountPreference
 {
     // The primitive int class is used, never null for Int.
-    override val modelClass: Class<Int>
-        get() = Int::class.javaPrimitiveType!!
+    override fun getModelClass(): Class<Int> =
+        Int::class.javaPrimitiveType!!
 }

@@ -11,6 +11,6 @@ class RateShowTimestampStore(
     TimestampPreference
 {
     // Long always has a primitive type, so the !! never throws.
-    override val modelClass: Class<Long>
-        get() = Long::class.javaPrimitiveType!!
+    override fun getModelClass(): Class<Long> =
+        Long::class.javaPrimitiveType!!
 }

@@ -11,6 +11,6 @@ class RateStateChangeSessionCountStore(
     StepCountPreference
 {
     // The primitive int class is used; the !! cannot fail for Int.
-    override val modelClass: Class<Int>
-        get() = Int::class.javaPrimitiveType!!
+    override fun getModelClass(): Class<Int> =
+        Int::class.javaPrimitiveType!!
 }

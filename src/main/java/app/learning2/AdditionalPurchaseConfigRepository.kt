@@ -3,7 +3,7 @@ package app.learning2
 import app.config.RemoteConfigHolder
 import app.config.ResultSource
 import com.google.gson.Gson
-import da.Single
+import io.reactivex.Single
 import ru.ixviza.androidapp.model.api.learning.AdditionalPurchasePopupConfig
 
 class AdditionalPurchaseConfigRepository(

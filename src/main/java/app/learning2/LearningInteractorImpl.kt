@@ -8,9 +8,9 @@ import app.repository.LearningRepository
 import app.repository.TrainerRepository
 import app.subscription.UserSubscriptionLevelInteractor
 import app.util2.asyncCompletable
-import da.Completable
-import da.Single
-import ga.Disposable
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.reactivex.disposables.Disposable
 import javax.inject.Inject
 import ru.ixviza.androidapp.model.api.learning.ProgressRequest
 import ru.ixviza.androidapp.model.domain.banner.SubjectBanner
@@ -29,10 +29,11 @@ class LearningInteractorImpl @Inject constructor(
     private val userSubscriptionLevelInteractor: UserSubscriptionLevelInteractor,
 ) : LearningInteractor {
 
+    @Suppress("UNCHECKED_CAST")
     override fun getAllVideos(): Single<List<VideoModel>> {
         return learningRepository
             .getVideos()
-            .map(ResultMapper.SORTED_VIDEOS)
+            .map(ResultMapper.SORT_VIDEOS) as Single<List<VideoModel>>
     }
 
     /**
@@ -51,11 +52,12 @@ class LearningInteractorImpl @Inject constructor(
      * Test-content filtering runs before sorting, so the sorter sees only accessible sections and
      * topics.
      */
+    @Suppress("UNCHECKED_CAST")
     override fun getSections(uuid: String, forceRefresh: Boolean): Single<List<Section>> {
         return learningRepository
             .getSections(uuid, forceRefresh)
             .map(filterTestSections::filterSections)
-            .map(ValueMapper.SORT_MAPPER)
+            .map(ValueMapper.SORT_MAPPER) as Single<List<Section>>
     }
 
     override fun getSubjectVideos(subjectUuid: String): Single<List<VideoModel>> {
@@ -70,7 +72,7 @@ class LearningInteractorImpl @Inject constructor(
      */
     override fun saveProgress(uuid: String, progress: Float) {
         val progressRequest = ProgressRequest(progress)
-        asyncCompletable(learningRepository.saveProgress(uuid, progressRequest)).subscribe()
+        learningRepository.saveProgress(uuid, progressRequest).asyncCompletable().subscribe()
     }
 
     /**
@@ -97,7 +99,7 @@ class LearningInteractorImpl @Inject constructor(
      */
     override fun dropCache(): Completable {
         return learningRepository.syncLearning()
-            .andThen(trainersRepository.dropTrainersCache())
+            .andThen(trainersRepository.resetTrainer())
     }
 
     /**
@@ -105,7 +107,7 @@ class LearningInteractorImpl @Inject constructor(
      */
     override fun trackProgress(uuid: String, progress: Float): Disposable {
         val progressRequest = ProgressRequest(progress)
-        return asyncCompletable(learningRepository.saveSubjectProgress(uuid, progressRequest))
+        return learningRepository.saveSubjectProgress(uuid, progressRequest).asyncCompletable()
             .subscribe()
     }
 
@@ -126,6 +128,6 @@ class LearningInteractorImpl @Inject constructor(
     }
 
     override fun getTrainers(subjectUuid: String): Single<List<Trainer>> {
-        return trainersRepository.getTrainers(subjectUuid = subjectUuid)
+        return trainersRepository.getTrainers(0, 999, subjectUuid)
     }
 }

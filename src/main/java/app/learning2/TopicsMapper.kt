@@ -1,6 +1,6 @@
 package app.learning2
 
-import ja.Function
+import io.reactivex.functions.Function
 import ru.ixviza.androidapp.model.domain.learning.Topic
 import ru.ixviza.androidapp.model.domain.learning.UserClass
 

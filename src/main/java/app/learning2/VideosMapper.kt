@@ -1,9 +1,9 @@
 package app.learning2
 
-import app.errors.ForbiddenException
+import exception.ForbiddenException
 import app.logging.AppLog
-import da.Completable
-import ja.Function
+import io.reactivex.Completable
+import io.reactivex.functions.Function
 import ru.ixviza.androidapp.domain.network.api.ApiException
 import ru.ixviza.androidapp.model.api.payment.SubscriptionSubjectsResponse
 import ru.ixviza.androidapp.model.domain.learning.VideoModel

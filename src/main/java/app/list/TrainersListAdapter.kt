@@ -1,12 +1,13 @@
 package app.list
 
+import ui.recycler.BaseListAdapter.BaseViewHolder
 import android.app.Activity
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.findFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.logging.AppLog
-import app.rate.RateHost
+import rate.RateHost
 import app.rateapp.RateDialogView
 import app.subscription.UserSubscriptionLevelInteractor
 import app.util2.getDrawable
@@ -20,7 +21,7 @@ import ru.ixviza.androidapp.model.domain.learning.trainer.Trainer
 import ru.ixviza.androidapp.model.domain.rateapp.RateDialogDisplayState
 import ru.ixviza.androidapp.presentation.screens.trainers.list.TrainersListFragment
 import ui.recycler.BaseListAdapter
-import v7.AppComponentHolder
+import holder.AppComponentHolder
 import javax.inject.Inject
 
 class TrainersListAdapter : BaseListAdapter() {

@@ -14,7 +14,6 @@ object AppLog {
         /**
          * Delegate a debug log message with optional format args to all installed log trees.
          */
-        @JvmStatic
         override fun debug(message: String?, vararg args: Any?) {
             // Takes a local snapshot of the volatile array, so the loop walks one consistent set
             // of trees even if treesArray is replaced meanwhile.
@@ -32,7 +31,6 @@ object AppLog {
         /**
          * Delegate a debug log of a throwable to all installed log trees.
          */
-        @JvmStatic
         override fun debug(throwable: Throwable?) {
             val treesArray = treesArray
             var i = 0
@@ -46,7 +44,6 @@ object AppLog {
         /**
          * Delegate a error log with optional format args to all installed log trees.
          */
-        @JvmStatic
         override fun error(message: String?, vararg args: Any?) {
             val treesArray = treesArray
             var i = 0
@@ -60,7 +57,6 @@ object AppLog {
         /**
          * Delegate an error log of a throwable to all installed log trees.
          */
-        @JvmStatic
         override fun error(throwable: Throwable?) {
             val treesArray = treesArray
             var i = 0
@@ -74,7 +70,6 @@ object AppLog {
         /**
          * Delegate a info log with optional format args to all installed log trees.
          */
-        @JvmStatic
         override fun info(message: String?, vararg args: Any?) {
             val treesArray = treesArray
             var i = 0
@@ -88,7 +83,6 @@ object AppLog {
         /**
          * Delegate a verbose log message with optional format args to all installed log trees.
          */
-        @JvmStatic
         override fun verbose(message: String?, vararg args: Any?) {
             val treesArray = treesArray
             var i = 0
@@ -102,7 +96,6 @@ object AppLog {
         /**
          * Delegate a warning log message with optional format args to all installed log trees.
          */
-        @JvmStatic
         override fun warn(message: String?, vararg args: Any?) {
             val treesArray = treesArray
             var i = 0
@@ -123,6 +116,71 @@ object AppLog {
         }
     }
 
+    /** The facade that forwards every call to all installed trees. */
+    @JvmField
+    val rootTree: LogTree2 = LogTree
+
+    /** Installs [tree]; every later call goes to it as well, after the trees planted before it. */
+    @JvmStatic
+    fun plant(tree: LogTree2) {
+        require(tree !== LogTree) { "Cannot plant AppLog into itself." }
+        synchronized(trees) {
+            trees.add(tree)
+            treesArray = trees.toTypedArray()
+        }
+    }
+
+    /** Tags the next call made on this thread, in every installed tree. */
+    @JvmStatic
+    fun tag(tag: String): LogTree2 {
+        for (tree in treesArray) {
+            tree.tag.set(tag)
+        }
+        return LogTree
+    }
+
+    @JvmStatic
+    fun debug(message: String?, vararg args: Any?) = LogTree.debug(message, *args)
+
+    @JvmStatic
+    fun debug(throwable: Throwable?) = LogTree.debug(throwable)
+
+    @JvmStatic
+    fun d(message: String?, vararg args: Any?) = LogTree.debug(message, *args)
+
+    @JvmStatic
+    fun d(throwable: Throwable?) = LogTree.debug(throwable)
+
+    @JvmStatic
+    fun info(message: String?, vararg args: Any?) = LogTree.info(message, *args)
+
+    @JvmStatic
+    fun warn(message: String?, vararg args: Any?) = LogTree.warn(message, *args)
+
+    @JvmStatic
+    fun w(message: String?, vararg args: Any?) = LogTree.warn(message, *args)
+
+    @JvmStatic
+    fun error(message: String?, vararg args: Any?) = LogTree.error(message, *args)
+
+    @JvmStatic
+    fun error(throwable: Throwable?) = LogTree.error(throwable)
+
+    @JvmStatic
+    fun e(message: String?, vararg args: Any?) = LogTree.error(message, *args)
+
+    @JvmStatic
+    fun e(throwable: Throwable?) = LogTree.error(throwable)
+
+    /** Logs [message] at error level with [throwable]'s stack trace appended, to every tree. */
+    @JvmStatic
+    fun e(throwable: Throwable?, message: String?, vararg args: Any?) {
+        val treesArray = treesArray
+        for (tree in treesArray) {
+            tree.logInternal(Log.ERROR, throwable, message, *args)
+        }
+    }
+
     /**
      * Dispatch reads treesArray, not this list.
      */
@@ -136,7 +194,7 @@ object AppLog {
     abstract class LogTree2 {
 
         /** Per-thread tag, cleared after each log call. */
-        private val tag = ThreadLocal<String?>()
+        val tag = ThreadLocal<String?>()
 
         fun getStackTraceString(t: Throwable): String {
             val sw = StringWriter(256)

@@ -1,6 +1,6 @@
 package app.media;
 
-import da.v_2;
+import io.reactivex.Single;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -14,7 +14,7 @@ import app.video.VideoSourceModel;
 public interface VideoLoader {
 
     @NotNull
-    v_2<VideoSourceModel> load(@NotNull VideoModel videoModel);
+    Single<VideoSourceModel> load(@NotNull VideoModel videoModel);
 
     /**
      * Checked exception with no fields of its own, so it carries no message or cause.

@@ -1,10 +1,10 @@
 package app.media
 
 import auth.AuthInteractor
-import da.Single
+import io.reactivex.Single
 import app.video.VideoSourceModel
 import ru.ixviza.androidapp.model.domain.learning.VideoModel
-import yb.OkHttpClient
+import okhttp3.OkHttpClient
 
 class VideoLoader2(private val authInteractor: AuthInteractor, private val okHttpClient: OkHttpClient) :
     VideoLoader {

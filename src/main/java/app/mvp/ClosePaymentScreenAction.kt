@@ -5,8 +5,8 @@ import ru.ixviza.androidapp.presentation.screens.subjectsconfiguration.steps.sub
 
 class ClosePaymentScreenAction(
     private val fragment: SubjectsPaymentFragment
-) : (BaseBindingDialogFragment) -> Unit {
-    override fun invoke(it: BaseBindingDialogFragment) {
+) : (BaseBindingDialogFragment<*>) -> Unit {
+    override fun invoke(it: BaseBindingDialogFragment<*>) {
         fragment.presenter.subjectsConfigurationCacheInteractor.clear()
 
         // Two pops remove the top two back-stack entries; with no activity, neither runs.

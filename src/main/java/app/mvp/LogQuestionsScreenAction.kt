@@ -16,7 +16,7 @@ class LogQuestionsScreenAction(
             // Context and activity are read once before the loop; if either is null or the
             // activity is finishing, nothing is logged. The string argument is unused.
             if (context != null && activity != null && !activity.isFinishing) {
-                analytics.logScreen(context, activity, "final_screen.questions")
+                analytics.reportScreenView(context, activity, "final_screen.questions")
             }
         }
     }

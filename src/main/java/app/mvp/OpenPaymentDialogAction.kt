@@ -15,12 +15,12 @@ class OpenPaymentDialogAction(
         // Every popup callback holds this same fragment, so each acts on the payment screen that
         // opened the popup.
         val popupContent = PopupContent.LetsTalkPopup(
-            chatClick = OpenTechSupportChatAction(fragment),
-            closeClick = ClosePaymentScreenAction(fragment),
-            reportOpen = ReportScreenOpenedAction(fragment),
-            reportChatOpen = LogQuestionsScreenAction(fragment)
+            _positiveAction = OpenTechSupportChatAction(fragment),
+            _neutralAction = ClosePaymentScreenAction(fragment),
+            _dismissCallback = ReportScreenOpenedAction(fragment),
+            _showCallback = LogQuestionsScreenAction(fragment)
         )
 
-        dialogInteractor.show(activity, popupContent)
+        dialogInteractor.showPopup(activity, popupContent)
     }
 }

@@ -6,8 +6,8 @@ import ru.ixviza.androidapp.presentation.screens.subjectsconfiguration.steps.sub
 
 class OpenTechSupportChatAction(
     private val fragment: SubjectsPaymentFragment
-) : (BaseBindingDialogFragment) -> Unit {
-    override fun invoke(it: BaseBindingDialogFragment) {
+) : (BaseBindingDialogFragment<*>) -> Unit {
+    override fun invoke(it: BaseBindingDialogFragment<*>) {
         val chatRouter = fragment.vkChatRouter
         // The dialog argument is unused; requireActivity throws if the fragment is detached by the
         // time of the tap.

@@ -11,7 +11,7 @@ class ReportScreenOpenedAction(
         val iterator = h_2.a.iterator()
         while (iterator.hasNext()) {
             val analytics = iterator.next()
-            analytics.reportScreenOpened(fragment)
+            analytics.trackFragment(fragment)
         }
     }
 }

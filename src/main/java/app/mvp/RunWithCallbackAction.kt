@@ -6,11 +6,11 @@ import ru.ixviza.androidapp.presentation.screens.subjectsconfiguration.steps.sub
 class RunWithCallbackAction(
     private val presenter: SubjectsPaymentPresenter,
     private val callback: () -> Unit
-) : (BaseBindingDialogFragment) -> Unit {
+) : (BaseBindingDialogFragment<*>) -> Unit {
     /**
      * The dialog argument is unused; callback is passed on to loadSubscriptionSubjects unchanged.
      */
-    override fun invoke(arg: BaseBindingDialogFragment) {
+    override fun invoke(arg: BaseBindingDialogFragment<*>) {
         presenter.loadSubscriptionSubjects(callback)
     }
 }

@@ -7,11 +7,11 @@ import ru.ixviza.androidapp.presentation.screens.subjectsconfiguration.steps.sub
 class StartPaymentAction(
     private val presenter: SubjectsPaymentPresenter,
     private val activity: Activity
-) : (BaseBindingDialogFragment) -> Unit {
+) : (BaseBindingDialogFragment<*>) -> Unit {
     /**
      * The activity passed at construction is used, not one taken from the dialog argument.
      */
-    override fun invoke(arg: BaseBindingDialogFragment) {
+    override fun invoke(arg: BaseBindingDialogFragment<*>) {
         presenter.purchaseSubjects(activity)
     }
 }

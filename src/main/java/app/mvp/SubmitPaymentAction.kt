@@ -8,11 +8,11 @@ class SubmitPaymentAction(
     private val presenter: SubjectsPaymentPresenter,
     private val model: SubjectsConfigurationModel,
     private val source: String
-) : (BaseBindingDialogFragment) -> Unit {
+) : (BaseBindingDialogFragment<*>) -> Unit {
     /**
      * The dialog argument is unused; model and source come from construction, not from click time.
      */
-    override fun invoke(it: BaseBindingDialogFragment) {
+    override fun invoke(it: BaseBindingDialogFragment<*>) {
         presenter.loadSubjectsPaywall(model, source)
     }
 }

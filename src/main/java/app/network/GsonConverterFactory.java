@@ -7,10 +7,10 @@ import com.google.gson.reflect.TypeToken;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-import app.converter.Converter;
-import app.converter.Retrofit;
-
-import app.session.BaseSession;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 /**
  * Builds Gson-backed converters in both directions, resolving the TypeAdapter for the requested
@@ -25,14 +25,16 @@ public final class GsonConverterFactory extends Converter.Factory {
   }
 
   @Override
-  public final Converter requestBodyConverter(Type type) {
+  public final Converter<?, RequestBody> requestBodyConverter(
+          Type type, Annotation[] parameterAnnotations, Annotation[] methodAnnotations, Retrofit retrofit
+  ) {
     // Gson caches adapters per type, so calling getAdapter on every request is cheap.
     TypeAdapter<?> adapter = gson.getAdapter(TypeToken.get(type));
     return new GsonRequestBodyConverter<>(gson, adapter);
   }
 
   @Override
-  public final Converter<BaseSession, ?> responseBodyConverter(
+  public final Converter<ResponseBody, ?> responseBodyConverter(
           Type type, Annotation[] annotations, Retrofit retrofit
   ) {
     // Only the type chooses the adapter; the annotations and retrofit arguments have no effect

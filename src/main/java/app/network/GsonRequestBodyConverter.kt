@@ -5,8 +5,8 @@ import com.google.gson.TypeAdapter
 import java.io.OutputStreamWriter
 import java.nio.charset.Charset
 import okhttp3.MediaType.Companion.toMediaType
-import app.session2.RequestBody
-import app.io.Buffer
+import okhttp3.RequestBody
+import okio.Buffer
 import retrofit2.Converter
 
 class GsonRequestBodyConverter<T : Any?> constructor(

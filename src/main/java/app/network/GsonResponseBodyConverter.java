@@ -8,16 +8,15 @@ import com.google.gson.stream.JsonToken;
 
 import java.io.IOException;
 
-import app.session2.SessionCharsets;
+import java.io.Reader;
 
-import app.converter.Converter;
-
-import app.session.BaseSession;
+import okhttp3.ResponseBody;
+import retrofit2.Converter;
 
 /**
  * Reads one JSON value of type T from a session body and always closes the session afterwards.
  */
-public final class GsonResponseBodyConverter<T> implements Converter<BaseSession, T> {
+public final class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> {
 
   public final Gson gson;
   public final TypeAdapter<T> adapter;
@@ -27,14 +26,10 @@ public final class GsonResponseBodyConverter<T> implements Converter<BaseSession
     this.adapter = adapter;
   }
 
-  @Override public T convert(BaseSession value) throws IOException {
-    BaseSession session = value;
-    // The character reader is created once and cached on the session.
-    BaseSession.CharsetReader charReader = session.reader;
-    if (charReader == null) {
-      charReader = new BaseSession.CharsetReader(session.source(), SessionCharsets.charsetOf(session.contentType()));
-      session.reader = charReader;
-    }
+  @Override public T convert(ResponseBody value) throws IOException {
+    ResponseBody session = value;
+    // The character reader is created once and cached on the body.
+    Reader charReader = session.charStream();
 
     // The JsonReader takes its leniency and other settings from the shared Gson configuration.
     JsonReader reader = gson.newJsonReader(charReader);

@@ -1,6 +1,6 @@
 package app.onboarding;
 
-import reactivex.Single;
+import io.reactivex.Single;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -1,10 +1,10 @@
 package app.onboarding
 
+import app.config.ChatConfigReader
 import app.config.RemoteConfigHolder
 import app.config.ResultSource
-import app.gift2.ConfigMapper
 import com.google.gson.Gson
-import da.v_2
+import io.reactivex.Single
 import ru.ixviza.androidapp.model.framework.chatkit.config.OnboardingChatRemoteConfigModel
 
 class OnboardingChatConfigProvider2(
@@ -15,24 +15,22 @@ class OnboardingChatConfigProvider2(
 
     private var cachedConfig: OnboardingChatRemoteConfigModel? = null
 
-    override fun getConfig(): v_2<OnboardingChatRemoteConfigModel> {
+    override fun getConfig(): Single<OnboardingChatRemoteConfigModel> {
         // A cached config is returned without another remote read.
         cachedConfig?.let {
-            return v_2.m(it)
+            return Single.just(it)
         }
 
+        // The JSON is read under "onboarding_chat" joined to the current suffix.
         return getRemoteConfig.observeData()
-            .n(ConfigMapper<OnboardingChatRemoteConfigModel?>(gson).apply {
-                nonnullFactory = {
-                    OnboardingChatRemoteConfigModel().generate(it, gson)
-                }
-            })
-            .h { it: OnboardingChatRemoteConfigModel? ->
-                it?.let {
-                    // The suffix is applied before the value is cached.
-                    remoteConfigSuffixInteractor.applySuffix(it)
-                }
-                // A null result is cached as null, so the next call reads the remote config again.
+            .map { remoteConfig ->
+                gson.fromJson(
+                    ChatConfigReader.readConfigJson(remoteConfig, "onboarding_chat", remoteConfigSuffixInteractor),
+                    OnboardingChatRemoteConfigModel::class.java
+                )
+            }
+            .doOnSuccess {
+                // A failed read caches nothing, so the next call reads the remote config again.
                 cachedConfig = it
             }
     }

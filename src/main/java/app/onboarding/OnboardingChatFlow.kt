@@ -48,11 +48,11 @@ class OnboardingChatFlow(
     fun collectMessages(dialogItem: DialogItemModel?): List<MessageModel>? {
         val steps = onboardingChatRemoteConfig.steps
         if (steps.isEmpty()) {
-            AppLog.rootTree.log("Steps list of config is empty")
+            AppLog.rootTree.debug("Steps list of config is empty")
             return null
         }
         if (stepIndex == steps.size) {
-            AppLog.rootTree.log("Steps list of config is complete")
+            AppLog.rootTree.debug("Steps list of config is complete")
             return null
         }
 

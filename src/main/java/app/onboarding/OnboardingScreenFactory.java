@@ -1,6 +1,6 @@
 package app.onboarding;
 
-import navigation.Screen;
+import com.google.firebase.storage.StorageReference;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -11,5 +11,5 @@ import content.ContentSection;
  */
 public interface OnboardingScreenFactory {
     @NotNull
-    Screen create(@NotNull ContentSection contentSection, @NotNull String onboardingType);
+    StorageReference create(@NotNull ContentSection contentSection, @NotNull String onboardingType);
 }

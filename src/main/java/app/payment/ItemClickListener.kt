@@ -7,7 +7,7 @@ import ru.ixviza.androidapp.model.domain.payment.SelectSubjectPackageModel
 import ui.recycler.BaseListAdapter
 
 // kind 0 handles intro subject packages, any other value topic tasks
-class ItemClickListener(private val owner: BaseListAdapter<*>, private val holder: BaseListAdapter<*>.BaseViewHolder<*>, private val model: Any?, private val kind: Int) : View.OnClickListener {
+class ItemClickListener(private val owner: BaseListAdapter<*, *>, private val holder: BaseListAdapter.BaseViewHolder<*>, private val model: Any?, private val kind: Int) : View.OnClickListener {
 
     /**
      * kind decides which casts run. owner, holder and model must match it, or a ClassCastException

@@ -7,7 +7,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.card.MaterialCardView
 import ru.ixviza.androidapp.R
-import ru.ixviza.androidapp.databinding.ItemSubjectPackageBinding
+import binding.ItemSubjectPackageBinding
 import ru.ixviza.androidapp.databinding.ItemSubjectPackageIntroBinding
 import ru.ixviza.androidapp.model.domain.payment.SelectSubjectPackageModel
 import ui.recycler.BaseListAdapter
@@ -16,7 +16,7 @@ import ui.recycler.BaseListAdapter
  * A row with an enabled intro offer uses the intro layout. Only one row, selectedPosition, is
  * styled as selected.
  */
-class SubjectPackageAdapter : BaseListAdapter<SelectSubjectPackageModel>() {
+class SubjectPackageAdapter : BaseListAdapter<SelectSubjectPackageModel, BaseListAdapter.BaseViewHolder<SelectSubjectPackageModel>>() {
 
     /**
      * NO_POSITION matches no row, so nothing looks selected until the first click.
@@ -28,7 +28,7 @@ class SubjectPackageAdapter : BaseListAdapter<SelectSubjectPackageModel>() {
     var onModelSelected: ((SelectSubjectPackageModel) -> Unit)? = null
 
     inner class SubjectPackageViewHolder(private val binding: ItemSubjectPackageBinding) :
-        BaseListAdapter<SelectSubjectPackageModel>.BaseViewHolder<SelectSubjectPackageModel>(binding) {
+        BaseListAdapter.BaseViewHolder<SelectSubjectPackageModel>(binding) {
 
         override fun bind(model: SelectSubjectPackageModel) {
             // Both branches set a style because holders are recycled, and a reused view would
@@ -54,7 +54,7 @@ class SubjectPackageAdapter : BaseListAdapter<SelectSubjectPackageModel>() {
             }
             binding.subjectsPackageTextView.text = model.name
             binding.priceTextView.text = model.price
-            binding.pricePerMonthTextView.text = model.getPricePerMonth()
+            binding.pricePerMonthTextView.text = model.pricePerMonth
             // The listener is rebuilt on each bind so it holds this row's model.
             binding.root.setOnClickListener(
                 PackageClickListener(this@SubjectPackageAdapter, this, model)
@@ -64,7 +64,7 @@ class SubjectPackageAdapter : BaseListAdapter<SelectSubjectPackageModel>() {
     }
 
     inner class IntroPackageViewHolder(private val binding: ItemSubjectPackageIntroBinding) :
-        BaseListAdapter<SelectSubjectPackageModel>.BaseViewHolder<SelectSubjectPackageModel>(binding) {
+        BaseListAdapter.BaseViewHolder<SelectSubjectPackageModel>(binding) {
 
         override fun bind(model: SelectSubjectPackageModel) {
             if (absoluteAdapterPosition == selectedPosition) {
@@ -93,12 +93,12 @@ class SubjectPackageAdapter : BaseListAdapter<SelectSubjectPackageModel>() {
      * and is enabled.
      */
     override fun getItemViewType(position: Int): Int =
-        if (items[position].isIntroOfferExists() && items[position].isIntroOfferEnabled())
+        if (items[position].isIntroOfferExists() && items[position].isIntroOfferEnabled)
             VIEW_TYPE_INTRO_PACKAGE
         else
             VIEW_TYPE_DEFAULT
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseListAdapter.BaseViewHolder<SelectSubjectPackageModel> =
         when (viewType) {
             VIEW_TYPE_DEFAULT -> SubjectPackageViewHolder(
                 ItemSubjectPackageBinding.inflate(

@@ -1,6 +1,7 @@
 package app.payment;
 
 import java.util.List;
+import org.jetbrains.annotations.Nullable;
 
 import app.ui.base.BaseBindingDialogFragment;
 
@@ -293,6 +294,142 @@ public final class SubjectPackageViewState extends MvpViewState<SubjectPackageVi
                     outsideCancelable,
                     fullscreen
             );
+        }
+    }
+
+    @Override
+    public final void restartMainScreen() {
+        final RestartMainScreenCommand command = new RestartMainScreenCommand();
+        this.viewCommands.beforeApply(command);
+        if (this.hasNotView()) {
+            return;
+        }
+
+        for (SubjectPackageView view : this.views) {
+            view.restartMainScreen();
+        }
+        this.viewCommands.afterApply(command);
+    }
+
+    @Override
+    public final void showLoading(boolean show) {
+        final ShowLoadingCommand command = new ShowLoadingCommand(show);
+        this.viewCommands.beforeApply(command);
+        if (this.hasNotView()) {
+            return;
+        }
+
+        for (SubjectPackageView view : this.views) {
+            view.showLoading(show);
+        }
+        this.viewCommands.afterApply(command);
+    }
+
+    @Override
+    public final void routeByDeepLink(@Nullable String link) {
+        final RouteByDeepLinkCommand command = new RouteByDeepLinkCommand(link);
+        this.viewCommands.beforeApply(command);
+        if (this.hasNotView()) {
+            return;
+        }
+
+        for (SubjectPackageView view : this.views) {
+            view.routeByDeepLink(link);
+        }
+        this.viewCommands.afterApply(command);
+    }
+
+    @Override
+    public final void showBlockedDialog() {
+        final ShowBlockedDialogCommand command = new ShowBlockedDialogCommand();
+        this.viewCommands.beforeApply(command);
+        if (this.hasNotView()) {
+            return;
+        }
+
+        for (SubjectPackageView view : this.views) {
+            view.showBlockedDialog();
+        }
+        this.viewCommands.afterApply(command);
+    }
+
+    @Override
+    public final void navigateToMainScreenForDeeplink(@Nullable String link) {
+        final NavigateToMainScreenForDeeplinkCommand command = new NavigateToMainScreenForDeeplinkCommand(link);
+        this.viewCommands.beforeApply(command);
+        if (this.hasNotView()) {
+            return;
+        }
+
+        for (SubjectPackageView view : this.views) {
+            view.navigateToMainScreenForDeeplink(link);
+        }
+        this.viewCommands.afterApply(command);
+    }
+
+    public final class RestartMainScreenCommand extends ViewCommand {
+
+        public RestartMainScreenCommand() {
+            super("restartMainScreen", SkipStrategy.class);
+        }
+
+        @Override
+        public void apply(MvpView viewObject) {
+            ((SubjectPackageView) viewObject).restartMainScreen();
+        }
+    }
+
+    public final class ShowLoadingCommand extends ViewCommand {
+        public final boolean show;
+
+        public ShowLoadingCommand(boolean show) {
+            super("showLoading", AddToEndSingleStrategy.class);
+            this.show = show;
+        }
+
+        @Override
+        public void apply(MvpView viewObject) {
+            ((SubjectPackageView) viewObject).showLoading(show);
+        }
+    }
+
+    public final class RouteByDeepLinkCommand extends ViewCommand {
+        public final String link;
+
+        public RouteByDeepLinkCommand(String link) {
+            super("routeByDeepLink", AddToEndSingleStrategy.class);
+            this.link = link;
+        }
+
+        @Override
+        public void apply(MvpView viewObject) {
+            ((SubjectPackageView) viewObject).routeByDeepLink(link);
+        }
+    }
+
+    public final class ShowBlockedDialogCommand extends ViewCommand {
+
+        public ShowBlockedDialogCommand() {
+            super("showBlockedDialog", AddToEndSingleStrategy.class);
+        }
+
+        @Override
+        public void apply(MvpView viewObject) {
+            ((SubjectPackageView) viewObject).showBlockedDialog();
+        }
+    }
+
+    public final class NavigateToMainScreenForDeeplinkCommand extends ViewCommand {
+        public final String link;
+
+        public NavigateToMainScreenForDeeplinkCommand(String link) {
+            super("navigateToMainScreenForDeeplink", AddToEndSingleStrategy.class);
+            this.link = link;
+        }
+
+        @Override
+        public void apply(MvpView viewObject) {
+            ((SubjectPackageView) viewObject).navigateToMainScreenForDeeplink(link);
         }
     }
 }

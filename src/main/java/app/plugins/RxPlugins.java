@@ -1,18 +1,19 @@
 package app.plugins;
 
-import schedulers.Scheduler;
+import io.reactivex.Scheduler;
 
-import errors.CheckedException;
-import errors.ConnectionException;
-import errors.ResultException;
-import errors.UndeliverableException;
+import io.reactivex.exceptions.CompositeException;
+import io.reactivex.exceptions.MissingBackpressureException;
+import io.reactivex.exceptions.OnErrorNotImplementedException;
+import io.reactivex.exceptions.UndeliverableException;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.util.Objects;
 import java.util.concurrent.Callable;
 
-import helpers.ExceptionHelper;
+import io.reactivex.internal.util.ExceptionHelper;
 
 public final class RxPlugins {
 
@@ -23,6 +24,15 @@ public final class RxPlugins {
     public static volatile Consumer<? super Throwable> errorHandler;
 
     /**
+     * Sets the handler for errors that no stream can deliver, here and in RxJava's own plugins,
+     * so errors of both reach the same handler.
+     */
+    public static void setErrorHandler(Consumer<? super Throwable> handler) {
+        errorHandler = handler;
+        RxJavaPlugins.setErrorHandler(handler);
+    }
+
+    /**
      * Returns the callable's result; a null result or anything the callable throws is rethrown
      * through ExceptionHelper.wrap.
      */
@@ -30,7 +40,7 @@ public final class RxPlugins {
         try {
             return (Scheduler) Objects.requireNonNull(scheduler.call(), "Scheduler Callable result can't be null");
         } catch (Throwable ex) {
-            throw ExceptionHelper.wrap(ex);
+            throw ExceptionHelper.wrapOrThrow(ex);
         }
     }
 
@@ -41,7 +51,7 @@ public final class RxPlugins {
         // always receive a non-null Throwable.
         if (error == null) {
             e = new NullPointerException("onError called with null. Null values are generally not allowed in 2.x operators and sources.");
-        } else if (!(e instanceof ResultException) && !(e instanceof ConnectionException) && !(e instanceof IllegalStateException) && !(e instanceof NullPointerException) && !(e instanceof IllegalArgumentException) && !(e instanceof CheckedException)) {
+        } else if (!(e instanceof OnErrorNotImplementedException) && !(e instanceof MissingBackpressureException) && !(e instanceof IllegalStateException) && !(e instanceof NullPointerException) && !(e instanceof IllegalArgumentException) && !(e instanceof CompositeException)) {
             // Any other exception type is wrapped before it is delivered
             e = new UndeliverableException(e);
         }

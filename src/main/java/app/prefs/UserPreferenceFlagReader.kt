@@ -1,6 +1,7 @@
 package app.prefs
 
 import app.prefs2.AppPreferences
+import settings.FlagReader
 
 class UserPreferenceFlagReader(
     private val userPreferences: AppPreferences

@@ -1,10 +1,11 @@
 package app.prefs
 
 import app.prefs2.AppPreferences
+import settings.FlagWriter
 
 class UserPreferenceFlagWriter(
     private val userPreferences: AppPreferences
-) : DialogDispatcherInterface {
+) : FlagWriter {
     /**
      * Only ever sets the flag to true. Nothing here clears it.
      */

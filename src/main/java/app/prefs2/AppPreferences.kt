@@ -88,14 +88,14 @@ public class AppPreferences(preferences: Preferences) {
     public val trialGreetingShown: MapEntry<Boolean>
         get() {
             return preferences.getBoolean(
-                "KEY_TRIAL_GREETING_SHOWN" + userUuid.getValue()
+                "KEY_TRIAL_GREETING_SHOWN" + userUuid.value
             )
         }
 
     public val trialFinishGreetingShown: MapEntry<Boolean>
         get() {
             return preferences.getBoolean(
-                "KEY_TRIAL_FINISH_GREETING_SHOWN" + userUuid.getValue()
+                "KEY_TRIAL_FINISH_GREETING_SHOWN" + userUuid.value
             )
         }
 
@@ -117,7 +117,7 @@ public class AppPreferences(preferences: Preferences) {
         // Lazy, so userUuid is read when the flag is first used, not during construction.
         premiumOnboardingShownLazy = lazy {
             preferences.getBoolean(
-                "IS_PREMIUM_ONBOARDING_SHOWN" + userUuid.getValue()
+                "IS_PREMIUM_ONBOARDING_SHOWN" + userUuid.value
             )
         }
         allowTestContent = preferences.getBoolean("ALLOW_TEST_CONTENT")
@@ -174,14 +174,14 @@ public class AppPreferences(preferences: Preferences) {
      * Null name and phone are stored as empty strings, not removed.
      */
     public fun updateFromUserData(userData: UserData) {
-        firstName.setValue(userData.firstName.orEmpty())
-        phone.setValue(userData.phone.orEmpty())
-        trialEnabled.setValue(userData.trialEnabled)
-        fullAccessEnabled.setValue(userData.fullAccessEnabled)
+        firstName.value = userData.firstName.orEmpty()
+        phone.value = userData.phone.orEmpty()
+        trialEnabled.value = userData.trialEnabled
+        fullAccessEnabled.value = userData.fullAccessEnabled
         // True only when signupVersion is present and non-empty.
-        newUser.setValue(!userData.signupVersion.isNullOrEmpty())
-        userUuid.setValue(userData.uuid.orEmpty())
-        trialDays.setValue(userData.trialDays)
-        allowTestContent.setValue(userData.allowTestContent)
+        newUser.value = !userData.signupVersion.isNullOrEmpty()
+        userUuid.value = userData.uuid.orEmpty()
+        trialDays.value = userData.trialDays
+        allowTestContent.value = userData.allowTestContent
     }
 }

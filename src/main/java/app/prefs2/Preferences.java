@@ -17,6 +17,24 @@ public interface Preferences {
     public abstract @NotNull <T> ListPreference<T> getObject(@NotNull String key, @NotNull Class<T> clazz);
     public abstract @NotNull MapEntry<String> getString(@NotNull String key, @NotNull String defaultValue);
 
+    /** The entry for key with the empty string as fallback. */
+    @SuppressWarnings("unchecked")
+    default @NotNull MapEntry<String> getString(@NotNull String key) {
+        return (MapEntry<String>) PreferencesDefaults.getString(this, key, "", 2, null);
+    }
+
+    /** The entry for key with 0 as fallback. */
+    @SuppressWarnings("unchecked")
+    default @NotNull MapEntry<Long> getLong(@NotNull String key) {
+        return (MapEntry<Long>) PreferencesDefaults.getLong(this, key, 0L, 2, null);
+    }
+
+    /** The entry for key with false as fallback. */
+    @SuppressWarnings("unchecked")
+    default @NotNull MapEntry<Boolean> getBoolean(@NotNull String key) {
+        return (MapEntry<Boolean>) PreferencesDefaults.getBoolean(this, key, false, 2, null);
+    }
+
     // Default-argument helpers: the passed default is ignored and the fixed fallback value is always used.
     final class PreferencesDefaults {
         /**

@@ -18,7 +18,7 @@ class SubjectsConfigurationStore2(
 
     override fun setConfiguration(subjectsConfiguration: SubjectsConfigurationModel) {
         userPreferences.lastSaveSubjectsConfigurationDate.value = System.currentTimeMillis()
-        configurationCache.update(subjectsConfiguration)
+        configurationCache.update(subjectsConfiguration, false)
     }
 
     override fun clearConfiguration() {

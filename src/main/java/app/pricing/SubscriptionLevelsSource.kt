@@ -2,7 +2,7 @@ package app.pricing
 
 import app.prefs2.AppPreferences
 import app.repository.SubscriptionRepository
-import da.Single
+import io.reactivex.Single
 import ru.ixviza.androidapp.model.domain.payment.UserSubscriptionLevelsModel
 
 class SubscriptionLevelsSource(

@@ -6,6 +6,6 @@ class RateTimestampWriter(private val rateShowTimestampCache: TimestampPreferenc
   override fun saveTimestamp() {
     // This stores the wall-clock time in epoch milliseconds, so changing the device clock shifts
     // it.
-    rateShowTimestampCache.insert(System.currentTimeMillis())
+    rateShowTimestampCache.update(System.currentTimeMillis(), false)
   }
 }

@@ -3,7 +3,7 @@ package app.rateapp
 import android.app.Activity
 import app.callbacks.LoggingMappers
 import app.callbacks.MultiCallback2
-import app.rateapp2.RateDialogDisplayStateInteractor
+import app.rateapp2.RateDialogStateSource
 import db.RelayStream
 import app.rating.RateApp
 import observers.SubscribeObserver
@@ -14,7 +14,7 @@ import ru.ixviza.androidapp.model.domain.rateapp.RateDialogDisplayState
 import ru.ixviza.androidapp.model.domain.rateapp.RateInteractionState
 
 class RateDialogPresenter(private val setRateInteractionState: FeedbackTracker,
-                          private val rateDialogDisplayStateInteractor: RateDialogDisplayStateInteractor,
+                          private val rateDialogDisplayStateInteractor: RateDialogStateSource,
                           private val rateApp: RateApp) : RateDialogView {
 
     private var displayStateListener: ((RateDialogDisplayState) -> Unit)? = null
@@ -38,7 +38,7 @@ class RateDialogPresenter(private val setRateInteractionState: FeedbackTracker,
      */
     override fun hideRateDialog() {
         // fetch the current display state and deliver it through the callbacks
-        ZipSingle(asyncMaybe(rateDialogDisplayStateInteractor.getState()), RateDialogCallbacks(this, 0))
+        ZipSingle(asyncMaybe(rateDialogDisplayStateInteractor.state), RateDialogCallbacks(this, 0))
                 .subscribe(SubscribeObserver(MultiCallback2(this, 3), LoggingMappers.errorConsumer))
     }
 

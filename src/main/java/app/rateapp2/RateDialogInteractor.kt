@@ -3,8 +3,8 @@ package app.rateapp2
 import app.counter.Countable
 import app.counter2.CountSource
 import app.counting.Countable as SessionCountable
-import app.dispatch.RateConfigInteractor
-import app.functions.Function4
+import app.dispatch.RateConfigProvider
+import io.reactivex.functions.Function
 import app.host.CurrentHostProvider
 import app.logging.AppLog
 import app.onboarding2.TextSource
@@ -14,7 +14,7 @@ import rate.interaction.RateStateProvider
 import app.rateapp.ClearRateShowCounters
 import app.rating.AppUpdatedSinceLastRateInteractor
 import app.ratelimit.RateStateChangeTimestampInteractor
-import app.single.Single
+import io.reactivex.Single
 import app.subscription.UserSubscriptionLevelInteractor
 import java.util.concurrent.TimeUnit
 import ru.ixviza.androidapp.model.domain.rateapp.RateDialogDisplayState
@@ -23,7 +23,7 @@ import ru.ixviza.androidapp.model.domain.rateapp.rule.RuleG
 import ru.ixviza.androidapp.model.domain.rateapp.rule.orDefault
 
 class RateDialogInteractor(
-    val rateConfigInteractor: RateConfigInteractor,
+    val rateConfigInteractor: RateConfigProvider,
     val rateSessionCountInteractor: Countable,
     val rateInteractionStateInteractor: RateStateProvider,
     val rateStateChangeTimestampInteractor: RateStateChangeTimestampInteractor,
@@ -96,7 +96,7 @@ class RateDialogInteractor(
                 .flatMap {
                     Single.just(RateDialogDisplayState.BOTTOM_SHEET_PROMPT)
                 }
-                .flatMap(RateMappingFunction(this, 0) as Function4<RateDialogDisplayState, Single<RateDialogDisplayState>>)
+                .flatMap(RateMappingFunction(this, 0) as Function<RateDialogDisplayState, Single<RateDialogDisplayState>>)
                 .onErrorReturn {
                     RateDialogDisplayState.NONE
                 }

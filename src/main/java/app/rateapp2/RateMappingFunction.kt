@@ -2,12 +2,12 @@ package app.rateapp2
 
 import app.chat.ChatResponse
 import app.config.readConfig
-import app.functions.Function4
+import io.reactivex.functions.Function
 import app.logging.AppLog
 import app.payment.config.RemoteBuyScreenSubjectParamsProvider
 import app.repository.AuthRepository2
 import app.repository.LearningRepository2
-import app.single.Single
+import io.reactivex.Single
 import app.subscription.SubscriptionInteractor
 import app.util2.mapList
 import ru.ixviza.androidapp.model.db.profile.PurchaseStatusEntity
@@ -22,7 +22,7 @@ import ru.ixviza.androidapp.model.domain.rateapp.RateDialogDisplayState
  * Several mapping functions sharing one class; [kind] selects the mapping and [target] is the
  * object it works on.
  */
-class RateMappingFunction(val target: Any, val kind: Int) : Function4<Any, Any> {
+class RateMappingFunction(val target: Any, val kind: Int) : Function<Any, Any> {
 
     @Suppress("UNCHECKED_CAST")
     override fun apply(o: Any): Any {

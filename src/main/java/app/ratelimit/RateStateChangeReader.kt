@@ -6,6 +6,6 @@ class RateStateChangeReader(private val rateStateChangeTimestampCache: DurationP
 
     override fun getLastChangeTime(): Long {
         // Reads as 0 when nothing is stored, so an unset timestamp is epoch zero.
-        return rateStateChangeTimestampCache.read() ?: 0
+        return rateStateChangeTimestampCache.getCached() ?: 0
     }
 }

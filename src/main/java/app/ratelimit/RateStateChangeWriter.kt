@@ -6,6 +6,6 @@ class RateStateChangeWriter(private val rateStateChangeTimestampCache: DurationP
 
     override fun updateChangeTime() {
         // Stores wall-clock epoch milliseconds, so device clock changes shift this value.
-        rateStateChangeTimestampCache.update(System.currentTimeMillis())
+        rateStateChangeTimestampCache.update(System.currentTimeMillis(), false)
     }
 }

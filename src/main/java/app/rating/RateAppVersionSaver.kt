@@ -6,7 +6,7 @@ class RateAppVersionSaver(private val rateAppVersionCache: LaunchCountPreference
 
     override fun saveRateAppVersion() {
         // Must match the constant compared in RateAppVersionChecker, or that check stays true.
-        rateAppVersionCache.insert(1600010801)
+        rateAppVersionCache.update(1600010801, false)
     }
 
 }

@@ -7,9 +7,9 @@ import ru.ixviza.androidapp.presentation.screens.reportproblem.ReportProblemPres
 class ReportProblemResultHandler(
     private val presenter: ReportProblemPresenter,
     private val report: GeneralReport
-) : (BaseBindingDialogFragment) -> Unit {
+) : (BaseBindingDialogFragment<*>) -> Unit {
 
-    override fun invoke(p1: BaseBindingDialogFragment) {
+    override fun invoke(p1: BaseBindingDialogFragment<*>) {
         // The dialog argument is ignored, and the report captured at construction is sent.
         presenter.sendReport(report)
     }

@@ -6,7 +6,7 @@ import app.logging.AppLog
 import app.mvp.StartPaymentAction
 import app.topics.actions.TopicsSearchQueryHandler
 import app.util2.asyncCompletable
-import rxfunctions.Consumer
+import io.reactivex.functions.Consumer
 import ru.ixviza.androidapp.model.domain.errorengine.ErrorType
 import ru.ixviza.androidapp.presentation.common.frameworks.mvp.BaseMvpPresenter
 import ru.ixviza.androidapp.presentation.screens.subject.topics_and_trainers.search.TopicsSearchPresenter

@@ -1,5 +1,8 @@
 package app.repository;
 
+import io.reactivex.Completable;
+import io.reactivex.Single;
+
 import kotlin.Pair;
 
 import org.jetbrains.annotations.NotNull;
@@ -12,23 +15,23 @@ public interface AuthRepository {
    void clearSession();
 
    @NotNull
-   da.v_2<Pair<Boolean, UserData>> signIn(@NotNull String login, @NotNull String password);
+   Single<Pair<Boolean, UserData>> signIn(@NotNull String login, @NotNull String password);
 
    @NotNull
-   da.a_2 logout();
+   Completable logout();
 
    @NotNull
-   da.v_2<UserData> observeUser();
+   Single<UserData> observeUser();
 
    @NotNull
-   da.v_2<SmsData> requestSmsCode(@NotNull String phone);
+   Single<SmsData> requestSmsCode(@NotNull String phone);
 
    /**
     * phone may be null here, unlike in requestSmsCode.
     */
    @NotNull
-   da.v_2<Boolean> verifySmsCode(@NotNull String code, @Nullable String phone);
+   Single<Boolean> verifySmsCode(@NotNull String code, @Nullable String phone);
 
    @NotNull
-   da.v_2<SmsData> observeSmsData();
+   Single<SmsData> observeSmsData();
 }

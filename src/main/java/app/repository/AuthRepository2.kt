@@ -1,11 +1,13 @@
 package app.repository
 
 import api.AuthApi
+import app.callbacks.ActionDispatcher
 import app.prefs2.AppPreferences
+import app.rateapp2.RateMappingFunction
 import app.subscription.LogoutAction
 import app.util2.mapSingle
-import reactive.Completable
-import reactive.Single
+import io.reactivex.Completable
+import io.reactivex.Single
 import ru.ixviza.androidapp.model.api.auth.ProfileSaveRequest
 import ru.ixviza.androidapp.model.api.auth.ReSendSmsRequest
 import ru.ixviza.androidapp.model.api.auth.SendSmsRequest
@@ -38,17 +40,19 @@ class AuthRepository2(
     }
 
     /**
-     * Uses the stored phone, so requestSmsCode must have succeeded first. The result pairs the
-     * first-visit flag with the user.
+     * Uses the stored phone, so requestSmsCode must have succeeded first. RateMappingFunction 1
+     * stores the tokens and pairs the first-visit flag (the user must still fill in a name) with
+     * the user.
      */
+    @Suppress("UNCHECKED_CAST")
     override fun signIn(code: String, campaign: String): Single<Pair<Boolean, UserData>> {
         return authApi.signUp(
             SignUpRequest(
-                userCode = code,
+                code = code,
                 phone = userPreferences.phone.value,
-                utmSource = campaign,
+                campaign = campaign,
             )
-        ).mapSingle(mapperToSignUp).map { it.firstVisit to it.user }
+        ).mapSingle(mapperToSignUp).map(RateMappingFunction(this, 1)) as Single<Pair<Boolean, UserData>>
     }
 
     override fun observeUser(): Single<UserData> {
@@ -62,19 +66,20 @@ class AuthRepository2(
     }
 
     /**
-     * A null phone falls back to the stored one. Emits true when the saved profile's user status
-     * is non-empty.
+     * A null phone falls back to the stored one. ActionDispatcher 5 stores the new tokens and
+     * emits whether the phone still needs confirming.
      */
+    @Suppress("UNCHECKED_CAST")
     override fun verifySmsCode(firstName: String, phone: String?): Single<Boolean> {
         return authApi
             .saveProfile(
                 ProfileSaveRequest(
-                    name = firstName,
+                    firstName = firstName,
                     phone = phone ?: userPreferences.phone.value
                 )
             )
             .mapSingle(mapperToSignUp)
-            .map { it.user.user.status.isNotEmpty() }
+            .map(ActionDispatcher(this, 5)) as Single<Boolean>
     }
 
     override fun logout(): Completable {

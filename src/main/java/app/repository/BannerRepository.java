@@ -1,16 +1,19 @@
 package app.repository;
 
+import io.reactivex.Completable;
+import io.reactivex.Single;
+
 import org.jetbrains.annotations.NotNull;
 
 import ru.ixviza.androidapp.model.domain.banner.SubjectBanner;
 
 public interface BannerRepository {
    @NotNull
-   da.a_2 refreshBanners();
+   Completable refreshBanners();
 
    /**
     * Banner lookup is per subject; refreshBanners takes no subject id.
     */
    @NotNull
-   da.v_2<SubjectBanner> getSubjectBanner(@NotNull String subjectId);
+   Single<SubjectBanner> getSubjectBanner(@NotNull String subjectId);
 }

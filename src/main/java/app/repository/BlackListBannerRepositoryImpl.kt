@@ -2,8 +2,8 @@ package app.repository
 
 import app.callbacks.RxActionHandler
 import app.db.dao.BlackListBannerDao
-import da.a_2
-import da.v_2
+import io.reactivex.Completable
+import io.reactivex.Single
 import ru.ixviza.androidapp.model.mappers.banners.BlackListEntityToModelMapper
 import ru.ixviza.androidapp.model.mappers.banners.CampaignCodeToEntityMapper
 
@@ -17,22 +17,22 @@ class BlackListBannerRepositoryImpl(
      * Names come only from banners stored through the DAO; the handler gets this repository and
      * selector 3.
      */
-    override fun getSubjectNames(): v_2<List<String>> {
-        return blackListBannerDao.getBanners()
-            .n(RxActionHandler(this, 3))
+    override fun getSubjectNames(): Single<List<String>> {
+        return blackListBannerDao.getAll()
+            .map(RxActionHandler(this, 3))
     }
 
     /**
      * Refreshing only clears stored banners; nothing is fetched again here.
      */
-    override fun refreshSubjects(): a_2 {
+    override fun refreshSubjects(): Completable {
         return blackListBannerDao.deleteAll()
     }
 
     /**
      * The mapper turns the campaign code into an entity before insertion.
      */
-    override fun selectSubject(campaignCode: String): a_2 {
+    override fun selectSubject(campaignCode: String): Completable {
         return blackListBannerDao.insert(
             mapperToEntity(campaignCode)
         )

@@ -1,5 +1,7 @@
 package app.repository;
 
+import io.reactivex.Completable;
+
 import org.jetbrains.annotations.NotNull;
 
 public interface CacheRepository {
@@ -7,5 +9,5 @@ public interface CacheRepository {
     * The key names which cached data to clear.
     */
    @NotNull
-   da.a_2 clearCache(@NotNull String key);
+   Completable clearCache(@NotNull String key);
 }

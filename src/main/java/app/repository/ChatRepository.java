@@ -1,5 +1,7 @@
 package app.repository;
 
+import io.reactivex.Observable;
+
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
@@ -15,8 +17,8 @@ public interface ChatRepository {
    void setDialog(@Nullable DialogItemModel dialog);
 
    @NotNull
-   da.p_2<String> observeTitle();
+   Observable<String> observeTitle();
 
    @NotNull
-   da.p_2<List<ChatMessage>> observeMessages();
+   Observable<List<ChatMessage>> observeMessages();
 }

@@ -1,7 +1,7 @@
 package app.repository
 
 import app.api.CrmApi
-import da.a_2
+import io.reactivex.Completable
 import ru.ixviza.androidapp.model.mappers.banners.CrmCampaignCodeToModelMapper
 
 class CrmCampaignRepositoryImpl(
@@ -13,7 +13,7 @@ class CrmCampaignRepositoryImpl(
      * The banner code is mapped into the request model. The reset is only this API call, with no
      * local state.
      */
-    override fun resetProgress(bannerCode: String): a_2 {
+    override fun resetProgress(bannerCode: String): Completable {
         return crmApi.sendCampaign(
             mapperToCrmCampaignModel(bannerCode)
         )

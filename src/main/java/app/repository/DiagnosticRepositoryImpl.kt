@@ -7,8 +7,8 @@ import app.gift2.MappingFunction
 import app.mapping.BannerConfigMappers
 import app.rx.ResultMapper
 import app.util2.mapSingle
-import da.a_2
-import da.v_2
+import io.reactivex.Completable
+import io.reactivex.Single
 import ru.ixviza.androidapp.model.api.learning.test.AnswerTaskRequest
 import ru.ixviza.androidapp.model.domain.banner.DiagnosticBannerModel
 import ru.ixviza.androidapp.model.domain.learning.test.Diagnostic
@@ -33,27 +33,27 @@ class DiagnosticRepositoryImpl(
      * The single-test getters all share mapperToTest, so any change to that mapper affects every
      * one of them.
      */
-    override fun getTestModel(diagnosticUuid: String): v_2<TestModel> {
+    override fun getTestModel(diagnosticUuid: String): Single<TestModel> {
         return testApi.getTest(diagnosticUuid)
             .mapSingle(mapperToTest)
     }
 
-    override fun getTrainingTest(topicUuid: String): v_2<TestModel> {
+    override fun getTrainingTest(topicUuid: String): Single<TestModel> {
         return testApi.getTrainingTest(topicUuid)
             .mapSingle(mapperToTest)
     }
 
-    override fun getTaskInfo(taskUuid: String): v_2<TaskInfo> {
+    override fun getTaskInfo(taskUuid: String): Single<TaskInfo> {
         return testApi.getTaskInfo(taskUuid)
             .mapSingle(mapperToTaskInfo)
     }
 
-    override fun getFinalTest(diagnosticUuid: String): v_2<TestModel> {
+    override fun getFinalTest(diagnosticUuid: String): Single<TestModel> {
         return testApi.getFinalTest(diagnosticUuid)
             .mapSingle(mapperToTest)
     }
 
-    override fun getRetakeTest(diagnosticUuid: String): v_2<TestModel> {
+    override fun getRetakeTest(diagnosticUuid: String): Single<TestModel> {
         return testApi.getRetakeTest(diagnosticUuid)
             .mapSingle(mapperToTest)
     }
@@ -61,16 +61,16 @@ class DiagnosticRepositoryImpl(
     /**
      * The list goes through MappingFunction with selector 4 instead of mapSingle.
      */
-    override fun getDiagnostics(classUuid: String): v_2<List<Diagnostic>> {
+    override fun getDiagnostics(classUuid: String): Single<List<Diagnostic>> {
         return testApi.getDiagnosticList(classUuid)
-            .n(MappingFunction(this, 4))
+            .map(MappingFunction(this, 4))
     }
 
     /**
      * The request carries only a score: answers and text are null. submitTest fills the other two
      * fields and leaves the score null.
      */
-    override fun setScore(taskUuid: String, score: Int?): a_2 {
+    override fun setScore(taskUuid: String, score: Int?): Completable {
         return testApi.setScore(
             taskUuid,
             AnswerTaskRequest(null, null, score)
@@ -80,14 +80,14 @@ class DiagnosticRepositoryImpl(
     /**
      * Answers and text may be null or empty and are passed on unchecked.
      */
-    override fun submitTest(taskUuid: String, answers: Set<String>?, answerText: String?): a_2 {
+    override fun submitTest(taskUuid: String, answers: Set<String>?, answerText: String?): Completable {
         return testApi.submitAnswer(
             taskUuid,
             AnswerTaskRequest(answers, answerText, null)
         )
     }
 
-    override fun getTestForReview(topicUuid: String): v_2<TestModel> {
+    override fun getTestForReview(topicUuid: String): Single<TestModel> {
         return testApi.getTestForReview(topicUuid)
             .mapSingle(mapperToTest)
     }
@@ -96,20 +96,20 @@ class DiagnosticRepositoryImpl(
      * The banner comes from the config interactor, not from testApi. CONFIG_MAPPER runs before
      * ResultMapper.
      */
-    override fun getDiagnosticBanner(uuid: String): v_2<DiagnosticBannerModel> {
+    override fun getDiagnosticBanner(uuid: String): Single<DiagnosticBannerModel> {
         return diagnosticBannerConfigInteractor.getBannerConfig(uuid)
-            .n(BannerConfigMappers.CONFIG_MAPPER)
-            .n(ResultMapper(this, 2))
+            .map(BannerConfigMappers.CONFIG_MAPPER)
+            .map(ResultMapper(this, 2))
     }
 
     /**
      * Start and finish return the API completions directly; the task UUID is not checked.
      */
-    override fun startTest(taskUuid: String): a_2 {
+    override fun startTest(taskUuid: String): Completable {
         return testApi.startTask(taskUuid)
     }
 
-    override fun finishTest(taskUuid: String): a_2 {
+    override fun finishTest(taskUuid: String): Completable {
         return testApi.finishTask(taskUuid)
     }
 }

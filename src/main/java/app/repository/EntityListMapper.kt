@@ -6,8 +6,8 @@ import app.callbacks.RxActionHandler
 import app.callbacks.RxErrorLogger
 import app.mapping.SubjectUuidHandler
 import app.util2.mapList
-import da.v_2
-import ja.f_2
+import io.reactivex.Single
+import io.reactivex.functions.Function
 
 /**
  * An empty list loads trainers for the cached user class, using fromIndex and toIndex. Both
@@ -18,7 +18,7 @@ class EntityListMapper(
     private val fromIndex: Int,
     private val toIndex: Int,
     private val subjectUuid: String,
-) : f_2<Any, Any> {
+) : Function<Any, Any> {
     // an empty list is loaded anew, otherwise the given entities are mapped
-    override fun apply(t: Any): Any? {val result = t as List<*>; return if (result.isEmpty()) owner.userClassFromCacheInteractor.getUserClass().n(RxErrorLogger.SUBSCRIBE_TRACE_LOGGER).j(SubjectTopicMapper(owner, fromIndex, toIndex)).n(ActionDispatcher(owner, 8)).h(RxActionHandler(owner, 4)).n(SubjectUuidHandler(subjectUuid, 1)).n(RxActionHandler(owner, 4)) else v_2.m(result.mapList(owner.trainerEntityToModelMapper)).n(MultiCallback(subjectUuid, 5))}
+    override fun apply(t: Any): Any {val result = t as List<*>; return if (result.isEmpty()) owner.userClassFromCacheInteractor.getUserClass().map(RxErrorLogger.USER_CLASS_UUID).flatMap(SubjectTopicMapper(owner, fromIndex, toIndex)).map(ActionDispatcher(owner, 8)).doOnSuccess(RxActionHandler(owner, 4)).map(SubjectUuidHandler(subjectUuid, 1)).map(RxActionHandler(owner, 4)) else Single.just(result.mapList(owner.trainerEntityToModelMapper)).map(MultiCallback(subjectUuid, 5))}
 }

@@ -1,8 +1,8 @@
 package app.repository
 
-import api.MaximaApi
+import app.api.MaximaApi
 import app.device.DeviceInfo
-import reactive.Completable
+import io.reactivex.Completable
 import ru.ixviza.androidapp.model.api.learning.FeedbackRequest
 
 class FeedbackRepository(private val maximaApi: MaximaApi) : CacheRepository {
@@ -14,10 +14,10 @@ class FeedbackRepository(private val maximaApi: MaximaApi) : CacheRepository {
     override fun clearCache(text: String): Completable {
         return maximaApi.sendFeedback(
             FeedbackRequest(
-                clientVersion = "1.8.1",
-                deviceModel = DeviceInfo.getAndroidVersionInfo(),
-                deviceVersion = DeviceInfo.getDeviceName(),
-                errorInfo = text,
+                appVersion = "1.8.1",
+                osVersion = DeviceInfo.getAndroidVersionInfo(),
+                phoneModel = DeviceInfo.getDeviceName(),
+                text = text,
             )
         )
     }

@@ -1,5 +1,8 @@
 package app.repository;
 
+import io.reactivex.Completable;
+import io.reactivex.Single;
+
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
@@ -14,45 +17,45 @@ import ru.ixviza.androidapp.model.domain.learning.reportproblem.GeneralReport;
 
 public interface LearningRepository {
    @NotNull
-   da.a_2 syncLearning();
+   Completable syncLearning();
 
    @NotNull
-   da.v_2<List<Subject>> getSubjects();
+   Single<List<Subject>> getSubjects();
 
    @NotNull
-   da.v_2<List<VideoModel>> getVideos();
+   Single<List<VideoModel>> getVideos();
 
    @NotNull
-   da.v_2<List<Section>> getSections(@NotNull String subjectId, boolean refresh);
+   Single<List<Section>> getSections(@NotNull String subjectId, boolean refresh);
 
    /**
     * Topics are addressed by both the subject id and the section id.
     */
    @NotNull
-   da.v_2<List<Topic>> getTopics(@NotNull String subjectId, @NotNull String sectionId);
+   Single<List<Topic>> getTopics(@NotNull String subjectId, @NotNull String sectionId);
 
    @NotNull
-   da.v_2<SubjectStatistic> getSubjectStatistic(@NotNull String subjectId);
+   Single<SubjectStatistic> getSubjectStatistic(@NotNull String subjectId);
 
    @NotNull
-   da.a_2 sendReport(@NotNull GeneralReport report);
+   Completable sendReport(@NotNull GeneralReport report);
 
    @NotNull
-   da.v_2<List<VideoModel>> getSubjectVideos(@NotNull String subjectId);
+   Single<List<VideoModel>> getSubjectVideos(@NotNull String subjectId);
 
    @NotNull
-   da.v_2<List<VideoModel>> getTopicVideos(@NotNull String topicId);
+   Single<List<VideoModel>> getTopicVideos(@NotNull String topicId);
 
    /**
     * The id here is generic; saveSubjectProgress below takes a subject id with the same request
     * type.
     */
    @NotNull
-   da.a_2 saveProgress(@NotNull String id, @NotNull ProgressRequest request);
+   Completable saveProgress(@NotNull String id, @NotNull ProgressRequest request);
 
    @NotNull
-   da.a_2 resetSubject(@NotNull String subjectId);
+   Completable resetSubject(@NotNull String subjectId);
 
    @NotNull
-   da.a_2 saveSubjectProgress(@NotNull String subjectId, @NotNull ProgressRequest request);
+   Completable saveSubjectProgress(@NotNull String subjectId, @NotNull ProgressRequest request);
 }

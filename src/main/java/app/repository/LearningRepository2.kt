@@ -1,6 +1,9 @@
 package app.repository
 
 import app.api.MaximaApi
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.reactivex.functions.BiFunction
 import app.banners.PinnedSubjectsConfigInteractor
 import app.db.dao.SectionDao
 import app.db.dao.VideoSubjectDao
@@ -53,22 +56,22 @@ class LearningRepository2(
      * refill them from the server on first use.
      */
     init {
-        syncLearning().asyncCompletable().p()
+        syncLearning().asyncCompletable().subscribe()
     }
 
-    override fun getSubjectStatistic(uuid: String): da.v_2<SubjectStatistic> =
-        mapSingle(maximaApi.getSubjectStatistic(uuid), mapperToSubjectStatistic)
+    override fun getSubjectStatistic(uuid: String): Single<SubjectStatistic> =
+        maximaApi.getSubjectStatistic(uuid).mapSingle(mapperToSubjectStatistic)
 
-    override fun getVideos(): da.v_2<List<VideoModel>> {
+    override fun getVideos(): Single<List<VideoModel>> {
         // When the cache is empty, the server list is stored and that same list is returned
         // without reading the database back. Otherwise the DAO is queried a second time.
         val videosCache = learningDao.getVideos()
-            .j { videos ->
+            .flatMap { videos ->
                 // An empty cache is filled from the server
                 if (videos.isEmpty()) {
-                    maximaApi.getVideos().n { response ->
+                    maximaApi.getVideos().map { response ->
                         response.map { videoResponseToEntityMapper.transformValue(it) }
-                            .also { learningDao.insertVideos(it) }
+                            .also { learningDao.insertVideos(it).blockingAwait() }
                     }
                 } else {
                     // A fresh query is issued here instead of reusing the list already passed to
@@ -76,7 +79,7 @@ class LearningRepository2(
                     learningDao.getVideos()
                 }
             }
-            .n { entityList -> entityList.map { videoEntityToModelMapper.transformValue(it) } }
+            .map { entityList -> entityList.map { videoEntityToModelMapper.transformValue(it) } }
         return videosCache
     }
 
@@ -84,107 +87,107 @@ class LearningRepository2(
      * Subjects are cached like videos, but the pinned flag is never stored. It is recomputed on
      * each call from the current pinned-subjects config.
      */
-    override fun getSubjects(): da.v_2<List<Subject>> {
+    override fun getSubjects(): Single<List<Subject>> {
         val subjectsCache = learningDao.getSubjects()
-            .j { subjects ->
+            .flatMap { subjects ->
                 // An empty cache is filled from the server
                 if (subjects.isEmpty()) {
-                    maximaApi.getSubjects().n { response ->
+                    maximaApi.getSubjects().map { response ->
                         response.map { subjectResponseToEntityMapper.transformValue(it) }
-                            .also { learningDao.insertSubjects(it) }
+                            .also { learningDao.insertSubjects(it).blockingAwait() }
                     }
                 } else {
                     learningDao.getSubjects()
                 }
             }
-            .n { subjects -> subjects.map { subjectEntityToModelMapper.transformValue(it) } }
-        val config = pinnedSubjectsConfigInteractor.getConfig().n { it.pinnedSubjects }
+            .map { subjects -> subjects.map { subjectEntityToModelMapper.transformValue(it) } }
+        val config = pinnedSubjectsConfigInteractor.getConfig().map { it.pinnedSubjects }
         // A subject is pinned exactly when its uuid is in the config list. For example, with
         // pinned ["a"], subject "a" gets isPinned = true and every other subject gets false.
-        return da.v_2.u(subjectsCache, config) { subjects, pinnedSubjects ->
+        return Single.zip(subjectsCache, config, BiFunction { subjects: List<Subject>, pinnedSubjects: List<String> ->
             subjects.map { subject -> subject.copy(isPinned = subject.uuid in pinnedSubjects) }
-        }
+        })
     }
 
     /**
      * With forceRefresh the cached sections are ignored and the server list is inserted and
      * returned as is.
      */
-    override fun getSections(uuid: String, forceRefresh: Boolean): da.v_2<List<Section>> =
-        subjectDao.getSectionsBySubject(uuid)
-            .j { sections ->
+    override fun getSections(uuid: String, forceRefresh: Boolean): Single<List<Section>> =
+        subjectDao.getByUuidSubject(uuid)
+            .flatMap { sections ->
                 // Sections are reloaded from the server when forced or when nothing is cached
                 if (sections.isEmpty() || forceRefresh) {
-                    maximaApi.getSections(uuid).n { response ->
+                    maximaApi.getSections(uuid).map { response ->
                         response.map { sectionResponseToEntityMapper.transformValue(it) }
-                            .also { subjectDao.insertSections(it) }
+                            .also { subjectDao.insert(it).blockingAwait() }
                     }
                 } else {
-                    subjectDao.getSectionsBySubject(uuid)
+                    subjectDao.getByUuidSubject(uuid)
                 }
             }
-            .n { sections -> sections.map { sectionEntityToModelMapper.transformValue(it) } }
+            .map { sections -> sections.map { sectionEntityToModelMapper.transformValue(it) } }
 
     /**
      * Videos for a subject are cached per subjectUuid. An empty result for that uuid triggers a
      * server fetch.
      */
-    override fun getSubjectVideos(subjectUuid: String): da.v_2<List<VideoModel>> =
-        subjectDao.getSubjectVideos(subjectUuid)
-            .j { videos ->
+    override fun getSubjectVideos(subjectUuid: String): Single<List<VideoModel>> =
+        subjectDao.getVideoSubjects(subjectUuid)
+            .flatMap { videos ->
                 // An empty cache is filled from the server
                 if (videos.isEmpty()) {
-                    maximaApi.getVideoSubjects(subjectUuid).n { response ->
+                    maximaApi.getVideoSubjects(subjectUuid).map { response ->
                         response.map { videoResponseToSubjectEntityMapper.transformValue(it) }
-                            .also { subjectDao.insertSubjectVideos(it) }
+                            .also { subjectDao.insertVideoSubjects(it).blockingAwait() }
                     }
                 } else {
-                    subjectDao.getSubjectVideos(subjectUuid)
+                    subjectDao.getVideoSubjects(subjectUuid)
                 }
             }
-            .n { videos -> videos.map { videoEntity -> videoSubjectEntityToModelMapper.transformValue(videoEntity) } }
+            .map { videos -> videos.map { videoEntity -> videoSubjectEntityToModelMapper.transformValue(videoEntity) } }
 
     /**
      * Topic search always goes to the server. Results are neither cached nor read from the
      * database.
      */
-    override fun getTopics(subjectUuid: String, query: String): da.v_2<List<Topic>> {
-        return maximaApi.getTopics(subjectUuid, TopicsSearchRequest(query)).n { topics -> topics.map { t -> mapperToTopic.transformValue(t) } }
+    override fun getTopics(subjectUuid: String, query: String): Single<List<Topic>> {
+        return maximaApi.getTopics(subjectUuid, TopicsSearchRequest(query)).map { topics -> topics.map { t -> mapperToTopic.transformValue(t) } }
     }
 
     /**
      * These videos are mapped straight from the response to models and are never written to the
      * cache.
      */
-    override fun getTopicVideos(topicUuid: String): da.v_2<List<VideoModel>> {
-        return maximaApi.getTopicVideos(topicUuid).n { videos -> videos.map { mapperToVideoModel.transformValue(it) } }
+    override fun getTopicVideos(topicUuid: String): Single<List<VideoModel>> {
+        return maximaApi.getTopicVideos(topicUuid).map { videos -> videos.map { mapperToVideoModel.transformValue(it) } }
     }
 
     /**
      * Combines the deletion of videos, subjects, sections and subject videos into one operation.
      */
-    override fun syncLearning(): da.a_2 = oa.b_2(
-        arrayOf<da.e_2>(
+    override fun syncLearning(): Completable = Completable.mergeArray(
+        *arrayOf(
             learningDao.deleteVideos(),
             learningDao.deleteSubjects(),
             subjectDao.deleteAll(),
-            subjectDao.deleteSubjectVideo(),
+            subjectDao.deleteVideoSubjects(),
         )
     )
 
-    override fun sendReport(generalReport: GeneralReport): da.a_2 {
+    override fun sendReport(generalReport: GeneralReport): Completable {
         return maximaApi.sendReport(generalReport)
     }
 
-    override fun saveProgress(uuid: String, progress: ProgressRequest): da.a_2 {
+    override fun saveProgress(uuid: String, progress: ProgressRequest): Completable {
         return maximaApi.saveProgress(uuid, progress)
     }
 
-    override fun resetSubject(topicUuid: String): da.a_2 {
+    override fun resetSubject(topicUuid: String): Completable {
         return maximaApi.resetSubject(topicUuid)
     }
 
-    override fun saveSubjectProgress(uuid: String, progress: ProgressRequest): da.a_2 {
+    override fun saveSubjectProgress(uuid: String, progress: ProgressRequest): Completable {
         return maximaApi.saveSubjectProgress(uuid, progress)
     }
 }

@@ -1,5 +1,8 @@
 package app.repository;
 
+import io.reactivex.Completable;
+import io.reactivex.Single;
+
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
@@ -8,14 +11,14 @@ import ru.ixviza.androidapp.model.domain.profile.PurchaseStatus;
 
 public interface PurchaseRepository {
    @NotNull
-   da.v_2<List<PurchaseStatus>> getPurchaseStatuses();
+   Single<List<PurchaseStatus>> getPurchaseStatuses();
 
    /**
     * Writes are keyed by user id, as is getPurchaseStatusesFor; getPurchaseStatuses takes no id.
     */
    @NotNull
-   da.a_2 updatePurchaseStatuses(@NotNull String userId, @NotNull List<PurchaseStatus> statuses);
+   Completable updatePurchaseStatuses(@NotNull String userId, @NotNull List<PurchaseStatus> statuses);
 
    @NotNull
-   da.v_2<List<PurchaseStatus>> getPurchaseStatusesFor(@NotNull String userId);
+   Single<List<PurchaseStatus>> getPurchaseStatusesFor(@NotNull String userId);
 }

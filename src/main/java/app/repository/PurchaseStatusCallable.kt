@@ -19,10 +19,10 @@ internal class PurchaseStatusCallable(
         val result = ArrayList<PurchaseStatusEntity>(statuses.size)
         for (status in statuses) {
             result += PurchaseStatusEntity(
-                ownerID = userUUID,
+                userUUID = userUUID,
                 purchaseSource = status.purchaseSource,
                 revenue = status.revenue,
-                purchaseDate = status.date
+                date = status.date
             )
         }
         return result

@@ -1,9 +1,10 @@
 package app.repository
 
 import app.db.dao.PurchaseStatusDao
-import reactive.Completable
-import reactive.Single
+import io.reactivex.Completable
+import io.reactivex.Single
 import api.ProfileApi
+import ru.ixviza.androidapp.model.db.profile.PurchaseStatusEntity
 import ru.ixviza.androidapp.model.domain.profile.PurchaseStatus
 
 class PurchaseStatusRepository(
@@ -14,7 +15,7 @@ class PurchaseStatusRepository(
     /**
      * Reads from the API; the local table is read only by getPurchaseStatusesFor.
      */
-    override fun observePurchaseStatuses(): Single<List<PurchaseStatus>> {
+    override fun getPurchaseStatuses(): Single<List<PurchaseStatus>> {
         return profileApi.getPurchaseStatuses()
     }
 
@@ -28,8 +29,11 @@ class PurchaseStatusRepository(
         statuses: List<PurchaseStatus>
     ): Completable {
         // Mapping runs on subscription, tagging each status with userUUID before it is stored.
-        return Single.fromCallable {
-            statuses.mapToListWithUserId(userUUID)
-        }.flatMapCompletable(purchaseStatusDao::insertPurchaseStatuses)
+        return Single.fromCallable(PurchaseStatusCallable(statuses, this, userUUID))
+            .flatMapCompletable(purchaseStatusDao::insert)
     }
 }
+
+/** The stored rows of one user back as the statuses the server gave. */
+private fun List<PurchaseStatusEntity>.mapToModel(): List<PurchaseStatus> =
+    map { PurchaseStatus(purchaseSource = it.purchaseSource, revenue = it.revenue, date = it.date) }

@@ -1,5 +1,7 @@
 package app.repository;
 
+import io.reactivex.Completable;
+
 import org.jetbrains.annotations.NotNull;
 
 public interface ResetRepository {
@@ -7,5 +9,5 @@ public interface ResetRepository {
     * The reset covers one subject, chosen by its id.
     */
    @NotNull
-   da.a_2 resetProgress(@NotNull String subjectId);
+   Completable resetProgress(@NotNull String subjectId);
 }

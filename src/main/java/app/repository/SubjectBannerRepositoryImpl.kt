@@ -8,8 +8,8 @@ import app.deeplink2.SubjectsMapper
 import app.gift2.GiftConfigInteractor
 import app.gift2.GiftEngine
 import app.userclass.UserClassFromCacheInteractor
-import da.a_2
-import da.v_2
+import io.reactivex.Completable
+import io.reactivex.Single
 import javax.inject.Inject
 import ru.ixviza.androidapp.model.domain.banner.SubjectBanner
 import ru.ixviza.androidapp.model.mappers.banners.SubjectBannerMapper
@@ -26,26 +26,26 @@ class SubjectBannerRepositoryImpl @Inject constructor(
 ) : BannerRepository {
 
     /**
-     * Starts as true and is not changed anywhere in this class.
+     * Starts as true; BannersTransformer clears it once it has built or refreshed the banners.
      */
-    var initialized = true
+    var needToRefresh = true
 
     /**
      * Four steps run in a fixed order. The subject UUID reaches only the third step,
      * ChainedRxHandler, so the steps before it handle every banner.
      */
-    override fun getSubjectBanner(subjectUUID: String): v_2<SubjectBanner> {
-        return subjectBannersDao.getBanners()
-            .j(BannersTransformer(this, 0))
-            .n(ChainedRxHandler(this, subjectUUID, 2))
-            .n(SubjectsMapper.SUBSCRIPTION_VISIBLE_MAPPER)
-            .n(DelegatingCallback(this, 5))
+    override fun getSubjectBanner(subjectUUID: String): Single<SubjectBanner> {
+        return subjectBannersDao.getAll()
+            .flatMap(BannersTransformer(this, 0))
+            .map(ChainedRxHandler(this, subjectUUID, 2))
+            .map(SubjectsMapper.SUBSCRIPTION_VISIBLE_MAPPER)
+            .map(DelegatingCallback(this, 5))
     }
 
     /**
      * Only clears stored banners. The interactors and mappers are not used here.
      */
-    override fun refreshBanners(): a_2 {
+    override fun refreshBanners(): Completable {
         return subjectBannersDao.deleteAll()
     }
 }

@@ -1,19 +1,22 @@
 package app.repository;
 
+import io.reactivex.Completable;
+import io.reactivex.Single;
+
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
 public interface SubjectSelectionRepository {
    @NotNull
-   da.a_2 refreshSubjects();
+   Completable refreshSubjects();
 
    /**
     * Returns names only, while selectSubject expects an id.
     */
    @NotNull
-   da.v_2<List<String>> getSubjectNames();
+   Single<List<String>> getSubjectNames();
 
    @NotNull
-   da.a_2 selectSubject(@NotNull String subjectId);
+   Completable selectSubject(@NotNull String subjectId);
 }

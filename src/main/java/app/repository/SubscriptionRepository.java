@@ -1,5 +1,8 @@
 package app.repository;
 
+import io.reactivex.Completable;
+import io.reactivex.Single;
+
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
@@ -10,26 +13,26 @@ import ru.ixviza.androidapp.model.domain.payment.remoteconfig.SubscriptionSubjec
 
 public interface SubscriptionRepository {
    @NotNull
-   da.a_2 refreshSubscriptions();
+   Completable refreshSubscriptions();
 
    /**
     * Takes the QR code's text and returns the activation outcome as a model.
     */
    @NotNull
-   da.v_2<ActivateQrCodeModel> activateQrCode(@NotNull String code);
+   Single<ActivateQrCodeModel> activateQrCode(@NotNull String code);
 
    @NotNull
-   da.v_2<List<SubscriptionSubjectModel>> getSubscriptionSubjects();
+   Single<List<SubscriptionSubjectModel>> getSubscriptionSubjects();
 
    @NotNull
-   da.v_2<UserSubscriptionLevelsModel> getSubscriptionLevels();
+   Single<UserSubscriptionLevelsModel> getSubscriptionLevels();
 
    /**
     * Accepts a list of subject ids in one call rather than one call per id.
     */
    @NotNull
-   da.a_2 subscribeToSubjects(@NotNull List<String> subjectIds);
+   Completable subscribeToSubjects(@NotNull List<String> subjectIds);
 
    @NotNull
-   da.a_2 restorePurchases();
+   Completable restorePurchases();
 }

@@ -1,12 +1,12 @@
 package app.repository
 
-import app.api.SubscriptionSubjectsApi
+import api.SubscriptionSubjectsApi
 import app.callbacks.DelegatingCallback
 import app.callbacks.MultiCallback2
 import app.deeplink2.SubjectsMapper
 import app.learning2.VideosMapper
-import da.a_2
-import da.v_2
+import io.reactivex.Completable
+import io.reactivex.Single
 import ru.ixviza.androidapp.model.api.auth.SaveSelectedSubjectsRequest
 import ru.ixviza.androidapp.model.domain.payment.ActivateQrCodeModel
 import ru.ixviza.androidapp.model.domain.payment.UserSubscriptionLevelsModel
@@ -24,45 +24,45 @@ class SubscriptionRepositoryImpl(
      * The code is sent unchanged; MultiCallback2 with selector 2 builds the model from the
      * response.
      */
-    override fun activateQrCode(code: String): v_2<ActivateQrCodeModel> {
+    override fun activateQrCode(code: String): Single<ActivateQrCodeModel> {
         return subscriptionSubjectsApi.activateQrCode(code)
-            .n(MultiCallback2(this, 2))
+            .map(MultiCallback2(this, 2))
     }
 
     /**
      * GET_ITEMS must run before FIRST_BANNER_MAPPER, because the second mapper works on what the
      * first one returns.
      */
-    override fun getSubscriptionSubjects(): v_2<List<SubscriptionSubjectModel>> {
+    override fun getSubscriptionSubjects(): Single<List<SubscriptionSubjectModel>> {
         return subscriptionSubjectsApi
             .getSubscriptionSubjects()
-            .n(VideosMapper.GET_ITEMS)
-            .n(SubjectsMapper.FIRST_BANNER_MAPPER)
+            .map(VideosMapper.GET_ITEMS)
+            .map(SubjectsMapper.FIRST_BANNER_MAPPER)
     }
 
     /**
      * DelegatingCallback with selector 6 turns the response into the levels model.
      */
-    override fun getSubscriptionLevels(): v_2<UserSubscriptionLevelsModel> {
+    override fun getSubscriptionLevels(): Single<UserSubscriptionLevelsModel> {
         return subscriptionSubjectsApi.getUserSubscriptionLevels()
-            .n(DelegatingCallback(this, 6))
+            .map(DelegatingCallback(this, 6))
     }
 
     /**
      * Restore and refresh return the API completions directly, with no mapping or stored state.
      */
-    override fun restorePurchases(): a_2 {
+    override fun restorePurchases(): Completable {
         return subscriptionSubjectsApi.restorePurchases()
     }
 
-    override fun refreshSubscriptions(): a_2 {
+    override fun refreshSubscriptions(): Completable {
         return subscriptionSubjectsApi.refreshSubscriptions()
     }
 
     /**
      * The types list is wrapped as given; an empty or duplicated list is sent with no check here.
      */
-    override fun subscribeToSubjects(types: List<String>): a_2 {
+    override fun subscribeToSubjects(types: List<String>): Completable {
         return subscriptionSubjectsApi.saveSelectedSubjects(
             SaveSelectedSubjectsRequest(types)
         )

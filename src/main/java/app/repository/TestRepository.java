@@ -1,5 +1,8 @@
 package app.repository;
 
+import io.reactivex.Completable;
+import io.reactivex.Single;
+
 import java.util.List;
 import java.util.Set;
 
@@ -17,44 +20,44 @@ public interface TestRepository {
     * review.
     */
    @NotNull
-   da.v_2<TestModel> getTestModel(@NotNull String testId);
+   Single<TestModel> getTestModel(@NotNull String testId);
 
    @NotNull
-   da.v_2<TestModel> getTrainingTest(@NotNull String testId);
+   Single<TestModel> getTrainingTest(@NotNull String testId);
 
    @NotNull
-   da.v_2<TaskInfo> getTaskInfo(@NotNull String taskId);
+   Single<TaskInfo> getTaskInfo(@NotNull String taskId);
 
    @NotNull
-   da.v_2<TestModel> getFinalTest(@NotNull String testId);
+   Single<TestModel> getFinalTest(@NotNull String testId);
 
    @NotNull
-   da.v_2<TestModel> getRetakeTest(@NotNull String testId);
+   Single<TestModel> getRetakeTest(@NotNull String testId);
 
    @NotNull
-   da.v_2<List<Diagnostic>> getDiagnostics(@NotNull String subjectId);
+   Single<List<Diagnostic>> getDiagnostics(@NotNull String subjectId);
 
    /**
     * score is nullable, so a test may be given no score at all.
     */
    @NotNull
-   da.a_2 setScore(@NotNull String testId, @Nullable Integer score);
+   Completable setScore(@NotNull String testId, @Nullable Integer score);
 
    @NotNull
-   da.a_2 startTest(@NotNull String testId);
+   Completable startTest(@NotNull String testId);
 
    /**
     * Answers arrive as a nullable set of strings and a nullable single string.
     */
    @NotNull
-   da.a_2 submitTest(@NotNull String testId, @Nullable Set<String> answers, @Nullable String answer);
+   Completable submitTest(@NotNull String testId, @Nullable Set<String> answers, @Nullable String answer);
 
    @NotNull
-   da.v_2<TestModel> getTestForReview(@NotNull String testId);
+   Single<TestModel> getTestForReview(@NotNull String testId);
 
    @NotNull
-   da.a_2 finishTest(@NotNull String testId);
+   Completable finishTest(@NotNull String testId);
 
    @NotNull
-   da.v_2<DiagnosticBannerModel> getDiagnosticBanner(@NotNull String subjectId);
+   Single<DiagnosticBannerModel> getDiagnosticBanner(@NotNull String subjectId);
 }

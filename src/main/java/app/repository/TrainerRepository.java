@@ -1,5 +1,8 @@
 package app.repository;
 
+import io.reactivex.Completable;
+import io.reactivex.Single;
+
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
@@ -12,16 +15,16 @@ import ru.ixviza.androidapp.model.domain.learning.trainer.Trainer;
 
 public interface TrainerRepository {
    @NotNull
-   da.v_2<List<Question>> getQuestions(@NotNull String trainerId);
+   Single<List<Question>> getQuestions(@NotNull String trainerId);
 
    @NotNull
-   da.a_2 resetTrainer();
+   Completable resetTrainer();
 
    @NotNull
-   da.v_2<List<Topic>> getTrainerTopics(@NotNull String subjectId);
+   Single<List<Topic>> getTrainerTopics(@NotNull String subjectId);
 
    @NotNull
-   da.v_2<List<Trainer>> getTrainers(
+   Single<List<Trainer>> getTrainers(
       int offset,
       int limit,
       @NotNull String query
@@ -31,17 +34,17 @@ public interface TrainerRepository {
     * All answers for one trainer are sent together as a list in one call.
     */
    @NotNull
-   da.v_2<ResponseTrainingPostAnswers> postAnswers(@NotNull String trainerId, @NotNull List<AnswerRequest> answers);
+   Single<ResponseTrainingPostAnswers> postAnswers(@NotNull String trainerId, @NotNull List<AnswerRequest> answers);
 
    @NotNull
-   da.v_2<da.a_2> startTrainer(@NotNull String trainerId);
+   Single<Completable> startTrainer(@NotNull String trainerId);
 
    /**
     * Holds the defaults Kotlin callers get when they omit trailing getTrainers arguments.
     */
    final class DefaultImpls {
       // Bits of the mask select the default limit and query
-      public static da.v_2 getTrainers$default(
+      public static Single getTrainers$default(
          TrainerRepository repository,
          int offset,
          int limit,

@@ -9,8 +9,9 @@ import app.db.dao.TrainerDao
 import app.task.dispatch.ObjectTaskDispatcher
 import app.userclass.UserClassFromCacheInteractor
 import app.util2.asyncCompletable
-import da.Completable
-import da.Single
+import io.reactivex.Completable
+import io.reactivex.Single
+import timber.log.Timber
 import ru.ixviza.androidapp.model.api.trainer.AnswerRequest
 import ru.ixviza.androidapp.model.api.trainer.AnswerResponse
 import ru.ixviza.androidapp.model.api.trainer.PostAnswersRequest
@@ -26,22 +27,22 @@ import ru.ixviza.androidapp.model.mappers.trainer.TrainerEntityToModelMapper
 import ru.ixviza.androidapp.model.mappers.trainer.TrainerResponseToEntityMapper
 
 class TrainerRepository2(
-    private val userClassFromCacheInteractor: UserClassFromCacheInteractor,
-    private val trainersApi: TrainersApi,
+    val userClassFromCacheInteractor: UserClassFromCacheInteractor,
+    val trainersApi: TrainersApi,
     private val trainersDao: TrainerDao,
     private val trainerMapper: TrainerSingleResponseToEntityMapper,
-    private val trainerEntityToModelMapper: TrainerEntityToModelMapper,
+    val trainerEntityToModelMapper: TrainerEntityToModelMapper,
     private val trainerResponseToEntityMapper: TrainerResponseToEntityMapper,
     private val topicResponseToModelMapper: TopicResponseToModelMapper,
     private val questionMapper: QuestionResponseToModelMapper
-) : TrainerRepositoryContract {
+) : TrainerRepository {
     /**
      * Every new instance wipes the whole trainer table, so getTrainers, which reads only from
      * trainersDao, starts from no stored rows.
      */
     init {
         // Clears the stored trainers as soon as the repository is created
-        resetTrainer().asyncCompletable().p()
+        resetTrainer().asyncCompletable().subscribe()
     }
 
     /**
@@ -49,36 +50,34 @@ class TrainerRepository2(
      * together with the stored rows.
      */
     override fun getTrainers(from: Int, to: Int, subjectUuid: String): Single<List<Trainer>> =
-        trainersDao.getTrainers().j(EntityListMapper(this, from, to, subjectUuid))
+        trainersDao.getAll().flatMap(EntityListMapper(this, from, to, subjectUuid))
 
     override fun getTrainerTopics(trainerUuid: String): Single<List<Topic>> =
-        ta.i(userClassFromCacheInteractor.getUserClass().n(TopicsMapper.IT_UUID)) { userClassUuid ->
+        userClassFromCacheInteractor.getUserClass().map(TopicsMapper.IT_UUID).flatMap { userClassUuid ->
             trainersApi.getTopics(userClassUuid, trainerUuid)
-        }.n(MultiCallback(this, 4))
+        }.map(MultiCallback(this, 4))
 
 
     /**
      * The remote trainer and the stored row for the same uuid are both requested, and the combined
      * result is built from them.
      */
-    override fun startTrainer(trainerUuid: String): Single<Completable> = ta.i(
-        Single.u(
+    override fun startTrainer(trainerUuid: String): Single<Completable> =
+        Single.zip(
             trainersApi.getTrainer(trainerUuid),
             trainersDao.getByUuid(trainerUuid),
             ObjectTaskDispatcher(this, 12)
-        ),
-        BannerMapperFunction(this, 1)
-    )
+        ).flatMap(BannerMapperFunction(this, 1))
 
     override fun getQuestions(trainerUuid: String): Single<List<Question>> =
-        trainersApi.getQuestions(trainerUuid).n(DelegatingCallback(this, 7))
+        trainersApi.getQuestions(trainerUuid).map(DelegatingCallback(this, 7))
 
     override fun postAnswers(
         trainerUuid: String,
         answers: List<AnswerRequest>
     ): Single<ResponseTrainingPostAnswers> {
         // The log line holds the trainer uuid and every answer in the list.
-        ej.a_2.a.a("Sending answers: $trainerUuid -> $answers")
+        Timber.d("Sending answers: $trainerUuid -> $answers")
         // Order and count of answers are kept; an empty list produces a request with no answers.
         val answerResponses = answers.map {
             // Only AnswerType.Correct becomes "+"; every other type, including any new one, is

@@ -1,5 +1,8 @@
 package app.repository;
 
+import io.reactivex.Completable;
+import io.reactivex.Single;
+
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
@@ -8,11 +11,11 @@ import ru.ixviza.androidapp.model.domain.learning.UserClass;
 
 public interface UserClassRepository {
    @NotNull
-   da.v_2<List<UserClass>> getUserClasses();
+   Single<List<UserClass>> getUserClasses();
 
    /**
     * Selection takes the whole UserClass object, not just an id.
     */
    @NotNull
-   da.a_2 selectUserClass(@NotNull UserClass userClass);
+   Completable selectUserClass(@NotNull UserClass userClass);
 }

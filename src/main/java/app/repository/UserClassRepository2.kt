@@ -6,8 +6,8 @@ import app.banners.BannerMapperFunction
 import app.gift2.ConfigMapper
 import app.settings.flags.IsTestContentAllowed
 import app.userclass.UserClassResponseFunctions
-import da.Completable
-import da.Single
+import io.reactivex.Completable
+import io.reactivex.Single
 import ru.ixviza.androidapp.model.api.userclass.UpdateUserClassRequest
 import ru.ixviza.androidapp.model.domain.learning.UserClass
 import ru.ixviza.androidapp.model.mappers.auth.UserClassResponseToModelMapper
@@ -17,16 +17,16 @@ class UserClassRepository2(
     private val mapperToUserClassModel: UserClassResponseToModelMapper,
     private val userClassCache: UserClassStore,
     private val isTestContentAllowed: IsTestContentAllowed
-) : UserClassRepositoryContract {
+) : UserClassRepository {
 
     override fun getUserClasses(): Single<List<UserClass>> {
         // Both mapper objects are built with case index 2.
-        return userClassesApi.getUserClasses().n(UserClassResponseFunctions.USER_CLASSES_MAPPER).n(
+        return userClassesApi.getUserClasses().map(UserClassResponseFunctions.USER_CLASSES_MAPPER).map(
             BannerMapperFunction(
                 this,
                 2
             )
-        ).n(ConfigMapper(this, 2))
+        ).map(ConfigMapper(this, 2))
     }
 
     override fun selectUserClass(userClass: UserClass): Completable {
@@ -34,7 +34,7 @@ class UserClassRepository2(
         // userClassCache.
         val requestBody = UpdateUserClassRequest(userClass.uuid)
         return userClassesApi.updateUserClass(requestBody)
-            .c(
+            .andThen(
                 userClassCache.put(
                     userClass,
                     false

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.deeplink.DeepLinkEngine
 import app.logging.AppLog
 import app.rateapp.RateDialogView
-import functions.Consumer
+import io.reactivex.functions.Consumer
 import java.io.File
 import java.util.concurrent.TimeUnit
 import logs.LogsView

@@ -2,13 +2,13 @@ package app.rx
 
 import app.host.CurrentHostProvider
 import app.prefs2.AppPreferences
-import app.util2.asyncMaybe
-import observers.ConsumerObserver
-import operators.zip.MappedSingle
+import app.util2.asyncSingle
+import io.reactivex.internal.observers.ConsumerSingleObserver as ConsumerObserver
+import io.reactivex.internal.operators.single.SingleDoOnError as MappedSingle
 import ru.ixviza.androidapp.model.api.appupdate.AppUpdateConfig
 import ru.ixviza.androidapp.model.api.appupdate.Operator
 import ru.ixviza.androidapp.model.api.appupdate.UpdateType
-import rxinternal.RxFunctions
+import io.reactivex.internal.functions.Functions as RxFunctions
 
 class AppUpdateChecker(
     val appUpdateConfigInteractor: AppUpdateConfigSource,
@@ -56,11 +56,11 @@ class AppUpdateChecker(
     }
 
     override fun setUpdateCallback(onUpdateAvailableListener: (AppUpdateConfig?, UpdateType) -> Unit) {
-        val configSingle = appUpdateConfigInteractor.getConfig().asyncMaybe()
-        val handledSingle = MappedSingle(configSingle, UpdateListenerConsumer(onUpdateAvailableListener, 0))
+        val configSingle = appUpdateConfigInteractor.getConfig().asyncSingle()
+        val handledSingle = MappedSingle(configSingle, SwitchConsumer(onUpdateAvailableListener, 0))
         // Case 0 of ActionConsumer chooses between a required, an optional, or no update.
         val onSuccess = ActionConsumer(this, onUpdateAvailableListener, 0)
-        val onError = RxFunctions.onErrorMissing
+        val onError = RxFunctions.ON_ERROR_MISSING
         handledSingle.subscribe(ConsumerObserver(onSuccess, onError))
     }
 }

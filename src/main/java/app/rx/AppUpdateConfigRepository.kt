@@ -1,10 +1,10 @@
 package app.rx
 
 import com.google.gson.Gson
-import remoteconfig.ChatConfigSource
-import remoteconfig.RemoteConfigSuffix
+import app.config.ResultSource as ChatConfigSource
+import app.config.RemoteConfigHolder as RemoteConfigSuffix
 import ru.ixviza.androidapp.model.api.appupdate.AppUpdateConfigObject
-import rx.Single
+import io.reactivex.Single
 
 class AppUpdateConfigRepository(
     val getRemoteConfig: ChatConfigSource,
@@ -20,10 +20,10 @@ class AppUpdateConfigRepository(
 
     // Cached config if present, otherwise parsed from remote config and cached on success
     @Suppress("UNCHECKED_CAST")
-    override val config: Single<AppUpdateConfigObject>
-        get() = cachedConfig?.let {
+    override fun getConfig(): Single<AppUpdateConfigObject> =
+        cachedConfig?.let {
             Single.just(it)
-        } ?: getRemoteConfig.listener
-            .n(ResultMapper(this, 0))
-            .h(ResultConsumer(this, 0)) as Single<AppUpdateConfigObject>
+        } ?: getRemoteConfig.observeData()
+            .map(ResultMapper(this, 0))
+            .doOnSuccess(ResultConsumer(this, 0)) as Single<AppUpdateConfigObject>
 }

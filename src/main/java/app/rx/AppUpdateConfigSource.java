@@ -1,16 +1,16 @@
 package app.rx;
 
-import da.v_2;
+import io.reactivex.Single;
 
 import org.jetbrains.annotations.NotNull;
 
 import ru.ixviza.androidapp.model.api.appupdate.AppUpdateConfigObject;
 
 /**
- * Supplies the app update configuration object, delivered through v_2.
+ * Supplies the app update configuration object, delivered through a Single.
  */
 public interface AppUpdateConfigSource {
 
     @NotNull
-    v_2<AppUpdateConfigObject> getConfig();
+    Single<AppUpdateConfigObject> getConfig();
 }

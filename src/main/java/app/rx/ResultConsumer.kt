@@ -2,7 +2,7 @@ package app.rx
 
 import ralledex.CheckNetworkAction
 import androidx.fragment.app.FragmentManager
-import functions.Consumer
+import io.reactivex.functions.Consumer
 import app.logging.AppLog
 import logsview.LogsView
 import ui.navigation.BottomNavigationFragment
@@ -29,7 +29,7 @@ import ru.ixviza.androidapp.presentation.screens.subject.SubjectPresenter
 import ru.ixviza.androidapp.presentation.screens.testbase.presentation.task.TaskPresenter
 import ru.ixviza.androidapp.presentation.screens.testbase.presentation.taskscontainer.TasksContainerPresenter
 import ru.ixviza.androidapp.presentation.screens.training.training.TrainingPresenter
-import schedulers.Schedulers
+import io.reactivex.schedulers.Schedulers
 import app.learning.view2.PresenterSyncAction
 import taskview.TaskView
 import app.training.OnLoadAction
@@ -56,8 +56,8 @@ class ResultConsumer(val target: Any, val caseId: Int) : Consumer<Any> {
                 val repository = target as SubjectBannerRepositoryImpl
                 val bannerList = value as List<Nothing>
                 repository.subjectBannersDao.insert(bannerList)
-                    .t(Schedulers.c)
-                    .p()
+                    .subscribeOn(Schedulers.io())
+                    .subscribe()
             }
             2 -> {
                 val onClassUpdatedListener = target as (Boolean) -> Unit

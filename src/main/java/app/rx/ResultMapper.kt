@@ -2,8 +2,8 @@ package app.rx
 
 import app.callbacks.CallableDispatcher
 import app.callbacks.SwitchingCallback
-import configdata.ChatResponse
-import functions.Function
+import f8.a_2 as ChatResponse
+import io.reactivex.functions.Function
 import app.logging.AppLog
 import app.rateapp2.RateDialogInteractor
 import app.config.ChatConfigReader
@@ -12,7 +12,7 @@ import ru.ixviza.androidapp.model.api.appupdate.AppUpdateConfigObject
 import ru.ixviza.androidapp.model.api.banners.DiagnosticBannerResponse
 import ru.ixviza.androidapp.model.domain.rateapp.RateDialogDisplayState
 import ru.ixviza.androidapp.presentation.screens.auth.inputphone.InputPhoneFragment
-import rx.Single
+import io.reactivex.Single
 import app.payment.config.SubscriptionType
 import operators.zip.SingleFromCallable
 import operators.zip.o_2
@@ -30,7 +30,7 @@ class ResultMapper(val target: Any, val caseId: Int) : Function<Any, Any> {
                 val chatResponse = value as ChatResponse
                 // The "AppUpdate" entry is read from the chat config response, using the suffix
                 // interactor.
-                val rawJson = ChatConfigReader.readString(
+                val rawJson = ChatConfigReader.readConfigJson(
                     chatResponse,
                     "AppUpdate",
                     repository.remoteConfigSuffixInteractor

@@ -9,7 +9,7 @@ import app.deeplink.DeepLinkEngine
 import app.belvinor.PresenterPrimaryAction
 import diagnostictasks.DiagnosticTaskListErrorAction
 import app.gift.GiftNetworkCheckHandler
-import ja.c_2
+import io.reactivex.functions.Consumer as c_2
 import app.deeplink2.DeepLinkManager
 import app.logging.AppLog
 import navigation.MainPresenterAction

@@ -5,6 +5,6 @@ import androidx.core.widget.NestedScrollView
 abstract class NestedScrollOffsetListener : Visibility, NestedScrollView.OnScrollChangeListener {
     final override fun onScrollChange(v: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
         // Only the previous vertical offset is passed on; the other values are ignored.
-        Visibility.Toggler.update(listener = this, oldOffset = oldScrollY)
+        Visibility.Toggler.update(this, oldScrollY)
     }
 }

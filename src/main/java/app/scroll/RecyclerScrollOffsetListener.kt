@@ -6,6 +6,6 @@ abstract class RecyclerScrollOffsetListener : RecyclerView.OnScrollListener(), V
     final override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         super.onScrolled(recyclerView, dx, dy)
         // Read inside onScrolled, after the scroll, so the offset already includes dy.
-        Visibility.Toggler.update(listener = this, oldOffset = recyclerView.computeVerticalScrollOffset())
+        Visibility.Toggler.update(this, recyclerView.computeVerticalScrollOffset())
     }
 }

@@ -1,8 +1,9 @@
 package app.selnodex;
 
-import ja.a_2;
+import app.logging.AppLog;
+import io.reactivex.functions.Action;
 
-public final class ExecAction implements a_2 {
+public final class ExecAction implements Action {
 
     public static final ExecAction logComplete = new ExecAction(0);
     public static final ExecAction noOpFirst = new ExecAction(1);
@@ -22,7 +23,7 @@ public final class ExecAction implements a_2 {
     public void run() {
         switch (mode) {
             case 0: {
-                ej.a_2.a.a("exec() -> complete");
+                AppLog.debug("exec() -> complete");
                 break;
             }
 

@@ -2,7 +2,7 @@ package app.selnodex;
 
 import com.selnodex.models.PaywallModel;
 
-import da.v_2;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -11,8 +11,8 @@ import org.jetbrains.annotations.NotNull;
 public interface PaywallSource {
 
     /**
-     * The returned v_2 is never null; forceLoad is passed through to implementations.
+     * The returned Single is never null; forceLoad is passed through to implementations.
      */
     @NotNull
-    v_2<List<PaywallModel>> fetchPaywalls(boolean forceLoad);
+    Single<List<PaywallModel>> fetchPaywalls(boolean forceLoad);
 }

@@ -3,21 +3,21 @@ package app.session2;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import app.io.SessionData;
-import app.session.BaseSession;
-import app.session.MediaType;
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
+import okio.BufferedSource;
 
 /**
  * Immutable session snapshot: the fields are public final and also returned through the
- * BaseSession getters.
+ * ResponseBody getters: the body's source, its length and its media type.
  */
-public final class SessionState extends BaseSession {
+public final class SessionState extends ResponseBody {
 
     public final MediaType parent;
     public final long timestamp;
-    public final SessionData data;
+    public final BufferedSource data;
 
-    public SessionState(MediaType parent, long timestamp, SessionData data) {
+    public SessionState(MediaType parent, long timestamp, BufferedSource data) {
         this.parent = parent;
         this.timestamp = timestamp;
         this.data = data;
@@ -25,17 +25,17 @@ public final class SessionState extends BaseSession {
 
     @Override
     public final @NotNull
-    SessionData getData() {
+    BufferedSource source() {
         return data;
     }
 
     @Override
-    public final long getTimestamp() {
+    public final long contentLength() {
         return timestamp;
     }
 
     @Override
-    public final @Nullable MediaType getParent() {
+    public final @Nullable MediaType contentType() {
         return parent;
     }
 

@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
-class ListPreference<T : Any> (
+class ListPreference<T> (
     val gson: Gson,
     val type: Class<T>,
     sharedPreferences: SharedPreferences,

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.setPadding
 import androidx.recyclerview.widget.RecyclerView
-import app.di.AppComponentHolder
+import holder.AppComponentHolder
 import app.inject.ColorParser
 import app.subscription.UserSubscriptionLevelInteractor
 import app.util2.getColor

@@ -1,6 +1,8 @@
 package app.subscription
 
 import app.mvp.SubmitPaymentAction
+import io.reactivex.SingleEmitter
+import io.reactivex.functions.Consumer
 import ru.ixviza.androidapp.model.domain.payment.ActivateQrCodeModel
 import ru.ixviza.androidapp.model.domain.payment.UserSubscriptionLevelsModel
 import ru.ixviza.androidapp.model.domain.payment.remoteconfig.SubjectsConfigurationModel
@@ -15,17 +17,17 @@ class CallbackConsumer(
     private val emitter: Any,
     private val argument: Any,
     private val kind: Int
-) : ja.c_2<Any?> {
+) : Consumer<Any?> {
     override fun accept(value: Any?) {
         when (kind) {
             0 -> {
                 val subscriptionInteractor = owner as SubscriptionInteractor
-                val qrEmitter = emitter as da.w_2<ActivateQrCodeModel>
+                val qrEmitter = emitter as SingleEmitter<ActivateQrCodeModel>
                 val activateQrCodeModel = argument as ActivateQrCodeModel
                 val model = value as UserSubscriptionLevelsModel
                 // The fetched levels are saved before the QR model is handed to the emitter.
-                subscriptionInteractor.userSubscriptionLevelInteractor.save(model)
-                qrEmitter.c(activateQrCodeModel)
+                subscriptionInteractor.userSubscriptionLevelInteractor.saveSubscriptionLevels(model)
+                qrEmitter.onSuccess(activateQrCodeModel)
             }
             else -> {
                 // Any kind other than 0 treats value as a Throwable. The retry resubmits the same

@@ -13,33 +13,33 @@ class DefaultSubscriptionDialogsInteractor(
 ) : SubscriptionDialogsInteractor {
 
     override fun shouldShowPremiumDialog(): Boolean {
-        val isPremium = userSubscriptionLevelInteractor.currentSubscriptionType() == SubscriptionType.PREMIUM
-        return userPreferences.isPremiumOnboardingShown.not() && isPremium
+        val isPremium = userSubscriptionLevelInteractor.getSubscriptionType() == SubscriptionType.PREMIUM
+        return userPreferences.premiumOnboardingShown.value.not() && isPremium
     }
 
     override fun shouldShowUpsellDialog(): Boolean {
         val trialUsed = userSubscriptionLevelInteractor.isTrialUsed
-        val subjectsPurchased = userPreferences.isSubjectsPurchasedInTrial
-        val trialFinishShown = userPreferences.isTrialFinishGreetingShown
+        val subjectsPurchased = userPreferences.subjectsPurchasedInTrial.value
+        val trialFinishShown = userPreferences.trialFinishGreetingShown.value
         return !trialUsed && subjectsPurchased && !trialFinishShown
     }
 
     override fun shouldShowFreemiumDialog(): Boolean {
-        val freemium = userSubscriptionLevelInteractor.currentSubscriptionType() == SubscriptionType.FREEMIUM
-        return freemium && isFreemiumDialogShown && !userPreferences.isTrialFinishGreetingShown
+        val freemium = userSubscriptionLevelInteractor.getSubscriptionType() == SubscriptionType.FREEMIUM
+        return freemium && isFreemiumDialogShown && !userPreferences.trialFinishGreetingShown.value
     }
 
     override fun shouldShowTrialDialog(): Boolean {
         return !isFreemiumDialogShown &&
-            userSubscriptionLevelInteractor.currentSubscriptionType() == SubscriptionType.TRIAL
+            userSubscriptionLevelInteractor.getSubscriptionType() == SubscriptionType.TRIAL
     }
 
     /**
      * All three must hold: the flag, a model from the level interactor, and a cached model.
      */
     override fun isQrActivationPending(): Boolean {
-        return userPreferences.isQrCodeActivationDialogShown &&
-            userSubscriptionLevelInteractor.activateQrCodeModel() != null &&
+        return userPreferences.qrCodeActivationDialogShown.value &&
+            userSubscriptionLevelInteractor.getLatestQrSubscription() != null &&
             activateQrCodeCache.cached != null
     }
 
@@ -48,9 +48,9 @@ class DefaultSubscriptionDialogsInteractor(
      * returns false.
      */
     override fun setQrActivationPending(value: Boolean, model: ActivateQrCodeModel?) {
-        userPreferences.isQrCodeActivationDialogShown = value
+        userPreferences.qrCodeActivationDialogShown.value = value
         if (value && model != null) {
-            activateQrCodeCache.insert(model)
+            activateQrCodeCache.update(model, false)
         } else {
             activateQrCodeCache.clear()
         }
@@ -60,16 +60,16 @@ class DefaultSubscriptionDialogsInteractor(
      * This writes isSubjectsPurchasedInTrial, which is also one of the upsell conditions.
      */
     override fun setUpsellDialogShown(value: Boolean) {
-        userPreferences.isSubjectsPurchasedInTrial = value
+        userPreferences.subjectsPurchasedInTrial.value = value
     }
 
     /**
      * Backed by the isTrialEnabled preference.
      */
     override var isTrialDialogShown: Boolean
-        get() = userPreferences.isTrialEnabled
+        get() = userPreferences.trialEnabled.value
         set(value) {
-            userPreferences.isTrialEnabled = value
+            userPreferences.trialEnabled.value = value
         }
 
     /**
@@ -77,17 +77,17 @@ class DefaultSubscriptionDialogsInteractor(
      * freemium dialog only once it is true.
      */
     override var isFreemiumDialogShown: Boolean
-        get() = userPreferences.isTrialGreetingShown
+        get() = userPreferences.trialGreetingShown.value
         set(value) {
-            userPreferences.isTrialGreetingShown = value
+            userPreferences.trialGreetingShown.value = value
         }
 
     override fun setPremiumDialogShown(value: Boolean) {
-        userPreferences.isPremiumOnboardingShown = value
+        userPreferences.premiumOnboardingShown.value = value
     }
 
     override fun setTrialFinishDialogShown(value: Boolean) {
-        userPreferences.isTrialFinishGreetingShown = value
+        userPreferences.trialFinishGreetingShown.value = value
     }
 
     override fun resetDialogs(subscriptionStatus: SubscriptionType) {

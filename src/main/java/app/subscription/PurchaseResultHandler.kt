@@ -2,16 +2,17 @@ package app.subscription
 
 import app.error.HostException
 import app.logging.AppLog
-import app.util2.asyncMaybe
+import app.util2.asyncSingle
 import app.util2.toJson
 import com.selnodex.errors.SelnodexError
 import com.selnodex.models.GoogleValidationResult
 import com.selnodex.models.ProductModel
 import com.selnodex.models.PurchaserInfoModel
+import io.reactivex.SingleEmitter
 import ru.ixviza.androidapp.model.domain.payment.PaymentState
 
 class PurchaseResultHandler(
-    private val emitter: da.w_2<Boolean>,
+    private val emitter: SingleEmitter<Boolean>,
     private val subscriptionInteractor: SubscriptionInteractor,
     private val product: ProductModel
 ) : (PurchaserInfoModel?, String?, GoogleValidationResult?, ProductModel, SelnodexError?) -> Unit {
@@ -34,8 +35,8 @@ class PurchaseResultHandler(
         val canceled = selnodexError == null || selnodexError.message == "Purchase: USER_CANCELED"
 
         if (!canceled) {
-            if (!emitter.a()) {
-                emitter.b(HostException(selnodexError!!.message))
+            if (!emitter.isDisposed) {
+                emitter.onError(HostException(selnodexError!!.message))
             }
             return
         }
@@ -64,18 +65,18 @@ class PurchaseResultHandler(
             // the error instead of success.
             subscriptionInteractor.subscriptionSubjectsRepository
                 .subscriptionLevels
-                .asyncMaybe()
-                .n { levels ->
-                    subscriptionInteractor.userSubscriptionLevelInteractor.save(levels)
+                .asyncSingle()
+                .map { levels ->
+                    subscriptionInteractor.userSubscriptionLevelInteractor.saveSubscriptionLevels(levels)
                     true
                 }
-                .a(na.e_2<Boolean>(
-                    ja.c_2<Boolean> { purchased -> if (!emitter.a()) emitter.c(purchased) },
-                    ja.c_2<Throwable> { error -> if (!emitter.a()) emitter.b(error) }
-                ))
-        } else if (!emitter.a()) {
+                .subscribe(
+                    { purchased -> if (!emitter.isDisposed) emitter.onSuccess(purchased) },
+                    { error -> if (!emitter.isDisposed) emitter.onError(error) }
+                )
+        } else if (!emitter.isDisposed) {
             // No payment state matched, so false is emitted.
-            emitter.c(false)
+            emitter.onSuccess(false)
         }
     }
 }

@@ -1,13 +1,14 @@
 package app.subscription
 
 import app.error2.ErrorTypeCallback
+import io.reactivex.Completable
 import profile.UpdateProfileTask
 
 class RemoteProfileRepository(
     val errorEngine: ErrorTypeCallback
 ) : ProfileRepository {
-    override fun updateProfile(firstName: String?, phone: String?): da.a_2 {
+    override fun updateProfile(firstName: String?, phone: String?): Completable {
         // A null firstName or phone reaches UpdateProfileTask unchanged.
-        return oa.c_2(UpdateProfileTask(firstName, phone, this))
+        return Completable.create(UpdateProfileTask(firstName, phone, this))
     }
 }

@@ -1,15 +1,18 @@
 package app.subscription
 
+import io.reactivex.Observable
+import io.reactivex.subjects.PublishSubject
+
 class SignalProvider : SignalSource {
     /**
      * Reached only through trigger; each emit sends Unit to it.
      */
-    private val signal = db.b_2<Unit>()
+    private val signal = PublishSubject.create<Unit>()
 
-    override val trigger: da.p_2<Unit>
+    override val trigger: Observable<Unit>
         get() = signal
 
     override fun emit() {
-        signal.c(Unit)
+        signal.onNext(Unit)
     }
 }

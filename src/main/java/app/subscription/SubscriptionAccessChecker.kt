@@ -103,7 +103,7 @@ class SubscriptionAccessChecker(
         return when (AccessModeMapper.getKind(if (mode != 0) mode else 4)) {
             0 -> false
             1 -> true
-            2 -> isTestContentAllowed.isAllowed()
+            2 -> isTestContentAllowed.isAllowed
             3 -> hasSubjectAccess(subject)
             else -> throw NoWhenBranchMatchedException()
         }
@@ -137,7 +137,7 @@ class SubscriptionAccessChecker(
     override fun getLatestQrSubscription(): UserSubscriptionLevelModel? =
         data()
         ?.filter { (it.type == UserSubscriptionLevelType.PREMIUM && it.isActive && it.source == "qr") }
-        ?.maxByOrNull { (parseUtcDate(it.expiredAt) ?: Date(0)).time }
+        ?.maxByOrNull { (it.expiredAt.parseUtcDate() ?: Date(0)).time }
 
     override fun getSubscriptionItems(): List<String> {
         return getActiveSubscription()?.items ?: emptyList()
@@ -241,7 +241,7 @@ class SubscriptionAccessChecker(
     }
 
     override fun saveSubscriptionLevels(userSubscriptionLevels: UserSubscriptionLevelsModel) {
-        userSubscriptionLevelCache.update(userSubscriptionLevels)
+        userSubscriptionLevelCache.update(userSubscriptionLevels, false)
     }
 
 }

@@ -8,6 +8,7 @@ import callbacks.MessageListener
 import com.selnodex.Selnodex
 import com.selnodex.models.ProductModel
 import com.selnodex.models.SubscriptionUpdateParamModel
+import io.reactivex.Single
 import ru.ixviza.androidapp.model.domain.payment.ActivateQrCodeModel
 import ru.ixviza.androidapp.model.domain.payment.UserSubscriptionLevelModel
 import ru.ixviza.androidapp.model.domain.payment.UserSubscriptionLevelsModel
@@ -21,32 +22,32 @@ class SubscriptionInteractor(
 
     /**
      * Activation runs first, then levels are fetched. CallbackConsumer kind 0 saves the levels and
-     * then emits the activation model. A failure at either step goes to emitter.b.
+     * then emits the activation model. A failure at either step goes to emitter.onError.
      */
-    override fun activateQrCode(activationCode: String): da.v_2<ActivateQrCodeModel> {
-        return ta.a_2<ActivateQrCodeModel> { emitter ->
+    override fun activateQrCode(activationCode: String): Single<ActivateQrCodeModel> {
+        return Single.create<ActivateQrCodeModel> { emitter ->
             subscriptionSubjectsRepository.activateQrCode(activationCode)
-                .a(na.e_2<ActivateQrCodeModel>(
-                    ja.c_2<ActivateQrCodeModel> { model ->
+                .subscribe(
+                    { model ->
                         subscriptionSubjectsRepository.subscriptionLevels
-                            .a(na.e_2<UserSubscriptionLevelsModel>(
+                            .subscribe(
                                 CallbackConsumer(this, emitter, model, 0),
-                                ja.c_2<Throwable> { error -> emitter.b(error) }
-                            ))
+                                { error -> emitter.onError(error) }
+                            )
                     },
-                    ja.c_2<Throwable> { error -> emitter.b(error) }
-                ))
+                    { error -> emitter.onError(error) }
+                )
         }
     }
 
-    override fun purchase(activity: Activity, product: ProductModel): da.v_2<Boolean> {
+    override fun purchase(activity: Activity, product: ProductModel): Single<Boolean> {
         AppLog.debug("Selnodex product model: ${product.toJson()}")
         // With a stored purchase token, the purchase replaces that subscription immediately at
         // full price. Without a token, no update params are passed.
-        val subscriptionUpdateParams = userSubscriptionLevelInteractor.purchaseToken?.let { token ->
+        val subscriptionUpdateParams = userSubscriptionLevelInteractor.getActiveSubscription()?.originalSubscriptionId?.let { token ->
             SubscriptionUpdateParamModel(token, SubscriptionUpdateParamModel.ProrationMode.IMMEDIATE_AND_CHARGE_FULL_PRICE)
         }
-        return ta.a_2<Boolean> { emitter ->
+        return Single.create<Boolean> { emitter ->
             Selnodex.makePurchase(
                 activity,
                 product,

@@ -5,6 +5,5 @@ import app.prefs2.AppPreferences
 class SubscriptionRetryCountProvider(
     val userPreferences: AppPreferences
 ) : TrialDaysInteractor {
-    override val retryCount: Int
-        get() = userPreferences.trialDays.toInt()
+    override fun getTrialDays(): Int = userPreferences.trialDays.value
 }

@@ -1,18 +1,19 @@
 package app.subscription
 
 import com.selnodex.errors.SelnodexError
+import io.reactivex.CompletableEmitter
 import ru.ixviza.androidapp.model.domain.errorengine.ErrorType
 
 class UpdateProfileErrorHandler(
-    val emitter: da.b_2,
+    val emitter: CompletableEmitter,
     val profileRepository: RemoteProfileRepository,
 ) : (SelnodexError?) -> Unit {
     override fun invoke(selnodexError: SelnodexError?) {
-        // A null error calls emitter.a. Otherwise UPDATE_PROFILE_FAILURE is reported before
-        // emitter.b.
+        // A null error completes the emitter. Otherwise UPDATE_PROFILE_FAILURE is reported before
+        // the emitter fails.
         selnodexError?.let { error ->
             profileRepository.errorEngine.onError(ErrorType.UPDATE_PROFILE_FAILURE)
-            emitter.b(Exception(error.message))
-        } ?: emitter.a()
+            emitter.onError(Exception(error.message))
+        } ?: emitter.onComplete()
     }
 }

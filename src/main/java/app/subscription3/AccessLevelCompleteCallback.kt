@@ -15,7 +15,7 @@ class AccessLevelCompleteCallback(
     override fun onSuccess(subscriptionStatus: SubscriptionType) {
         AppLog.debug("performAccessLevelActions -> complete: $subscriptionStatus")
         // Read after the check, so it reflects the levels saved before the check started.
-        val newLevel = manager.userSubscriptionLevelInteractor.currentLevel()
+        val newLevel = manager.userSubscriptionLevelInteractor.getActiveSubscription()
         val statusChanged = previousStatus != subscriptionStatus
         // A level counts as changed when one appears or its period or subject package differs
         val levelChanged = previousLevel == null && newLevel != null

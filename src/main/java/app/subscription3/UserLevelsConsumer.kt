@@ -2,6 +2,7 @@ package app.subscription3
 
 import app.logging.AppLog
 import app.payment.config.SubscriptionType
+import io.reactivex.functions.Consumer
 import ru.ixviza.androidapp.model.domain.payment.UserSubscriptionLevelPurchaseType
 import ru.ixviza.androidapp.model.domain.payment.UserSubscriptionLevelType
 import ru.ixviza.androidapp.model.domain.payment.UserSubscriptionLevelsModel
@@ -10,7 +11,7 @@ class UserLevelsConsumer(
     private val manager: SubscriptionManager,
     private val statusListener: (SubscriptionType) -> Unit,
     private val errorListener: (Throwable) -> Unit,
-) : ja.c_2<UserSubscriptionLevelsModel> {
+) : Consumer<UserSubscriptionLevelsModel> {
 
     override fun accept(levels: UserSubscriptionLevelsModel) {
         // The first subscription purchase or trial wins; with none, currentLevel is null.
@@ -20,12 +21,12 @@ class UserLevelsConsumer(
         AppLog.debug("User subscription level: $currentLevel")
 
         // With no current level, an empty expiry string is stored.
-        manager.setSubscriptionExpiresAt(currentLevel?.expiredAt ?: "")
-        // The previous type and level must be read before saveLevels replaces them, or no change
+        manager.setSubscriptionExpiresAt.onMessage(currentLevel?.expiredAt ?: "")
+        // The previous type and level must be read before saveSubscriptionLevels replaces them, or no change
         // could be detected.
-        val prevSubscriptionType = manager.userSubscriptionLevelInteractor.currentSubscriptionType()
-        val prevLevel = manager.userSubscriptionLevelInteractor.currentLevel()
-        manager.userSubscriptionLevelInteractor.saveLevels(levels)
+        val prevSubscriptionType = manager.userSubscriptionLevelInteractor.getSubscriptionType()
+        val prevLevel = manager.userSubscriptionLevelInteractor.getActiveSubscription()
+        manager.userSubscriptionLevelInteractor.saveSubscriptionLevels(levels)
         // Checked after saving, so expiry reflects the new levels.
         if (manager.userSubscriptionLevelInteractor.isSubscriptionExpired()) {
             manager.subscriptionDialogsInteractor.setDialogPending(true)

@@ -1,6 +1,6 @@
 package app.training
 
-import app.glide.loader.HeadersProvider
+import com.bumptech.glide.load.model.Headers as HeadersProvider
 import ru.ixviza.androidapp.presentation.screens.training.training.TrainingFragment
 
 class AuthHeadersProvider(
@@ -10,5 +10,5 @@ class AuthHeadersProvider(
     /**
      * The headers are fetched on every call, so the current auth state is always used.
      */
-    override fun getHeaders(): Map<String, String> = fragment.authInteractor.authHeaders()
+    override fun getHeaders(): Map<String, String> = fragment.accountInteractor.getHeaders()
 }

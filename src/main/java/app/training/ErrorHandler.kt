@@ -1,6 +1,6 @@
 package app.training
 
-import app.rx.RxConsumer
+import io.reactivex.functions.Consumer as RxConsumer
 import ru.ixviza.androidapp.presentation.screens.training.training.TrainingPresenter
 
 class ErrorHandler(

@@ -9,7 +9,7 @@ class OnLoadAction(
     override fun invoke() {
         presenter.run {
             // The tutorial shows only until it is passed. Loading ends in both cases.
-            if (!userPreferences.isTutorialPassed.value) {
+            if (!userPreferences.trainingQuestionOnboardingShown.value) {
                 viewState.showQuestionTutorial()
             }
             presenter.finishLoading()

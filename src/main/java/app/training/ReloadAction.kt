@@ -6,8 +6,8 @@ import ru.ixviza.androidapp.presentation.screens.training.training.TrainingPrese
 class ReloadAction(
     val presenter: TrainingPresenter,
     val forceReload: Boolean
-) : (BaseBindingDialogFragment) -> Unit {
-    override fun invoke(fragment: BaseBindingDialogFragment) {
+) : (BaseBindingDialogFragment<*>) -> Unit {
+    override fun invoke(fragment: BaseBindingDialogFragment<*>) {
         // The dialog argument is unused. The reload always uses the forceReload value fixed at
         // construction.
         presenter.apply { reload(forceReload) }

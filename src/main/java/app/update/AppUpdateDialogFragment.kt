@@ -12,11 +12,11 @@ import app.util2.subscribeClicks
 import app.util2.toSpannedHtml
 import binding.FragmentAppUpdateBinding
 import com.bumptech.glide.h_2
-import components.AppComponentHolder
+import holder.AppComponentHolder
 import javax.inject.Inject
 import modules.VkChatRouterFactory
 import ru.ixviza.androidapp.model.api.appupdate.AppUpdateConfig
-import tracking.AnalyticsSystem
+import app.analyticsapi.AnalyticsSystemApi
 import ui.base.BaseBindingFragment
 
 /**
@@ -80,7 +80,7 @@ class AppUpdateDialogFragment : BaseBindingFragment<FragmentAppUpdateBinding>(),
         val currentActivity = activity
         val analyticsSystems = h_2.a
             ?: throw UninitializedPropertyAccessException("lateinit property analyticsSystems has not been initialized")
-        for (system in analyticsSystems as Iterable<AnalyticsSystem>) {
+        for (system in analyticsSystems as Iterable<AnalyticsSystemApi>) {
             // Screen tracking is skipped while the fragment has no context or activity, or the
             // activity is finishing.
             if (currentContext != null && currentActivity != null && !currentActivity.isFinishing) {
@@ -102,9 +102,9 @@ class AppUpdateDialogFragment : BaseBindingFragment<FragmentAppUpdateBinding>(),
         binding.btnUpdate.subscribeClicks {
             val analyticsSystems = h_2.a
                 ?: throw UninitializedPropertyAccessException("lateinit property analyticsSystems has not been initialized")
-            for (system in analyticsSystems as Iterable<AnalyticsSystem>) {
-                if (system.canLogEvent("app_update_button")) {
-                    system.logEvent("app_update_button", null)
+            for (system in analyticsSystems as Iterable<AnalyticsSystemApi>) {
+                if (system.isPredefinedEvent("app_update_button")) {
+                    system.reportEvent("app_update_button", null)
                 }
             }
             // No update starts if the fragment has no activity at click time.

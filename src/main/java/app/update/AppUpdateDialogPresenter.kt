@@ -8,7 +8,7 @@ import com.bumptech.glide.h_2
 import torrafen.DialogInteractor
 import app.binding.PopupContent
 import ru.ixviza.androidapp.model.api.appupdate.AppUpdateConfig
-import tracking.AnalyticsSystem
+import app.analyticsapi.AnalyticsSystemApi
 
 /**
  * Shows the closable update popup tracked as "popup.update.optional". AppUpdateDialogFragment is
@@ -27,7 +27,7 @@ class AppUpdateDialogPresenter(
 
                 val analyticsSystems = h_2.a
                     ?: throw UninitializedPropertyAccessException("lateinit property analyticsSystems has not been initialized")
-                for (system in analyticsSystems as Iterable<AnalyticsSystem>) {
+                for (system in analyticsSystems as Iterable<AnalyticsSystemApi>) {
                     // Screen tracking is skipped once the activity is finishing.
                     if (!activity.isFinishing) {
                         system.trackScreen(activity, activity, "popup.update.optional")
@@ -41,9 +41,9 @@ class AppUpdateDialogPresenter(
                 binding.btnUpdate.subscribeClicks {
                     val clickSystems = h_2.a
                         ?: throw UninitializedPropertyAccessException("lateinit property analyticsSystems has not been initialized")
-                    for (system in clickSystems as Iterable<AnalyticsSystem>) {
-                        if (system.canLogEvent("app_update_button")) {
-                            system.logEvent("app_update_button", null)
+                    for (system in clickSystems as Iterable<AnalyticsSystemApi>) {
+                        if (system.isPredefinedEvent("app_update_button")) {
+                            system.reportEvent("app_update_button", null)
                         }
                     }
                     startAppUpdate.handle(activity)

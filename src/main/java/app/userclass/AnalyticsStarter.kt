@@ -1,9 +1,9 @@
 package app.userclass
 
 import com.bumptech.glide.h_2
-import ja.a_2
+import io.reactivex.functions.Action
 
-object AnalyticsStarter : a_2 {
+object AnalyticsStarter : Action {
 
     /**
      * Calls updateUserClass on every element of h_2.a; an empty collection does nothing.

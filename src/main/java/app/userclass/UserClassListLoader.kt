@@ -1,6 +1,6 @@
 package app.userclass
 
-import da.v_2
+import io.reactivex.Single
 import app.repository.UserClassRepository
 import ru.ixviza.androidapp.model.domain.learning.UserClass
 
@@ -11,7 +11,7 @@ class UserClassListLoader(
     /**
      * The list comes straight from the repository, not from the user class cache.
      */
-    override fun getUserClasses(): v_2<List<UserClass>> {
+    override fun getUserClasses(): Single<List<UserClass>> {
         return userClassesRepository.getUserClasses()
     }
 }

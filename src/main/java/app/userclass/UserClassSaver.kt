@@ -1,6 +1,6 @@
 package app.userclass
 
-import da.a_2
+import io.reactivex.Completable
 import app.repository.UserClassRepository
 import ru.ixviza.androidapp.model.domain.learning.UserClass
 
@@ -12,7 +12,7 @@ class UserClassSaver(
      * Delegates entirely to the repository's selectUserClass; the user class cache is not touched
      * here.
      */
-    override fun saveUserClass(userClass: UserClass): a_2 {
+    override fun saveUserClass(userClass: UserClass): Completable {
         return userClassesRepository.selectUserClass(userClass)
     }
 }

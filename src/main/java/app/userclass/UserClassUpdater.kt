@@ -1,7 +1,7 @@
 package app.userclass
 
 import app.cache.UserClassStore
-import da.a_2
+import io.reactivex.Completable
 import ru.ixviza.androidapp.model.domain.learning.UserClass
 
 class UserClassUpdater(
@@ -12,9 +12,9 @@ class UserClassUpdater(
      * Inserts with false as the second argument; AnalyticsStarter is chained onto the returned
      * value.
      */
-    override fun updateUserClass(userClass: UserClass): a_2 {
+    override fun updateUserClass(userClass: UserClass): Completable {
         return userClassCache
             .insert(userClass, false)
-            .c(a_2.l(AnalyticsStarter))
+            .andThen(Completable.fromAction(AnalyticsStarter))
     }
 }

@@ -2,8 +2,8 @@ package app.util;
 
 import org.jetbrains.annotations.Nullable;
 
-import reactive.Disposable;
-import reactive.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 
 /**
  * Holds a Disposable and an Observer; both fields are final and either may be null.

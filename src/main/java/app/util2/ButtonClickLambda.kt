@@ -17,10 +17,10 @@ class ButtonClickLambda(
         // A null goal sends no goal event. True sends button_goal and false sends button_nogoal.
         if (goal != null) {
             val event = if (goal) "button_goal" else "button_nogoal"
-            h_2.a.forEach { if (it.supports(event)) it.send(event, null) }
+            h_2.a.forEach { if (it.isPredefinedEvent(event)) it.reportEvent(event, null) }
         }
         if (cross == true) {
-            h_2.a.forEach { if (it.supports("button_cross")) it.send("button_cross", null) }
+            h_2.a.forEach { if (it.isPredefinedEvent("button_cross")) it.reportEvent("button_cross", null) }
         }
         // Runs only after every event above has been sent.
         block.invoke(view)

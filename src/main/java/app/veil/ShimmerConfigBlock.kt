@@ -9,16 +9,16 @@ import kotlin.jvm.internal.Lambda
  */
 class ShimmerConfigBlock(
     private val holder: VeilViewHolder
-) : Lambda(1), Function1<Shimmer.ColorHighlightBuilder, Unit> {
+) : Lambda<Unit>(1), Function1<Shimmer.ColorHighlightBuilder, Unit> {
 
     /**
      * Reads holder.veilParams, so it must run only after bindData has assigned them.
      */
     override fun invoke(configurator: Shimmer.ColorHighlightBuilder) {
-        configurator.h(holder.veilParams.highlightColor)
-        configurator.d(holder.veilParams.highlightAlpha)
-        configurator.a.d = holder.veilParams.baseColor
-        configurator.g(holder.veilParams.baseAlpha)
-        configurator.f(holder.veilParams.dropOff)
+        configurator.setHighlightColor(holder.veilParams.highlightColor)
+        configurator.setHighlightAlpha(holder.veilParams.highlightAlpha)
+        configurator.setBaseColor(holder.veilParams.baseColor)
+        configurator.setBaseAlpha(holder.veilParams.baseAlpha)
+        configurator.setDropoff(holder.veilParams.dropOff)
     }
 }

@@ -30,19 +30,19 @@ class VeilViewHolder(view: View) : BaseViewHolder(view) {
                     shimmer = with(ShimmerConfigBlock(this@VeilViewHolder)) {
                         val configurator = Shimmer.ColorHighlightBuilder()
                         invoke(configurator)
-                        configurator.a()
+                        configurator.build()
                     }
-                    setRadius(veilParams.radius)
-                    setDrawable(veilParams.drawable)
-                    isShimmerEnable = veilParams.shimmerEnable
-                    isDefaultChildVisible = veilParams.defaultChildVisible
-                    c()
+                    radius = veilParams.radius
+                    drawable = veilParams.drawable
+                    shimmerEnable = veilParams.shimmerEnable
+                    defaultChildVisible = veilParams.defaultChildVisible
+                    veil()
                 }
             }
             itemView is VeilLayout -> {
                 (itemView as VeilLayout).run {
-                    c()
-                    b()
+                    veil()
+                    startShimmer()
                 }
             }
         }

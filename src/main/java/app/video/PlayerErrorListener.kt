@@ -1,119 +1,110 @@
 package app.video
 
 import android.widget.Toast
-import d4.r_2
-import app.callbacks2.h2_2
-import app.callbacks2.n_2
-import app.callbacks2.r1_2
-import app.callbacks2.t1_2
-import app.callbacks2.u1_2
-import app.callbacks2.x0_2
-import app.callbacks2.y0_2
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.PlaybackException
+import com.google.android.exoplayer2.PlaybackParameters
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.Tracks
+import com.google.android.exoplayer2.audio.AudioAttributes
+import com.google.android.exoplayer2.metadata.Metadata
+import com.google.android.exoplayer2.text.Cue
+import com.google.android.exoplayer2.text.CueGroup
+import com.google.android.exoplayer2.trackselection.TrackSelectionParameters
+import com.google.android.exoplayer2.video.VideoSize
 
 /**
- * Only g and o0 react; every other callback is an empty override.
+ * Only onPlayerError and onIsPlayingChanged react; every other callback is an empty override.
  */
-class PlayerErrorListener(val owner: VideoPlayerController) : u1_2.c_2 {
+class PlayerErrorListener(val owner: VideoPlayerController) : Player.Listener {
     /**
-     * Every error reported through g shows the same long toast, whatever its details.
+     * Every error reported through onPlayerError shows the same long toast, whatever its details.
      */
-    override fun g(error: r1_2) {
+    override fun onPlayerError(error: PlaybackException) {
         Toast.makeText( owner.context, "Не удалось загрузить видео", Toast.LENGTH_LONG).show()
     }
 
     /**
      * Forwards each isPlaying change into owner.playingSubject, which backs owner.playbackState.
      */
-    override fun o0(isPlaying: Boolean) {
-        owner.playingSubject.c(isPlaying)
+    override fun onIsPlayingChanged(isPlaying: Boolean) {
+        owner.playingSubject.onNext(isPlaying)
     }
 
     /**
      * Left empty, so these events have no effect on the owner.
      */
-    override fun z(cues: a3.a_2) {}
+    override fun onMetadata(cues: Metadata) {}
 
-    override fun n(cues: p3.c_2) {
+    override fun onCues(cues: CueGroup) {
     }
 
-    override fun B(repeatMode: Int) {
+    override fun onRepeatModeChanged(repeatMode: Int) {
     }
 
-    override fun S(shuffleModeEnabled: Boolean) {
+    override fun onShuffleModeEnabledChanged(shuffleModeEnabled: Boolean) {
     }
 
-    override fun X(playWhenReady: Boolean, playbackState: Int) {
+    override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
     }
 
-    override fun K(error: r1_2) {
+    override fun onPlayerErrorChanged(error: PlaybackException?) {
     }
 
-    override fun W(reason: Int, isPlaying: Boolean) {
+    override fun onDeviceVolumeChanged(reason: Int, isPlaying: Boolean) {
     }
 
-    override fun l0(mediaItem: x0_2?, reason: Int) {
+    override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {
     }
 
-    override fun o() {
+    override fun onRenderedFirstFrame() {
     }
 
-    override fun h() {
+    override fun onSurfaceSizeChanged(width: Int, height: Int) {
     }
 
-    override fun r() {
+    override fun onVolumeChanged(volume: Float) {
     }
 
-    override fun j0(width: Int, height: Int) {
+    override fun onIsLoadingChanged(isLoading: Boolean) {
     }
 
-    override fun L(volume: Float) {
+    override fun onPlaybackStateChanged(playbackState: Int) {
     }
 
-    override fun b(metadata: r_2?) {
+    override fun onCues(cues: List<Cue>) {
     }
 
-    override fun J(isLoading: Boolean) {
+    override fun onAudioSessionIdChanged(error: Int) {
     }
 
-    override fun Z(playbackState: Int) {
+    override fun onTracksChanged(tracks: Tracks) {
     }
 
-    override fun u(cues: List<*>) {
+    override fun onPlayWhenReadyChanged(playWhenReady: Boolean, playbackState: Int) {
     }
 
-    override fun b0(error: Int) {
+    override fun onPositionDiscontinuity(oldPosition: Player.PositionInfo, newPosition: Player.PositionInfo, reason: Int) {
     }
 
-    override fun c0(tracks: y0_2) {
+    override fun onAudioAttributesChanged(audioAttributes: AudioAttributes) {
     }
 
-    override fun w() {
+    override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters) {
     }
 
-    override fun g0(playWhenReady: Boolean, playbackState: Int) {
+    override fun onSkipSilenceEnabledChanged(isPlaying: Boolean) {
     }
 
-    override fun G(oldPosition: u1_2.d_2, newPosition: u1_2.d_2, reason: Int) {
+    override fun onAvailableCommandsChanged(loadError: Player.Commands) {
     }
 
-    override fun e0(audioAttributes: u1_2.a_2?) {
+    override fun onVideoSizeChanged(errorMessage: VideoSize) {
     }
 
-    override fun a0(playbackParameters: h2_2) {
+    override fun onTrackSelectionParametersChanged(params: TrackSelectionParameters) {
     }
 
-    override fun s(isPlaying: Boolean) {
-    }
-
-    override fun n0(loadError: u1_2.b_2) {
-    }
-
-    override fun i0(errorMessage: n_2) {
-    }
-
-    override fun f0(params: t1_2?) {
-    }
-
-    override fun M(shuffleModeEnabled: Int) {
+    override fun onPlaybackSuppressionReasonChanged(shuffleModeEnabled: Int) {
     }
 }

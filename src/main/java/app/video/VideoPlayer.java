@@ -1,7 +1,8 @@
 package app.video;
 
-import app.callbacks2.Player;
-import app.observable.FeedbackObservable;
+import com.google.android.exoplayer2.ExoPlayer;
+
+import io.reactivex.Observable;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -14,9 +15,9 @@ public interface VideoPlayer {
     void pause();
 
     @NotNull
-    Player getController();
+    ExoPlayer getController();
 
-    @NotNull FeedbackObservable<Boolean> getPlaybackState();
+    @NotNull Observable<Boolean> getPlaybackState();
 
     void setMuted(boolean mute);
 

@@ -29,7 +29,7 @@ abstract class ClickableWebView @JvmOverloads constructor(
     override fun onClick(v: View) {
         val hr = hitTestResult
         try {
-            AppLog.log("hr: ${hr.type} ${hr.extra}")
+            AppLog.d("hr: ${hr.type} ${hr.extra}")
             // Only image hits with a non-null URL reach the listener.
             if (hr.type == HitTestResult.IMAGE_TYPE) {
                 onWebViewImageClickListener?.let {

@@ -8,7 +8,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import app.logging.a_2
-import util.openUrl
+import app.util2.openUrl
 import java.net.URL
 
 internal class CustomWebViewClient(

@@ -8,7 +8,7 @@ import callbacks.ExpiryDateProvider
 import callbacks.ExpiryDateTextSource
 import app.counting.RateCountProvider
 import app.jaldavex.StepCountPreference
-import retrofit.Retrofit
+import retrofit2.Retrofit
 import java.util.Objects
 import javax.inject.Provider
 

@@ -1,6 +1,6 @@
 package di.factory
 
-import api.TestApi
+import app.api.TestApi
 import app.error2.ErrorTypeCallback
 import app.host.CurrentHostProvider
 import app.learning2.TopicTheoryUrlResolver
@@ -8,7 +8,7 @@ import broadcast.ReceiverHandler
 import broadcast.UrlNotificationHandler
 import app.jaldavex.TimestampPreference
 import app.rate.RateTimestampReader
-import retrofit.Retrofit
+import retrofit2.Retrofit
 import ru.ixviza.androidapp.domain.storage.db.MaximaDatabase
 import app.subscription.RemoteProfileRepository
 import java.util.Objects

@@ -7,7 +7,7 @@ import app.payment.config.RemoteBuyScreenSubjectParamsProvider
 import app.repository.BlackListBannerRepositoryImpl
 import com.google.gson.Gson
 import di.core.CoreModule
-import di.data.DataModule
+import data.DataModule
 import javax.inject.Provider
 import ru.ixviza.androidapp.model.mappers.banners.BlackListEntityToModelMapper
 import ru.ixviza.androidapp.model.mappers.banners.CampaignCodeToEntityMapper

@@ -5,7 +5,7 @@ import com.google.gson.Gson
 import torrafen.DialogInteractor
 import app.config.RemoteConfigHolder
 import app.config.ResultSource
-import subscription.UserSubscriptionLevelInteractor
+import app.subscription.UserSubscriptionLevelInteractor
 import app.fragment.SupportDialogController
 import app.galtavio.VkChatRouter
 import javax.inject.Provider

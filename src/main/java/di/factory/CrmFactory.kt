@@ -4,12 +4,12 @@ import app.prefs.UserPreferenceFlagWriter
 import app.prefs2.AppPreferences
 import app.settings.flags.PrefsFlagReader
 import app.subscription.SubscriptionRetryCountProvider
-import di.auth.AuthModule
-import di.data.DataModule
+import auth.AuthModule
+import data.DataModule
 import di.gift.GiftModule
 import javax.inject.Provider
-import network.api.CrmApi
-import retrofit.Retrofit
+import app.api.CrmApi
+import retrofit2.Retrofit
 
 /** Shared provider; [providerId] selects which binding is built. The module is only type-checked. */
 class CrmFactory(

@@ -10,12 +10,12 @@ import app.host.CurrentHostProvider
 import app.inject.StringResources
 import app.pricing.SubscriptionPriceFormatter
 import com.bumptech.glide.h_2
-import di.config.ConfigModule
+import config.ConfigModule
 import di.core.CoreModule
 import di.gift.GiftModule
 import javax.inject.Provider
-import network.api.GiftApi
-import retrofit.Retrofit
+import api.GiftApi
+import retrofit2.Retrofit
 import ru.ixviza.androidapp.domain.storage.db.MaximaDatabase
 
 /** Shared provider; [providerId] selects which binding is built. The module is only type-checked. */

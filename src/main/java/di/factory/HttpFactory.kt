@@ -9,9 +9,9 @@ import auth.AuthInteractor
 import com.bumptech.glide.h_2
 import com.google.gson.Gson
 import di.core.CoreModule
-import di.data.DataModule
+import data.DataModule
 import javax.inject.Provider
-import okhttp.OkHttpClient
+import okhttp3.OkHttpClient
 
 /** Shared provider; [providerId] selects which binding is built. The module is only type-checked. */
 class HttpFactory(

@@ -12,10 +12,10 @@ import app.rateapp.RateShowResetter
 import com.bumptech.glide.h_2
 import com.google.gson.Gson
 import di.core.CoreModule
-import di.data.DataModule
+import data.DataModule
 import di.gift.GiftModule
 import javax.inject.Provider
-import network.api.GiftApi
+import api.GiftApi
 import ru.ixviza.androidapp.model.mappers.gift.GiftResponseToModelMapper
 
 /** Shared provider; [providerId] selects which binding is built. The module is only type-checked. */

@@ -4,7 +4,7 @@ import java.util.Objects;
 
 import javax.inject.Provider;
 
-import app.core.CoreModule;
+import di.core.CoreModule;
 import app.onboarding2.StringStreamHolder;
 import app.update.AppUpdateDialogLauncher;
 import ru.ixviza.androidapp.model.mappers.banners.CrmCampaignCodeToModelMapper;

@@ -8,9 +8,9 @@ import app.repository.SubscriptionRepository
 import broadcast.NotificationCreator
 import com.google.gson.Gson
 import counter.IdSource
-import di.api.ApiModule
+import api.ApiModule
 import di.core.CoreModule
-import di.data.DataModule
+import data.DataModule
 import javax.inject.Provider
 
 /** Shared provider; [providerId] selects which binding is built. The module is only type-checked. */

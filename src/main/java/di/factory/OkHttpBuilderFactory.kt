@@ -7,9 +7,10 @@ import app.network.interceptor.AuthInterceptor
 import app.network.interceptor.BaseUrlInterceptor
 import app.network.interceptor.ConnectionStateInterceptor
 import app.network.interceptor.ErrorResponseInterceptor
-import logging.HttpLoggingInterceptor
-import okhttp.ConnectionPool
-import okhttp.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+import okhttp3.ConnectionPool
+import okhttp3.OkHttpClient
+import java.util.concurrent.TimeUnit
 import app.session2.l_2
 import javax.inject.Provider
 
@@ -44,17 +45,17 @@ class OkHttpBuilderFactory(
         val headerInterceptor = headerInterceptorProvider.get()
         val connectionInterceptor = connectionInterceptorProvider.get()
         val builder = OkHttpClient.Builder()
-        builder.a(headerInterceptor)
+        builder.addInterceptor(headerInterceptor)
         // The three timeouts all get the same checked duration
-        builder.r = l_2.b()
-        builder.s = l_2.b()
-        builder.t = l_2.b()
-        builder.connectionPool = ConnectionPool(0)
-        builder.a(connectionInterceptor)
-        builder.a(authorizationInterceptor)
-        builder.a(hostSelectionInterceptor)
-        builder.a(errorInterceptor)
-        builder.a(httpLoggingInterceptor)
+        builder.connectTimeout(l_2.b().toLong(), TimeUnit.MILLISECONDS)
+        builder.readTimeout(l_2.b().toLong(), TimeUnit.MILLISECONDS)
+        builder.writeTimeout(l_2.b().toLong(), TimeUnit.MILLISECONDS)
+        builder.connectionPool(ConnectionPool(0, 1, TimeUnit.NANOSECONDS))
+        builder.addInterceptor(connectionInterceptor)
+        builder.addInterceptor(authorizationInterceptor)
+        builder.addInterceptor(hostSelectionInterceptor)
+        builder.addInterceptor(errorInterceptor)
+        builder.addInterceptor(httpLoggingInterceptor)
         return builder
     }
 }

@@ -2,7 +2,7 @@ package di.factory
 
 import data.DataModule
 import app.network.interceptor.TokenRefreshInterceptor
-import okhttp.OkHttpClient
+import okhttp3.OkHttpClient
 import javax.inject.Provider
 
 class OkHttpClientFactory(
@@ -15,7 +15,7 @@ class OkHttpClientFactory(
         val tokenRefreshInterceptor = tokenRefreshInterceptorProvider.get()
         // Only this client gets tokenRefreshInterceptor. TokenRefreshApiFactory builds its client
         // from the same builder provider without this call.
-        okHttpBuilder.a(tokenRefreshInterceptor)
-        return OkHttpClient(okHttpBuilder)
+        okHttpBuilder.addInterceptor(tokenRefreshInterceptor)
+        return okHttpBuilder.build()
     }
 }

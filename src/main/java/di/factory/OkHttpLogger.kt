@@ -1,5 +1,6 @@
 package di.factory
 
+import app.logging.AppLog
 import okhttp3.logging.HttpLoggingInterceptor
 
 /**
@@ -8,8 +9,6 @@ import okhttp3.logging.HttpLoggingInterceptor
 class OkHttpLogger : HttpLoggingInterceptor.Logger {
     override fun log(message: String) {
         // Tags every planted tree with "OkHttp" before logging the message
-        ej.a_2.a.apply {
-            ej.a_2.c.forEach { it.a.set("OkHttp") }
-        }.j(message)
+        AppLog.tag("OkHttp").debug(message)
     }
 }

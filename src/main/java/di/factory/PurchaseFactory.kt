@@ -7,9 +7,9 @@ import app.repository.CrmCampaignRepositoryImpl
 import app.repository.PurchaseRepository
 import com.bumptech.glide.h_2
 import com.google.gson.Gson
-import di.config.ConfigModule
+import config.ConfigModule
 import javax.inject.Provider
-import network.api.CrmApi
+import app.api.CrmApi
 import purchase.PurchaseInteractor
 import ru.ixviza.androidapp.model.mappers.banners.CrmCampaignCodeToModelMapper
 

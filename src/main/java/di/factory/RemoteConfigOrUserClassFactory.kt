@@ -32,7 +32,7 @@ class RemoteConfigOrUserClassFactory(
         // The first three arguments match those of the SubjectBannersConfigRepository branch in
         // UserLoggedInAndRemoteConfigFactory.
         0 -> FreemiumConfigProvider(
-            firstProvider.get() as ResultSource<*>,
+            firstProvider.get() as ResultSource,
             secondProvider.get() as Gson,
             thirdProvider.get() as RemoteConfigHolder,
             fourthProvider.get() as UserClassStore,

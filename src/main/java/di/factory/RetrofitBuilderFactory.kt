@@ -4,9 +4,9 @@ import com.google.gson.Gson
 import app.network.GsonConverterFactory
 import data.DataModule
 import app.host.CurrentHostProvider
-import okhttp.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import app.retrofit.rx.g_2
-import retrofit.Retrofit
+import retrofit2.Retrofit
 import java.util.Objects
 import javax.inject.Provider
 
@@ -21,23 +21,21 @@ class RetrofitBuilderFactory(
         val builder = Retrofit.Builder()
         Objects.requireNonNull(gson, "gson == null")
         val converterFactory = GsonConverterFactory(gson)
-        builder.converterFactories.add(converterFactory)
+        builder.addConverterFactory(converterFactory)
         val callAdapterFactory = g_2()
-        builder.callAdapterFactories.add(callAdapterFactory)
+        builder.addCallAdapterFactory(callAdapterFactory)
         // The host is read once per get(). A later host change affects only builders created
         // afterwards.
-        val url = hostInteractor.getHost().url
+        val url = hostInteractor.getCurrentHost().url
         Objects.requireNonNull(url, "baseUrl == null")
-        val urlBuilder = HttpUrl.Builder()
-        urlBuilder.e(null, url)
-        val baseUrl = urlBuilder.build()
+        val baseUrl = url.toHttpUrl()
         val pathSegments: List<String> = baseUrl.pathSegments
         // An empty last path segment means the URL ends in a slash. For example, "/api/" gives
         // ["api", ""] and passes, while "/api" gives ["api"] and throws.
         if ("" != pathSegments[pathSegments.size - 1]) {
             throw IllegalArgumentException("baseUrl must end in /: $baseUrl")
         }
-        builder.baseUrl = baseUrl
+        builder.baseUrl(baseUrl)
         return builder
     }
 }

@@ -1,8 +1,8 @@
 package di.factory
 
 import data.DataModule
-import okhttp.OkHttpClient
-import retrofit.Retrofit
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
 import java.util.Objects
 import javax.inject.Provider
 
@@ -17,7 +17,7 @@ class RetrofitFactory(
         Objects.requireNonNull(okHttpClient, "client == null")
         // RetrofitBuilderFactory creates a new builder per call, so the client stored here never
         // reaches the builder used by TokenRefreshApiFactory.
-        retrofitBuilder.b = okHttpClient
+        retrofitBuilder.client(okHttpClient)
         return retrofitBuilder.build()
     }
 }

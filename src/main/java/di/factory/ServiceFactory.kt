@@ -5,7 +5,7 @@ import app.network.interceptor.TokenRefreshInterceptor
 import app.pricing.SubjectsConfigurationStore2
 import app.pricing.SubjectsConfigurationView
 import app.prefs2.AppPreferences
-import app.api.TokenRefreshApi
+import api.TokenRefreshApi
 import app.services.AppConfig
 import com.google.gson.Gson
 import torrafen.DialogDispatcher2

@@ -5,7 +5,7 @@ import app.subscription.SubscriptionDialogsInteractor
 import app.subscription.SubscriptionInteractor
 import app.subscription.UserSubscriptionLevelInteractor
 import callbacks.MessageListener
-import datamodule.DataModule
+import data.DataModule
 import javax.inject.Provider
 
 /**

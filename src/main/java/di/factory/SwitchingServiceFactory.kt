@@ -10,7 +10,7 @@ import app.notifications.UserNotificationTagsInteractor
 import app.prefs2.AppPreferences
 import app.prefs2.SharedPreferencesStore
 import app.jaldavex.RateStateChangeSessionCountStore
-import auth.AuthInteractor2
+import auth.AuthInteractor
 import app.repository.AuthRepository
 import app.settings.flags.IsTestContentAllowed
 import app.subscription.UserSubscriptionLevelInteractor
@@ -59,7 +59,7 @@ class SwitchingServiceFactory(
         )
         // AuthRepository is first and AppPreferences second, the reverse of the switch 0 order,
         // where AppPreferences comes first.
-        5 -> AuthInteractor2(
+        5 -> AuthInteractor(
             firstProvider.get() as AuthRepository,
             secondProvider.get() as AppPreferences,
         )

@@ -2,8 +2,8 @@ package di.factory
 
 import api.TokenRefreshApi
 import data.DataModule
-import okhttp.OkHttpClient
-import retrofit.Retrofit
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
 import java.util.Objects
 import javax.inject.Provider
 
@@ -20,8 +20,8 @@ class TokenRefreshApiFactory(
         val retrofitBuilder = retrofitBuilderProvider.get()
         val okHttpBuilder = okHttpBuilderProvider.get()
         // Own client without the token refresh interceptor
-        val okHttpClient = OkHttpClient(okHttpBuilder)
-        retrofitBuilder.b = okHttpClient
+        val okHttpClient = okHttpBuilder.build()
+        retrofitBuilder.client(okHttpClient)
         val tokenRefreshApi = retrofitBuilder.build().create(TokenRefreshApi::class.java)
         Objects.requireNonNull(tokenRefreshApi, "Cannot return null from a non-@Nullable @Provides method")
         return tokenRefreshApi

@@ -1,6 +1,6 @@
 package di.factory
 
-import apimodule.ApiModule
+import api.ApiModule
 import api.UserClassesApi
 import app.cache.UserClassStore
 import app.repository.UserClassRepository2

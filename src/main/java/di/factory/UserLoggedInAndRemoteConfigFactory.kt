@@ -34,7 +34,7 @@ class UserLoggedInAndRemoteConfigFactory(
             thirdProvider.get() as ConnectionStateChecker,
         )
         else -> SubjectBannersConfigRepository(
-            firstProvider.get() as ResultSource<*>,
+            firstProvider.get() as ResultSource,
             secondProvider.get() as Gson,
             thirdProvider.get() as RemoteConfigHolder,
         )

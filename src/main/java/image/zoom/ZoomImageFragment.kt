@@ -14,7 +14,7 @@ import di.factory.RequestManagers
 import javax.inject.Inject
 import ui.base.BaseBindingFragment
 import imagezoom.ImageZoomer
-import appcomponent.AppComponentHolder
+import holder.AppComponentHolder
 
 class ZoomImageFragment : BaseBindingFragment<FragmentZoomImageBinding>() {
 
@@ -96,5 +96,5 @@ class ZoomImageFragment : BaseBindingFragment<FragmentZoomImageBinding>() {
         private const val defaultIndex = 0
     }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentZoomImageBinding = FragmentZoomImageBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentZoomImageBinding get() = FragmentZoomImageBinding::inflate
 }

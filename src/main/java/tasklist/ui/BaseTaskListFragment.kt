@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import app.analytics.ScreenNamePlaceholderProvider
 import app.binding.PopupContent
-import app.core.appComponent
-import app.core.args
+import v7.appComponent
+import v7.withArguments
 import app.diagnostic2.DiagnosticContainerFragment
 import app.diagnostic2.TaskArguments
 import app.dialogs.NavigationClickListener2
@@ -77,14 +77,14 @@ abstract class BaseTaskListFragment<V : BaseTestView, P : TaskListPresenter<V>> 
             // Back. With no activity, nothing opens.
             activity?.supportFragmentManager?.commit {
                 add(R.id.viewActivityFragmentContainer,
-                        TestContainerFragment().apply { args(TestTaskArgs(taskIndex, testModel, subject)) }, TestContainerFragment::class.java.name)
+                        TestContainerFragment().withArguments(TestTaskArgs(taskIndex, testModel, subject)), TestContainerFragment::class.java.name)
                 addToBackStack(TestContainerFragment::class.java.name)
             }
         } else {
             activity?.supportFragmentManager?.commit {
                 add(R.id.viewActivityFragmentContainer,
                         DiagnosticContainerFragment()
-                                .apply { args(TaskArguments(taskIndex, testModel, subject)) }, DiagnosticContainerFragment::class.java.name)
+                                .withArguments(TaskArguments(taskIndex, testModel, subject)), DiagnosticContainerFragment::class.java.name)
                 addToBackStack(DiagnosticContainerFragment::class.java.name)
             }
         }
@@ -110,12 +110,12 @@ abstract class BaseTaskListFragment<V : BaseTestView, P : TaskListPresenter<V>> 
                         secondaryButton = getString(R.string.cancel),
                         onMainButtonClicked = { presenter.refresh() },
                         visibleCallback = {
-                            h_2.a.forEach { it.onScreenShown(this) }
+                            h_2.a.forEach { it.trackFragment(this) }
                         },
                         onAdvertiseCloseCallback = {
                             val ctx = context
                             val act = activity
-                            val resolvedName = appComponent.getCpa().resolveScreenName(getScreenName(), firebaseScreenNamePlaceholders)
+                            val resolvedName = appComponent.screenNameResolver().fillPlaceholders(getScreenName(), firebaseScreenNamePlaceholders)
                             h_2.a.forEach {
                                 // ctx and act are read once when the callback runs. Each tracker
                                 // is skipped if the fragment has already detached or the activity

@@ -2,7 +2,7 @@ package theory.view
 
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
-import extensions.AppComponentHolder
+import holder.AppComponentHolder
 import app.share.UrlBundleSetter
 import ru.ixviza.androidapp.R
 import ru.ixviza.androidapp.presentation.common.uicomponents.inappview.InAppWebViewFragment

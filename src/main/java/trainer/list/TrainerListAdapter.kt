@@ -1,5 +1,6 @@
 package trainer.list
 
+import ui.recycler.BaseListAdapter.BaseViewHolder
 import app.dialogs.ActionClickListener
 import app.dialogs.DelegatingClickListener
 import android.view.LayoutInflater
@@ -7,15 +8,15 @@ import android.view.ViewGroup
 import androidx.constraintlayout.motion.widget.a_2
 import androidx.recyclerview.widget.RecyclerView
 import binding.SubjectTrainerCardBinding
-import ui.payment.AppComponentHolder
-import interactor.UserSubscriptionLevelInteractor
+import holder.AppComponentHolder
+import app.subscription.UserSubscriptionLevelInteractor
 import javax.inject.Inject
 import app.zenledor.ui.DialogClickListener
 import app.zenledor.ui.ViewClickListener
 import ui.recycler.BaseListAdapter
 import ru.ixviza.androidapp.R
 import ru.ixviza.androidapp.model.domain.learning.trainer.Trainer
-import util.getDrawableCompat
+import app.util2.getDrawableCompat
 
 /**
  * Trainer cards in two layouts: unlocked when the user's subscription grants access to the

@@ -11,11 +11,11 @@ import androidx.viewbinding.ViewBinding
 import app.galtavio.VkChatRouter
 import com.bumptech.glide.h_2
 import app.deeplink.DeepLinkError
-import deeplink.NavigationLoadingProvider
+import app.deeplink.FinishTrialPopupInflater as NavigationLoadingProvider
 import app.ui.base.BaseBindingDialogFragment
-import disposables.CompositeDisposable
-import disposables.Disposable
-import functions.RxFunctions
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.internal.functions.Functions as RxFunctions
 import torrafen.DialogInteractor
 import javax.inject.Inject
 import app.logging.AppLog
@@ -106,17 +106,17 @@ abstract class BaseBindingFragment<VB : ViewBinding>(private var lockPortrait: B
             showNavigationLoading(it)
         }
         deepLinkEngine.showScreenDialog(
-            activity = activity,
-            fragmentManager = getNavigationFragmentManager(),
-            fragmentContainerId = getNavigationFragmentContainerId(),
-            screen = navigationScreen,
-            contentBlockedListener = {
+            activity,
+            getNavigationFragmentManager(),
+            getNavigationFragmentContainerId(),
+            navigationScreen,
+            {
                 onNavigationContentBlockedListener()
             },
-            errorListener = {
+            {
                 onNavigationErrorListener(it)
             },
-            completeListener = {
+            {
                 onNavigationCompleteListener()
             }
         )
@@ -173,7 +173,7 @@ abstract class BaseBindingFragment<VB : ViewBinding>(private var lockPortrait: B
             // activity is finishing it is dropped and a later identical name will not resend it.
             h_2.a.forEach {  analyticsSystem ->
                 if (context != null && activity != null && activity.takeIfNotFinishing() != null) {
-                    analyticsSystem.sendScreenName(context, activity, screenName)
+                    analyticsSystem.reportScreenView(context, activity, screenName)
                 }
             }
         }
@@ -311,7 +311,7 @@ abstract class BaseBindingFragment<VB : ViewBinding>(private var lockPortrait: B
 
     open fun sendFirebaseScreenName() {
         h_2.a.forEach { analyticsSystem ->
-            analyticsSystem.sendFragmentScreen(this)
+            analyticsSystem.trackFragment(this)
         }
     }
 
@@ -331,9 +331,9 @@ abstract class BaseBindingFragment<VB : ViewBinding>(private var lockPortrait: B
     ) {
         // firebaseScreenName is not shown on the popup; it is reported only when the popup closes,
         // and only while the fragment is attached to an activity that is not finishing.
-        dialogInteractor.showDialog(requireActivity(), PopupContent.AppPopup(
+        dialogInteractor.showPopup(requireActivity(), PopupContent.AppPopup(
             isBigImageDialog = isBigImageDialog,
-            dialogImageId = dialogImageId,
+            dialogImageID = dialogImageId,
             title = title,
             description = description,
             positiveButtonText = positiveButtonText,
@@ -341,28 +341,28 @@ abstract class BaseBindingFragment<VB : ViewBinding>(private var lockPortrait: B
             positiveButtonAction = positiveButtonAction,
             neutralButtonAction = neutralButtonAction,
             closeButtonShow = closeButtonShow,
-            openEvent = {
+            _showCallback = {
                 h_2.a.forEach { analyticsSystem ->
                     if (context != null && activity != null) {
-                        analyticsSystem.sendScreenView(context!!, activity!!, this)
+                        analyticsSystem.trackScreen(context!!, activity!!, this)
                     }
                 }
             },
-            closeEvent = {
+            _dismissCallback = {
                 firebaseScreenName?.let { screenName ->
                     h_2.a.forEach { analyticsSystem ->
                         if (context != null && activity != null && activity?.takeIfNotFinishing() != null) {
-                            analyticsSystem.sendScreenName(context!!, activity!!, screenName)
+                            analyticsSystem.reportScreenView(context!!, activity!!, screenName)
                         }
                     }
                 }
             },
-            cancellable = cancellable
+            _cancellable = cancellable
         ))
     }
 
     override fun showBlockedDialog() {
-        dialogInteractor.showDialog(
+        dialogInteractor.showPopup(
             requireActivity(),
             PopupContent.BlockedPopup({
                 // The blocked popup's action opens the payment configuration screen in the
@@ -406,7 +406,7 @@ abstract class BaseBindingFragment<VB : ViewBinding>(private var lockPortrait: B
     fun showNavigationLoading(isShowing: Boolean) {
         // Hosts that do not implement NavigationLoadingProvider show no loading indicator.
         if (activity is NavigationLoadingProvider) {
-            (activity as NavigationLoadingProvider).showNavigationLoading(isShowing)
+            (activity as NavigationLoadingProvider).setLoadingState(isShowing)
         }
     }
 

@@ -6,7 +6,7 @@ import androidx.viewbinding.ViewBinding
 import app.binding.PopupContent
 import app.ui.base.BaseBindingDialogFragment
 import com.bumptech.glide.h_2
-import ga.b_2
+import io.reactivex.disposables.CompositeDisposable as b_2
 import torrafen.DialogInteractor
 import javax.inject.Inject
 import moxy.MvpAppCompatActivity
@@ -24,14 +24,14 @@ abstract class BaseViewBindingActivity<VB : ViewBinding> : MvpAppCompatActivity(
     @Inject
     lateinit var dialogInteractor: DialogInteractor
 
-    abstract fun getBindingInflater(): ((LayoutInflater) -> VB)
+    abstract val bindingInflater: ((LayoutInflater) -> VB)
 
     /**
      * Lazy, so the subclass inflater runs on first getBinding(), after construction, when
      * layoutInflater is usable.
      */
     private val binding = lazy {
-        getBindingInflater()(layoutInflater)
+        bindingInflater(layoutInflater)
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -44,7 +44,7 @@ abstract class BaseViewBindingActivity<VB : ViewBinding> : MvpAppCompatActivity(
      * was never used.
      */
     final override fun onDestroy() {
-        cleaner.value.d()
+        cleaner.value.dispose()
         super.onDestroy()
     }
 
@@ -77,37 +77,37 @@ abstract class BaseViewBindingActivity<VB : ViewBinding> : MvpAppCompatActivity(
         isDismissible: Boolean,
         isCancelable: Boolean
     ) {
-        // Popup field names differ: isBigImageDialog sets isFullscreen, isFullscreen sets
-        // isDarkSystemBar, isCancelable sets isDismissible.
-        dialogInteractor.show(
+        // The first argument is the dialog image id; isFullscreen sets closeButtonShow, and
+        // isCancelable sets whether the popup can be cancelled.
+        dialogInteractor.showPopup(
             this,
             PopupContent.AppPopup(
-                isFullscreen = isBigImageDialog,
+                isBigImageDialog = isBigImageDialog,
                 title = title,
-                titleSize = titleSize,
+                dialogImageID = titleSize,
                 description = description,
-                doneButtonText = positiveButtonText,
-                cancelButtonText = secondaryButtonText,
-                doneButtonAction = primaryAction,
-                cancelButtonAction = secondaryAction,
-                isDarkSystemBar = isFullscreen,
-                onDialogShow = {
+                positiveButtonText = positiveButtonText,
+                neutralButtonText = secondaryButtonText,
+                positiveButtonAction = primaryAction,
+                neutralButtonAction = secondaryAction,
+                closeButtonShow = isFullscreen,
+                _showCallback = {
                     h_2.a.forEach { analyticsSystem ->
-                        analyticsSystem.trackScreenView(this, this, this)
+                        analyticsSystem.trackScreen(this, this, this)
                     }
                 },
-                onDialogDismiss = { reason ->
+                _dismissCallback = {
                     screenName?.let {
                         // Dismiss tracking needs a non-null screenName and is skipped once the
                         // activity is finishing.
                         h_2.a.forEach { analyticsSystem ->
                             if (!isFinishing) {
-                                analyticsSystem.trackScreenName(this, this, it)
+                                analyticsSystem.reportScreenView(this, this, it)
                             }
                         }
                     }
                 },
-                isDismissible = isCancelable
+                _cancellable = isCancelable
             )
         )
     }

@@ -1,7 +1,7 @@
 package ui.base;
 
 import app.logging.AppLog;
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * The value must be a Throwable or the cast throws ClassCastException; id never changes the
@@ -21,7 +21,7 @@ public final class ErrorConsumer implements Consumer{
 		// Every id logs the received error.
 		switch (id) {
 			default:
-				handler.d((Throwable) value);
+				handler.debug((Throwable) value);
 				return;
 		}
 	}

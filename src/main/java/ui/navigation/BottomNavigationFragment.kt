@@ -2,8 +2,10 @@ package ui.navigation
 
 import android.content.Context
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.MenuItem
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.fragment.app.Fragment
@@ -31,14 +33,15 @@ class BottomNavigationFragment :
     NavigationBarView.OnItemSelectedListener,
     Navigator,
     DoneListener {
-    override fun getBindingInflater() = BottomNavBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> BottomNavBinding
+        get() = BottomNavBinding::inflate
 
     private fun setSelectedTab(tab: Navigator.Section2) {
         when (tab) {
             Navigator.Section2.LEARNING -> {
                 binding.bottomNavigation.selectedItemId = R.id.menu_bottom_navigation_learning
             }
-            Navigator.Section2.GYM -> {
+            Navigator.Section2.TRAINERS -> {
                 binding.bottomNavigation.selectedItemId = R.id.menu_bottom_navigation_gym
             }
             Navigator.Section2.PROFILE -> {

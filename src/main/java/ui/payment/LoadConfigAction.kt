@@ -1,8 +1,8 @@
 package ui.payment
 
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.Single
 import ru.ixviza.androidapp.presentation.screens.subjectsconfiguration.mvp.presenter.SubjectsPaymentConfigurationPresenter
-import util.asyncMaybe
+import app.util2.asyncSingle
 
 class LoadConfigAction(private val presenter: SubjectsPaymentConfigurationPresenter) :
     () -> Unit {
@@ -12,9 +12,9 @@ class LoadConfigAction(private val presenter: SubjectsPaymentConfigurationPresen
         presenter.disposeOnDestroy(
             Single.zip(
                     presenter.buyScreenSubjectParamsConfigInteractor.getConfig(),
-                    presenter.userClassCache.getCached()
+                    presenter.userClassCache.get(null)
                 ) { t1, t2 -> Pair(t1, t2) }
-                .asyncMaybe()
+                .asyncSingle()
                 .subscribe({ (configuration, userClass) ->
                     presenter.viewState.hideLoading()
                     presenter.proceed(

@@ -10,7 +10,7 @@ class FirstNameErrorConsumer(
 ) : Consumer<Throwable> {
 
     override fun accept(error: Throwable) {
-        AppLog.rootTree.d(error)
+        AppLog.rootTree.debug(error)
         // The retry lambda resends the first name captured when this consumer was created, not the
         // field's current text.
         presenter.handleError(error) {

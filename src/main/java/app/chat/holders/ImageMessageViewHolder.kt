@@ -6,7 +6,7 @@ import binding.RoundedImageItemBinding
 import app.onboarding.OnboardingScreenFactory
 import com.bumptech.glide.Glide
 import content.ContentSection
-import ui.payment.AppComponentHolder
+import holder.AppComponentHolder
 import javax.inject.Inject
 import ru.ixviza.androidapp.model.framework.chatkit.message.BotChatImageMessageModel
 import ru.ixviza.chatkit.messages.MessageHolders
@@ -32,7 +32,7 @@ class ImageMessageViewHolder(
         super.onBind(message)
 
         // Null or empty text hides the label, so no blank gap is left above the image.
-        message.text?.takeIf { it.isNotEmpty() }?.run {
+        message.getText()?.takeIf { it.isNotEmpty() }?.run {
             binding.label.text = HtmlCompat.fromHtml(this, HtmlCompat.FROM_HTML_MODE_LEGACY)
             binding.label.visibility = View.VISIBLE
         } ?: run {
@@ -43,15 +43,14 @@ class ImageMessageViewHolder(
         // image reference is resolved within the ONBOARDING section.
         Glide
             .with(binding.root)
-            .k()
-            .N(
+            .asDrawable()
+            .load(
                 firebaseStorageImageReferenceInteractor.create(
                     ContentSection.ONBOARDING,
                     message.imageReference,
                 ),
             )
-            .q()
-            .s()
+            .centerCrop()
             .into(binding.roundedImage)
     }
 }

@@ -1,6 +1,6 @@
 package app.chat.holders
 
-import chat.ChatMessage2
+import chat.ChatMessage
 import ru.ixviza.androidapp.R
 import ru.ixviza.androidapp.model.framework.chatkit.message.BotChatImageMessageModel
 import ru.ixviza.androidapp.model.framework.chatkit.message.TypingMessageModel
@@ -10,8 +10,8 @@ class MessageHolderFactory : MessageHolderOwner {
     /**
      * A new MessageHolders is built on each read of this property.
      */
-    override val messageHolder: MessageHolders
-        get() = MessageHolders().apply {
+    override fun getMessageHolder(): MessageHolders =
+        MessageHolders().apply {
             // Text-and-image messages use different holders and layouts for incoming and outgoing
             // messages.
             registerContentType(
@@ -53,7 +53,7 @@ class MessageHolderFactory : MessageHolderOwner {
      * A custom type applies only when the model class and the type id agree. A typing model is
      * never matched to the image type, and the reverse also holds.
      */
-    private val contentChecker: MessageHolders.ContentChecker<ChatMessage2>
+    private val contentChecker: MessageHolders.ContentChecker<ChatMessage>
         get() = MessageHolders.ContentChecker { message, type ->
             message is TypingMessageModel && type == typingMessageContentType ||
                 message is BotChatImageMessageModel && type == textAndImageMessageContentType

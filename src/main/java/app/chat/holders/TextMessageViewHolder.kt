@@ -20,6 +20,6 @@ class TextMessageViewHolder(
         super.onBind(message)
         // Legacy mode separates block-level HTML elements with blank lines. The text is always
         // parsed as HTML.
-        binding.textView.text = HtmlCompat.fromHtml(message.text, HtmlCompat.FROM_HTML_MODE_LEGACY)
+        binding.textView.text = HtmlCompat.fromHtml(message.getText(), HtmlCompat.FROM_HTML_MODE_LEGACY)
     }
 }

@@ -5,7 +5,7 @@ import app.onboarding.OnboardingScreenFactory
 import app.view.loadImage
 import binding.ItemTypingBinding
 import content.ContentSection
-import ui.payment.AppComponentHolder
+import holder.AppComponentHolder
 import javax.inject.Inject
 import ru.ixviza.androidapp.model.framework.chatkit.message.TypingMessageModel
 import ru.ixviza.chatkit.messages.MessageHolders
@@ -38,7 +38,7 @@ class TypingMessageViewHolder(
         binding.messageUserAvatar.loadImage(
             firebaseStorageImageReferenceInteractor.create(
                 ContentSection.ONBOARDING,
-                data.user.avatar,
+                data.getUser().getAvatar(),
             ),
         )
     }

@@ -16,6 +16,6 @@ class UserChatTextMessageViewHolder(view: View, payload: Any) :
         super.onBind(message)
         // Replaces the text set by the base bind, rendering message.text as HTML in legacy mode so
         // tags become formatting.
-        binding.textView.text = HtmlCompat.fromHtml(message.text, HtmlCompat.FROM_HTML_MODE_LEGACY)
+        binding.textView.text = HtmlCompat.fromHtml(message.getText(), HtmlCompat.FROM_HTML_MODE_LEGACY)
     }
 }

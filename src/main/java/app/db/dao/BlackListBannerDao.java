@@ -5,8 +5,8 @@ import androidx.room.Insert;
 import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 
-import da.a_2;
-import da.v_2;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -22,13 +22,13 @@ import ru.ixviza.androidapp.model.db.banners.BlackListBannerEntity;
 public interface BlackListBannerDao {
     @Query("SELECT * FROM black_list_banner")
     @NotNull
-    v_2<List<BlackListBannerEntity>> getAll();
+    Single<List<BlackListBannerEntity>> getAll();
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     @NotNull
-    a_2 insert(@NotNull BlackListBannerEntity blackListBanner);
+    Completable insert(@NotNull BlackListBannerEntity blackListBanner);
 
     @Query("DELETE FROM black_list_banner")
     @NotNull
-    a_2 deleteAll();
+    Completable deleteAll();
 }

@@ -11,8 +11,8 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import da.a_2;
-import da.v_2;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,7 +41,7 @@ public final class BlackListBannerDaoImpl implements BlackListBannerDao {
 
     @Override
     @NotNull
-    public v_2<List<BlackListBannerEntity>> getAll() {
+    public Single<List<BlackListBannerEntity>> getAll() {
         // The query has no bind arguments. It is released in finalize rather than after call
         // because every run of the callable reads this same query.
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM black_list_banner", 0);
@@ -87,8 +87,8 @@ public final class BlackListBannerDaoImpl implements BlackListBannerDao {
 
     @Override
     @NotNull
-    public a_2 insert(final BlackListBannerEntity blackListBanner) {
-        return a_2.m(new Callable<Object>() {
+    public Completable insert(final BlackListBannerEntity blackListBanner) {
+        return Completable.fromCallable(new Callable<Object>() {
             @Override
             @Nullable
             public Object call() throws Exception {
@@ -108,8 +108,8 @@ public final class BlackListBannerDaoImpl implements BlackListBannerDao {
 
     @Override
     @NotNull
-    public a_2 deleteAll() {
-        return a_2.m(new Callable<Object>() {
+    public Completable deleteAll() {
+        return Completable.fromCallable(new Callable<Object>() {
             @Override
             @Nullable
             public Object call() throws Exception {

@@ -5,8 +5,8 @@ import androidx.room.Insert;
 import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 
-import da.a_2;
-import da.v_2;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -23,11 +23,11 @@ public interface ErrorDao {
      */
     @NotNull
     @Insert(onConflict = OnConflictStrategy.IGNORE)
-    a_2 insert(@NotNull ErrorEntity entity);
+    Completable insert(@NotNull ErrorEntity entity);
 
     @NotNull
     @Query("DELETE FROM errors WHERE id = :id")
-    a_2 deleteById(int id);
+    Completable deleteById(int id);
 
     /**
      * Uses a strict greater-than, while deleteByTypeBefore uses less-or-equal. For one type and
@@ -35,9 +35,9 @@ public interface ErrorDao {
      */
     @NotNull
     @Query("SELECT * FROM errors WHERE type = :type AND date > :date")
-    v_2<List<ErrorEntity>> getByTypeAfter(@NotNull ErrorType type, long date);
+    Single<List<ErrorEntity>> getByTypeAfter(@NotNull ErrorType type, long date);
 
     @NotNull
     @Query("DELETE FROM errors WHERE type = :type AND date <= :date")
-    a_2 deleteByTypeBefore(@NotNull ErrorType type, long date);
+    Completable deleteByTypeBefore(@NotNull ErrorType type, long date);
 }

@@ -5,8 +5,8 @@ import androidx.room.Insert;
 import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 
-import da.a_2;
-import da.v_2;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -18,12 +18,12 @@ import ru.ixviza.androidapp.model.db.profile.PurchaseStatusEntity;
 public interface PurchaseStatusDao {
     @NotNull
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    a_2 insert(@NotNull List<PurchaseStatusEntity> purchaseStatusEntities);
+    Completable insert(@NotNull List<PurchaseStatusEntity> purchaseStatusEntities);
 
     /**
      * Only rows whose userUUID matches are returned. An unknown uuid matches no rows.
      */
     @NotNull
     @Query("SELECT * FROM purchasestatusentity WHERE userUUID = :userUUID")
-    v_2<List<PurchaseStatusEntity>> getByUserUuid(@NotNull String userUUID);
+    Single<List<PurchaseStatusEntity>> getByUserUuid(@NotNull String userUUID);
 }

@@ -8,7 +8,7 @@ import androidx.room.RxRoom
 import androidx.room.util.CursorUtil
 import androidx.room.util.DBUtil
 import androidx.sqlite.db.SupportSQLiteStatement
-import app.data.DataModule
+import data.DataModule
 import io.reactivex.Completable
 import io.reactivex.Single
 import java.util.concurrent.Callable
@@ -111,8 +111,8 @@ class RoomPurchaseStatusDao(
                         } else {
                             _tmpDate = _cursor.getString(_cursorIndexOfDate)
                         }
-                        _item = PurchaseStatusEntity(_tmpId, _tmpUserUUID, _tmpPurchaseSource,
-                            _tmpRevenue, _tmpDate)
+                        _item = PurchaseStatusEntity(_tmpId, _tmpUserUUID!!, _tmpPurchaseSource,
+                            _tmpRevenue, _tmpDate!!)
                         _result.add(_item)
                     }
                     return _result

@@ -5,8 +5,8 @@ import androidx.room.Insert;
 import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 
-import da.a_2;
-import da.v_2;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -24,19 +24,19 @@ public interface SectionDao {
      */
     @NotNull
     @Query("SELECT * FROM section WHERE uuidSubject = :uuid ORDER BY number")
-    v_2<List<SectionEntity>> getByUuidSubject(@NotNull String uuid);
+    Single<List<SectionEntity>> getByUuidSubject(@NotNull String uuid);
 
     @NotNull
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    a_2 insert(@NotNull List<SectionEntity> sectionEntities);
+    Completable insert(@NotNull List<SectionEntity> sectionEntities);
 
     @NotNull
     @Query("DELETE FROM section WHERE uuidSubject = :uuid")
-    a_2 deleteByUuidSubject(@NotNull String uuid);
+    Completable deleteByUuidSubject(@NotNull String uuid);
 
     @NotNull
     @Query("DELETE FROM section")
-    a_2 deleteAll();
+    Completable deleteAll();
 
     /**
      * Video subjects are filtered by subjectUuid on read. deleteVideoSubjects still clears the
@@ -44,13 +44,13 @@ public interface SectionDao {
      */
     @NotNull
     @Query("SELECT * FROM subject_video WHERE subjectUuid = :uuid ORDER BY number")
-    v_2<List<VideoSubjectEntity>> getVideoSubjects(@NotNull String uuid);
+    Single<List<VideoSubjectEntity>> getVideoSubjects(@NotNull String uuid);
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     @NotNull
-    a_2 insertVideoSubjects(@NotNull List<VideoSubjectEntity> videoSubjects);
+    Completable insertVideoSubjects(@NotNull List<VideoSubjectEntity> videoSubjects);
 
     @NotNull
     @Query("DELETE FROM subject_video")
-    a_2 deleteVideoSubjects();
+    Completable deleteVideoSubjects();
 }

@@ -163,7 +163,7 @@ class SectionDaoImpl(private val database: RoomDatabase) : SectionDao {
         }
     }
 
-    override fun getByUuidSubject(uuidSubject: String?): Single<List<SectionEntity>> {
+    override fun getByUuidSubject(uuidSubject: String): Single<List<SectionEntity>> {
         // Rows come back ordered by number, so callers get sections in display order without
         // sorting.
         val _sql = "SELECT * FROM section WHERE uuidSubject = ? ORDER BY number"
@@ -241,8 +241,8 @@ class SectionDaoImpl(private val database: RoomDatabase) : SectionDao {
                         // A NULL topics column is passed to parseTopics as null, so the converter
                         // decides what a section without topics becomes.
                         _tmpTopics = converters.parseTopics(_tmp)
-                        _item = SectionEntity(_tmpId, _tmpUuidSubject, _tmpUuidSection, _tmpIcon,
-                                              _tmpName, _tmpNumber, _tmpAccess, _tmpTopics)
+                        _item = SectionEntity(_tmpId, _tmpUuidSubject!!, _tmpUuidSection!!, _tmpIcon!!,
+                                              _tmpName!!, _tmpNumber, _tmpAccess, _tmpTopics)
                         _result.add(_item)
                     }
                     return _result
@@ -261,7 +261,7 @@ class SectionDaoImpl(private val database: RoomDatabase) : SectionDao {
         })
     }
 
-    override fun getVideoSubjects(subjectUuid: String?): Single<List<VideoSubjectEntity>> {
+    override fun getVideoSubjects(subjectUuid: String): Single<List<VideoSubjectEntity>> {
         val _sql = "SELECT * FROM subject_video WHERE subjectUuid = ? ORDER BY number"
         val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
         var _argIndex = 1
@@ -337,7 +337,7 @@ class SectionDaoImpl(private val database: RoomDatabase) : SectionDao {
                         }
                         val _tmpAccess: Int
                         _tmpAccess = _cursor.getInt(_cursorIndexOfAccess)
-                        val _tmpTopic: Topic
+                        val _tmpTopic: Topic?
                         val _tmp: String?
                         if (_cursor.isNull(_cursorIndexOfTopic)) {
                             _tmp = null
@@ -348,7 +348,7 @@ class SectionDaoImpl(private val database: RoomDatabase) : SectionDao {
                         // always hold a string, empty when there is no topic, so the parser must
                         // cope with an empty string.
                         _tmpTopic = Topic.parseStringToJson(_tmp!!)
-                        val _tmpSection: Section
+                        val _tmpSection: Section?
                         val _tmp_1: String?
                         if (_cursor.isNull(_cursorIndexOfSection)) {
                             _tmp_1 = null
@@ -386,7 +386,7 @@ class SectionDaoImpl(private val database: RoomDatabase) : SectionDao {
         })
     }
 
-    override fun deleteByUuidSubject(uuidSubject: String?): Completable {
+    override fun deleteByUuidSubject(uuidSubject: String): Completable {
         // Binding happens inside call(), so the argument is applied fresh on each subscription to
         // the shared statement.
         return Completable.fromCallable(object : Callable<Any?> {

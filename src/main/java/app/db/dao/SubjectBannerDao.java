@@ -6,8 +6,8 @@ import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 import androidx.room.Update;
 
-import da.a_2;
-import da.v_2;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -20,17 +20,17 @@ public interface SubjectBannerDao {
 
     @NotNull
     @Query("SELECT * FROM subject_banners")
-    v_2<List<SubjectBannerEntity>> getAll();
+    Single<List<SubjectBannerEntity>> getAll();
 
     @NotNull
     @Insert(onConflict = OnConflictStrategy.IGNORE)
-    a_2 insert(@NotNull List<SubjectBannerEntity> banners);
+    Completable insert(@NotNull List<SubjectBannerEntity> banners);
 
     @NotNull
     @Update
-    a_2 update(@NotNull List<SubjectBannerEntity> banners);
+    Completable update(@NotNull List<SubjectBannerEntity> banners);
 
     @NotNull
     @Query("DELETE FROM subject_banners ")
-    a_2 deleteAll();
+    Completable deleteAll();
 }

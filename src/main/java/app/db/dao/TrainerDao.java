@@ -6,8 +6,8 @@ import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 import androidx.room.Update;
 
-import da.a_2;
-import da.v_2;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -22,24 +22,24 @@ public interface TrainerDao {
      */
     @NotNull
     @Query("SELECT * FROM trainer ORDER BY number")
-    v_2<List<TrainerEntity>> getAll();
+    Single<List<TrainerEntity>> getAll();
 
     @NotNull
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    a_2 insert(@NotNull List<TrainerEntity> trainers);
+    Completable insert(@NotNull List<TrainerEntity> trainers);
 
     @NotNull
     @Query("DELETE FROM trainer")
-    a_2 deleteAll();
+    Completable deleteAll();
 
     @NotNull
     @Query("SELECT * FROM trainer WHERE uuid = :uuid")
-    v_2<TrainerEntity> getByUuid(@NotNull String uuid);
+    Single<TrainerEntity> getByUuid(@NotNull String uuid);
 
     /**
      * Matches the row by primary key. If no stored trainer matches, nothing changes.
      */
     @NotNull
     @Update
-    a_2 update(@NotNull TrainerEntity trainer);
+    Completable update(@NotNull TrainerEntity trainer);
 }

@@ -307,7 +307,7 @@ class TrainerDaoImpl(
                         // Every row must hold a non-null statistics value. A NULL column throws
                         // NullPointerException here, and the Single reports it as an error.
                         _tmpStatistics = TrainerStatistic.parseStringToJson(_tmp_2!!)
-                        _result = TrainerEntity(_tmpId,_tmpUuid,_tmpSubjectUuid,_tmpName,_tmpDescription,_tmpTasks,_tmpDateCreated,_tmpDateUpdated,_tmpAccess,_tmpAccessName,_tmpClassNumber,_tmpClassName,_tmpSubject,_tmpNumber,_tmpTopics,_tmpStatistics)
+                        _result = TrainerEntity(_tmpId,_tmpUuid!!,_tmpSubjectUuid!!,_tmpName,_tmpDescription,_tmpTasks,_tmpDateCreated!!,_tmpDateUpdated!!,_tmpAccess,_tmpAccessName!!,_tmpClassNumber,_tmpClassName!!,_tmpSubject,_tmpNumber,_tmpTopics,_tmpStatistics)
                     } else {
                         _result = null
                     }
@@ -443,7 +443,7 @@ class TrainerDaoImpl(
                         // Every row must hold a non-null statistics value. One NULL row throws
                         // NullPointerException and fails the whole list, not just that row.
                         _tmpStatistics = TrainerStatistic.parseStringToJson(_tmp_2!!)
-                        _item = TrainerEntity(_tmpId,_tmpUuid,_tmpSubjectUuid,_tmpName,_tmpDescription,_tmpTasks,_tmpDateCreated,_tmpDateUpdated,_tmpAccess,_tmpAccessName,_tmpClassNumber,_tmpClassName,_tmpSubject,_tmpNumber,_tmpTopics,_tmpStatistics)
+                        _item = TrainerEntity(_tmpId,_tmpUuid!!,_tmpSubjectUuid!!,_tmpName,_tmpDescription,_tmpTasks,_tmpDateCreated!!,_tmpDateUpdated!!,_tmpAccess,_tmpAccessName!!,_tmpClassNumber,_tmpClassName!!,_tmpSubject,_tmpNumber,_tmpTopics,_tmpStatistics)
                         _result.add(_item)
                     }
                     return _result

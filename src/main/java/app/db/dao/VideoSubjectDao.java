@@ -5,8 +5,8 @@ import androidx.room.Insert;
 import androidx.room.OnConflictStrategy;
 import androidx.room.Query;
 
-import da.a_2;
-import da.v_2;
+import io.reactivex.Completable;
+import io.reactivex.Single;
 
 import java.util.List;
 
@@ -24,11 +24,11 @@ public interface VideoSubjectDao {
      */
     @NotNull
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    a_2 insertSubjects(@NotNull List<SubjectEntity> subjectEntities);
+    Completable insertSubjects(@NotNull List<SubjectEntity> subjectEntities);
 
     @NotNull
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    a_2 insertVideos(@NotNull List<VideoEntity> videos);
+    Completable insertVideos(@NotNull List<VideoEntity> videos);
 
     /**
      * Subjects come back ordered by number. getVideos has no ORDER BY, so its order is not
@@ -36,21 +36,21 @@ public interface VideoSubjectDao {
      */
     @NotNull
     @Query("SELECT * FROM subject ORDER BY number")
-    v_2<List<SubjectEntity>> getSubjects();
+    Single<List<SubjectEntity>> getSubjects();
 
     @NotNull
     @Query("SELECT * FROM video")
-    v_2<List<VideoEntity>> getVideos();
+    Single<List<VideoEntity>> getVideos();
 
     /**
      * Both deletes clear the whole table, with no filter.
      */
     @NotNull
     @Query("DELETE FROM subject")
-    a_2 deleteSubjects();
+    Completable deleteSubjects();
 
     @NotNull
     @Query("DELETE FROM video")
-    a_2 deleteVideos();
+    Completable deleteVideos();
 
 }

@@ -1,22 +1,23 @@
 package app.diagnostic.callbacks
 
+import ui.recycler.BaseListAdapter.BaseViewHolder
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.auth2.PresenterErrorConsumer
-import app.inject.ColorParser
+import app.inject.parseColorResource
 import app.subscription.UserSubscriptionLevelInteractor
 import app.util2.throttleFirstWithDefaults
 import app.view.setCornerGradientBackground
 import binding.ItemDiagnosticBinding
 import binding.ItemDiagnosticBlockedBinding
-import core.AppComponentHolder
+import holder.AppComponentHolder
 import javax.inject.Inject
 import ru.ixviza.androidapp.R
 import ru.ixviza.androidapp.model.domain.learning.test.Diagnostic
 import ui.recycler.BaseListAdapter
-import viewevents.clicks
+import com.jakewharton.rxbinding3.view.clicks
 
 /**
  * Every item must be a Diagnostic, or the casts in getItemViewType and bind throw.
@@ -75,8 +76,8 @@ class DiagnosticListAdapter : BaseListAdapter<Any>() {
                 // The card gradient runs from the subject's top color to its bottom color.
                 // R.color.colorPrimary is passed with each one.
                 itemDiagnosticCardBg.setCornerGradientBackground(
-                    startColor = ColorParser.parseColor(diagnostic.subject.bgColorTop, R.color.colorPrimary),
-                    endColor = ColorParser.parseColor(diagnostic.subject.bgColorBottom, R.color.colorPrimary)
+                    startColor = parseColorResource(diagnostic.subject.bgColorTop, R.color.colorPrimary, itemView.resources),
+                    endColor = parseColorResource(diagnostic.subject.bgColorBottom, R.color.colorPrimary, itemView.resources)
                 )
                 itemDiagnosticCardTitle.text = diagnostic.name
                 itemDiagnosticTaskCount.text = "${diagnostic.taskCount}"
@@ -99,10 +100,10 @@ class DiagnosticListAdapter : BaseListAdapter<Any>() {
                 itemDiagnosticCardTitle.text = diagnostic.name
 
                 // SRC_IN keeps the lock's shape but paints it fully in the subject's top color.
-                ivLock.drawable.setColorFilter(PorterDuffColorFilter(ColorParser.parseColor(diagnostic.subject.bgColorTop, R.color.colorPrimary), PorterDuff.Mode.SRC_IN))
+                ivLock.drawable.setColorFilter(PorterDuffColorFilter(parseColorResource(diagnostic.subject.bgColorTop, R.color.colorPrimary, itemView.resources), PorterDuff.Mode.SRC_IN))
                 itemDiagnosticCardBg.setCornerGradientBackground(
-                    startColor = ColorParser.parseColor(diagnostic.subject.bgColorTop, R.color.colorPrimary),
-                    endColor = ColorParser.parseColor(diagnostic.subject.bgColorBottom, R.color.colorPrimary)
+                    startColor = parseColorResource(diagnostic.subject.bgColorTop, R.color.colorPrimary, itemView.resources),
+                    endColor = parseColorResource(diagnostic.subject.bgColorBottom, R.color.colorPrimary, itemView.resources)
                 )
                 // Blocked taps go to PresenterErrorConsumer with flag 2, not to
                 // DispatchingConsumer.

@@ -5,11 +5,11 @@ import ru.ixviza.androidapp.presentation.screens.diagnostic.diagnosticlist.Diagn
 
 class DiagnosticListPresenterLambda(
     private val presenter: DiagnosticListPresenter,
-) : (BaseBindingDialogFragment) -> Unit {
+) : (BaseBindingDialogFragment<*>) -> Unit {
     /**
      * The dialog argument is ignored; any invocation reloads the diagnostics list.
      */
-    override fun invoke(it: BaseBindingDialogFragment) {
+    override fun invoke(it: BaseBindingDialogFragment<*>) {
         presenter.loadDiagnostics()
     }
 }

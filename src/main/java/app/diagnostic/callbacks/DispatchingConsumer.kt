@@ -3,7 +3,7 @@ package app.diagnostic.callbacks
 import app.logging.AppLog
 import app.rate.presenters.FeedbackTextConsumer
 import app.task.presenters.TaskAnswerAction
-import reactive.Consumer
+import io.reactivex.functions.Consumer
 import ru.ixviza.androidapp.model.domain.learning.AnswerModel
 import ru.ixviza.androidapp.model.domain.learning.test.Diagnostic
 import ru.ixviza.androidapp.presentation.screens.rate.mvp.feedback.FeedbackPresenter

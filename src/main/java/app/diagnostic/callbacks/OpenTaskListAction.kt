@@ -1,6 +1,7 @@
 package app.diagnostic.callbacks
 
-import core.withArguments
+import app.belvinor.DiagnosticArgumentsInitializer
+import v7.withArguments
 import ru.ixviza.androidapp.R
 import ru.ixviza.androidapp.model.domain.learning.test.Diagnostic
 import ru.ixviza.androidapp.presentation.screens.diagnostic.diagnosticlist.DiagnosticListFragment
@@ -20,7 +21,7 @@ class OpenTaskListAction(private val listFragment: DiagnosticListFragment
             it.beginTransaction()
                 .add(R.id.viewActivityFragmentContainer,
                     DiagnosticTaskListFragment().withArguments(
-                        DiagnosticTaskListFragment.Companion.DiagnosticTaskListArguments(
+                        DiagnosticArgumentsInitializer(
                             diagnostic.uuid,
                             diagnostic.subject,
                         )

@@ -3,7 +3,7 @@ package app.injection.providers
 import app.banners.SubjectBannerViewFactoryImpl
 import com.bumptech.glide.h_2
 import com.google.firebase.perf.config.RemoteConfigManager
-import core.CoreModule
+import di.core.CoreModule
 import data.DataModule
 import app.host.CurrentHostProvider
 import app.network.interceptor.BaseUrlInterceptor

@@ -1,5 +1,6 @@
 package app.learning.ui
 
+import ui.recycler.BaseListAdapter.BaseViewHolder
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.text.HtmlCompat

@@ -1,7 +1,7 @@
 package app.learning.ui
 
 import app.util2.asyncCompletable
-import rx.ActionRunnable
+import io.reactivex.functions.Action
 import ru.ixviza.androidapp.presentation.screens.learning.LearningPresenter
 
 class BannerSubscribeTask(

@@ -1,6 +1,6 @@
 package app.learning.ui
 
-import rx.Consumer
+import io.reactivex.functions.Consumer
 import ru.ixviza.androidapp.model.domain.banner.LearningBannerModel
 import ru.ixviza.androidapp.presentation.screens.learning.LearningPresenter
 

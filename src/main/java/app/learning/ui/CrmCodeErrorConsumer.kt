@@ -1,7 +1,7 @@
 package app.learning.ui
 
 import app.logging.AppLog
-import rx.Consumer
+import io.reactivex.functions.Consumer
 import ru.ixviza.androidapp.presentation.screens.learning.LearningPresenter
 
 /**

@@ -1,6 +1,6 @@
 package app.learning.ui;
 
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 import app.logging.AppLog;
 
 /**

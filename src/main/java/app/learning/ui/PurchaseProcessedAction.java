@@ -1,6 +1,6 @@
 package app.learning.ui;
 
-import functions.ActionRunnable;
+import io.reactivex.functions.Action;
 import app.logging.AppLog;
 
 /**

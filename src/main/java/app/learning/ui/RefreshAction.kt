@@ -8,14 +8,14 @@ import ru.ixviza.androidapp.presentation.screens.learning.LearningPresenter
  */
 class RefreshAction(
     private val presenter: LearningPresenter
-) : (BaseBindingDialogFragment) -> Unit {
+) : (BaseBindingDialogFragment<*>) -> Unit {
 
-    override fun invoke(dialog: BaseBindingDialogFragment) {
+    override fun invoke(dialog: BaseBindingDialogFragment<*>) {
         refresh(dialog)
     }
 
     private fun refresh(
-        dialog: BaseBindingDialogFragment
+        dialog: BaseBindingDialogFragment<*>
     ) {
         presenter.loadLearningBanners()
     }

@@ -6,9 +6,9 @@ import ru.ixviza.androidapp.presentation.screens.learning.LearningPresenter
 class RefreshWithQueryAction(
     private val presenter: LearningPresenter,
     private val query: String
-) : (BaseBindingDialogFragment) -> Unit {
+) : (BaseBindingDialogFragment<*>) -> Unit {
 
-    override fun invoke(dialog: BaseBindingDialogFragment) {
+    override fun invoke(dialog: BaseBindingDialogFragment<*>) {
         refresh(dialog, query)
     }
 
@@ -17,7 +17,7 @@ class RefreshWithQueryAction(
      * construction.
      */
     private fun refresh(
-        dialog: BaseBindingDialogFragment,
+        dialog: BaseBindingDialogFragment<*>,
         query: String
     ): Unit {
         presenter.loadLearningBanners()

@@ -17,7 +17,7 @@ class SubjectOpenHandler(
                 // tag and back-stack name, so Back restores the previous content.
                 replace(
                     R.id.viewBottomNavigationFragmentContainer,
-                    SubjectContainerFragment.factory.newInstance(item),
+                    SubjectContainerFragment.newInstance(item),
                     SubjectContainerFragment::class.java.name
                 )
                 addToBackStack(SubjectContainerFragment::class.java.name)

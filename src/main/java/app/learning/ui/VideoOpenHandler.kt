@@ -1,6 +1,6 @@
 package app.learning.ui
 
-import app.args.AppComponentHolder
+import holder.AppComponentHolder
 import ru.ixviza.androidapp.R
 import ru.ixviza.androidapp.model.domain.learning.VideoModel
 import ru.ixviza.androidapp.presentation.common.uicomponents.video.VideoFragment

@@ -5,12 +5,12 @@ import ru.ixviza.androidapp.presentation.screens.learning.LearningPresenter
 
 class ViewStateAction(
     private val presenter: LearningPresenter
-) : (BaseBindingDialogFragment) -> Unit {
+) : (BaseBindingDialogFragment<*>) -> Unit {
 
     /**
      * Passes the dialog action on to the presenter's view state.
      */
-    override fun invoke(dialog: BaseBindingDialogFragment) {
+    override fun invoke(dialog: BaseBindingDialogFragment<*>) {
         presenter.viewState.onDialogAction()
     }
 }

@@ -1,6 +1,6 @@
 package app.learning.ui
 
-import rx.Consumer
+import io.reactivex.functions.Consumer
 import ru.ixviza.androidapp.model.domain.learning.Subject
 import ru.ixviza.androidapp.model.domain.learning.VideoModel
 import ru.ixviza.androidapp.presentation.screens.learning.LearningPresenter

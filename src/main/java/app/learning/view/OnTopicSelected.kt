@@ -5,7 +5,7 @@ import ru.ixviza.androidapp.presentation.common.uicomponents.popularvideo.Popula
 
 class OnTopicSelected(private val fragment: PopularVideoListFragment) : (Topic) -> Unit {
     override fun invoke(p1: Topic) {
-        val presenter = fragment.getPresenter()
+        val presenter = fragment.presenter
         // Does nothing without a subject; the view state must be a LearningView or the cast
         // throws.
         presenter.getSubject()?.let { s ->

@@ -7,7 +7,7 @@ import ru.ixviza.androidapp.presentation.screens.subject.SubjectFragment
 
 class PopularVideoListOpenAction(
     private val fragment: SubjectFragment
-) : (view: View) -> Unit {
+) : (View) -> Unit {
     override fun invoke(view: View) {
         // Uses the parent's manager for the bottom-navigation container; without a parent nothing
         // opens.

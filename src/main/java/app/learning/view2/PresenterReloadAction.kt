@@ -5,11 +5,11 @@ import app.ui.base.BaseBindingDialogFragment
 
 class PresenterReloadAction(
     private val presenter: SubjectPresenter
-) : (customDialogFragment: BaseBindingDialogFragment) -> Unit {
+) : (BaseBindingDialogFragment<*>) -> Unit {
     /**
      * The dialog is unused; this reloads only trainers, not all content.
      */
-    override fun invoke(dialog: BaseBindingDialogFragment) {
+    override fun invoke(dialog: BaseBindingDialogFragment<*>) {
         SubjectPresenter.loadTrainers(presenter)
     }
 

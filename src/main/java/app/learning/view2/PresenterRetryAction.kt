@@ -5,11 +5,11 @@ import app.ui.base.BaseBindingDialogFragment
 
 class PresenterRetryAction(
     private val presenter: SubjectPresenter
-) : (customDialogFragment: BaseBindingDialogFragment) -> Unit {
+) : (BaseBindingDialogFragment<*>) -> Unit {
     /**
      * The dialog is unused; the retry reloads all presenter content.
      */
-    override fun invoke(dialog: BaseBindingDialogFragment) {
+    override fun invoke(dialog: BaseBindingDialogFragment<*>) {
         presenter.loadContent()
     }
 

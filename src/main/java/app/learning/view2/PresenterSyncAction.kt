@@ -5,11 +5,11 @@ import app.ui.base.BaseBindingDialogFragment
 
 class PresenterSyncAction(
     private val presenter: SubjectPresenter
-) : (customDialogFragment: BaseBindingDialogFragment) -> Unit {
+) : (BaseBindingDialogFragment<*>) -> Unit {
     /**
      * The dialog is unused; this reloads all presenter content, like retry.
      */
-    override fun invoke(dialog: BaseBindingDialogFragment) {
+    override fun invoke(dialog: BaseBindingDialogFragment<*>) {
         presenter.loadContent()
     }
 

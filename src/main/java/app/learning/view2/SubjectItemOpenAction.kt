@@ -5,7 +5,7 @@ import ru.ixviza.androidapp.presentation.screens.subject.SubjectFragment
 
 class SubjectItemOpenAction(
     private val fragment: SubjectFragment
-) : (view: View) -> Unit {
+) : (View) -> Unit {
     /**
      * Reads uuid and access at click time, so presenter subject changes apply.
      */

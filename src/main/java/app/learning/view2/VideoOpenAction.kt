@@ -1,6 +1,6 @@
 package app.learning.view2
 
-import extensions.withArguments
+import v7.withArguments
 import ru.ixviza.androidapp.R
 import ru.ixviza.androidapp.model.domain.learning.VideoModel
 import ru.ixviza.androidapp.presentation.common.uicomponents.video.VideoFragment
@@ -8,7 +8,7 @@ import ru.ixviza.androidapp.presentation.screens.subject.SubjectFragment
 
 class VideoOpenAction(
     private val fragment: SubjectFragment
-) : (customVideoModel: VideoModel) -> Unit {
+) : (VideoModel) -> Unit {
     override fun invoke(customVideoModel: VideoModel) {
         fragment.requireActivity().supportFragmentManager
             ?.let { fragmentManager ->

@@ -13,9 +13,9 @@ class TopicPagerPageChangeListener(
         // h_2.a holds the registered analytics systems
         for (system in h_2.a) {
             // Only systems with slider_swipe enabled log the swipe; the rest are skipped.
-            val eventAction = if (system.isEventEnabled("slider_swipe")) "slider_swipe" else null
+            val eventAction = if (system.isPredefinedEvent("slider_swipe")) "slider_swipe" else null
             if (eventAction != null) {
-                system.logEvent(eventAction, null)
+                system.reportEvent(eventAction, null)
             }
         }
 

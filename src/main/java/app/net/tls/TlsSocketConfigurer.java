@@ -7,7 +7,7 @@ import javax.net.ssl.SSLSocket;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import app.net.Protocol;
+import okhttp3.Protocol;
 
 public interface TlsSocketConfigurer {
 

@@ -36,7 +36,7 @@ class ErrorResponseInterceptor @Inject constructor(
                 // size limit.
                 val rawJson = response.peekBody(Long.MAX_VALUE).string()
 
-                AppLog.i("Got error: $rawJson")
+                AppLog.info("Got error: $rawJson")
 
                 // A 401 body is parsed straight into RefreshTokenNotFoundException.
                 if (status == 401) {

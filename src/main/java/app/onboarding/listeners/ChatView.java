@@ -8,7 +8,7 @@ import moxy.viewstate.strategy.StateStrategyType;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import messages.ChatMessage;
+import chat.ChatMessage;
 import ru.ixviza.androidapp.model.framework.chatkit.config.DialogItemModel;
 import ui.base.BaseScreenView;
 

@@ -3,7 +3,7 @@ package app.onboarding.listeners;
 import java.util.List;
 
 import app.ui.base.BaseBindingDialogFragment;
-import messages.ChatMessage;
+import chat.ChatMessage;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 

@@ -1,7 +1,7 @@
 package app.onboarding.listeners
 
 import android.view.View
-import analytics.AnalyticsSystem
+import app.analyticsapi.AnalyticsSystemApi
 import app.payment.period.SubjectPeriodAdapter
 import app.presentation.subjects.SubjectsAdapter
 import com.bumptech.glide.h_2
@@ -33,12 +33,12 @@ class ChipSelectionClickListener(
                 val chatFragment = owner as OnboardingChatFragment
                 val variant = payload as DialogItemModel
                 val params = mapOf("text" to chip.text)
-                for (system: AnalyticsSystem in h_2.analyticsSystems) {
+                for (system: AnalyticsSystemApi in h_2.a) {
                     // This uses a different event name from the goal button in
                     // OnboardingOptionClickListener. Only systems whose shouldTrack accepts it
                     // receive it.
-                    if (system.shouldTrack("button_one_of_many_goals")) {
-                        system.track("button_one_of_many_goals", params)
+                    if (system.isPredefinedEvent("button_one_of_many_goals")) {
+                        system.reportEvent("button_one_of_many_goals", params)
                     }
                 }
                 chatFragment.onboardingChatPresenter.sendVariant(variant)

@@ -1,7 +1,7 @@
 package app.onboarding.listeners
 
 import android.view.View
-import analytics.AnalyticsSystem
+import app.analyticsapi.AnalyticsSystemApi
 import app.payment.period.SubjectPeriodAdapter
 import com.bumptech.glide.h_2
 import com.google.android.material.button.MaterialButton
@@ -32,9 +32,9 @@ class OnboardingOptionClickListener(
                 val params = mapOf("text" to chip.text)
                 // Each analytics system decides for itself whether to record "button_goal". Only
                 // those whose shouldTrack accepts it receive the event with the button text.
-                for (system: AnalyticsSystem in h_2.analyticsSystems) {
-                    if (system.shouldTrack("button_goal")) {
-                        system.track("button_goal", params)
+                for (system: AnalyticsSystemApi in h_2.a) {
+                    if (system.isPredefinedEvent("button_goal")) {
+                        system.reportEvent("button_goal", params)
                     }
                 }
                 // Only the first variant is sent. An empty list throws IndexOutOfBoundsException.

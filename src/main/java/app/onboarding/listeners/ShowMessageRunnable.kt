@@ -1,7 +1,7 @@
 package app.onboarding.listeners
 
-import functions.ActionRunnable
-import messages.ChatMessage
+import io.reactivex.functions.Action
+import chat.ChatMessage
 import ru.ixviza.androidapp.model.framework.chatkit.message.DialogMessage
 import ru.ixviza.androidapp.presentation.screens.chat.OnboardingChatPresenter
 
@@ -9,7 +9,7 @@ class ShowMessageRunnable(
     val presenter: OnboardingChatPresenter,
     val hasDialog: Boolean,
     val message: ChatMessage,
-) : ActionRunnable {
+) : Action {
 
     override fun run() {
         // The typing indicator is cleared in both branches.
@@ -22,9 +22,9 @@ class ShowMessageRunnable(
                 // With a null dialog or null items, nothing is shown. With items, only answer
                 // variants are shown, and the message is not passed to onMessageSent.
                 if (items != null) {
-                    presenter.viewState.updateUserAnswerVariants(items)
+                    presenter.viewState.onUpdateUserAnswerVariants(items)
                     // показываем варианты ответа
-                    presenter.viewState.setUserAnswerAvailable(true)
+                    presenter.viewState.onUserAnswerAvailable(true)
                 }
             }
         } else {

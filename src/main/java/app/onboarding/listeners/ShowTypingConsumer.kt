@@ -1,7 +1,7 @@
 package app.onboarding.listeners
 
-import disposables.Disposable
-import functions.Consumer
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
 import ru.ixviza.androidapp.presentation.screens.chat.OnboardingChatPresenter
 
 class ShowTypingConsumer(
@@ -14,7 +14,7 @@ class ShowTypingConsumer(
      * dialog.
      */
     override fun accept(t: Disposable?) {
-        presenter.viewState.setUserAnswerAvailable(false)
+        presenter.viewState.onUserAnswerAvailable(false)
         if (!hasDialog) {
             presenter.setTyping(true)
         }

@@ -16,12 +16,13 @@ import com.google.android.material.card.MaterialCardView
 import ru.ixviza.androidapp.R
 import ru.ixviza.androidapp.model.domain.payment.SelectPeriodModel
 import ui.recycler.BaseListAdapter
+import ui.recycler.BaseListAdapter.BaseViewHolder
 
 /**
  * Lists subscription periods, marking the one at selectedPosition; NO_POSITION means none is
  * selected.
  */
-class SubjectPeriodAdapter : BaseListAdapter<SelectPeriodModel>() {
+class SubjectPeriodAdapter : BaseListAdapter<SelectPeriodModel, BaseViewHolder<SelectPeriodModel>>() {
 
     var selectedPosition: Int = RecyclerView.NO_POSITION
     var onPeriodSelected: ((SelectPeriodModel) -> Unit)? = null
@@ -36,14 +37,14 @@ class SubjectPeriodAdapter : BaseListAdapter<SelectPeriodModel>() {
 
         // The intro layout needs the offer to both exist and be enabled; otherwise the regular
         // card is used.
-        return if (item.isIntroOfferExists && item.isIntroOfferEnabled) {
+        return if (item.isIntroOfferExists() && item.isIntroOfferEnabled) {
             TYPE_INTRO
         } else {
             TYPE_REGULAR
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<SelectPeriodModel> {
         return when (viewType) {
             TYPE_REGULAR -> {
                 val inflater: LayoutInflater = LayoutInflater.from(parent.context)
@@ -94,7 +95,7 @@ class SubjectPeriodAdapter : BaseListAdapter<SelectPeriodModel>() {
 
     inner class SubjectPeriodViewHolder internal constructor(
             private val binding: ItemSubjectPeriodBinding
-    ) : BaseViewHolder(binding) {
+    ) : BaseViewHolder<SelectPeriodModel>(binding) {
 
         override fun bind(data: SelectPeriodModel) {
             // Selection is compared by adapter position, so selectedPosition must be kept in step
@@ -144,7 +145,7 @@ class SubjectPeriodAdapter : BaseListAdapter<SelectPeriodModel>() {
 
     inner class IntroSubjectPeriodViewHolder internal constructor(
             private val binding: ItemSubjectPeriodIntroBinding
-    ) : BaseViewHolder(binding) {
+    ) : BaseViewHolder<SelectPeriodModel>(binding) {
 
         override fun bind(data: SelectPeriodModel) {
             if (absoluteAdapterPosition == selectedPosition) {

@@ -14,9 +14,9 @@ class PageChangeListener(private val fragment: SubjectsPaymentConfigurationFragm
             .takeIf { it.isNotEmpty() && position in 0..it.lastIndex }?.get(position)
         // Report the newly shown page to every analytics system
         currentFragment?.let { fr ->
-            h_2.a.forEach { it.trackScreen(fr) }
+            h_2.a.forEach { it.trackFragment(fr) }
         }
         // The presenter is notified on every selection, even when no page fragment was found.
-        fragment.configuratorPresenter.selectPage(position)
+        fragment.presenter.selectStep(position)
     }
 }

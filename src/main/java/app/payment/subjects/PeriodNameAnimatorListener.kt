@@ -10,7 +10,7 @@ class PeriodNameAnimatorListener(private val fragment: SubjectsPaymentConfigurat
      * The new period name appears only once the animation finishes. Android also calls
      * onAnimationEnd after a cancel, so a cancelled animation still sets the text.
      */
-    override fun onAnimationEnd(animation: Animator) { fragment.binding.counterText.text = model.name }
+    override fun onAnimationEnd(animation: Animator) { fragment.binding.selectedPeriodTextView.text = model.name }
     override fun onAnimationCancel(animation: Animator) {}
     override fun onAnimationRepeat(animation: Animator) {}
 }

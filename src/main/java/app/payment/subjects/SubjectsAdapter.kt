@@ -8,16 +8,17 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import databinding.ItemSubjectSelectedBinding
 import ui.recycler.BaseListAdapter
+import ui.recycler.BaseListAdapter.BaseViewHolder
 import ru.ixviza.androidapp.model.domain.payment.SelectSubjectModel
 
-class SubjectsAdapter : BaseListAdapter() {
+class SubjectsAdapter : BaseListAdapter<Any, BaseViewHolder<Any>>() {
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<Any> =
         SubjectViewHolder(
             ItemSubjectSelectedBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         )
 
-    inner class SubjectViewHolder(val binding: ItemSubjectSelectedBinding): BaseViewHolder(binding) {
+    inner class SubjectViewHolder(val binding: ItemSubjectSelectedBinding): BaseViewHolder<Any>(binding) {
         // Items must be SelectSubjectModel, or the cast throws. An icon string with no comma
         // throws at [1], and invalid Base64 makes decode throw IllegalArgumentException.
         override fun bind(item: Any) {

@@ -8,5 +8,5 @@ class TextSizeAnimatorListener(private val fragment: SubjectsPaymentConfiguratio
      * The cast requires an animator built from float values; any other value type throws
      * ClassCastException here.
      */
-    override fun onAnimationUpdate(valueAnimator: ValueAnimator) { fragment.binding.titleText.textSize = valueAnimator.animatedValue as Float }
+    override fun onAnimationUpdate(valueAnimator: ValueAnimator) { fragment.binding.selectedPeriodTextView.textSize = valueAnimator.animatedValue as Float }
 }

@@ -1,5 +1,6 @@
 package app.presentation.subjects
 
+import ui.recycler.BaseListAdapter.BaseViewHolder
 import android.util.Base64
 import android.graphics.BitmapFactory
 import android.view.LayoutInflater

@@ -6,12 +6,12 @@ import ru.ixviza.androidapp.presentation.screens.subject.topic.video_list.TopicV
 internal class CheckNetworkForTopicAction(
 	private val presenter: TopicVideoListPresenter,
 	private val topicUuid: String
-) : (BaseBindingDialogFragment) -> Unit {
+) : (BaseBindingDialogFragment<*>) -> Unit {
 
 	/**
 	 * The dialog argument is ignored; the topic load only runs after the network check.
 	 */
-	override fun invoke(it: BaseBindingDialogFragment) {
+	override fun invoke(it: BaseBindingDialogFragment<*>) {
 		presenter.checkNetworkAndProceed(LoadTopicAction(presenter, topicUuid))
 	}
 }

@@ -1,7 +1,7 @@
 package app.presentation.topicvideos
 
 import ru.ixviza.androidapp.presentation.screens.subject.topic.video_list.TopicVideoListPresenter
-import util.asyncMaybe
+import app.util2.asyncMaybe
 
 internal class LoadTopicAction(
 	private val presenter: TopicVideoListPresenter,

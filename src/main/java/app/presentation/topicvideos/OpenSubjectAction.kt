@@ -1,9 +1,9 @@
 package app.presentation.topicvideos
 
-import extensions.withArguments
+import v7.withArguments
 import ru.ixviza.androidapp.model.domain.learning.Subject
 import ru.ixviza.androidapp.presentation.screens.subject.subjectcontainer.SubjectContainerFragment
-import ru.ixviza.androidapp.presentation.screens.subject.subjectcontainer.SubjectContainerFragment.Companion.SubjectArgumentsSetter
+import app.learning.view2.SubjectArgumentsInitializer as SubjectArgumentsSetter
 import ru.ixviza.androidapp.presentation.screens.subject.topic.video_list.TopicVideoListFragment
 
 internal class OpenSubjectAction(private val fragment: TopicVideoListFragment) : (Subject) -> Unit {

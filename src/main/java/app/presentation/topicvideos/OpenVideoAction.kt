@@ -1,6 +1,6 @@
 package app.presentation.topicvideos
 
-import extensions.withArguments
+import v7.withArguments
 import ru.ixviza.androidapp.R
 import ru.ixviza.androidapp.model.domain.learning.VideoModel
 import ru.ixviza.androidapp.presentation.common.uicomponents.video.VideoFragment

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.FrameLayout
 import binding.ViewOptionBinding
 import ru.ixviza.androidapp.R
-import util.getDrawable
+import app.util2.getDrawable
 
 /**
  * Constructor mathMode picks which text view init shows; set type before the first setState, since

@@ -3,13 +3,13 @@ package app.quiz.option
 import android.content.Context
 import android.graphics.drawable.GradientDrawable
 import ru.ixviza.androidapp.R
-import util.createRoundedBackground
+import app.util2.outlinedBackground
 
 /**
  * Used as a lazy initializer; builds the rounded colar background.
  */
 internal class WrongColor(private val context: Context) : () -> GradientDrawable {
     override fun invoke(): GradientDrawable {
-        return context.createRoundedBackground(R.color.colar)
+        return context.outlinedBackground(R.color.colar)
     }
 }

@@ -1,6 +1,6 @@
 package app.rate.text;
 
-import reactive.Completable;
+import io.reactivex.Completable;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -1,6 +1,6 @@
 package app.rate.text
 
-import app.reactive.Completable
+import io.reactivex.Completable
 import app.repository.CacheRepository
 
 internal class RateTextProvider(private val rateRepository: CacheRepository) : FontSource {

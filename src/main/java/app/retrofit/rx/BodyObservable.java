@@ -1,44 +1,44 @@
 package app.retrofit.rx;
 
-import disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import reactive.Closeable;
-import reactive.FeedbackObservable;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
-import player.sample.ChunkSampleStream;
+import io.reactivex.exceptions.Exceptions;
 
-import http.Response;
+import retrofit2.Response;
 
 import app.plugins.RxPlugins;
 
-import exceptions.CheckedException;
+import io.reactivex.exceptions.CompositeException;
 
 /**
  * Unwraps successful responses to their body. A non-successful response becomes a
  * ResponseException error.
  */
-public final class BodyObservable<T> extends FeedbackObservable<T> {
-    public final FeedbackObservable<Response<T>> upstream;
+public final class BodyObservable<T> extends Observable<T> {
+    public final Observable<Response<T>> upstream;
 
-    public BodyObservable(FeedbackObservable<Response<T>> upstream) {
+    public BodyObservable(Observable<Response<T>> upstream) {
         this.upstream = upstream;
     }
 
-    @Override public final void subscribeActual(Closeable<? super T> observer) {
+    @Override public final void subscribeActual(Observer<? super T> observer) {
         // The wrapper is not a disposable. The upstream's own disposable goes straight downstream,
         // so disposing downstream disposes upstream.
         upstream.subscribe(new BodyObserver<>(observer));
     }
 
-    public static final class BodyObserver<R> implements Closeable<Response<R>> {
-        public final Closeable<? super R> observer;
+    public static final class BodyObserver<R> implements Observer<Response<R>> {
+        public final Observer<? super R> observer;
         /**
          * Set once onNext has sent an error. After that, later upstream onComplete or onError
          * calls are not forwarded, which keeps a single terminal event.
          */
         public boolean terminated;
 
-        public BodyObserver(Closeable<? super R> observer) {
+        public BodyObserver(Observer<? super R> observer) {
             this.observer = observer;
         }
 
@@ -47,8 +47,8 @@ public final class BodyObservable<T> extends FeedbackObservable<T> {
         }
 
         @Override public void onNext(Response<R> response) {
-            if (response.raw.successful) {
-                observer.onNext(response.body);
+            if (response.isSuccessful()) {
+                observer.onNext(response.body());
             } else {
                 terminated = true;
                 Throwable t = new ResponseException(response);
@@ -57,8 +57,8 @@ public final class BodyObservable<T> extends FeedbackObservable<T> {
                     // errors are combined and reported to RxPlugins.
                     observer.onError(t);
                 } catch (Throwable inner) {
-                    ChunkSampleStream.rethrowFatal(inner);
-                    RxPlugins.onError(new CheckedException(t, inner));
+                    Exceptions.throwIfFatal(inner);
+                    RxPlugins.onError(new CompositeException(t, inner));
                 }
             }
         }

@@ -1,30 +1,30 @@
 package app.retrofit.rx;
 
-import disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import reactive.Closeable;
-import reactive.FeedbackObservable;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
-import player.sample.ChunkSampleStream;
+import io.reactivex.exceptions.Exceptions;
 
-import http.Call;
-import http.Response;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import app.plugins.RxPlugins;
 
-import exceptions.CheckedException;
+import io.reactivex.exceptions.CompositeException;
 
 /**
  * Executes the call synchronously on the subscribing thread, emits one response, then completes.
  */
-public final class CallExecuteObservable<T> extends FeedbackObservable<Response<T>> {
+public final class CallExecuteObservable<T> extends Observable<Response<T>> {
     public final Call<T> call;
 
     public CallExecuteObservable(Call<T> call) {
         this.call = call;
     }
 
-    @Override public final void subscribeActual(Closeable<? super Response<T>> observer) {
+    @Override public final void subscribeActual(Observer<? super Response<T>> observer) {
         // Each subscription works on its own copy, so dispose cancels only that copy and leaves
         // the stored call untouched.
         Call<T> call = this.call.clone();
@@ -49,15 +49,15 @@ public final class CallExecuteObservable<T> extends FeedbackObservable<Response<
                 observer.onComplete();
             }
         } catch (Throwable t) {
-            ChunkSampleStream.rethrowFatal(t);
+            Exceptions.throwIfFatal(t);
             if (terminated) {
                 RxPlugins.onError(t);
             } else if (!disposable.disposed) {
                 try {
                     observer.onError(t);
                 } catch (Throwable inner) {
-                    ChunkSampleStream.rethrowFatal(inner);
-                    RxPlugins.onError(new CheckedException(t, inner));
+                    Exceptions.throwIfFatal(inner);
+                    RxPlugins.onError(new CompositeException(t, inner));
                 }
             }
         }
@@ -77,6 +77,10 @@ public final class CallExecuteObservable<T> extends FeedbackObservable<Response<
         @Override public void dispose() {
             disposed = true;
             call.cancel();
+        }
+
+        @Override public boolean isDisposed() {
+            return disposed;
         }
     }
 }

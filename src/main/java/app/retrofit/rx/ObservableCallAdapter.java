@@ -1,16 +1,14 @@
 package app.retrofit.rx;
 
-import reactive.FeedbackObservable;
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Observable;
 
 import java.lang.reflect.Type;
 
-import http.Call;
-import http.CallAdapter;
-import http.Response;
+import retrofit2.Call;
+import retrofit2.CallAdapter;
+import retrofit2.Response;
 
-import operators.FlowableBody;
-import operators.MaybeBody;
-import operators.SingleBody;
 
 /**
  * Wraps a call in the stream shape selected by the flags given at construction.
@@ -51,9 +49,9 @@ public final class ObservableCallAdapter<R> implements CallAdapter<R, Object> {
     public Object adapt(Call<R> call) {
         // Every adapted stream starts from the synchronous CallExecuteObservable. Nothing here
         // chooses a thread.
-        FeedbackObservable<Response<R>> responseObservable = new CallExecuteObservable<>(call);
+        Observable<Response<R>> responseObservable = new CallExecuteObservable<>(call);
 
-        FeedbackObservable<?> observable;
+        Observable<?> observable;
         // isResult takes precedence over isBody. With neither set, raw Response values are
         // emitted.
         if (isResult) {
@@ -67,16 +65,16 @@ public final class ObservableCallAdapter<R> implements CallAdapter<R, Object> {
         // The output flags are checked in this order, so only the first true one applies. With all
         // of them false, the observable itself is returned.
         if (isCompletable) {
-            return observable.ignoreElementsFlowable(5);
+            return observable.ignoreElements();
         }
         if (isFlowable) {
-            return new FlowableBody<>(observable);
+            return observable.toFlowable(BackpressureStrategy.LATEST);
         }
         if (isSingle) {
-            return new SingleBody<>(observable);
+            return observable.singleOrError();
         }
         if (isMaybe) {
-            return new MaybeBody<>(observable);
+            return observable.singleElement();
         }
         return observable;
     }

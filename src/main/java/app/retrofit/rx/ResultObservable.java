@@ -1,40 +1,41 @@
 package app.retrofit.rx;
 
-import disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import reactive.Closeable;
-import reactive.FeedbackObservable;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
 
 import java.util.Objects;
 
-import player.sample.ChunkSampleStream;
+import io.reactivex.exceptions.Exceptions;
 
-import http.Response;
+import retrofit2.Response;
+import retrofit2.adapter.rxjava2.Result;
 
 import app.plugins.RxPlugins;
 
-import exceptions.CheckedException;
+import io.reactivex.exceptions.CompositeException;
 
 /**
- * Turns every call outcome into a value. A response or an upstream error is wrapped in
- * ServiceProvider and emitted with onNext.
+ * Turns every call outcome into a value. A response or an upstream error is wrapped in a
+ * Result and emitted with onNext.
  */
-public final class ResultObservable<T> extends FeedbackObservable<ServiceProvider> {
-    public final FeedbackObservable<Response<T>> upstream;
+public final class ResultObservable<T> extends Observable<Result<T>> {
+    public final Observable<Response<T>> upstream;
 
-    public ResultObservable(FeedbackObservable<Response<T>> upstream) {
+    public ResultObservable(Observable<Response<T>> upstream) {
         this.upstream = upstream;
     }
 
     @Override
-    public final void subscribeActual(Closeable<? super ServiceProvider> observer) {
+    public final void subscribeActual(Observer<? super Result<T>> observer) {
         upstream.subscribe(new ResultObserver<>(observer));
     }
 
-    public static final class ResultObserver<R> implements Closeable {
-        public final Closeable<? super ServiceProvider> observer;
+    public static final class ResultObserver<R> implements Observer<Response<R>> {
+        public final Observer<? super Result<R>> observer;
 
-        public ResultObserver(Closeable<? super ServiceProvider> observer) {
+        public ResultObserver(Observer<? super Result<R>> observer) {
             this.observer = observer;
         }
 
@@ -44,11 +45,11 @@ public final class ResultObservable<T> extends FeedbackObservable<ServiceProvide
         }
 
         @Override
-        public void onNext(Object value) {
-            Response response = (Response) value;
+        public void onNext(Response<R> value) {
+            Response<R> response = value;
             Objects.requireNonNull(response, "response == null");
             // The response goes in the first slot and the error slot stays null.
-            observer.onNext(new ServiceProvider(response, null));
+            observer.onNext(Result.response(response));
         }
 
         @Override
@@ -57,14 +58,14 @@ public final class ResultObservable<T> extends FeedbackObservable<ServiceProvide
             // throw from downstream onNext reaches onError.
             try {
                 Objects.requireNonNull(throwable, "error == null");
-                observer.onNext(new ServiceProvider(null, throwable));
+                observer.onNext(Result.<R>error(throwable));
             } catch (Throwable t) {
                 try {
                     observer.onError(t);
                 } catch (Throwable inner) {
                     // If the downstream onError also throws, both errors go to RxPlugins together.
-                    ChunkSampleStream.rethrowFatal(inner);
-                    RxPlugins.onError(new CheckedException(t, inner));
+                    Exceptions.throwIfFatal(inner);
+                    RxPlugins.onError(new CompositeException(t, inner));
                 }
                 // Returning here skips onComplete, so the downstream never gets onError followed
                 // by onComplete.

@@ -6,10 +6,10 @@ import oblanex.AssetPackConfig;
 import oblanex.AssetPackService;
 import oblanex.ContextProvider;
 
-import provider.SampleSource;
+import javax.inject.Provider;
 
 // Also carries a response or an error for ResultObservable.
-public final class ServiceProvider implements SampleSource {
+public final class ServiceProvider implements Provider<Object> {
     /**
      * Both fields are typed Object. get() casts them to ContextProvider and SampleSource
      * respectively.
@@ -28,7 +28,7 @@ public final class ServiceProvider implements SampleSource {
     @Override
     public Object get() {
         Context context = ((ContextProvider) contextProvider).get();
-        Object config = ((SampleSource) configProvider).get();
+        Object config = ((Provider<?>) configProvider).get();
         return new AssetPackService(context, (AssetPackConfig) config);
     }
 }

@@ -17,12 +17,12 @@ class AppTypeConverters {
     fun subjectToString(subject: Subject?): String = subject?.toJson().orEmpty()
 
     @TypeConverter
-    fun topicsToString(data: List<Topic>): String = data.toJson()
+    fun topicsToString(data: List<Topic>?): String? = data?.toJson()
 
     @TypeConverter
-    fun parseSubject(data: String): Subject = Subject.parseStringToJson(data)
+    fun parseSubject(data: String?): Subject = Subject.parseStringToJson(data.orEmpty())
 
     @TypeConverter
-    fun parseTopics(data: String): List<Topic> = Topic.parseStringToListJson(data)
+    fun parseTopics(data: String?): List<Topic> = Topic.parseStringToListJson(data.orEmpty())
 
 }

@@ -6,6 +6,6 @@ internal class PrefsFlagReader(private val userPreferences: AppPreferences) : Is
     /**
      * Read on every access, so changes show at once.
      */
-    override val isEnabled: Boolean
+    override val isAllowed: Boolean
         get() = userPreferences.allowTestContent.value
 }

@@ -7,7 +7,7 @@ import ru.ixviza.androidapp.presentation.screens.subject.subjectcontainer.Subjec
  * Lets the fragment's selection handler be passed wherever an (index, subject) callback is
  * expected.
  */
-class SubjectSelectionFunction(private val receiver: SubjectContainerFragment) : (index: Int, subject: Subject) -> Unit {
+class SubjectSelectionFunction(private val receiver: SubjectContainerFragment) : (Int, Subject) -> Unit {
     override fun invoke(index: Int, subject: Subject) {
         receiver.onSubjectSelected(index, subject)
     }

@@ -14,7 +14,7 @@ import ru.ixviza.androidapp.R
 import ru.ixviza.androidapp.model.domain.learning.AnswerModel
 import ru.ixviza.androidapp.model.domain.learning.test.TaskInfo
 import ru.ixviza.androidapp.presentation.screens.testbase.view.TestTopInfoView
-import x8.textChanges
+import com.jakewharton.rxbinding3.widget.textChanges
 
 class ManualInputAnswerPresenter(
     private val context: Context,

@@ -23,32 +23,32 @@ internal class OptionClickListener(
 
         // Options cleared by a submission become selectable again.
         for (option in owner.task.options) {
-            if (option.testAnswerOptionView.state === OptionView.OptionState.CLEAR) {
-                option.testAnswerOptionView.state = isNotSelected
+            if (option.testAnswerOptionView.getState() === OptionView.OptionState.CLEAR) {
+                option.testAnswerOptionView.setState(isNotSelected)
             }
         }
 
         when (optionView.type) {
-            OptionView.OptionType.MULTIPLE -> if (optionView.state !== isSelected) {
-                optionView.state = isSelected
+            OptionView.OptionType.MULTIPLE -> if (optionView.getState() !== isSelected) {
+                optionView.setState(isSelected)
                 model.selectedLocal = true
             } else {
-                optionView.state = isNotSelected
+                optionView.setState(isNotSelected)
                 model.selectedLocal = false
             }
             // Single choice clears every option first, e.g. picking B after A leaves only B
             // selected.
-            OptionView.OptionType.SINGLE -> if (optionView.state !== isSelected) {
+            OptionView.OptionType.SINGLE -> if (optionView.getState() !== isSelected) {
                 for (option in owner.task.options) {
-                    option.testAnswerOptionView.state = isNotSelected
+                    option.testAnswerOptionView.setState(isNotSelected)
                     option.selectedLocal = false
                 }
 
-                optionView.state = isSelected
+                optionView.setState(isSelected)
                 model.selectedLocal = true
             } else {
                 for (option in owner.task.options) {
-                    option.testAnswerOptionView.state = isNotSelected
+                    option.testAnswerOptionView.setState(isNotSelected)
                 }
 
                 model.selectedLocal = false

@@ -72,15 +72,15 @@ class OptionsAnswerPresenter(
         for (option in task.options) {
             if (option.selected) {
                 if (option.correct) {
-                    option.testAnswerOptionView.state = OptionView.OptionState.CORRECT_ANSWER
+                    option.testAnswerOptionView.setState(OptionView.OptionState.CORRECT_ANSWER)
                 } else {
-                    option.testAnswerOptionView.state = OptionView.OptionState.WRONG_ANSWER
+                    option.testAnswerOptionView.setState(OptionView.OptionState.WRONG_ANSWER)
                 }
             } else {
                 if (option.correct) {
-                    option.testAnswerOptionView.state = OptionView.OptionState.SHOW_CORRECT
+                    option.testAnswerOptionView.setState(OptionView.OptionState.SHOW_CORRECT)
                 } else {
-                    option.testAnswerOptionView.state = OptionView.OptionState.CLEAR
+                    option.testAnswerOptionView.setState(OptionView.OptionState.CLEAR)
                 }
             }
         }
@@ -94,9 +94,9 @@ class OptionsAnswerPresenter(
             // Only locally selected options stay highlighted; the rest become CLEAR, which the
             // next click turns back into NOT_SELECTED.
             if (option.selectedLocal) {
-                option.testAnswerOptionView.state = OptionView.OptionState.SELECTED
+                option.testAnswerOptionView.setState(OptionView.OptionState.SELECTED)
             } else {
-                option.testAnswerOptionView.state = OptionView.OptionState.CLEAR
+                option.testAnswerOptionView.setState(OptionView.OptionState.CLEAR)
             }
         }
 
@@ -110,7 +110,7 @@ class OptionsAnswerPresenter(
             // Reads view states rather than selectedLocal; one SELECTED view means there is an
             // answer to submit.
             val selectedSet = task.options.map { it.testAnswerOptionView }.mapIndexedNotNull { index, optionView ->
-                if (optionView.state == OptionView.OptionState.SELECTED) {
+                if (optionView.getState() == OptionView.OptionState.SELECTED) {
                     return@mapIndexedNotNull index
                 }
                 null
@@ -131,7 +131,7 @@ class OptionsAnswerPresenter(
             val userOptionAnswers: MutableSet<UUID> = LinkedHashSet()
 
             for (option in task.options) {
-                if (option.testAnswerOptionView.state === OptionView.OptionState.SELECTED) {
+                if (option.testAnswerOptionView.getState() === OptionView.OptionState.SELECTED) {
                     userOptionAnswers.add(option.uuid)
                 }
             }

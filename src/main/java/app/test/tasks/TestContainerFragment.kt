@@ -2,7 +2,7 @@ package app.test.tasks
 
 import android.os.Bundle
 import app.binding.GiftDialogState
-import ui.payment.AppComponentHolder
+import holder.AppComponentHolder
 import app.fragment.FragmentListener
 import mathview.BackPressHandler
 import app.fragment2.FragmentResultListener

@@ -1,7 +1,7 @@
 package app.test.tasks
 
 import android.os.Bundle
-import ui.payment.AppComponentHolder
+import holder.AppComponentHolder
 import app.fragment.FragmentListener
 import app.logging.AppLog
 import ru.ixviza.androidapp.model.domain.learning.test.OptionsSelectType

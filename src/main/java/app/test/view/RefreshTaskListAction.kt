@@ -8,8 +8,8 @@ import ru.ixviza.androidapp.presentation.screens.topictest.topictasklist.TopicTa
  */
 class RefreshTaskListAction(
     private val presenter: TopicTaskListPresenter,
-) : (BaseBindingDialogFragment) -> Unit {
-    override fun invoke(dialog: BaseBindingDialogFragment) {
+) : (BaseBindingDialogFragment<*>) -> Unit {
+    override fun invoke(dialog: BaseBindingDialogFragment<*>) {
         presenter.loadData()
     }
 }

@@ -35,11 +35,11 @@ public final class TestViewState extends MvpViewState<TestView> implements TestV
 
       @Override
       public final void apply(TestView view) {
-         view.showTaskList(tasks, hasMore);
+         view.showTasks(tasks, hasMore);
       }
    }
    @Override
-   public final void showTaskList(List<ShortTaskInfo> tasks, boolean hasMore) {
+   public final void showTasks(List<ShortTaskInfo> tasks, boolean hasMore) {
       ShowTaskListCommand command = new ShowTaskListCommand(tasks, hasMore);
       // beforeApply must run before the no-view check so that a command with a keeping strategy is
       // queued and replayed when a view attaches later. Moving it below the early return would
@@ -51,7 +51,7 @@ public final class TestViewState extends MvpViewState<TestView> implements TestV
       }
 
       for (TestView view : views) {
-         view.showTaskList(tasks, hasMore);
+         view.showTasks(tasks, hasMore);
       }
       // afterApply lets the strategy prune the queue once the views have the command. Commands
       // using SkipStrategy do not remain stored after this point.
@@ -72,11 +72,11 @@ public final class TestViewState extends MvpViewState<TestView> implements TestV
 
       @Override
       public final void apply(TestView view) {
-         view.openTaskScreen(taskIndex, test);
+         view.openTestScreen(taskIndex, test);
       }
    }
    @Override
-   public final void openTaskScreen(int taskIndex, TestModel test) {
+   public final void openTestScreen(int taskIndex, TestModel test) {
       OpenTaskCommand command = new OpenTaskCommand(taskIndex, test);
       viewCommands.beforeApply(command);
 
@@ -85,7 +85,7 @@ public final class TestViewState extends MvpViewState<TestView> implements TestV
       }
 
       for (TestView view : views) {
-         view.openTaskScreen(taskIndex, test);
+         view.openTestScreen(taskIndex, test);
       }
       viewCommands.afterApply(command);
    }
@@ -101,11 +101,11 @@ public final class TestViewState extends MvpViewState<TestView> implements TestV
 
       @Override
       public final void apply(TestView view) {
-         view.showTestInfo(test);
+         view.showTestState(test);
       }
    }
    @Override
-   public final void showTestInfo(TestModel test) {
+   public final void showTestState(TestModel test) {
       ShowTestInfoCommand command = new ShowTestInfoCommand(test);
       viewCommands.beforeApply(command);
 
@@ -114,7 +114,7 @@ public final class TestViewState extends MvpViewState<TestView> implements TestV
       }
 
       for (TestView view : views) {
-         view.showTestInfo(test);
+         view.showTestState(test);
       }
       viewCommands.afterApply(command);
    }

@@ -1,6 +1,6 @@
 package app.trainer.callbacks
 
-import colors.parseColor
+import app.inject.parseColor
 import ru.ixviza.androidapp.model.domain.learning.trainer.Trainer
 import ru.ixviza.androidapp.presentation.screens.trainers.trainer.TrainerPresenter
 

@@ -1,6 +1,7 @@
 package app.trainer.callbacks
 
-import extensions.injectFactory
+import theory.view.TopicSubjectArgumentsLambda
+import v7.withArguments
 import ru.ixviza.androidapp.R
 import ru.ixviza.androidapp.model.domain.learning.Topic
 import ru.ixviza.androidapp.model.domain.learning.trainer.Trainer
@@ -24,8 +25,8 @@ class OpenTopicPagerAction(
                 add(
                     R.id.viewActivityFragmentContainer,
                     TopicPagerFragment().also {
-                        it.injectFactory(
-                            TopicPagerFragment.Companion.FactoryArgumentsSetter(
+                        it.withArguments(
+                            TopicSubjectArgumentsLambda(
                                 topic,
                                 subject,
                             )

@@ -13,7 +13,7 @@ abstract class BaseBindingDialogFragment<VB : androidx.viewbinding.ViewBinding>(
      * dismissAction runs after super.dismiss(); onCancel routes here too, so it also fires on
      * cancel.
      */
-    final override fun dismiss() = run {
+    final override fun dismiss() {
         super.dismiss()
 
         dismissAction?.invoke()
@@ -70,7 +70,7 @@ abstract class BaseBindingDialogFragment<VB : androidx.viewbinding.ViewBinding>(
 
     abstract fun getFirebaseScreenName(): String
 
-    final override fun onCancel(dialog: android.content.DialogInterface) = run {
+    final override fun onCancel(dialog: android.content.DialogInterface) {
         this.dismiss()
     }
 
@@ -88,7 +88,8 @@ abstract class BaseBindingDialogFragment<VB : androidx.viewbinding.ViewBinding>(
         super.onViewCreated(view, savedInstanceState)
 
         when (fullscreen) {
-            true -> ViewCompat.setOnApplyWindowInsetsListener(view, androidx.room.util.b_2.c)
+            // Fullscreen dialogs pad the view itself.
+            true -> ViewCompat.setOnApplyWindowInsetsListener(view, InsetsPaddingListener)
 
             else -> {
                 // Non-fullscreen dialogs pad the parent, not the view itself, with system-bar

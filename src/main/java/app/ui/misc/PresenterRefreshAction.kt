@@ -5,11 +5,11 @@ import ru.ixviza.androidapp.presentation.common.uicomponents.video.VideoPresente
 
 class PresenterRefreshAction(
         private val presenter: VideoPresenter
-) : Function1<BaseBindingDialogFragment, Unit> {
+) : Function1<BaseBindingDialogFragment<*>, Unit> {
     /**
      * This reloads the video whichever dialog invokes it.
      */
-    override fun invoke(dialog: BaseBindingDialogFragment) {
+    override fun invoke(dialog: BaseBindingDialogFragment<*>) {
         presenter.loadVideo()
     }
 

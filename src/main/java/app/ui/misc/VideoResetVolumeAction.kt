@@ -8,13 +8,13 @@ class VideoResetVolumeAction(
 ) : Function1<Int, Unit> {
     override fun invoke(videoIndex: Int) {
         val presenter = fragment.presenter
-        AppLog.rootTree.log("resetVolume")
+        AppLog.rootTree.debug("resetVolume")
         presenter.toggleMute()
         presenter.mediaPlayer.reset()
         // This replaces any earlier handler. It keeps mute in step with volume: above zero
         // unmutes, zero mutes.
         fragment.contentObserver.onVolumeChange = { i ->
-            AppLog.rootTree.log("onVolumeChanged: $i")
+            AppLog.rootTree.debug("onVolumeChanged: $i")
             if (i > 0 && presenter.muted || i == 0 && !presenter.muted) {
                 presenter.toggleMute()
             }

@@ -5,9 +5,9 @@ import android.view.ViewGroup
 import androidx.core.graphics.drawable.DrawableCompat
 import app.util2.systemDpToPx
 import app.view.loadImageWithPlaceholder
-import databinding.ItemSectionBinding
-import ui.payment.AppComponentHolder
-import interactors.UserSubscriptionLevelInteractor
+import binding.ItemSectionBinding
+import holder.AppComponentHolder
+import app.subscription.UserSubscriptionLevelInteractor
 import javax.inject.Inject
 import ru.ixviza.androidapp.R
 import ru.ixviza.androidapp.model.domain.learning.Section

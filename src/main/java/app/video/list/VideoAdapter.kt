@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import app.subscription.UserSubscriptionLevelInteractor
-import app.util2.clicks
+import app.util2.subscribeClicks as clicks
 import app.view.loadImageWithPlaceholder
 import binding.ViewItemVideoBigBinding
 import ru.ixviza.androidapp.R
@@ -13,10 +13,11 @@ import ru.ixviza.androidapp.model.domain.learning.Subject
 import ru.ixviza.androidapp.model.domain.learning.Topic
 import ru.ixviza.androidapp.model.domain.learning.VideoModel
 import ui.recycler.BaseListAdapter
-import v7.AppComponentHolder
+import holder.AppComponentHolder
 import javax.inject.Inject
 
-class VideoAdapter(private val topicMode: Boolean) : BaseListAdapter<VideoModel>() {
+class VideoAdapter(private val topicMode: Boolean) :
+    BaseListAdapter<VideoModel, BaseListAdapter.BaseViewHolder<VideoModel>>() {
 
     @Inject
     lateinit var userSubscriptionLevelInteractor: UserSubscriptionLevelInteractor

@@ -7,10 +7,11 @@ import android.view.Gravity
 import android.view.View
 import androidx.core.view.ViewCompat
 import binding.CardViewTextBinding
-import app.di.AppComponentHolder
+import holder.AppComponentHolder
 import app.fiamdisplay.FiamCallbacks
 import app.util2.getDimensionPixelSize
-import app.view.ViewHider
+import app.view.hide
+import app.view.show
 import ru.ixviza.androidapp.R
 import ru.ixviza.androidapp.model.domain.fiam.FIAMMessageModel
 
@@ -79,13 +80,13 @@ class FiamCardDialog (
         }
         if (message.button.enabled) {
             binding.continueButton.run {
-                ViewHider.show(this)
+                show()
                 isClickable = true
             }
         } else {
             // A hidden button keeps the click listener set below.
             binding.continueButton.run {
-                ViewHider.hide(this)
+                hide()
             }
         }
 

@@ -7,7 +7,7 @@ import android.view.View
 import app.view.hide
 import app.view.show
 import binding.ConstraintImageButtonBinding
-import core.AppComponentHolder
+import holder.AppComponentHolder
 import fiam.FiamCallbacks
 import ru.ixviza.androidapp.model.domain.fiam.FIAMMessageModel
 

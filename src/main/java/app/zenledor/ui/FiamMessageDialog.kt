@@ -57,8 +57,8 @@ open class FiamMessageDialog<VB : ViewBinding> (
                 "message_title" to message.title.take(100),
             )
             for (system in com.bumptech.glide.h_2.a) {
-                if (system.isEnabledFor("fiam_dismissed")) {
-                    system.logEvent("fiam_dismissed", params)
+                if (system.isPredefinedEvent("fiam_dismissed")) {
+                    system.reportEvent("fiam_dismissed", params)
                 }
             }
 
@@ -71,8 +71,8 @@ open class FiamMessageDialog<VB : ViewBinding> (
                 "message_link" to (if (message.dismiss) "disabled" else message.action.url).orEmpty().H(),
             )
             for (system in com.bumptech.glide.h_2.a) {
-                if (system.isEnabledFor("fiam_clicked")) {
-                    system.logEvent("fiam_clicked", params)
+                if (system.isPredefinedEvent("fiam_clicked")) {
+                    system.reportEvent("fiam_clicked", params)
                 }
             }
 
@@ -84,8 +84,8 @@ open class FiamMessageDialog<VB : ViewBinding> (
                 "message_title" to message.title.take(100),
             )
             for (system in com.bumptech.glide.h_2.a) {
-                if (system.isEnabledFor("fiam_dismissed")) {
-                    system.logEvent("fiam_dismissed", params)
+                if (system.isPredefinedEvent("fiam_dismissed")) {
+                    system.reportEvent("fiam_dismissed", params)
                 }
             }
 
@@ -127,8 +127,8 @@ open class FiamMessageDialog<VB : ViewBinding> (
         // fiam_shown is sent on every resume, whether or not an impression was recorded, so a
         // dialog shown again after returning from the background logs it again.
         for (system in com.bumptech.glide.h_2.a) {
-            if (system.isEnabledFor("fiam_shown")) {
-                system.logEvent("fiam_shown", params)
+            if (system.isPredefinedEvent("fiam_shown")) {
+                system.reportEvent("fiam_shown", params)
             }
         }
 

@@ -8,7 +8,7 @@ import android.view.View
 import app.view.hide
 import app.view.show
 import binding.CardViewButtonBinding
-import core.AppComponentHolder
+import holder.AppComponentHolder
 import fiam.FiamCallbacks
 import ru.ixviza.androidapp.R
 import ru.ixviza.androidapp.model.domain.fiam.FIAMMessageModel

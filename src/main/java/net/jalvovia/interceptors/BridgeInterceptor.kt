@@ -1,50 +1,53 @@
 package net.jalvovia.interceptors
 
 import java.io.IOException
-import yb.c0_2
-import yb.f0_2
-import yb.m_2
-import yb.o_2
-import yb.x_2
-import app.session2.l_2
+import okhttp3.Cookie
+import okhttp3.CookieJar
+import okhttp3.Interceptor
+import okhttp3.Response
+import okhttp3.internal.http.RealResponseBody
+import okhttp3.internal.http.promisesBody
+import okhttp3.internal.http.receiveHeaders
+import okhttp3.internal.toHostHeader
+import okio.GzipSource
+import okio.buffer
 
 /**
  * Bridges from application code to network code. First it builds a network request from a user
  * request. Then it proceeds to call the network. Finally it builds a user response from a network
  * response.
  */
-class BridgeInterceptor(val cookieJar: o_2) : x_2 {
+class BridgeInterceptor(val cookieJar: CookieJar) : Interceptor {
     @Throws(IOException::class)
-    override fun a(chain: x_2.a_2): f0_2 {
-        val chain = chain as g_2
-        val userRequest = chain.e
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val userRequest = chain.request()
 
-        val requestBuilder = c0_2.a_2(userRequest)
-        val body = userRequest.d
+        val requestBuilder = userRequest.newBuilder()
+        val body = userRequest.body
         if (body != null) {
-            val contentType = body.b()
+            val contentType = body.contentType()
             if (contentType != null) {
-                requestBuilder.c("Content-Type", contentType.toString())
+                requestBuilder.header("Content-Type", contentType.toString())
             }
 
-            val contentLength = body.a()
+            val contentLength = body.contentLength()
             // -1 means the length is unknown, so the body is sent chunked. Content-Length and
             // Transfer-Encoding are never both present.
             if (contentLength != -1L) {
-                requestBuilder.c("Content-Length", contentLength.toString())
-                requestBuilder.f("Transfer-Encoding")
+                requestBuilder.header("Content-Length", contentLength.toString())
+                requestBuilder.removeHeader("Transfer-Encoding")
             } else {
-                requestBuilder.c("Transfer-Encoding", "chunked")
-                requestBuilder.f("Content-Length")
+                requestBuilder.header("Transfer-Encoding", "chunked")
+                requestBuilder.removeHeader("Content-Length")
             }
         }
 
-        if (userRequest.b("Host") == null) {
-            requestBuilder.c("Host", l_2.l(userRequest.a, false))
+        if (userRequest.header("Host") == null) {
+            requestBuilder.header("Host", userRequest.url.toHostHeader())
         }
 
-        if (userRequest.b("Connection") == null) {
-            requestBuilder.c("Connection", "Keep-Alive")
+        if (userRequest.header("Connection") == null) {
+            requestBuilder.header("Connection", "Keep-Alive")
         }
 
         // If we add an "Accept-Encoding: gzip" header field we're responsible for also decompressing
@@ -52,62 +55,62 @@ class BridgeInterceptor(val cookieJar: o_2) : x_2 {
         var transparentGzip = false
         // gzip is requested only when the caller set neither Accept-Encoding nor Range. A
         // caller-set Accept-Encoding leaves decoding of the body to the caller.
-        if (userRequest.b("Accept-Encoding") == null &&
-            userRequest.b("Range") == null
+        if (userRequest.header("Accept-Encoding") == null &&
+            userRequest.header("Range") == null
         ) {
             transparentGzip = true
-            requestBuilder.c("Accept-Encoding", "gzip")
+            requestBuilder.header("Accept-Encoding", "gzip")
         }
 
         // Cookies come from the jar for the request URL; an empty list adds no Cookie header.
-        val cookies = cookieJar.b(userRequest.a)
+        val cookies = cookieJar.loadForRequest(userRequest.url)
         if (cookies.isNotEmpty()) {
-            requestBuilder.c("Cookie", cookieHeader(cookies))
+            requestBuilder.header("Cookie", cookieHeader(cookies))
         }
 
-        if (userRequest.b("User-Agent") == null) {
-            requestBuilder.c("User-Agent", "okhttp/5.0.0-alpha.10")
+        if (userRequest.header("User-Agent") == null) {
+            requestBuilder.header("User-Agent", "okhttp/5.0.0-alpha.10")
         }
 
-        val networkRequest = c0_2(requestBuilder)
-        val networkResponse = chain.c(networkRequest)
+        val networkRequest = requestBuilder.build()
+        val networkResponse = chain.proceed(networkRequest)
 
         // Response cookies are passed to the jar before the body is read or decompressed.
-        e_2.b(cookieJar, networkRequest.a, networkResponse.f)
+        cookieJar.receiveHeaders(networkRequest.url, networkResponse.headers)
 
-        val responseBuilder = networkResponse.b()
+        val responseBuilder = networkResponse.newBuilder()
         // The response records the request actually sent, including the headers added above.
-        responseBuilder.h(networkRequest)
+        responseBuilder.request(networkRequest)
 
         // The body is decompressed only if gzip was requested here, the server answered gzip, and
-        // e_2.a accepts the response.
+        // the response promises a body.
         if (transparentGzip &&
-            "gzip".equals(f0_2.a(networkResponse, "Content-Encoding"), ignoreCase = true) &&
-            e_2.a(networkResponse)
+            "gzip".equals(networkResponse.header("Content-Encoding"), ignoreCase = true) &&
+            networkResponse.promisesBody()
         ) {
-            val responseBody = networkResponse.g
+            val responseBody = networkResponse.body
             if (responseBody != null) {
-                val gzipSource = mc.l_2(responseBody.i())
-                val headersBuilder = networkResponse.f.l()
-                headersBuilder.d("Content-Encoding")
+                val gzipSource = GzipSource(responseBody.source())
+                val headersBuilder = networkResponse.headers.newBuilder()
+                headersBuilder.removeAll("Content-Encoding")
                 // Both headers describe the compressed bytes, so they are removed. The new body's
                 // length is -1, meaning unknown.
-                headersBuilder.d("Content-Length")
-                val strippedHeaders = headersBuilder.c()
-                responseBuilder.e(strippedHeaders)
-                val contentType = f0_2.a(networkResponse, "Content-Type")
-                responseBuilder.a(h_2(contentType, -1L, mc.o_2.b(gzipSource)))
+                headersBuilder.removeAll("Content-Length")
+                val strippedHeaders = headersBuilder.build()
+                responseBuilder.headers(strippedHeaders)
+                val contentType = networkResponse.header("Content-Type")
+                responseBuilder.body(RealResponseBody(contentType, -1L, gzipSource.buffer()))
             }
         }
-        return responseBuilder.b()
+        return responseBuilder.build()
     }
 
     /** Returns a 'Cookie' HTTP request header with all cookies, like `a=b; c=d`. */
-    private fun cookieHeader(cookies: List<m_2>): String =
+    private fun cookieHeader(cookies: List<Cookie>): String =
         buildString {
             for ((index, cookie) in cookies.withIndex()) {
                 if (index > 0) append("; ")
-                append(cookie.a).append('=').append(cookie.b)
+                append(cookie.name).append('=').append(cookie.value)
             }
         }
 }

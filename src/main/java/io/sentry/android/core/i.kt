@@ -43,7 +43,7 @@ class i(
             else -> {
                 val videoModel = first as VideoModel
                 val loader = second as VideoLoader2
-                AppLog.instance.log("Video URL: " + videoModel.url)
+                AppLog.debug("Video URL: " + videoModel.url)
                 val requestBuilder = Request.Builder()
 
                 // WebSocket schemes are mapped to their HTTP equivalents

@@ -116,11 +116,11 @@ class App : Application() {
         // A failure while starting sign-in is only printed, so onCreate continues; listener
         // failures go to AppLog.
         try {
-            val task = FirebaseAuth.getInstance().b()
-            task.f(l_2.a) {
+            val task = FirebaseAuth.getInstance().signInAnonymously()
+            task.addOnSuccessListener(l_2.a) {
                 AppLog.d("Firebase sign in success")
             }
-            task.e { e ->
+            task.addOnFailureListener { e ->
                 AppLog.e(e, "Firebase sign in fail")
                 e.printStackTrace()
             }

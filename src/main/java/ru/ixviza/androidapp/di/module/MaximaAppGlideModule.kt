@@ -4,22 +4,23 @@ import android.content.Context
 import com.bumptech.glide.Glide
 import com.bumptech.glide.GlideBuilder
 import com.bumptech.glide.Registry
+import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory
+import com.bumptech.glide.load.engine.cache.LruResourceCache
+import com.bumptech.glide.module.AppGlideModule
 import com.firebase.ui.storage.images.FirebaseImageLoader
-import e0.g_2
-import e0.j
+import com.google.firebase.storage.StorageReference
 import java.io.InputStream
-import q0.a_2
 
-class MaximaAppGlideModule : a_2() {
+class MaximaAppGlideModule : AppGlideModule() {
 
-    override fun b(context: Context, glide: Glide, registry: Registry) {
-        // Lets Glide load h8.i models as an InputStream through FirebaseImageLoader.
-        registry.c(h8.i::class.java, InputStream::class.java, FirebaseImageLoader.Factory())
+    override fun registerComponents(context: Context, glide: Glide, registry: Registry) {
+        // Lets Glide load StorageReference models as an InputStream through FirebaseImageLoader.
+        registry.append(StorageReference::class.java, InputStream::class.java, FirebaseImageLoader.Factory())
     }
 
-    override fun a(context: Context, builder: GlideBuilder) {
+    override fun applyOptions(context: Context, builder: GlideBuilder) {
         // 10 MiB
-        builder.f = j(10485760L)
-        builder.i = g_2(context)
+        builder.setMemoryCache(LruResourceCache(10485760L))
+        builder.setDiskCache(InternalCacheDiskCacheFactory(context))
     }
 }

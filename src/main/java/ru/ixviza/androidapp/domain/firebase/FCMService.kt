@@ -1,11 +1,11 @@
 package ru.ixviza.androidapp.domain.firebase
 
 import com.google.firebase.messaging.FirebaseMessagingService
-import core.AppComponentHolder
-import app.logging.a_2
+import holder.AppComponentHolder
+import app.logging.AppLog
 import javax.inject.Inject
 import app.notifications.NotificationDispatcher
-import p7.g0_2
+import com.google.firebase.messaging.RemoteMessage
 import app.selnodex.PaymentListener
 
 /**
@@ -32,24 +32,24 @@ class FCMService : FirebaseMessagingService() {
      * Selnodex gets the message first; a Firebase notification is shown only if Selnodex does not
      * handle it, with deepLinkUrl winning over staticUrl. Messages with neither key show nothing.
      */
-    override fun d(remoteMessage: g0_2) {
+    override fun onMessageReceived(remoteMessage: RemoteMessage) {
         val selnodexNotificationHandler = notificationEngine.selnodexNotificationHandler
-        if (selnodexNotificationHandler.handleNotification(remoteMessage.f())) {
-            a_2.a.f("Show notification from Selnodex")
-        } else if (!remoteMessage.f()["deepLinkUrl"].isNullOrEmpty()) {
-            a_2.a.f("Show notification with deep link from Firebase")
-            notificationEngine.deepLinkNotifier.show(this, remoteMessage)
-        } else if (!remoteMessage.f()["staticUrl"].isNullOrEmpty()) {
-            a_2.a.f("Show notification with static url from Firebase")
-            notificationEngine.staticUrlNotifier.show(this, remoteMessage)
+        if (selnodexNotificationHandler.handleNotification(remoteMessage.data)) {
+            AppLog.info("Show notification from Selnodex")
+        } else if (!remoteMessage.data["deepLinkUrl"].isNullOrEmpty()) {
+            AppLog.info("Show notification with deep link from Firebase")
+            notificationEngine.showDeepLinkNotification.handle(this, remoteMessage)
+        } else if (!remoteMessage.data["staticUrl"].isNullOrEmpty()) {
+            AppLog.info("Show notification with static url from Firebase")
+            notificationEngine.showStaticUrlNotification.handle(this, remoteMessage)
         }
     }
 
     @Inject
     lateinit var refreshSelnodexPushToken: PaymentListener
 
-    override fun e(token: String) {
+    override fun onNewToken(token: String) {
         refreshSelnodexPushToken.onFailure(token)
-        a_2.a.a("Got new FCM token: $token")
+        AppLog.debug("Got new FCM token: $token")
     }
 }

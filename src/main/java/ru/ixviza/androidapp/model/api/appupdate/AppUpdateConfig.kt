@@ -2,6 +2,7 @@ package ru.ixviza.androidapp.model.api.appupdate
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import com.google.gson.annotations.SerializedName
 
 data class AppUpdateConfig(
@@ -29,7 +30,7 @@ data class AppUpdateConfig(
             ArrayList<Condition>(size).apply {
                 // The count was written first, so exactly size conditions follow; a negative count
                 // makes ArrayList throw.
-                repeat(size) { add(Condition.CREATOR.createFromParcel(parcel)) }
+                repeat(size) { add(parcelableCreator<Condition>().createFromParcel(parcel)) }
             }
         },
         parcel.readString()!!,

@@ -2,6 +2,7 @@ package ru.ixviza.androidapp.model.api.trainer
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import ru.ixviza.androidapp.model.domain.learning.trainer.Trainer
 
 data class RoundCompletedParcel(
@@ -18,7 +19,7 @@ data class RoundCompletedParcel(
 
     /**
      * Trainer is written inline, with no class name or null marker, so it must come first and be
-     * read back with Trainer.CREATOR. The five ints follow it in a fixed order.
+     * read back with Trainer's creator. The five ints follow it in a fixed order.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         trainer.writeToParcel(parcel, flags)
@@ -34,7 +35,7 @@ data class RoundCompletedParcel(
             // Named arguments are evaluated in source order, so this reads the values in exactly
             // the order writeToParcel wrote them.
             return RoundCompletedParcel(
-                trainer = Trainer.CREATOR.createFromParcel(parcel),
+                trainer = parcelableCreator<Trainer>().createFromParcel(parcel),
                 roundQuestions = parcel.readInt(),
                 roundAnswersCorrect = parcel.readInt(),
                 trainerQuestionsNotTrained = parcel.readInt(),

@@ -19,9 +19,9 @@ data class Section(
             // Fields are read in exactly the order writeToParcel writes them, so reordering either
             // side shifts every later value.
             override fun createFromParcel(parcel: Parcel): Section {
-                val uuid = parcel.readString()
-                val icon = parcel.readString()
-                val name = parcel.readString()
+                val uuid = parcel.readString()!!
+                val icon = parcel.readString()!!
+                val name = parcel.readString()!!
                 val number = parcel.readInt()
                 val access = parcel.readInt()
                 // The topic count comes before the topics, so the reader knows how many Topic

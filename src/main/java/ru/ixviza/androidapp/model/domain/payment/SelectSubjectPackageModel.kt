@@ -38,7 +38,7 @@ data class SelectSubjectPackageModel(
                 name = parcel.readString()!!,
                 order = parcel.readInt(),
                 productPromo = if (parcel.readInt() != 0) {
-                    ProductPromo.createFromParcel(parcel)
+                    ProductPromo.CREATOR.createFromParcel(parcel)
                 } else null,
                 periodId = PeriodIdType.valueOf(parcel.readString()!!),
                 subjectCount = if (parcel.readInt() != 0) {

@@ -17,8 +17,8 @@ class SignUpResponseToModelMapper @Inject constructor(
      */
     override fun transform(raw: SignUpResponse): SignUpData {
         return SignUpData(
-            credentials = mapItem(raw.credentials!!, mapperToCredentials),
-            user = mapItem(raw.user!!, mapperToUserData)
+            credentials = raw.credentials!!.mapItem(mapperToCredentials),
+            user = raw.user!!.mapItem(mapperToUserData)
         )
     }
 }

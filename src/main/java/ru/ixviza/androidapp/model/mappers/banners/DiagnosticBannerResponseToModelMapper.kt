@@ -16,26 +16,26 @@ class DiagnosticBannerResponseToModelMapper @Inject constructor()
     override fun transform(raw: DiagnosticBannerResponse): DiagnosticBannerModel {
 
         val link = DiagnosticBannerLink(
-            backgroundText = raw.link.text,
+            text = raw.link.text,
             enabled = raw.link.enabled,
-            textSecondary = raw.link.secondaryText
+            secondaryText = raw.link.secondaryText
         )
 
         val linkAction = DiagnosticBannerLinkAction(
             targetScreen = raw.linkAction.targetScreen,
             staticUrl = raw.linkAction.staticUrl,
             campaignCode = raw.linkAction.campaignCode,
-            choice = when (raw.linkAction.type) {
+            type = when (raw.linkAction.type) {
                 "staticUrl" -> Choice.SecondChoice
                 "campaignCode" -> Choice.FirstChoice
                 else -> Choice.ThirdChoice
             }
         )
 
-        // Only the secondary colour is carried over, and it becomes the label background.
+        // Only the secondary colour is carried over.
         val style = DiagnosticStyle(
             colors = DiagnosticColors(
-                labelBackground = raw.style.colors.secondaryColor
+                secondaryColor = raw.style.colors.secondaryColor
             )
         )
 

@@ -28,9 +28,9 @@ class LearningBannerMapperImpl : LearningBannerMapper {
             // missing alwaysShowWhileStatusActive becomes false.
             val learningBannerModel = LearningBannerModel(
                 enabled = learningBanner.banner.enabled,
-                bannerPosition = learningBanner.banner.number,
-                subjectName = learningBanner.banner.name,
-                userStatus = statuses,
+                number = learningBanner.banner.number,
+                name = learningBanner.banner.name,
+                userStatuses = statuses,
                 userClasses = learningBanner.banner.userClasses,
                 title = learningBanner.banner.title,
                 text = learningBanner.banner.text,
@@ -43,7 +43,7 @@ class LearningBannerMapperImpl : LearningBannerMapper {
                     staticUrl = learningBanner.linkAction.staticUrl,
                     campaignCode = learningBanner.linkAction.campaignCode,
                     targetScreenAndroid = learningBanner.linkAction.targetScreenAndroid,
-                    choice = when (learningBanner.linkAction.type) {
+                    type = when (learningBanner.linkAction.type) {
                         "staticUrl" -> Choice.SecondChoice
                         "campaignCode" -> Choice.FirstChoice
                         else -> Choice.ThirdChoice
@@ -51,10 +51,10 @@ class LearningBannerMapperImpl : LearningBannerMapper {
                 ),
                 style = Style(
                     colors = Colors(
-                        labelBackground = learningBanner.banner.style?.colors?.secondaryColor ?: "",
+                        secondaryColor = learningBanner.banner.style?.colors?.secondaryColor ?: "",
                     )
                 ),
-                isEnabledAlways = learningBanner.banner.alwaysShowWhileStatusActive ?: false,
+                alwaysShowWhileStatusActive = learningBanner.banner.alwaysShowWhileStatusActive ?: false,
                 type = learningBanner.banner.type,
             )
 

@@ -1,7 +1,7 @@
 package ru.ixviza.androidapp.model.mappers.chat
 
 import chat.ChatMessage
-import interactor.FirebaseStorageImageReferenceInteractor
+import app.onboarding.OnboardingScreenFactory
 import ru.ixviza.androidapp.model.framework.chatkit.config.MessageModel
 import ru.ixviza.androidapp.model.framework.chatkit.message.BotChatImageMessageModel
 import ru.ixviza.androidapp.model.mappers.EssentialMapper
@@ -11,12 +11,12 @@ import ru.ixviza.androidapp.model.mappers.EssentialMapper
  * string; the text is carried over unchanged.
  */
 class BotChatImageMessageMapper(
-    private val firebaseStorageImageReferenceInteractor: FirebaseStorageImageReferenceInteractor
+    private val firebaseStorageImageReferenceInteractor: OnboardingScreenFactory
 ) : EssentialMapper<MessageModel, ChatMessage>() {
 
     override fun transform(raw: MessageModel): ChatMessage = BotChatImageMessageModel(
-        imageUrl = raw.imageName ?: "",
+        url = raw.imageName ?: "",
         text = raw.text,
-        author = raw.avatar ?: ""
+        avatarImageUrl = raw.avatar ?: ""
     )
 }

@@ -12,7 +12,7 @@ class BotChatTextMessageMapper : EssentialMapper<MessageModel, ChatMessage>() {
      */
     override fun transform(raw: MessageModel): ChatMessage = BotChatTextMessageModel(
         text = raw.text ?: "",
-        avatar = raw.avatar ?: ""
+        avatarUrl = raw.avatar ?: ""
     ).apply {
         // The dialog is set after construction rather than passed to the constructor.
         dialog = raw.dialog

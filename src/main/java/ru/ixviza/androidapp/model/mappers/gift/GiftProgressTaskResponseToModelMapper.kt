@@ -1,6 +1,6 @@
 package ru.ixviza.androidapp.model.mappers.gift
 
-import mapping.mapList
+import app.util2.mapList
 import javax.inject.Inject
 import ru.ixviza.androidapp.model.api.gift.GiftProgressTaskModel
 import ru.ixviza.androidapp.model.api.gift.response.GiftProgressTaskResponse

@@ -1,6 +1,6 @@
 package ru.ixviza.androidapp.model.mappers.gift
 
-import mapping.mapItem
+import app.util2.mapItem
 import javax.inject.Inject
 import ru.ixviza.androidapp.model.api.gift.GiftModel
 import ru.ixviza.androidapp.model.api.gift.response.GiftResponse

@@ -1,6 +1,6 @@
 package ru.ixviza.androidapp.model.mappers.payment
 
-import mapping.mapItem
+import app.util2.mapItem
 import javax.inject.Inject
 import ru.ixviza.androidapp.model.api.payment.ActivateQrCodeResponse
 import ru.ixviza.androidapp.model.domain.payment.ActivateQrCodeModel

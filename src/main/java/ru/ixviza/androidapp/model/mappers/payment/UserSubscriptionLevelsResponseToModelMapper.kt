@@ -1,6 +1,6 @@
 package ru.ixviza.androidapp.model.mappers.payment
 
-import mapping.mapList
+import app.util2.mapList
 import javax.inject.Inject
 import ru.ixviza.androidapp.model.api.payment.UserSubscriptionLevelsResponse
 import ru.ixviza.androidapp.model.domain.payment.UserSubscriptionLevelsModel

@@ -2,7 +2,7 @@ package ru.ixviza.androidapp.model.mappers.subject
 
 import javax.inject.Inject
 
-import util.mapItem
+import app.util2.mapItem
 
 import ru.ixviza.androidapp.model.api.learning.OverallStatisticsResponse
 import ru.ixviza.androidapp.model.domain.learning.OverallStatistics
@@ -22,13 +22,13 @@ class OverallStatisticsResponseToModelMapper @Inject constructor(
     override fun transform(raw: OverallStatisticsResponse): OverallStatistics =
         OverallStatistics(
             raw.subjectToContinue?.let {
-                it mapItem mapperToSubjectModel
+                it.mapItem(mapperToSubjectModel)
             },
             raw.topicToContinue?.let {
-                it mapItem mapperToTopic
+                it.mapItem(mapperToTopic)
             },
             raw.sectionToContinue?.let {
-                it mapItem mapperToSection
+                it.mapItem(mapperToSection)
             },
             SuggestedAction.values()[raw.suggestedAction ?: 0]
         )

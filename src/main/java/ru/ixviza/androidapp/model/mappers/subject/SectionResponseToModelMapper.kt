@@ -2,7 +2,7 @@ package ru.ixviza.androidapp.model.mappers.subject
 
 import javax.inject.Inject
 
-import util.mapList
+import app.util2.mapList
 
 import ru.ixviza.androidapp.model.api.learning.SectionResponse
 import ru.ixviza.androidapp.model.domain.learning.Section
@@ -21,6 +21,6 @@ class SectionResponseToModelMapper @Inject constructor(
             raw.name ?: "",
             raw.number,
             raw.access,
-            raw.topics mapList topicResponseToModelMapper
+            raw.topics.mapList(topicResponseToModelMapper)
         )
 }

@@ -2,7 +2,7 @@ package ru.ixviza.androidapp.model.mappers.subject
 
 import javax.inject.Inject
 
-import util.prefixHash
+import app.util2.prefixHash
 
 import ru.ixviza.androidapp.model.db.SubjectEntity
 import ru.ixviza.androidapp.model.domain.learning.Subject

@@ -2,7 +2,7 @@ package ru.ixviza.androidapp.model.mappers.subject
 
 import javax.inject.Inject
 
-import util.mapItem
+import app.util2.mapItem
 
 import ru.ixviza.androidapp.model.api.learning.SubjectStatisticResponse
 import ru.ixviza.androidapp.model.domain.learning.SubjectStatistic
@@ -25,12 +25,12 @@ class SubjectStatisticResponseToModelMapper @Inject constructor(
             raw.video ?: 0,
             raw.theory ?: 0,
             raw.diagnosticToContinue?.let {
-                it mapItem diagnosticShortMapper
+                it.mapItem(diagnosticShortMapper)
             },
             raw.topicToContinue?.let {
-                it mapItem topicResponseToModelMapper
+                it.mapItem(topicResponseToModelMapper)
             },            raw.sectionToContinue?.let {
-                it mapItem sectionMapper
+                it.mapItem(sectionMapper)
             },
             SuggestedAction.values()[raw.suggestedAction ?: 0]
         )

@@ -47,7 +47,7 @@ class TestResponseToModelMapper @Inject constructor(
                 raw.testFinished!!
             },
             testIcon = raw.testIcon ?: "",
-            testViewed = raw.tasksAnswerViewedCount ?: 0,
+            tasksAnswerViewedCount = raw.tasksAnswerViewedCount ?: 0,
             type = TestType.getType(raw.type),
             properties = raw.properties?.let { r ->
                 mapperResponsePropertiesToModelProperties.apply(r)

@@ -23,7 +23,7 @@ class AnswerResponseToModelMapper @Inject constructor(): EssentialMapper<Questio
         return Answer(
                 type = if (raw.isCorrect == true) AnswerType.Correct else AnswerType.Incorrect,
                 image = if (image.isNullOrEmpty()) null else raw.solutionImage,
-                text = if (solution.isNullOrEmpty()) null else raw.solution
+                formula = if (solution.isNullOrEmpty()) null else raw.solution
         )
     }
 }

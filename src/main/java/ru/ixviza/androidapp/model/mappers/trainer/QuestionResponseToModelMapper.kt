@@ -2,7 +2,7 @@ package ru.ixviza.androidapp.model.mappers.trainer
 
 import javax.inject.Inject
 
-import mapping.mapItem
+import app.util2.mapItem
 
 import ru.ixviza.androidapp.model.api.trainer.QuestionResponse
 import ru.ixviza.androidapp.model.domain.learning.trainer.Question
@@ -27,9 +27,9 @@ class QuestionResponseToModelMapper @Inject constructor(
         // so a question and its answer always come from one object.
         return Question(
                 uuid = raw.uuid,
-                picture = if (image.isNullOrEmpty()) null else raw.picture,
-                question = if (q.isNullOrEmpty()) null else raw.title,
-                solutionFormat = if (text.isNullOrEmpty()) null else raw.text,
+                image = if (image.isNullOrEmpty()) null else raw.picture,
+                formula = if (q.isNullOrEmpty()) null else raw.title,
+                text = if (text.isNullOrEmpty()) null else raw.text,
                 answer = raw.mapItem(answerMapper)
         )
     }

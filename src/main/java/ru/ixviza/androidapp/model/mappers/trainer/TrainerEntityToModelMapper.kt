@@ -15,23 +15,21 @@ class TrainerEntityToModelMapper @Inject constructor() : EssentialMapper<Trainer
      * @param raw тренажёр
      * */
     override fun transform(raw: TrainerEntity): Trainer {
-        // Names differ between the layers: uuid becomes id, name becomes topic, number becomes
-        // topicId, classNumber becomes classId and access becomes accessId. Nested subject, topics
-        // and statistics pass through unchanged.
+        // Nested subject, topics and statistics pass through unchanged.
         return Trainer(
-                id = raw.uuid,
-                topic = raw.name,
+                uuid = raw.uuid,
+                name = raw.name,
                 description = raw.description,
                 tasks = raw.tasks,
                 dateCreated = raw.dateCreated,
-                dateUpdate = raw.dateUpdated,
-                accessId = raw.access,
+                dateUpdated = raw.dateUpdated,
+                access = raw.access,
                 accessName = raw.accessName,
-                classId = raw.classNumber,
+                classNumber = raw.classNumber,
                 className = raw.className,
                 subject = raw.subject,
-                topicId = raw.number,
-                topicsList = raw.topics,
+                number = raw.number,
+                topics = raw.topics,
                 statistics = raw.statistics
         )
     }

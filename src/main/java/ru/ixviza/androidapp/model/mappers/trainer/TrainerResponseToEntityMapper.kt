@@ -2,8 +2,8 @@ package ru.ixviza.androidapp.model.mappers.trainer
 
 import javax.inject.Inject
 
-import mapping.mapItem
-import mapping.mapList
+import app.util2.mapItem
+import app.util2.mapList
 
 import ru.ixviza.androidapp.model.api.trainer.TrainerResponse
 import ru.ixviza.androidapp.model.db.TrainerEntity
@@ -25,12 +25,12 @@ class TrainerResponseToEntityMapper @Inject constructor(
      * */
     override fun transform(raw: TrainerResponse): TrainerEntity {
         // id is always 0 here. subject is read without a null check, so the response must carry
-        // one. own_id repeats the subject uuid, and the nested subject, topics and statistics go
+        // one. subjectUuid repeats the subject uuid, and the nested subject, topics and statistics go
         // through their own mappers.
         return TrainerEntity(
             id = 0,
             uuid = raw.uuid,
-            own_id = raw.subject.uuid,
+            subjectUuid = raw.subject.uuid,
             name = raw.name,
             description = raw.description,
             tasks = raw.tasks,

@@ -19,10 +19,10 @@ class TrainerStatisticResponseToModelMapper @Inject constructor(): EssentialMapp
         // The four overall counters are copied one to one with no defaults or checks. No total is
         // recomputed, so counts that do not add up stay as received.
         return TrainerStatistic(
-                result_overall_count = raw.result_overall_count,
-                result_overall_correct = raw.result_overall_correct,
-                result_overall_mistake = raw.result_overall_mistake,
-                result_overall_not_trained = raw.result_overall_not_trained
+                count = raw.result_overall_count,
+                correct = raw.result_overall_correct,
+                incorrect = raw.result_overall_mistake,
+                notTrained = raw.result_overall_not_trained
         )
 
     }

@@ -2,7 +2,7 @@ package ru.ixviza.androidapp.model.mappers.video
 
 import javax.inject.Inject
 
-import mapping.mapItem
+import app.util2.mapItem
 
 import ru.ixviza.androidapp.model.api.learning.VideoResponse
 import ru.ixviza.androidapp.model.db.VideoSubjectEntity

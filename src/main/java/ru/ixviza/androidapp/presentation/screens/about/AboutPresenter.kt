@@ -6,7 +6,7 @@ import firebase.FbTokenInteractor
 import firebase.FcmTokenInteractor
 import javax.inject.Inject
 import ru.ixviza.androidapp.presentation.common.frameworks.mvp.BaseMvpPresenter
-import v7.AppComponentHolder
+import holder.AppComponentHolder
 
 class AboutPresenter : BaseMvpPresenter<AboutView>() {
 

@@ -8,17 +8,16 @@ import android.view.ViewGroup
 import androidx.core.view.children
 import androidx.recyclerview.widget.LinearLayoutManager
 import ui.base.BaseBindingFragment
-import callbacks.ConfigErrorLogger
+import app.callbacks.LoggingMappers
 import callbacks.GlideImageLoader
-import chatmessages.ChatMessage
+import chat.ChatMessage
 import app.onboarding.listeners.ChatView
 import com.bumptech.glide.h_2
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.chip.Chip
-import holders.IChatMessageHoldersInteractor
-import injection.AppComponentHolder
-import interactors.IChatSettingsInteractor
-import interactors.IOnboardingChatConfigInteractor
+import app.chat.holders.MessageHolderOwner
+import holder.AppComponentHolder
+import app.onboarding.OnboardingChatConfigProvider
 import javax.inject.Inject
 import mathview.BackPressHandler
 import moxy.presenter.InjectPresenter
@@ -26,7 +25,7 @@ import ru.ixviza.androidapp.R
 import ru.ixviza.androidapp.databinding.FragmentOnboardingChatBinding
 import ru.ixviza.androidapp.model.framework.chatkit.config.DialogItemModel
 import ru.ixviza.chatkit.messages.MessagesListAdapter
-import rxutils.asyncMaybe
+import app.util2.asyncSingle
 import app.analytics.ScreenNameProvider
 
 /**
@@ -38,13 +37,13 @@ class OnboardingChatFragment : BaseBindingFragment<FragmentOnboardingChatBinding
     private val imageLoader = GlideImageLoader(this)
 
     @Inject
-    lateinit var chatMessageHoldersInteractor: IChatMessageHoldersInteractor
+    lateinit var chatMessageHoldersInteractor: MessageHolderOwner
 
     @Inject
-    lateinit var chatSettingsInteractor: IChatSettingsInteractor
+    lateinit var chatSettingsInteractor: OnboardingChatConfigProvider
 
     @Inject
-    lateinit var onboardingChatConfigInteractor: IOnboardingChatConfigInteractor
+    lateinit var onboardingChatConfigInteractor: OnboardingChatConfigProvider
 
     @InjectPresenter
     lateinit var onboardingChatPresenter: OnboardingChatPresenter
@@ -99,17 +98,17 @@ class OnboardingChatFragment : BaseBindingFragment<FragmentOnboardingChatBinding
             // running after the view is gone.
             disposeOnDestroy(
                 onboardingChatConfigInteractor.config
-                    .asyncMaybe()
+                    .asyncSingle()
                     .subscribe({
                         activity?.finish()
                     }
-                    , ConfigErrorLogger
+                    , LoggingMappers.ONBOARDING_CHAT_LOGGER
                     )
             )
         }
     }
 
-    override fun updateUserAnswerVariants(variants: List<DialogItemModel>) {
+    override fun onUpdateUserAnswerVariants(variants: List<DialogItemModel>) {
         // Old variants are cleared first, so repeated updates never pile up. An empty list leaves
         // the group empty.
         binding.chipGroupVariants.removeAllViews()
@@ -159,7 +158,7 @@ class OnboardingChatFragment : BaseBindingFragment<FragmentOnboardingChatBinding
         }
     }
 
-    override fun setUserAnswerAvailable(available: Boolean) {
+    override fun onUserAnswerAvailable(available: Boolean) {
         binding.userAnswerContainer.visibility = if (available) View.VISIBLE else View.GONE
     }
 
@@ -178,7 +177,7 @@ class OnboardingChatFragment : BaseBindingFragment<FragmentOnboardingChatBinding
         messagesAdapter.deleteById("1")
         // Scroll only for the user's own message or when the newest item (position 0) is already
         // fully visible. Otherwise a reader scrolled back keeps their place.
-        messagesAdapter.addToStart(message, message.user.id == "user" || (binding.messagesList.layoutManager as LinearLayoutManager).findFirstCompletelyVisibleItemPosition() == 0)
+        messagesAdapter.addToStart(message, message.getUser().getId() == "user" || (binding.messagesList.layoutManager as LinearLayoutManager).findFirstCompletelyVisibleItemPosition() == 0)
     }
 
     override fun onBotTypingMessageStatusChanged(typing: Boolean, message: ChatMessage?) {
@@ -192,11 +191,11 @@ class OnboardingChatFragment : BaseBindingFragment<FragmentOnboardingChatBinding
     }
 
     override fun onStartChattingError(throwable: Throwable) {
-        showErrorDialog(
+        showAppDialog(
             R.drawable.ic_err_2,
             requireContext().getString(R.string.error),
             requireContext().getString(R.string.something_gone_wrong),
-            closeButtonText = requireContext().getString(R.string.close)
+            null, null, requireContext().getString(R.string.close), null, null, null, false, false, true
         )
     }
 

@@ -20,7 +20,7 @@ import app.config.ui.SuffixCheckedListener
 import ui.base.BaseBindingFragment
 import app.host.CurrentHostProvider
 import app.host.HostProvider
-import injection.AppComponentHolder
+import holder.AppComponentHolder
 import di.factory.ContextFactory
 import moxy.presenter.InjectPresenter
 import app.config.RemoteConfigHolder

@@ -2,7 +2,7 @@ package ru.ixviza.androidapp.presentation.screens.config
 
 import app.config.ui.AppView
 import app.host.HostComponentFactory
-import injection.AppComponentHolder
+import holder.AppComponentHolder
 import app.config.RemoteConfigMapper
 import ru.ixviza.androidapp.presentation.common.frameworks.mvp.BaseMvpPresenter
 import javax.inject.Inject

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics.ScreenNameProvider
-import app.AppComponentHolder
+import holder.AppComponentHolder
 import ui.base.BaseBindingFragment
 import com.bumptech.glide.h_2
 import di.factory.ContextFactory
@@ -26,8 +26,9 @@ import ru.ixviza.androidapp.model.api.gift.GiftScreenTaskItemDataModel
 import ru.ixviza.androidapp.model.api.gift.GiftScreenTaskItemTimerModel
 import ru.ixviza.androidapp.model.api.gift.TaskCompleteActionType
 import ru.ixviza.androidapp.model.api.gift.config.GiftScreenModel
-import util.openUrl
-import util.toPx
+import app.gift.SubjectSelectedHandler
+import app.util2.dpToPx
+import app.util2.openUrl
 import java.util.concurrent.TimeUnit
 
 class GiftsFragment : BaseBindingFragment<FragmentGiftsBinding>(), GiftView, ScreenNameProvider {
@@ -42,7 +43,7 @@ class GiftsFragment : BaseBindingFragment<FragmentGiftsBinding>(), GiftView, Scr
         }
     }
 
-    override val navigationScreenName: Screen = Screen.GIFT_SCREEN
+    override fun getNavigationScreenName(): Screen = Screen.GIFT_SCREEN
 
     @InjectPresenter
     lateinit var presenter: GiftsPresenter
@@ -50,7 +51,7 @@ class GiftsFragment : BaseBindingFragment<FragmentGiftsBinding>(), GiftView, Scr
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentGiftsBinding
         get() = FragmentGiftsBinding::inflate
 
-    override val firebaseScreenName: String = "gifts_screen"
+    override fun getFirebaseScreenName(): String = "gifts_screen"
 
     private lateinit var tasksAdapter: GiftTaskAdapter
 
@@ -92,7 +93,7 @@ class GiftsFragment : BaseBindingFragment<FragmentGiftsBinding>(), GiftView, Scr
     }
 
     override fun openGiftTaskDialog(item: GiftScreenTaskItemDataModel) {
-        dialogInteractor.show(requireActivity(), GiftDialogState.GiftTaskState.Task(item) {
+        dialogInteractor.showPopup(requireActivity(), GiftDialogState.GiftTaskState.Task(item) {
             presenter.onTaskClick(item)
         })
     }
@@ -143,20 +144,20 @@ class GiftsFragment : BaseBindingFragment<FragmentGiftsBinding>(), GiftView, Scr
         // 44 bottom margin; otherwise 16 and 0.
         if (visible) {
             (binding.tasksRecyclerView.layoutParams as ViewGroup.MarginLayoutParams).apply {
-                setMargins(leftMargin, requireContext().toPx(56), rightMargin, bottomMargin)
+                setMargins(leftMargin, requireContext().dpToPx(56), rightMargin, bottomMargin)
             }
         } else {
             (binding.tasksRecyclerView.layoutParams as ViewGroup.MarginLayoutParams).apply {
-                setMargins(leftMargin, requireContext().toPx(16), rightMargin, bottomMargin)
+                setMargins(leftMargin, requireContext().dpToPx(16), rightMargin, bottomMargin)
             }
         }
         if (visible) {
             (binding.descriptionTextView.layoutParams as ViewGroup.MarginLayoutParams).apply {
-                setMargins(leftMargin, topMargin, rightMargin, requireContext().toPx(44))
+                setMargins(leftMargin, topMargin, rightMargin, requireContext().dpToPx(44))
             }
         } else {
             (binding.descriptionTextView.layoutParams as ViewGroup.MarginLayoutParams).apply {
-                setMargins(leftMargin, topMargin, rightMargin, requireContext().toPx(0))
+                setMargins(leftMargin, topMargin, rightMargin, requireContext().dpToPx(0))
             }
         }
         binding.chooseSubjectCardView.isVisible = visible
@@ -186,7 +187,7 @@ class GiftsFragment : BaseBindingFragment<FragmentGiftsBinding>(), GiftView, Scr
             // When a redirect was shown before the screen paused, the REDIRECT action is run on
             // return.
             if (redirectShown) {
-                giftEngine.performAction(TaskCompleteActionType.REDIRECT, GiftTakeActionHandler(this))
+                giftEngine.reportCompletedTask(TaskCompleteActionType.REDIRECT, GiftTakeActionHandler(this))
             }
         }
     }
@@ -204,7 +205,7 @@ class GiftsFragment : BaseBindingFragment<FragmentGiftsBinding>(), GiftView, Scr
             layoutManager = LinearLayoutManager(requireContext())
         }
         binding.chooseSubjectCardView.setOnClickListener {
-            presenter.onChooseSubjectButtonClicked()
+            dialogInteractor.showPopup(requireActivity(), GiftDialogState.ChooseTalveRix(SubjectSelectedHandler(this)))
         }
     }
 
@@ -214,7 +215,7 @@ class GiftsFragment : BaseBindingFragment<FragmentGiftsBinding>(), GiftView, Scr
      */
     override fun setTimeOver() {
         tasksAdapter.timerEnabled = false
-        presenter.giftEngine.refresh()
+        presenter.giftEngine.runPendingCallback()
         binding.timeRemainingTextView.isVisible = false
         binding.timerTextView.isVisible = true
         binding.timerTextView.text = getString(R.string.title_time_over)
@@ -241,14 +242,14 @@ class GiftsFragment : BaseBindingFragment<FragmentGiftsBinding>(), GiftView, Scr
     }
 
     override fun openTakeGiftDialog(item: GiftScreenTaskItemDataModel) {
-        dialogInteractor.showTakeGiftDialog(this, item = item, fromGiftsScreen = true)
+        dialogInteractor.showGiftBottomSheet(this, null, item, shouldAnimate = true)
     }
 
     override fun openDeeplink(taskCompleteActionType: TaskCompleteActionType, targetScreen: String) {
         handleDeepLinkFromUri(targetScreen) {
             // The link is opened only if handling the target left one pending.
-            if (deepLinkEngine.hasPendingLink()) {
-                deepLinkEngine.open(activity, null)
+            if (deepLinkEngine.isAvailable()) {
+                deepLinkEngine.openLink(activity, null)
             }
         }
     }
@@ -258,7 +259,7 @@ class GiftsFragment : BaseBindingFragment<FragmentGiftsBinding>(), GiftView, Scr
         override fun onFinish() {
             // -1 stops onTick from writing into any row before the refresh reloads the items.
             fragment.tasksAdapter.timerPosition = -1
-            fragment.presenter.giftEngine.refresh()
+            fragment.presenter.giftEngine.runPendingCallback()
         }
 
         override fun onTick(millisUntilFinished: Long) {

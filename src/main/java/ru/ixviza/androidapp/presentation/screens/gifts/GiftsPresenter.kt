@@ -1,7 +1,7 @@
 package ru.ixviza.androidapp.presentation.screens.gifts
 
 import app.banners.CrmCodeSource
-import ui.payment.AppComponentHolder
+import holder.AppComponentHolder
 import app.gift2.GiftEngine
 import app.gift.GiftView
 import io.reactivex.disposables.CompositeDisposable
@@ -9,7 +9,7 @@ import javax.inject.Inject
 import ru.ixviza.androidapp.model.api.gift.GiftScreenTaskItemDataModel
 import ru.ixviza.androidapp.model.api.gift.TaskCompleteActionType
 import ru.ixviza.androidapp.presentation.common.frameworks.mvp.BaseMvpPresenter
-import rx.applyCompletableSchedulers
+import app.util2.asyncCompletable
 
 class GiftsPresenter : BaseMvpPresenter<GiftView>() {
 
@@ -41,15 +41,15 @@ class GiftsPresenter : BaseMvpPresenter<GiftView>() {
      * Pairs each task with the progress entry that has the same id, or null if there is none.
      */
     private val updateView = {
-        val tasks = giftEngine.getTasks()
-        val progress = giftEngine.getTasksProgress()
+        val tasks = giftEngine.getCurrentTaskItems()
+        val progress = giftEngine.getTasks()
 
         val itemsWithProgress = tasks.map { task ->
             GiftScreenTaskItemDataModel(task, progress.firstOrNull { it.id == task.id })
         }
 
         val subjectName = giftEngine.getSubjectName()
-        giftEngine.getSubjectCode().let {
+        giftEngine.getSubjectId().let {
             // An empty subject code means no subject is chosen yet, so the choose-subject button
             // is shown.
             if (it.isEmpty()) {
@@ -67,15 +67,15 @@ class GiftsPresenter : BaseMvpPresenter<GiftView>() {
      * and updateView. Otherwise giftEngine is unset and updateView is null.
      */
     init {
-        giftEngine.setOnUpdateListener(updateView)
-        giftEngine.setOnCrmCodeListener {
+        giftEngine.setGiftReadyListener(updateView)
+        giftEngine.setMessageListener {
             if (it != null) {
                 // Each send gets its own container, which is disposed in doFinally because it is
                 // not tied to the presenter lifecycle. Errors are silently dropped.
                 val compositeDisposable = CompositeDisposable()
                 compositeDisposable.add(
                     crmBannerInteractor.sendCrmCode(it)
-                        .applyCompletableSchedulers()
+                        .asyncCompletable()
                         .doFinally { compositeDisposable.dispose() }
                         .subscribe({}, {})
                 )
@@ -91,7 +91,7 @@ class GiftsPresenter : BaseMvpPresenter<GiftView>() {
         // A redirect needs a non-empty URL, and only the redirect path completes the task. Any
         // other type needs a target screen. Otherwise the click does nothing.
         if (actionType == TaskCompleteActionType.REDIRECT && !redirectUrl.isNullOrEmpty()) {
-            giftEngine.completeTask(actionType)
+            giftEngine.tryCompleteTask(actionType)
             viewState.openStaticUrl(redirectUrl)
             redirectShown = true
         } else if (actionType != TaskCompleteActionType.REDIRECT && !deepLinkScreenName.isNullOrEmpty()) {

@@ -29,12 +29,15 @@ import app.banners.LearningBannerInteractor
 import ui.base.BaseBindingFragment
 import com.bumptech.glide.h_2
 import app.deeplink.DeepLinkError
-import injection.AppComponentHolder
+import holder.AppComponentHolder
 import javax.inject.Inject
 import app.learning.ui.BannerAdapter
 import app.learning.ui.LearningView
 import app.learning.ui.OptionalUpdateHandler
 import app.learning.ui.RequiredUpdateHandler
+import app.learning.ui.SubjectOpenHandler
+import app.learning.ui.VideoOpenHandler
+import app.dialogs.DelegatingClickListener
 import app.logging.AppLog
 import mathview.BackPressHandler
 import moxy.presenter.InjectPresenter
@@ -52,17 +55,17 @@ import ru.ixviza.androidapp.presentation.screens.subjectsconfiguration.mvp.view.
 import ru.ixviza.androidapp.presentation.screens.userclasses.UserClassesFragment
 import app.rx.AppUpdateListener
 import app.subjects.SubjectAdapter
-import subscription.SubscriptionStatus
+import app.payment.config.SubscriptionType
 import app.update.AppUpdateDialogShower
 import app.update.AppUpdateResultDialogShower
 import app.update.ErrorMessageShower
-import utils.applySchedulers
-import utils.openUrl
-import utils.subscribeClicks
+import app.util2.applySchedulers
+import app.util2.openUrl
+import app.util2.subscribeClicks
 import app.learning.view.VideoListAdapter
-import views.hide
-import views.hideKeyboard
-import views.show
+import app.view.hide
+import app.view.hideKeyboard
+import app.view.show
 import app.galtavio.SupportChatTopic
 
 /**
@@ -138,7 +141,7 @@ class LearningFragment : BaseBindingFragment<FragmentLearningBinding>(), Learnin
     // передаёт экран во все системы аналитики
     private fun logScreenName(fragment: Fragment = this) {
         for (analyticsSystem in h_2.a) {
-            analyticsSystem.logScreen(fragment)
+            analyticsSystem.trackFragment(fragment)
         }
     }
 
@@ -173,7 +176,7 @@ class LearningFragment : BaseBindingFragment<FragmentLearningBinding>(), Learnin
         }
     }
 
-    override fun showBannersShowAllText(show: Boolean) {
+    override fun showBannersDotsIndicator(show: Boolean) {
         binding.dotsIndicator.isVisible = show
     }
 
@@ -248,7 +251,7 @@ class LearningFragment : BaseBindingFragment<FragmentLearningBinding>(), Learnin
         // On dismiss: reload data, restore the screen name, advance the pending-action queue, then
         // set the same subject items again so the list redraws.
         val onServicePopupDismiss = {
-            presenter.loadData()
+            presenter.loadFreemiumConfig()
             firebaseScreenName = defaultScreenName
             onReturnCallback?.invoke()
             subjectsAdapter.setItems(subjectsAdapter.items)
@@ -260,7 +263,7 @@ class LearningFragment : BaseBindingFragment<FragmentLearningBinding>(), Learnin
             logScreenName()
         }
         val onVkChat = {
-            presenter.loadData()
+            presenter.loadFreemiumConfig()
         }
         val onKnowledgeGuarantee = {
             onReturnCallback?.invoke()
@@ -348,7 +351,7 @@ class LearningFragment : BaseBindingFragment<FragmentLearningBinding>(), Learnin
         subjectsAdapter.isLocked = isFreemiumClass
     }
 
-    override fun setupNavigationItems(status: SubscriptionStatus, isDiagnosticAvailable: Boolean) {
+    override fun configureCategories(status: SubscriptionType, isDiagnosticAvailable: Boolean) {
         // The item is disabled while the support popup is bound and enabled again when it is
         // dismissed, so repeated taps cannot open it twice.
         binding.itemNavigationSupport.root.apply {
@@ -374,7 +377,7 @@ class LearningFragment : BaseBindingFragment<FragmentLearningBinding>(), Learnin
         } else {
             binding.itemNavigationDiagnostic.root.apply {
                 show()
-                setOnClickListener { presenter.openDiagnostic() }
+                setOnClickListener(DelegatingClickListener(this@LearningFragment, 4))
             }
         }
     }
@@ -383,7 +386,7 @@ class LearningFragment : BaseBindingFragment<FragmentLearningBinding>(), Learnin
 
     override fun onResume() {
         super.onResume()
-        presenter.loadData()
+        presenter.loadFreemiumConfig()
         // Registered in onResume and removed in onPause, so screens are logged only while this
         // fragment is resumed. A new object is created on every resume.
         fragmentLifecycleCallbacks = object : FragmentManager.FragmentLifecycleCallbacks() {
@@ -437,7 +440,7 @@ class LearningFragment : BaseBindingFragment<FragmentLearningBinding>(), Learnin
                     DeepLinkError.ERROR_LOGIN_ERROR -> {
                         // A login error shows a different dialog depending on whether the user is
                         // premium.
-                        if (presenter.subscriptionInteractor.isPremium()) {
+                        if (presenter.userSubscriptionLevelInteractor.isPremium()) {
                             presenter.viewState.showQrCodeActivatedAlreadyDialogWithSubjects()
                         } else {
                             presenter.viewState.showQrCodeActivatedAlreadyDialog()
@@ -457,9 +460,9 @@ class LearningFragment : BaseBindingFragment<FragmentLearningBinding>(), Learnin
     override fun onResetDeepLinkListener() {
         val presenter = presenter
         presenter.disposeOnDestroy(
-            presenter.learningInteractor.resetDeepLink()
+            presenter.learningInteractor.dropCache()
                 .applySchedulers()
-                .subscribe { presenter.loadData() })
+                .subscribe { presenter.loadFreemiumConfig() })
     }
 
     override fun onAttach(context: Context) {
@@ -491,9 +494,7 @@ class LearningFragment : BaseBindingFragment<FragmentLearningBinding>(), Learnin
                 layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
                 adapter = subjectsAdapter
             }
-            subjectsAdapter.onSubjectClick = { subject ->
-                presenter.openSubject(subject)
-            }
+            subjectsAdapter.onSubjectClick = SubjectOpenHandler(this@LearningFragment)
             subjectsAdapter.onRetry = {
                 presenter.showSubjectsErrorDialogBlockedIfNeeded()
             }
@@ -504,11 +505,10 @@ class LearningFragment : BaseBindingFragment<FragmentLearningBinding>(), Learnin
                 layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
                 adapter = popularVideoAdapter
             }
-            popularVideoAdapter.onVideoClick = { videoReplay ->
-                presenter.openVideoLesson(videoReplay)
-            }
+            popularVideoAdapter.onVideoClick = VideoOpenHandler(this@LearningFragment)
+            // Locked videos stay locked: a click shows the blocked-content dialog.
             popularVideoAdapter.onLockedClick = {
-                presenter.onLockedVideoClick()
+                showBlockedDialog()
             }
             showAllTextView.setOnClickListener {
                 presenter.showPopularVideoListAll()
@@ -518,11 +518,11 @@ class LearningFragment : BaseBindingFragment<FragmentLearningBinding>(), Learnin
         // Banners with an empty link ignore clicks.
         bannersPagerAdapter.clickHandler = { banner ->
             if (banner.buttonLink.isNotEmpty())
-                presenter.openBannerLink(banner)
+                presenter.handleBannerClick(banner)
         }
         binding.bannersViewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
-                presenter.selectBanner(position)
+                presenter.learningBannerInteractor.saveLastBannerIndex(position)
             }
         })
         // The page callback is registered before the adapter is set.
@@ -545,13 +545,13 @@ class LearningFragment : BaseBindingFragment<FragmentLearningBinding>(), Learnin
                 binding.moreButton.text = additionalPurchasePopupConfig.underButton
                 firebaseScreenName = "why-premium"
                 logScreenName()
-                binding.soundsGoodButton.subscribeClicks(debounce = true) {
+                binding.soundsGoodButton.subscribeClicks(goal = true) {
                     dialog.dismiss()
                 }
-                binding.moreButton.subscribeClicks(debounce = false) {
+                binding.moreButton.subscribeClicks(goal = false) {
                     openSubjectsPaymentScreen()
                 }
-                binding.closeImageView.subscribeClicks(throttleFirst = true) {
+                binding.closeImageView.subscribeClicks(cross = true) {
                     dialog.dismiss()
                 }
             }
@@ -623,10 +623,10 @@ class LearningFragment : BaseBindingFragment<FragmentLearningBinding>(), Learnin
                 setSpan(UnderlineSpan(), 0, this.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
             // Each call adds another click subscription, each released on destroy.
-            disposeOnDestroy(tvAccentText.subscribeClicks(true) {
+            disposeOnDestroy(tvAccentText.subscribeClicks(goal = true) {
                 for (analyticsSystem in h_2.a) {
-                    if (analyticsSystem.isEventEnabled("link_open")) {
-                        analyticsSystem.logEvent("link_open", null)
+                    if (analyticsSystem.isPredefinedEvent("link_open")) {
+                        analyticsSystem.reportEvent("link_open", null)
                     }
                 }
                 dialogInteractor.showPopup(

@@ -5,13 +5,13 @@ import app.firebase.TokenProvider
 import app.banners.CrmCodeSource
 import app.banners.LearningBannerInteractor
 import app.cache.UserClassStore
-import ui.payment.AppComponentHolder
+import holder.AppComponentHolder
 import callbacks.ExpiryDateTextSource
 import app.learning2.AdditionalPurchaseConfigSource
 import app.learning2.LearningInteractor
 import app.learning.ui.LearningView
 import purchase.PurchaseStatusInteractor
-import reactive.Single
+import io.reactivex.Single
 import app.repository.TestRepository
 import ru.ixviza.androidapp.application.App
 import ru.ixviza.androidapp.model.domain.banner.BannerName
@@ -20,16 +20,20 @@ import ru.ixviza.androidapp.model.domain.banner.LearningBannerModel
 import ru.ixviza.androidapp.model.domain.learning.UserClass
 import ru.ixviza.androidapp.presentation.common.frameworks.mvp.BaseMvpPresenter
 import app.settings.flags.ConnectionStateChecker
-import subscription.UserSubscriptionLevelInteractor
+import app.subscription.UserSubscriptionLevelInteractor
 import app.payment.config.SubscriptionType
 import app.subscription3.SubscriptionManager
 import timber.log.Timber
 import app.userclass.FreemiumClassesConfigInteractor
 import app.userclass.UserClassFromCacheInteractor
-import util.asyncCompletable
-import util.asyncMaybe
-import util.asyncObservable
-import util.parseUtcDate
+import app.util2.asyncCompletable
+import app.util2.asyncMaybe
+import app.util2.asyncSingle
+import app.learning.ui.BannersLoadedConsumer
+import io.reactivex.functions.BiFunction
+import ru.ixviza.androidapp.model.domain.learning.Subject
+import app.util2.asyncObservable
+import app.util2.parseUtcDate
 import javax.inject.Inject
 
 class LearningPresenter : BaseMvpPresenter<LearningView>() {
@@ -102,7 +106,7 @@ class LearningPresenter : BaseMvpPresenter<LearningView>() {
         // Reached only when neither early return fired, so full-premium and level-based trial
         // users are not tracked here.
         com.bumptech.glide.h_2.a.forEach {
-            it.trackSubscriptionStatus(status)
+            it.onStatusChanged(status)
         }
     }
 
@@ -121,8 +125,8 @@ class LearningPresenter : BaseMvpPresenter<LearningView>() {
             isGiftBanner && !giftDeepLink.isNullOrEmpty() -> {
                 mapOf("from" to "main_banner").let { params ->
                     com.bumptech.glide.h_2.a.forEach {
-                        if (it.isEventSupported("to_gifts")) {
-                            it.trackEvent("to_gifts", params)
+                        if (it.isPredefinedEvent("to_gifts")) {
+                            it.reportEvent("to_gifts", params)
                         }
                     }
                 }
@@ -161,7 +165,7 @@ class LearningPresenter : BaseMvpPresenter<LearningView>() {
                 // On success, banners load after the code is applied. On failure, the retry
                 // reloads banners and reapplies the same code, and the fallback only reloads
                 // banners.
-                crmBannerInteractor.applyCode(code).asyncCompletable()
+                crmBannerInteractor.sendCrmCode(code).asyncCompletable()
                         .subscribe({
                             loadLearningBanners()
                         }, { error ->
@@ -189,29 +193,35 @@ class LearningPresenter : BaseMvpPresenter<LearningView>() {
 
         // 2. Load learning programs together with the freemium classes config.
         Single.zip(
-                learningInteractor.getLearningPrograms(),
-                freemiumClassesConfigInteractor.getConfig(),
-                androidx.constraintlayout.core.state.a_2.k
-        ).asyncMaybe()
-            .subscribe({ result ->
-                viewState.setAllLearningPrograms(result)
+                learningInteractor.getSubjects(),
+                freemiumClassesConfigInteractor.observeFreemium(),
+                BiFunction { subjects: List<Subject>, isFreemium: Boolean -> subjects to isFreemium }
+        ).asyncSingle()
+            .subscribe({ (subjects, isFreemium) ->
+                viewState.setIsFreemiumClass(isFreemium)
+                viewState.showSubjectList(subjects)
             }, { Timber.e(it) })
             .also { disposeOnDestroy(it) }
 
         // Requested separately from the programs, so its view update does not wait on them. Errors
         // are only logged.
-        learningInteractor.getLearningStatus().asyncMaybe()
-            .subscribe({ viewState.showLearningStatus(it) }, { Timber.e(it) })
+        learningInteractor.getAllVideos().asyncSingle()
+            .subscribe({ viewState.showVideoList(it) }, { Timber.e(it) })
             .also { disposeOnDestroy(it) }
 
         // Banners also reload from loadCrmBanner, so the view can receive them more than once.
         loadLearningBanners()
     }
 
+    /** The class card opens the class choice screen. */
+    fun onClassClick() {
+        viewState.openClassesScreen()
+    }
+
     fun loadFreemiumConfig() {
         // Errors are only logged, and the view keeps whatever freemium config it already had.
-        freemiumClassesConfigInteractor.getConfig().asyncMaybe().subscribe(
-                { config -> viewState.updateFreemiumConfig(config) },
+        freemiumClassesConfigInteractor.observeFreemium().asyncSingle().subscribe(
+                { isFreemium -> viewState.setIsFreemiumClass(isFreemium) },
                 { Timber.e(it) }
         ).also { disposeOnDestroy(it) }
     }
@@ -239,9 +249,9 @@ class LearningPresenter : BaseMvpPresenter<LearningView>() {
      * Each call opens its own subscription and delivers its own showBanners result.
      */
     fun loadLearningBanners() {
-        learningBannerInteractor.getBanners().asyncMaybe()
+        learningBannerInteractor.getBanners().asyncSingle()
             .subscribe(
-                { viewState.showBanners(it) },
+                BannersLoadedConsumer(this, 0),
                 { Timber.e(it) })
             .run { disposeOnDestroy(this) }
     }
@@ -271,11 +281,11 @@ class LearningPresenter : BaseMvpPresenter<LearningView>() {
 
             // User data and class are shown only when this check passes. Otherwise the view keeps
             // what it already had.
-            if (isUserLoggedIn.check()) {
-                viewState.showUserData(userPreferences.userData.value)
+            if (isUserLoggedIn.isActive) {
+                viewState.showUserData(userPreferences.firstName.value)
 
                 userClassFromCacheInteractor.getUserClass().asyncMaybe()
-                    .subscribe(viewState::showUserClass, {
+                    .subscribe(viewState::showClass, {
                         Timber.e(it)
                     })
                     .run { disposeOnDestroy(this) }

@@ -9,7 +9,7 @@ class OnLearningFragmentReadyAction(private val view: LearningFragment) : () -> 
     override fun invoke() {
         view.firebaseScreenName = view.defaultScreenName
         for (analyticsSystem in h_2.a) {
-            analyticsSystem.trackFragmentScreen(view)
+            analyticsSystem.trackFragment(view)
         }
     }
 }

@@ -3,7 +3,7 @@ package ru.ixviza.androidapp.presentation.screens.learning
 import binding.ConstraintImageTextBinding
 import com.bumptech.glide.h_2
 import app.ui.base.BaseBindingDialogFragment
-import utils.click
+import app.util2.subscribeClicks
 
 class PremiumPopupHandler(private val view: LearningFragment) :
     (BaseBindingDialogFragment<ConstraintImageTextBinding>, ConstraintImageTextBinding) -> Unit {
@@ -15,12 +15,12 @@ class PremiumPopupHandler(private val view: LearningFragment) :
         // one place that puts the default name back.
         view.firebaseScreenName = "why-premium"
         for (analyticsSystem in h_2.a) {
-            analyticsSystem.trackFragmentScreen(view)
+            analyticsSystem.trackFragment(view)
         }
 
         // The button pays, the text opens the chat, and the image closes the popup.
-        binding.button.click(dedupDisabled = true, listener = SoundsGoodClickHandler(dialog, view))
-        binding.textView.click(dedupDisabled = false, listener = MoreInfoClickHandler(view))
-        binding.imageView.click(acceptDoubleClick = true, listener = DismissClickHandler(dialog))
+        binding.button.subscribeClicks(goal = true, block = SoundsGoodClickHandler(dialog, view))
+        binding.textView.subscribeClicks(goal = false, block = MoreInfoClickHandler(view))
+        binding.imageView.subscribeClicks(cross = true, block = DismissClickHandler(dialog))
     }
 }

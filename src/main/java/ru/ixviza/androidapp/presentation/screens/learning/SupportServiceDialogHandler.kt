@@ -7,7 +7,7 @@ import com.google.android.material.card.MaterialCardView
 import app.ui.base.BaseBindingDialogFragment
 import ru.ixviza.androidapp.R
 import app.payment.config.SubscriptionType
-import utils.click
+import app.util2.subscribeClicks
 
 /**
  * Configures the support-service popup once its binding exists. What the button says and does
@@ -35,8 +35,8 @@ class SupportServiceDialogHandler(
 
         // The text link and the close image are wired before the branch, so they are bound even
         // for types the branch leaves untouched.
-        binding.textView.click(dedupDisabled = false, listener = LearnMoreVkChatClickListener(view, extensionChatCard))
-        binding.imageView.click(acceptDoubleClick = true, listener = DismissOnClickListener(dialog))
+        binding.textView.subscribeClicks(goal = false, block = LearnMoreVkChatClickListener(view, extensionChatCard))
+        binding.imageView.subscribeClicks(cross = true, block = DismissOnClickListener(dialog))
 
         when (popupType) {
             // Free users get no text link, and the button leads to payment instead of the chat.
@@ -44,18 +44,18 @@ class SupportServiceDialogHandler(
                 binding.textView.visibility = View.GONE
                 binding.button.text = view.getString(R.string.dialog_support_service_plug)
 
-                binding.button.click(
-                    dedupDisabled = true,
-                    listener = DismissAndOpenPaymentClickListener(dialog, view),
+                binding.button.subscribeClicks(
+                    goal = true,
+                    block = DismissAndOpenPaymentClickListener(dialog, view),
                 )
             }
             SubscriptionType.TeacherChat,
             SubscriptionType.SelfBought -> {
                 binding.textView.visibility = View.VISIBLE
                 binding.button.text = view.getString(R.string.dialog_support_service_question)
-                binding.button.click(
-                    dedupDisabled = true,
-                    listener = SupportServiceVkChatClickListener(view, extensionChatCard),
+                binding.button.subscribeClicks(
+                    goal = true,
+                    block = SupportServiceVkChatClickListener(view, extensionChatCard),
                 )
             }
             // Other types leave the buttons as they are

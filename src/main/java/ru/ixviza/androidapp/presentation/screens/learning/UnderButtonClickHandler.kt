@@ -2,7 +2,7 @@ package ru.ixviza.androidapp.presentation.screens.learning
 
 import android.view.View
 import ru.ixviza.androidapp.model.api.learning.AdditionalPurchasePopupConfig
-import utils.openUrl
+import app.util2.openUrl
 
 class UnderButtonClickHandler(
     private val purchasePopupConfig: AdditionalPurchasePopupConfig,

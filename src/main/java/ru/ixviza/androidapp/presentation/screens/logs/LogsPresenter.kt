@@ -1,13 +1,13 @@
 package ru.ixviza.androidapp.presentation.screens.logs
 
-import ui.payment.AppComponentHolder
+import holder.AppComponentHolder
 import interactors.LogsInteractor
 import interactors.WebViewStateProvider
 import javax.inject.Inject
 import logging.LogsProvider
 import logsview.LogsView
 import ru.ixviza.androidapp.presentation.common.frameworks.mvp.BaseMvpPresenter
-import utils.asyncMaybe
+import app.util2.asyncMaybe
 
 class LogsPresenter : BaseMvpPresenter<LogsView>() {
 

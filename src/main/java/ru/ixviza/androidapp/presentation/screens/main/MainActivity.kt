@@ -32,7 +32,7 @@ import ru.ixviza.androidapp.R
 import ru.ixviza.androidapp.presentation.screens.auth.authcontainer.AuthContainerFragment
 import ru.ixviza.androidapp.presentation.screens.chat.OnboardingChatFragment
 import ru.ixviza.androidapp.presentation.screens.onboarding.pager.OnboardingPagerFragment
-import v7.AppComponentHolder
+import holder.AppComponentHolder
 import z6.DisplayEventComponent
 import java.util.Date
 
@@ -111,7 +111,7 @@ class MainActivity : BaseViewBindingActivity<ActivityMainBinding>(), NavigationV
     override fun onPause() {
         // The holder has a navigator only between onResumeFragments and onPause, so fragment
         // transactions run only while the activity is resumed.
-        navigatorHolder.removeNavigator()
+        navigatorHolder.detach()
         super.onPause()
     }
 
@@ -131,12 +131,12 @@ class MainActivity : BaseViewBindingActivity<ActivityMainBinding>(), NavigationV
         val loadingState = binding.viewDeeplinkLoading
         if (isLoading) {
             loadingState.rootLayout.visible()
-            if (!loadingState.animationView.d()) {
-                loadingState.animationView.f()
+            if (!loadingState.animationView.isAnimating) {
+                loadingState.animationView.playAnimation()
             }
         } else {
             loadingState.rootLayout.gone()
-            loadingState.animationView.a()
+            loadingState.animationView.cancelAnimation()
         }
     }
 
@@ -232,9 +232,9 @@ class MainActivity : BaseViewBindingActivity<ActivityMainBinding>(), NavigationV
             visibility = if (isLoading) View.VISIBLE else View.GONE
         }
         if (isLoading) {
-            loadingContainer.loadingView.f()
+            loadingContainer.loadingView.playAnimation()
         } else {
-            loadingContainer.loadingView.a()
+            loadingContainer.loadingView.cancelAnimation()
         }
     }
 

@@ -2,8 +2,8 @@ package ru.ixviza.androidapp.presentation.screens.main
 
 import android.content.Intent
 import app.selnodex.SubscriptionChecker
-import app.counter.RateSessionCounter
-import app.deeplink2.DeepLinkEngine
+import app.counter.RateSessionIncrementer
+import app.deeplink2.AppNavigator
 import app.logging.AppLog
 import app.notifications.NotificationDispatcher
 import app.onboarding.OnboardingChatConfigProvider
@@ -11,14 +11,14 @@ import app.settings.flags.ConnectionStateChecker
 import app.settings.flags.Switch
 import app.subscription3.SubscriptionManager
 import app.util2.asyncCompletable
-import app.util2.asyncMaybe
+import app.util2.asyncSingle
 import callbacks.MessageListener
-import ie.UserClassCacheInitializer
+import app.userclass.InitializeUserClassCache
 import navigation.MainPresenterDeferredAction
 import navigation.MainPresenterDeferredTask
 import navigation.NavigationView
 import ru.ixviza.androidapp.presentation.common.frameworks.mvp.BaseMvpPresenter
-import v7.AppComponentHolder
+import holder.AppComponentHolder
 import javax.inject.Inject
 
 /**
@@ -32,7 +32,7 @@ class MainPresenter : BaseMvpPresenter<NavigationView>() {
     lateinit var featureFlags: SubscriptionChecker
 
     @Inject
-    lateinit var initializeUserClassCache: UserClassCacheInitializer
+    lateinit var initializeUserClassCache: InitializeUserClassCache
 
     @Inject
     lateinit var onboardingShownInteractor: Switch
@@ -41,13 +41,13 @@ class MainPresenter : BaseMvpPresenter<NavigationView>() {
     lateinit var isUserLoggedIn: ConnectionStateChecker
 
     @Inject
-    lateinit var incrementRateSessionCount: RateSessionCounter
+    lateinit var incrementRateSessionCount: RateSessionIncrementer
 
     @Inject
     lateinit var onboardingChatConfigInteractor: OnboardingChatConfigProvider
 
     @Inject
-    lateinit var deepLinkEngine: DeepLinkEngine
+    lateinit var deepLinkEngine: AppNavigator
 
     @Inject
     lateinit var notificationEngine: NotificationDispatcher
@@ -89,9 +89,9 @@ class MainPresenter : BaseMvpPresenter<NavigationView>() {
         val staticUrl = intent.extras?.getString("staticUrl")
         viewState.showLoading(true)
         if (deepLinkUrl.isNullOrEmpty() && staticUrl.isNullOrEmpty()) {
-            deepLinkEngine.handleIntent(intent, MainPresenterDeferredAction(false, this))
+            deepLinkEngine.launchIntent(intent, MainPresenterDeferredAction(false, this))
         } else if (!deepLinkUrl.isNullOrEmpty()) {
-            deepLinkEngine.handleDeepLink(deepLinkUrl, MainPresenterDeferredTask(false, this))
+            deepLinkEngine.showTextDialog(deepLinkUrl, MainPresenterDeferredTask(false, this))
         } else if (!staticUrl.isNullOrEmpty()) {
             // The static URL is stored before routing, and onboarding is allowed on this path.
             notificationEngine.pendingUrl = staticUrl
@@ -104,14 +104,14 @@ class MainPresenter : BaseMvpPresenter<NavigationView>() {
         if (!onboardingShownInteractor.get() && canShowOnboarding) {
             disposeOnDestroy(
                 onboardingChatConfigInteractor.getConfig()
-                    .asyncMaybe()
-                    .g {
+                    .asyncSingle()
+                    .doOnSubscribe {
                     }
-                    .e {
+                    .doOnSuccess {
                         viewState.openChatOnBoardingScreen()
                         viewState.showLoading(false)
                     }
-                    .q(
+                    .subscribe(
                         {
                         },
                         ::handleError
@@ -121,7 +121,7 @@ class MainPresenter : BaseMvpPresenter<NavigationView>() {
             // Each logged-in start also increments the rate session count.
             if (isUserLoggedIn.execute()) {
                 syncStatus()
-                incrementRateSessionCount.execute()
+                incrementRateSessionCount.incrementSessionCount()
             } else {
                 viewState.showLoading(false)
                 viewState.openAuthorizationScreen()
@@ -156,7 +156,7 @@ class MainPresenter : BaseMvpPresenter<NavigationView>() {
         disposeOnDestroy(
             initializeUserClassCache.execute()
                 .asyncCompletable()
-                .r(
+                .subscribe(
                     {
                         viewState.showLoading(false)
                         viewState.openMainScreen()

@@ -6,18 +6,18 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
-import application.AppComponentHolder
+import holder.AppComponentHolder
 import ui.base.BaseBindingFragment
 import databinding.FragmentProfileBinding
 import di.factory.ContextFactory
-import keyboard.hideKeyboard
+import app.view.hideKeyboard
 import moxy.presenter.InjectPresenter
 import app.deeplink2.Screen
 import ru.ixviza.androidapp.R
 import ru.ixviza.androidapp.presentation.screens.profile.premiumsubjects.PremiumSubjectsFragment
 import ru.ixviza.androidapp.presentation.screens.subjectsconfiguration.mvp.view.SubjectsPaymentConfigurationFragment
-import text.underline
-import views.ProfileView
+import app.util2.underline
+import app.presentation.premium.PremiumView
 
 /**
  * Profile screen; a presenter drives it by calling one of the subscription-state setters, each of
@@ -25,7 +25,7 @@ import views.ProfileView
  */
 class ProfileFragment :
     BaseBindingFragment<FragmentProfileBinding>(),
-    ProfileView,
+    PremiumView,
     ScreenNameProvider {
 
     @InjectPresenter

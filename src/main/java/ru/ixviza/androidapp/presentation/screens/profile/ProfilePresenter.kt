@@ -2,7 +2,7 @@ package ru.ixviza.androidapp.presentation.screens.profile
 
 import app.common.Identifiable
 import app.common.Labeled
-import ui.payment.AppComponentHolder
+import holder.AppComponentHolder
 import app.userclass.FreemiumClassesConfigInteractor
 import app.gift2.GiftConfigInteractor
 import app.gift2.GiftEngine
@@ -12,9 +12,9 @@ import app.presentation.premium.PremiumView
 import app.presentation.premium.ProfileToggleAction
 import ru.ixviza.androidapp.R
 import ru.ixviza.androidapp.presentation.common.frameworks.mvp.BaseMvpPresenter
-import rxutil.asyncMaybe
+import app.util2.asyncMaybe
 import app.inject.StringResources
-import subscription.UserSubscriptionLevelInteractor
+import app.subscription.UserSubscriptionLevelInteractor
 import timber.log.Timber
 
 /**

@@ -9,7 +9,7 @@ import moxy.presenter.InjectPresenter
 import ralledex.RalleDexView
 import ru.ixviza.androidapp.databinding.FragmentRalleDexBinding
 import ui.base.BaseBindingFragment
-import v7.AppComponentHolder
+import holder.AppComponentHolder
 
 class RalleDexFragment : BaseBindingFragment<FragmentRalleDexBinding>(), RalleDexView {
 

@@ -4,7 +4,7 @@ import auth.AuthInteractor
 import javax.inject.Inject
 import ralledex.RalleDexView
 import ru.ixviza.androidapp.presentation.common.frameworks.mvp.BaseMvpPresenter
-import v7.AppComponentHolder
+import holder.AppComponentHolder
 
 class RalleDexPresenter :
     BaseMvpPresenter<RalleDexView>() {

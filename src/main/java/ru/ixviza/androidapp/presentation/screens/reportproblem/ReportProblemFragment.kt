@@ -16,7 +16,7 @@ import moxy.presenter.InjectPresenter
 import ru.ixviza.androidapp.model.domain.learning.reportproblem.GeneralReport
 import rxbinding.textChanges
 import ui.base.BaseBindingFragment
-import v7.AppComponentHolder
+import holder.AppComponentHolder
 
 class ReportProblemFragment :
     BaseBindingFragment<HeaderFooterBinding>(),
@@ -94,7 +94,7 @@ class ReportProblemFragment :
         // finishing.
         for (system in h_2.a) {
             if (context != null && activity != null && !activity.isFinishing) {
-                system.logScreen(context, activity, "feedback.success")
+                system.trackScreen(context, activity, "feedback.success")
             }
         }
     }

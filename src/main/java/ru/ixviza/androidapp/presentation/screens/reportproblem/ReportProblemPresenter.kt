@@ -8,7 +8,7 @@ import app.util2.asyncCompletable
 import javax.inject.Inject
 import ru.ixviza.androidapp.model.domain.learning.reportproblem.GeneralReport
 import ru.ixviza.androidapp.presentation.common.frameworks.mvp.BaseMvpPresenter
-import v7.AppComponentHolder
+import holder.AppComponentHolder
 
 class ReportProblemPresenter : BaseMvpPresenter<ReportView>() {
 

@@ -28,10 +28,10 @@ import ru.ixviza.androidapp.R
  * NullPointerException with the resource name in the message, so a layout change without matching
  * ids fails on first inflation.
  */
-object SubjectBindingInflater : (LayoutInflater, ViewGroup, Boolean) -> SubjectBinding {
+object SubjectBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> SubjectBinding {
     override fun invoke(
         inflater: LayoutInflater,
-        parent: ViewGroup,
+        parent: ViewGroup?,
         attachToParent: Boolean,
     ): SubjectBinding {
         // Inflates without attaching so that root is the layout's own root view; with attachToRoot
@@ -39,7 +39,7 @@ object SubjectBindingInflater : (LayoutInflater, ViewGroup, Boolean) -> SubjectB
         // asked.
         val root = inflater.inflate(R.layout.fragment_subject, parent, false)
         if (attachToParent) {
-            parent.addView(root)
+            parent?.addView(root)
         }
 
         val bannerAndContinueLearningContainer =

@@ -1,5 +1,7 @@
 package ru.ixviza.androidapp.presentation.screens.subject
 
+import app.belvinor.DiagnosticArgumentsInitializer
+import theory.view.TopicSubjectArgumentsLambda
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -10,8 +12,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import app.analytics.ScreenNamePlaceholderProvider
-import app.appComponent
-import app.applyArguments
+import v7.appComponent
+import v7.withArguments
 import app.banner.analytics.BannerAnalytics
 import app.banners.SubjectBannerViewFactory
 import ui.base.BaseBindingFragment
@@ -20,17 +22,17 @@ import app.home.cards.ContinueLearningHolder
 import app.deeplink2.Screen
 import learning.LearningView
 import mathview.BackPressHandler
-import sections.SectionsAdapter
-import subscription.UserSubscriptionLevelInteractor
+import app.ui.sections.SectionAdapter as SectionsAdapter
+import app.subscription.UserSubscriptionLevelInteractor
 import trainer.list.TrainerListAdapter
-import user.UserInteractor
-import utils.onClick
-import utils.openUrl
-import utils.toPx
+import auth.AuthInteractor as UserInteractor
+import app.util2.subscribeClicks
+import app.util2.openUrl
+import app.util2.toPx
 import app.learning.view.VideoListAdapter
-import views.hide
-import views.loadImage
-import views.show
+import app.view.hide
+import app.view.loadImage
+import app.view.show
 import moxy.presenter.InjectPresenter
 import ru.ixviza.androidapp.R
 import ru.ixviza.androidapp.model.domain.banner.SubjectBanner
@@ -97,7 +99,7 @@ class SubjectFragment : BaseBindingFragment<SubjectBinding>(), LearningView,
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.recyclerSections.showAllSectionsTv.onClick { presenter.onShowAllSectionsClick() }
+        binding.recyclerSections.showAllSectionsTv.subscribeClicks { presenter.onShowAllSectionsClick() }
         with(binding.popularVideosContainer.listRecyclerView) {
             layoutManager = LinearLayoutManager(context).apply {
                 orientation = LinearLayoutManager.HORIZONTAL
@@ -107,7 +109,7 @@ class SubjectFragment : BaseBindingFragment<SubjectBinding>(), LearningView,
             popularVideoAdapter.onBlockedClick = { showBlockedDialog() }
         }
 
-        binding.popularVideosContainer.tvShowAllVideo.onClick {
+        binding.popularVideosContainer.tvShowAllVideo.subscribeClicks {
             presenter.onShowAllVideosClick()
         }
 
@@ -188,10 +190,10 @@ class SubjectFragment : BaseBindingFragment<SubjectBinding>(), LearningView,
             }
             adapter = sectionsAdapter
             // Sections always open on tab 0, using the section's own access level.
-            sectionsAdapter.onSectionSelectedAction =
+            sectionsAdapter.sectionSelectListener =
                 { openSection(it.uuid, it.access, 0) }
 
-            sectionsAdapter.onSectionAccessBlockClick = ::showBlockedDialog
+            sectionsAdapter.lockedClickListener = ::showBlockedDialog
         }
     }
 
@@ -225,9 +227,8 @@ class SubjectFragment : BaseBindingFragment<SubjectBinding>(), LearningView,
         return map
     }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup, Boolean) -> SubjectBinding {
-        return SubjectBindingInflater
-    }
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> SubjectBinding
+        get() = SubjectBindingInflater
 
     override fun showContinueLearningView(subjectStatistic: SubjectStatistic) {
         // The banner and the continue block share one container, and clearing it first keeps them
@@ -267,11 +268,11 @@ class SubjectFragment : BaseBindingFragment<SubjectBinding>(), LearningView,
         val childFragmentManager: FragmentManager? = requireActivity().supportFragmentManager
         childFragmentManager?.let {
             with(it.beginTransaction()) {
-                val args = DiagnosticTaskListFragment.Companion.DiagnosticTaskListArguments(
+                val args = DiagnosticArgumentsInitializer(
                     diagnosticToContinue.uuid, presenter.subject
                 )
                 val fragment = DiagnosticTaskListFragment().also { fragment ->
-                    applyArguments(fragment, args)
+                    fragment.withArguments(args)
                 }
                 add(
                     R.id.viewActivityFragmentContainer,
@@ -331,9 +332,9 @@ class SubjectFragment : BaseBindingFragment<SubjectBinding>(), LearningView,
         val childFragmentManager: FragmentManager? = requireActivity().supportFragmentManager
         childFragmentManager?.let {
             with(it.beginTransaction()) {
-                val args = TopicPagerFragment.Companion.FactoryArgumentsSetter(topic, subject)
+                val args = TopicSubjectArgumentsLambda(topic, subject)
                 val fragment = TopicPagerFragment().also { fragment ->
-                    applyArguments(fragment, args)
+                    fragment.withArguments(args)
                 }
                 add(
                     R.id.viewActivityFragmentContainer,
@@ -371,7 +372,7 @@ class SubjectFragment : BaseBindingFragment<SubjectBinding>(), LearningView,
                 }
                 val args = TrainerArguments(trainer)
                 val fragment = TrainerFragment().also { fragment ->
-                    applyArguments(fragment, args)
+                    fragment.withArguments(args)
                 }
                 add(
                     R.id.viewActivityFragmentContainer,
@@ -459,7 +460,7 @@ class SubjectFragment : BaseBindingFragment<SubjectBinding>(), LearningView,
                     tabPosition = tabPosition
                 )
                 val fragment = TopicsAndTrainersFragment().also { fragment ->
-                    applyArguments(fragment, args)
+                    fragment.withArguments(args)
                 }
                 replace(
                     R.id.viewBottomNavigationFragmentContainer,

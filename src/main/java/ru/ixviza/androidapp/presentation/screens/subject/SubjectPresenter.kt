@@ -2,15 +2,15 @@ package ru.ixviza.androidapp.presentation.screens.subject
 
 import app.settings.flags.ConnectionStateChecker
 import app.banners.CrmCodeSource
-import da.v_2
+import io.reactivex.Single
 import app.userclass.FreemiumClassesConfigInteractor
-import injection.AppComponentHolder
+import holder.AppComponentHolder
 import app.learning2.LearningInteractor
 import app.learning.view2.LearningView
 import ru.ixviza.androidapp.model.domain.learning.Subject
 import ru.ixviza.androidapp.presentation.common.frameworks.mvp.BaseMvpPresenter
-import rxextensions.async
-import subscription.UserSubscriptionLevelInteractor
+import app.util2.async
+import app.subscription.UserSubscriptionLevelInteractor
 import javax.inject.Inject
 
 /**

@@ -9,16 +9,15 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import ui.base.BaseBindingFragment
 import databinding.FragmentUserClassesBinding
-import injection.AppComponentHolder
+import holder.AppComponentHolder
 import modules.VkChatRouterFactory
 import moxy.presenter.InjectPresenter
 import ui.navigation.BottomNavigationFragment
-import onboarding.OnboardingChatConfig
 import app.onboarding.OnboardingChatConfigProvider
 import ru.ixviza.androidapp.R
 import ru.ixviza.androidapp.model.domain.learning.UserClass
 import ru.ixviza.androidapp.presentation.screens.main.MainActivity
-import rx.asyncSingle
+import app.util2.asyncSingle
 import app.settings.flags.Switch
 import app.userclasses.ui.UserClassAdapter
 import userclass.UserClassesView
@@ -71,17 +70,16 @@ class UserClassesFragment : BaseBindingFragment<FragmentUserClassesBinding>(), U
 		if (onboardingShownInteractor.get()) {
 			navigateBack()
 		} else {
-			val configSingle = onboardingChatConfigInteractor.getConfig().asyncSingle()
-			val observer = na.e_2<OnboardingChatConfig>(
-				{
-					vkChatRouter.launchChat(it, true)
-				},
-				{
-					navigateBack()
-				}
-			)
-			configSingle.a(observer)
-			disposeOnDestroy(observer)
+			onboardingChatConfigInteractor.getConfig().asyncSingle()
+				.subscribe(
+					{
+						vkChatRouter.launchChat(it, true)
+					},
+					{
+						navigateBack()
+					}
+				)
+				.disposeOnDestroy()
 		}
 	}
 

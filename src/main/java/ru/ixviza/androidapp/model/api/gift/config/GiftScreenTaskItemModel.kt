@@ -2,6 +2,7 @@ package ru.ixviza.androidapp.model.api.gift.config
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 import com.google.gson.annotations.SerializedName
 
@@ -71,8 +72,8 @@ data class GiftScreenTaskItemModel(
                 parcel.readString(),
                 parcel.readString(),
                 parcel.readString(),
-                TaskCompleteActionModel.CREATOR.createFromParcel(parcel),
-                TaskGiftModel.CREATOR.createFromParcel(parcel),
+                parcelableCreator<TaskCompleteActionModel>().createFromParcel(parcel),
+                parcelableCreator<TaskGiftModel>().createFromParcel(parcel),
                 parcel.readInt(),
             )
         }

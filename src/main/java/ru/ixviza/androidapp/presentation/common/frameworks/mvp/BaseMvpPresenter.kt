@@ -6,10 +6,10 @@ import callbacks.DateSource
 import connectivity.ConnectionLostException
 import connectivity.ConnectionState
 import app.deeplink2.DeepLinkManager
-import disposables.CompositeDisposable
-import disposables.Disposable
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import errormapping.ApiExceptionHandler
-import errorstate.ErrorDialogState
+import errordialog.ErrorDialogState
 import app.host.WebErrorHandler
 import javax.inject.Inject
 import moxy.MvpPresenter
@@ -77,25 +77,28 @@ abstract class BaseMvpPresenter<T : BaseScreenView> : MvpPresenter<T>() {
     ) {
         // ErrorDialogNone ends the session and shows no dialog. ErrorDialog must carry a title and
         // a message, or the !! throws. A missing code is passed on as -1.
-        when (val errorStateModel = apiExceptionHandler.handle(
-            error = error,
-            positiveButtonAction = positiveButtonAction,
-            neutralButtonAction = neutralButtonAction
+        when (val errorStateModel = apiExceptionHandler.mapThrowable(
+            error,
+            positiveButtonAction,
+            neutralButtonAction
         )) {
             is ErrorDialogState.ErrorDialogNone -> {
                 logout()
             }
             is ErrorDialogState.ErrorDialog -> {
-                viewState.showErrorDialog(
-                    code = errorStateModel.code ?: -1,
-                    title = errorStateModel.title!!,
-                    message = errorStateModel.message!!,
-                    positiveButtonText = errorStateModel.positiveButtonText,
-                    neutralButtonText = errorStateModel.neutralButtonText,
-                    positiveButtonAction = errorStateModel.positiveAction,
-                    neutralButtonAction = errorStateModel.neutralAction,
-                    onDismiss = errorStateModel.onDismiss,
-                    screenName = errorStateModel.screenName,
+                viewState.showAppDialog(
+                    errorStateModel.imageId ?: -1,
+                    errorStateModel.title!!,
+                    errorStateModel.message!!,
+                    errorStateModel.onAction,
+                    errorStateModel.onSecondaryAction,
+                    errorStateModel.positiveActionText,
+                    errorStateModel.negativeActionText,
+                    null,
+                    errorStateModel.popupIdForAnalytics,
+                    false,
+                    false,
+                    errorStateModel.isCancelable
                 )
             }
         }
@@ -127,4 +130,7 @@ abstract class BaseMvpPresenter<T : BaseScreenView> : MvpPresenter<T>() {
      * onDestroy.
      */
     fun Disposable.disposeOnDestroy() = apply(compositeDisposable::add)
+
+    /** The same, for callers outside the presenter that hand the disposable in. */
+    fun disposeOnDestroy(disposable: Disposable) = disposable.disposeOnDestroy()
 }

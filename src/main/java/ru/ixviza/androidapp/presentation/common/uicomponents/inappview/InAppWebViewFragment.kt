@@ -6,7 +6,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import app.share.ShareView
 import app.webview2.CustomWebViewClient
-import ui.payment.AppComponentHolder
+import holder.AppComponentHolder
 import moxy.presenter.InjectPresenter
 import ru.ixviza.androidapp.R
 import ru.ixviza.androidapp.databinding.FragmentInappWebviewBinding

@@ -3,7 +3,7 @@ package ru.ixviza.androidapp.presentation.common.uicomponents.inappview
 import android.webkit.WebResourceError
 import ru.ixviza.androidapp.presentation.common.frameworks.mvp.BaseMvpPresenter
 import app.share.ShareView
-import ui.payment.AppComponentHolder
+import holder.AppComponentHolder
 
 class InAppWebViewPresenter: BaseMvpPresenter<ShareView>() {
 

@@ -7,11 +7,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import ui.base.BaseBindingFragment
-import core.appComponent
+import holder.appComponent
 import core.transact
 import core.withArguments
 import app.deeplink2.Screen
-import learning.LearningView
+import app.learning.view.LearningView
 import app.learning.view.OnSectionSelected
 import app.learning.view.OnTopicSelected
 import app.learning.view.OpenSubjectContainer

@@ -7,7 +7,7 @@ import moxy.presenter.PresenterField
 /**
  * A PresenterBinder implementation for binding presenters to views in the PopularVideoListFragment.
  */
-class PopularVideoListFragmentPresentersBinder : PresenterBinder<PopularVideoListFragment>() {
+class `PopularVideoListFragment$$PresentersBinder` : PresenterBinder<PopularVideoListFragment>() {
 
     /**
      * Returns a list of PresenterField objects for binding the PopularVideoListPresenter to the PopularVideoListFragment.

@@ -1,14 +1,14 @@
 package ru.ixviza.androidapp.presentation.common.uicomponents.popularvideo
 
-import core.appComponent
+import holder.appComponent
 import app.learning2.LearningInteractor
 import javax.inject.Inject
-import learning.LearningView
+import app.learning.view.LearningView
 import ru.ixviza.androidapp.model.domain.learning.Subject
 import ru.ixviza.androidapp.presentation.common.frameworks.mvp.BaseMvpPresenter
 import app.settings.flags.ConnectionStateChecker
-import subscription.UserSubscriptionLevelInteractor
-import util.asyncMaybe
+import app.subscription.UserSubscriptionLevelInteractor
+import app.util2.asyncMaybe
 
 class PopularVideoListPresenter : BaseMvpPresenter<LearningView>() {
     var subject: Subject? = null

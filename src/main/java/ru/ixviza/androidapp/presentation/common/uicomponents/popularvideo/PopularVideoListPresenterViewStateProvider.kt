@@ -5,7 +5,7 @@ import moxy.MvpView
 import moxy.ViewStateProvider
 import moxy.viewstate.MvpViewState
 
-class PopularVideoListPresenterViewStateProvider: ViewStateProvider() {
+class `PopularVideoListPresenter$$ViewStateProvider`: ViewStateProvider() {
     /**
      * Each call returns a new LearningViewStateImpl for the shared LearningView interface.
      */

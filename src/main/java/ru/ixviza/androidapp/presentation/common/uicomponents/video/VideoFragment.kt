@@ -24,7 +24,7 @@ import binding.ConstraintImageButtonsBinding
 import ru.ixviza.androidapp.databinding.FragmentVideoViewBinding
 import ru.ixviza.androidapp.model.api.gift.TaskCompleteActionType
 import ru.ixviza.androidapp.model.domain.learning.VideoModel
-import util.subscribeClicks
+import app.util2.subscribeClicks
 import app.volume.VolumeObserver
 
 class VideoFragment() : BaseBindingFragment<FragmentVideoViewBinding>(false), PlayerView2 {

@@ -11,8 +11,8 @@ import app.ui.misc.PlayerView2
 import ru.ixviza.androidapp.model.domain.learning.VideoModel
 import ru.ixviza.androidapp.presentation.common.frameworks.mvp.BaseMvpPresenter
 import timber.log.Timber
-import util.asyncMaybe
-import util.asyncObservable
+import app.util2.asyncMaybe
+import app.util2.asyncObservable
 
 @InjectViewState
 class VideoPresenter : BaseMvpPresenter<PlayerView2>() {

@@ -46,7 +46,7 @@ class MathView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
                     try {
                         text = this.getString(0)
                     } catch (e: Exception) {
-                        AppLog.silentError(e)
+                        AppLog.error(e)
                     }
                 }
         }

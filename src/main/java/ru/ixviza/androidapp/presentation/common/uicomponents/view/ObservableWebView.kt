@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.webkit.WebView
 import auth.AuthInteractor
-import ui.payment.AppComponentHolder
+import holder.AppComponentHolder
 import javax.inject.Inject
 import app.logging.AppLog
 import app.webview.ClickableWebView

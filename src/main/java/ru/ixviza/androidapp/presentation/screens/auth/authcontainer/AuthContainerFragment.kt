@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import app.rx.AppUpdateListener
-import authview.AuthView
+import app.authupdate.AuthView
 import ui.base.BaseBindingFragment
 import binding.FragmentAuthContainerBinding
 import javax.inject.Inject
@@ -18,7 +18,7 @@ import ru.ixviza.androidapp.presentation.screens.auth.inputphone.InputPhoneFragm
 import ru.ixviza.androidapp.presentation.screens.auth.inputuserdata.InputUserDataFragment
 import ru.ixviza.androidapp.presentation.screens.userclasses.UserClassesFragment
 import update.AppUpdateInteractor
-import v7.AppComponentHolder
+import holder.AppComponentHolder
 
 class AuthContainerFragment : BaseBindingFragment<FragmentAuthContainerBinding>(), AuthView {
 

@@ -1,10 +1,10 @@
 package ru.ixviza.androidapp.presentation.screens.auth.authcontainer
 
-import authview.AuthView
-import cache.UserClassCache
+import app.authupdate.AuthView
+import app.cache.UserClassCache
 import javax.inject.Inject
 import ru.ixviza.androidapp.presentation.common.frameworks.mvp.BaseMvpPresenter
-import v7.AppComponentHolder
+import holder.AppComponentHolder
 
 class AuthContainerPresenter : BaseMvpPresenter<AuthView>() {
 

@@ -12,8 +12,8 @@ import androidx.fragment.app.FragmentManager
 import app.auth2.AuthView
 import ui.base.BaseBindingFragment
 import com.bumptech.glide.AnalyticsRegistry
-import ui.payment.AppComponentHolder
-import keyboard.hideKeyboard
+import holder.AppComponentHolder
+import app.view.hideKeyboard
 import app.logging.AppLog
 import modules.provideVkChatRouter
 import moxy.presenter.InjectPresenter
@@ -24,9 +24,9 @@ import ru.ixviza.androidapp.model.domain.auth.SmsData
 import ru.ixviza.androidapp.presentation.screens.auth.inputuserdata.InputUserDataFragment
 import ru.ixviza.androidapp.presentation.screens.main.MainActivity
 import ru.ixviza.androidapp.presentation.screens.userclasses.UserClassesFragment
-import rxtext.textChanges
-import util.debounceInput
-import util.getColorCompat
+import com.jakewharton.rxbinding3.widget.textChanges
+import app.util2.debounceInput
+import app.util2.getColorCompat
 import java.util.concurrent.TimeUnit
 
 class InputCodeFragment : BaseBindingFragment<FragmentInputCodeBinding>(), AuthView, ScreenNameProvider {
@@ -93,7 +93,7 @@ class InputCodeFragment : BaseBindingFragment<FragmentInputCodeBinding>(), AuthV
         )
 
         binding.resendBtn.setOnClickListener {
-            presenter.resendCode()
+            presenter.requestCode()
         }
 
         binding.wrongNumberTv.setOnClickListener {

@@ -7,13 +7,16 @@ import app.subscription.UserSubscriptionLevelInteractor
 import app.selnodex.PaymentListener
 import app.selnodex.SubscriptionChecker
 import callbacks.MessageListener
-import ie.AppStateInteractor
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.disposables.Disposable
+import app.auth2.CountdownConsumer
+import app.auth2.InputCodeResultConsumer
+import app.auth2.PresenterCallLambda
+import app.auth2.ResendCodeLambda
+import app.userclass.InitializeUserClassCache
+import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 import javax.inject.Inject
 import app.common.Labeled
 import auth.AuthInteractor
-import app.util2.asyncMaybe
 import app.util2.asyncObservable
 import app.util2.asyncSingle
 import app.deeplink2.AppNavigator
@@ -24,8 +27,9 @@ import ru.ixviza.androidapp.presentation.common.frameworks.mvp.BaseMvpPresenter
 import app.error2.ErrorTypeCallback
 import app.subscription3.SubscriptionManager
 import timber.log.Timber
-import v7.AppComponentHolder
+import holder.AppComponentHolder
 import app.ui.base.BaseBindingDialogFragment
+import io.reactivex.functions.Consumer
 import java.util.concurrent.TimeUnit
 
 class InputCodePresenter : BaseMvpPresenter<AuthView>() {
@@ -40,31 +44,33 @@ class InputCodePresenter : BaseMvpPresenter<AuthView>() {
     internal lateinit var analyticsTracker: MessageListener
 
     @Inject
-    internal lateinit var appStateInteractor: AppStateInteractor
-
-    @Inject
     internal lateinit var authInteractor: AuthInteractor
 
     @Inject
     internal lateinit var refreshSelnodexPushToken: PaymentListener
 
     @Inject
-    internal lateinit var sessionInteractor: ErrorTypeCallback
+    internal lateinit var errorEngine: ErrorTypeCallback
 
     @Inject
     internal lateinit var syncStatusRepository: SubscriptionManager
 
     @Inject
-    internal lateinit var accountInteractor: SubscriptionDialogsInteractor
+    internal lateinit var subscriptionDialogsInteractor: SubscriptionDialogsInteractor
 
     @Inject
-    internal lateinit var subscriptionInteractor: UserSubscriptionLevelInteractor
+    internal lateinit var userSubscriptionLevelInteractor: UserSubscriptionLevelInteractor
 
     @Inject
     internal lateinit var deepLinkEngine: AppNavigator
 
-    private var isVerificationInProgress = false
-    private var isCodeResendAllowed = false
+    @Inject
+    internal lateinit var initializeUserClassCache: InitializeUserClassCache
+
+    /** Set once the starting screen opens, so it opens only once. */
+    var isVerificationInProgress = false
+    /** True when the server signed up a new user, who enters a name before the class check. */
+    var isCodeResendAllowed = false
     private var resendTimer: Disposable? = null
 
     init {
@@ -74,26 +80,24 @@ class InputCodePresenter : BaseMvpPresenter<AuthView>() {
     }
 
     fun verifyCode(code: String) {
-        authInteractor.login(code, deepLinkEngine.lastMessage.orEmpty())
-                .doOnSuccess { item ->
-                    userPhoneNumberInteractor.saveToken(item.authToken, item.refreshToken)
-                    deviceInfoProvider.loginSuccess = true
-                }
+        // The interactor saves the session; the pair is (new user, user id).
+        authInteractor.verifyCode(code, deepLinkEngine.lastMessage.orEmpty())
+                .doOnSuccess(InputCodeResultConsumer(this, 0))
                 .map { item ->
-                    item.userId
+                    item.second
                 }
                 .asyncSingle()
                 .doOnSubscribe {
-                    viewState.showFullScreenLoader()
+                    viewState.showLoading(true)
                 }
                 .doFinally {
-                    viewState.hideFullScreenLoader()
+                    viewState.showLoading(false)
                 }
                 .subscribe({ userId ->
                     identifySelnodexUser(userId)
                 }, {
                     // Retry re-sends the same code through the whole login chain.
-                    handleError(it, action = { verifyCode(code) })
+                    handleError(it, ResendCodeLambda(this, code))
                 })
                 .disposeOnDestroy()
     }
@@ -111,36 +115,36 @@ class InputCodePresenter : BaseMvpPresenter<AuthView>() {
                 refreshSelnodexPushToken.onComplete()
                 return@identify
             }
-            handleError(action = IdentifyRetryAction(this, userId))
+            handleError(positiveButtonAction = IdentifyRetryAction(this, userId))
         }
     }
 
-    private fun subscribeToSyncStatus() {
+    fun subscribeToSyncStatus() {
         syncStatusRepository.observeStatus(AccessLevelActionsLambda(this), SyncErrorLambda(this))
     }
 
     fun requestCode() {
-        authInteractor.sendCode()
-                .asyncMaybe()
+        authInteractor.resendCode()
+                .asyncSingle()
                 .doOnSubscribe {
-                    viewState.showFullScreenLoader()
+                    viewState.showLoading(true)
                 }
                 .subscribe({ codeStatus ->
-                    isCodeResendAllowed = codeStatus.isAllowed != false
-                    if (isCodeResendAllowed) {
-                        viewState.hideFullScreenLoader()
-                        viewState.showCodeResendingFrequencyLimitExceeded()
+                    viewState.showLoading(false)
+                    // An unsuccessful answer means codes are asked too often; its message says so.
+                    if (!codeStatus.success) {
+                        viewState.showError(codeStatus.message)
                     } else {
-                        viewState.setAuthButtonVisibility(false)
-                        // With no timeOut from the server no timer starts here, so the 59-second
+                        viewState.setResendButtonVisible(false)
+                        // With no timeout from the server no timer starts here, so the 59-second
                         // default only applies to callers passing null.
-                        codeStatus.timeOut?.let {
+                        codeStatus.nextSmsTry.toLongOrNull()?.let {
                             this.startResendTimer(it)
                         }
                     }
                 }, {
-                    viewState.hideFullScreenLoader()
-                    handleError(it, action = { requestCode() })
+                    viewState.showLoading(false)
+                    handleError(it, PresenterCallLambda(this))
                 })
                 .disposeOnDestroy()
     }
@@ -154,12 +158,16 @@ class InputCodePresenter : BaseMvpPresenter<AuthView>() {
         resendTimer = Observable.interval(1L, TimeUnit.SECONDS)
                 .take(resendTimeoutSeconds + 1)
                 .asyncObservable()
-                .subscribe({ timeUntilResend ->
-                    viewState.setAuthButtonVisibility(false)
-                    viewState.setAuthButtonTextToResend()
-                    viewState.launchResendingTimer(timeUntilResend, resendTimeoutSeconds)
-                }, Timber::e)
+                .subscribe(CountdownConsumer(resendTimeoutSeconds, this), Consumer<Throwable>(Timber::e))
                 .disposeOnDestroy()
+    }
+
+    /** The code is sent once all its digits are in; any change hides the wrong code label. */
+    fun onCodeChanged(code: String) {
+        viewState.hideWrongCodeLabelIfNeeded()
+        if (code.length == CODE_LENGTH) {
+            verifyCode(code)
+        }
     }
 
     private class IdentifyRetryAction(private val presenter: InputCodePresenter,
@@ -170,4 +178,7 @@ class InputCodePresenter : BaseMvpPresenter<AuthView>() {
         }
     }
 
+    private companion object {
+        const val CODE_LENGTH = 4
+    }
 }

@@ -11,9 +11,13 @@ import app.auth.phone.AuthView
 import app.util2.debounceInput
 import app.view.hide
 import app.view.show
-import com.jakewharton.rxbinding4.view.clicks
-import com.jakewharton.rxbinding4.widget.textChanges
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import app.galtavio.SupportChatTopic
+import androidx.core.os.bundleOf
+import com.jakewharton.rxbinding3.view.clicks
+import com.jakewharton.rxbinding3.widget.textChanges
+import io.reactivex.android.schedulers.AndroidSchedulers
+import ru.ixviza.androidapp.presentation.screens.chat.OnboardingChatFragment
+import ru.ixviza.androidapp.presentation.screens.config.AppConfigurationFragment
 import moxy.presenter.InjectPresenter
 import ru.ixviza.androidapp.R
 import ru.ixviza.androidapp.databinding.FragmentInputPhoneBinding
@@ -21,7 +25,7 @@ import ru.ixviza.androidapp.model.domain.auth.SmsData
 import ru.ixviza.androidapp.presentation.screens.auth.inputcode.InputCodeFragment
 import timber.log.Timber
 import ui.base.BaseBindingFragment
-import v7.AppComponentHolder
+import holder.AppComponentHolder
 import java.util.concurrent.TimeUnit
 
 class InputPhoneFragment : BaseBindingFragment<FragmentInputPhoneBinding>(), AuthView,
@@ -135,4 +139,25 @@ class InputPhoneFragment : BaseBindingFragment<FragmentInputPhoneBinding>(), Aut
      */
     val phoneWithCode: String
         get() = getString(R.string.phone_number_with_code, binding.phoneNumberEt.rawText)
+
+    /** Opens the app configuration screen, where the server host is chosen. */
+    private fun updateServer() {
+        parentFragmentManager.beginTransaction()
+            .replace(id, AppConfigurationFragment(), AppConfigurationFragment::class.java.name)
+            .addToBackStack(AppConfigurationFragment::class.java.name)
+            .commit()
+    }
+
+    /** Opens the onboarding chat over this screen; its close button comes back here. */
+    private fun openOnboardingChat() {
+        val chat = OnboardingChatFragment().apply { arguments = bundleOf("fromClicks" to true) }
+        requireActivity().supportFragmentManager.beginTransaction()
+            .add(R.id.viewActivityFragmentContainer, chat, OnboardingChatFragment::class.java.name)
+            .addToBackStack(OnboardingChatFragment::class.java.name)
+            .commit()
+    }
+
+    private fun openVkChat() {
+        vkChatRouter.openChat(requireContext(), getFirebaseScreenName(), SupportChatTopic.GENERAL)
+    }
 }

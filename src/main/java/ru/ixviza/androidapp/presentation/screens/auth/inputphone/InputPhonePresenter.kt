@@ -1,20 +1,20 @@
 package ru.ixviza.androidapp.presentation.screens.auth.inputphone
 
 import app.auth.phone.AuthView
-import app.util2.asyncMaybe
+import app.util2.asyncSingle
 import auth.AuthInteractor
 import javax.inject.Inject
 import ru.ixviza.androidapp.presentation.common.frameworks.mvp.BaseMvpPresenter
-import storage.AuthStorage
+import app.prefs2.AppPreferences
 import timber.log.Timber
-import v7.AppComponentHolder
+import holder.AppComponentHolder
 
 class InputPhonePresenter : BaseMvpPresenter<AuthView>() {
     @field:Inject
     lateinit var authInteractor: AuthInteractor
 
     @field:Inject
-    lateinit var authStorage: AuthStorage
+    lateinit var authStorage: AppPreferences
 
     init {
         // Field injection from the application component
@@ -26,9 +26,9 @@ class InputPhonePresenter : BaseMvpPresenter<AuthView>() {
      * on success, error or disposal.
      */
     fun submitPhone(phone: String) {
-        Timber.a("Submit phone: $phone")
-        authInteractor.sendPhone(phone)
-                .asyncMaybe()
+        Timber.d("Submit phone: $phone")
+        authInteractor.requestCode(phone)
+                .asyncSingle()
                 .doOnSubscribe {
                     viewState.showLoading(true)
                 }
@@ -39,10 +39,23 @@ class InputPhonePresenter : BaseMvpPresenter<AuthView>() {
                     viewState.showLoading(false)
                 }
                 .doOnSuccess { response ->
-                    authStorage.currentPhone = phone
+                    authStorage.phone.value = phone
                     viewState.openInputCodeScreen(response)
                 }
                 .subscribe()
                 .disposeOnDestroy()
+    }
+
+    /**
+     * Any change clears the warning; submitting is allowed once the number is complete: the code
+     * digit and the ten digits of the number.
+     */
+    fun onPhoneChanged(phone: String) {
+        viewState.showWrongFormatWarning(false)
+        viewState.setSubmitBtnEnabled(phone.count { it.isDigit() } == PHONE_DIGITS)
+    }
+
+    private companion object {
+        const val PHONE_DIGITS = 11
     }
 }

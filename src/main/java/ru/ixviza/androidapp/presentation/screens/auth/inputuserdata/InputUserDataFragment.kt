@@ -15,10 +15,10 @@ import ui.navigation.BottomNavigationFragment
 import ru.ixviza.androidapp.R
 import ru.ixviza.androidapp.presentation.screens.auth.inputcode.InputCodeFragment
 import ru.ixviza.androidapp.presentation.screens.userclasses.UserClassesFragment
-import rx.debounceInput
+import app.util2.debounceInput
 import app.auth.inputuserdata.FirstNameEditorActionListener
 import app.auth.inputuserdata.StartView
-import widget.textChanges
+import com.jakewharton.rxbinding3.widget.textChanges
 
 class InputUserDataFragment : BaseBindingFragment<LoginFormBinding>(), StartView, ScreenNameProvider {
 

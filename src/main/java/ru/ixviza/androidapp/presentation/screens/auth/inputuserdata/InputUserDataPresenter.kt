@@ -3,10 +3,10 @@ package ru.ixviza.androidapp.presentation.screens.auth.inputuserdata
 import auth.AuthInteractor
 import auth.AuthResultMapper
 import data.UserDataSource
-import injection.AppComponentHolder
+import holder.AppComponentHolder
 import javax.inject.Inject
 import ru.ixviza.androidapp.presentation.common.frameworks.mvp.BaseMvpPresenter
-import rx.asyncMaybe
+import app.util2.asyncMaybe
 import app.auth.inputuserdata.FirstNameErrorConsumer
 import app.auth.inputuserdata.StartView
 

@@ -25,12 +25,12 @@ import ru.ixviza.androidapp.model.api.gift.TaskCompleteActionType
 import ru.ixviza.androidapp.model.domain.banner.DiagnosticBannerModel
 import ru.ixviza.androidapp.model.domain.learning.Subject
 import ru.ixviza.androidapp.model.domain.learning.test.TestModel
-import util.openUrl
-import util.subscribeClicks
+import app.util2.openUrl
+import app.util2.subscribeClicks
 import v7.appComponent
 import v7.withArguments
-import view.setWhiteGradientBackground
-import view.show
+import app.view.setWhiteGradientBackground
+import app.view.show
 import kotlin.math.roundToInt
 
 class BelviNorFragment : BaseBindingFragment<ScreenContentBinding>(), DiagnosticBannerView, BackPressHandler,
@@ -76,8 +76,8 @@ class BelviNorFragment : BaseBindingFragment<ScreenContentBinding>(), Diagnostic
 
     override fun onResume() {
         super.onResume()
-        binding.belviNorStartOver.subscribeClicks(false, null, ResetDialogClickAction(fragment = this), 11)
-        binding.belviNorShowAnswers.subscribeClicks(true, null, BackClickAction(fragment = this), 11)
+        binding.belviNorStartOver.subscribeClicks(goal = false, block = ResetDialogClickAction(fragment = this))
+        binding.belviNorShowAnswers.subscribeClicks(goal = true, block = BackClickAction(fragment = this))
         presenter.giftEngine.subscribe(
             TaskCompleteActionType.DIAGNOSTIC, GiftTaskRegistration(
                 presenter = presenter

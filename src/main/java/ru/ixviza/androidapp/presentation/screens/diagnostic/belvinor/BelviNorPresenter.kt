@@ -2,7 +2,7 @@ package ru.ixviza.androidapp.presentation.screens.diagnostic.belvinor
 
 import app.banners.CrmCodeSource
 import app.banners.InitialSurveyCodeStorage
-import component.AppComponentHolder
+import holder.AppComponentHolder
 import app.config.ConfigIoException
 import app.diagnostic.DiagnosticBannerInteractor
 import app.gift2.GiftEngine
@@ -10,8 +10,8 @@ import io.reactivex.rxjava3.core.Single
 import app.inject.Choice
 import app.logging.AppLog
 import app.belvinor.DiagnosticBannerView
-import rx.asyncCompletable
-import rx.asyncMaybe
+import app.util2.asyncCompletable
+import app.util2.asyncMaybe
 import ru.ixviza.androidapp.model.domain.banner.DiagnosticBannerModel
 import ru.ixviza.androidapp.model.domain.learning.Subject
 import ru.ixviza.androidapp.presentation.common.frameworks.mvp.BaseMvpPresenter
@@ -53,7 +53,7 @@ class BelviNorPresenter : BaseMvpPresenter<DiagnosticBannerView>() {
         // error and no partial result is shown.
         val zippedObservable = Single.zip(
             testObservable,
-            initialSurveyCodeInteractor.loadInitialSurveyCode(
+            initialSurveyCodeInteractor.getInitialSurveyCode(
                 diagnosticUuid
             ), testInteractor.loadDiagnosticBanner(
                 diagnosticUuid
@@ -65,7 +65,7 @@ class BelviNorPresenter : BaseMvpPresenter<DiagnosticBannerView>() {
                 // Self-choice is enabled only when the survey code equals 1. Any other value, 0
                 // included, disables it.
                 viewState.showDiagnosticResults(
-                    pt = it.first, banner = it.third, selfChoiceEnabled = it.second == 1
+                    pt = it.first, banner = it.third, selfChoiceEnabled = it.second == "1"
                 )
             }, { e: Throwable ->
                 viewState.showError(e)
@@ -102,7 +102,7 @@ class BelviNorPresenter : BaseMvpPresenter<DiagnosticBannerView>() {
                 // start at once. A CRM failure is only logged and stops neither of the other two.
                 if (campaignCode.isNotEmpty()) {
                     // 1. выполняем запрос в crm.
-                    crmBannerInteractor.loadCrmBanner(
+                    crmBannerInteractor.sendCrmCode(
                         campaignCode,
                     ).asyncCompletable().subscribe({}, { AppLog.rootTree.log("crm: $it") })
                         .also { disposeOnDestroy(it) }

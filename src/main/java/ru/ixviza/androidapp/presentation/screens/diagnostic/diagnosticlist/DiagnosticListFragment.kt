@@ -1,11 +1,13 @@
 package ru.ixviza.androidapp.presentation.screens.diagnostic.diagnosticlist
 
+import android.view.ViewGroup
+import android.view.LayoutInflater
 import app.analytics.ScreenNameProvider
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import ui.base.BaseBindingFragment
-import component.AppComponentHolder
+import holder.AppComponentHolder
 import app.deeplink2.Screen
 import app.diagnostic.callbacks.DiagnosticListAdapter
 import app.diagnostic.callbacks.DiagnosticView
@@ -91,7 +93,7 @@ class DiagnosticListFragment
         return "menu.diagnostics"
     }
 
-    override fun getBindingInflater() = FragmentDiagnosticListBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentDiagnosticListBinding = FragmentDiagnosticListBinding::inflate
 
     override fun onBackPressed(): Boolean = false
 }

@@ -1,12 +1,12 @@
 package ru.ixviza.androidapp.presentation.screens.diagnostic.diagnosticlist
 
 import app.cache.UserClassStore
-import component.AppComponentHolder
+import holder.AppComponentHolder
 import app.diagnostic.DiagnosticBannerInteractor
 import app.diagnostic.callbacks.DiagnosticView
 import javax.inject.Inject
 import app.logging.AppLog
-import rx.asyncMaybe
+import app.util2.asyncMaybe
 import ru.ixviza.androidapp.presentation.common.frameworks.mvp.BaseMvpPresenter
 
 class DiagnosticListPresenter : BaseMvpPresenter<DiagnosticView>() {

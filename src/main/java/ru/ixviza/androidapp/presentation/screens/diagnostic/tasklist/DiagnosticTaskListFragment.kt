@@ -4,14 +4,14 @@ import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.commit
-import com.bumptech.glide.AnalyticsRegistry
-import common.appComponent
-import common.withArguments
+import com.bumptech.glide.h_2
+import v7.appComponent
+import v7.withArguments
 import app.diagnostic3.BackStackListener
 import diagnostictasklist.DiagnosticTaskTitleFormatter
 import app.diagnostic3.DiagnosticView
-import extensions.clicks
-import extensions.openUrl
+import com.jakewharton.rxbinding3.view.clicks
+import app.util2.openUrl
 import moxy.presenter.InjectPresenter
 import app.deeplink2.Screen
 import ru.ixviza.androidapp.R
@@ -22,7 +22,7 @@ import ru.ixviza.androidapp.presentation.screens.diagnostic.belvinor.BelviNorFra
 import ru.ixviza.androidapp.presentation.screens.testbase.presentation.taskslist.TaskListPresenter
 import tasklist.ui.BaseTaskListFragment
 import tasklist.ui.TaskTitleFormatter
-import viewextensions.show
+import app.view.show
 
 class DiagnosticTaskListFragment : BaseTaskListFragment(), DiagnosticView {
 
@@ -160,7 +160,7 @@ class DiagnosticTaskListFragment : BaseTaskListFragment(), DiagnosticView {
             })
         }
 
-        AnalyticsRegistry.sendScreenShown(this)
+        h_2.a.forEach { it.trackFragment(this) }
     }
 
     override fun onResume() {

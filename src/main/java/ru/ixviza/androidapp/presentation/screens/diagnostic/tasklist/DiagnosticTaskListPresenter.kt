@@ -2,8 +2,8 @@ package ru.ixviza.androidapp.presentation.screens.diagnostic.tasklist
 
 import android.util.Log
 import app.banners.CrmCodeSource
-import banners.InitialSurveyCodeSource
-import ui.payment.AppComponentHolder
+import app.banners.InitialSurveyCodeStorage
+import holder.AppComponentHolder
 import app.diagnostic3.DiagnosticView
 import app.config.ConfigIoException
 import io.reactivex.Single
@@ -11,8 +11,8 @@ import javax.inject.Inject
 import app.inject.Choice
 import ru.ixviza.androidapp.model.domain.banner.DiagnosticBannerModel
 import ru.ixviza.androidapp.presentation.screens.testbase.presentation.taskslist.TaskListPresenter
-import rx.applyCompletableSchedulers
-import rx.applySchedulers
+import app.util2.asyncCompletable
+import app.util2.applySchedulers
 
 /**
  * Presenter for the diagnostic task list. It loads the test, the initial-survey banner and the
@@ -21,7 +21,7 @@ import rx.applySchedulers
 class DiagnosticTaskListPresenter : TaskListPresenter<DiagnosticView>() {
 
     @Inject
-    lateinit var initialSurveyCodeInteractor: InitialSurveyCodeSource
+    lateinit var initialSurveyCodeInteractor: InitialSurveyCodeStorage
     @Inject
     lateinit var crmBannerInteractor: CrmCodeSource
 
@@ -149,14 +149,14 @@ class DiagnosticTaskListPresenter : TaskListPresenter<DiagnosticView>() {
         } else if (type == Choice.FirstChoice) {
             if (crmCode.isNotEmpty()) {
                 crmBannerInteractor.sendCrmCode(crmCode)
-                    .applyCompletableSchedulers()
+                    .asyncCompletable()
                     .subscribe({}, {
                         Log.e("CrmBanner", "Failed to send crm: $it")
                     })
                     .disposeOnDestroy()
                 viewState.changeButtonOnClick(banner)
                 testInteractor.blackListBannerInteractor.addToBlackList(crmCode)
-                    .applyCompletableSchedulers()
+                    .asyncCompletable()
                     .subscribe()
                     .disposeOnDestroy()
             } else {

@@ -1,6 +1,6 @@
 package ru.ixviza.androidapp.presentation.screens.gifts.choosesubject
 
-import ui.payment.AppComponentHolder
+import holder.AppComponentHolder
 import app.gift2.GiftConfigInteractor
 import talverix.SubjectsView
 import javax.inject.Inject

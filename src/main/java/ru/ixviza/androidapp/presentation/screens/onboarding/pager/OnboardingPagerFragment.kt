@@ -93,8 +93,8 @@ class OnboardingPagerFragment : BaseBindingFragment<FragmentOnboardingPagerBindi
         }
         // Report the swipe to every analytics system that accepts this event
         for (analyticsSystem in h_2.a) {
-            if (analyticsSystem.canLogEvent("slider_swipe")) {
-                analyticsSystem.logEvent("slider_swipe", null)
+            if (analyticsSystem.isPredefinedEvent("slider_swipe")) {
+                analyticsSystem.reportEvent("slider_swipe", null)
             }
         }
 

@@ -4,7 +4,7 @@ import app.dialog.DialogView
 import app.settings.flags.Switch
 import javax.inject.Inject
 import ru.ixviza.androidapp.presentation.common.frameworks.mvp.BaseMvpPresenter
-import v7.AppComponentHolder
+import holder.AppComponentHolder
 
 class OnboardingPagerPresenter : BaseMvpPresenter<DialogView>() {
 

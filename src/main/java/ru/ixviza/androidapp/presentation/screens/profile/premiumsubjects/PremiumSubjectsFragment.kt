@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.AppComponentHolder
+import holder.AppComponentHolder
 import ui.base.BaseBindingFragment
 import moxy.presenter.InjectPresenter
 import ru.ixviza.androidapp.databinding.FragmentPremiumSubjectsBinding

@@ -1,17 +1,17 @@
 package ru.ixviza.androidapp.presentation.screens.profile.premiumsubjects
 
-import app.AppComponentHolder
+import holder.AppComponentHolder
 import app.cache.UserClassStore
 import app.payment.config.BuyScreenConfigSource
 import javax.inject.Inject
 import app.pricing.SubscriptionLevelsSource
 import app.inject.StringResources
 import ru.ixviza.androidapp.presentation.common.frameworks.mvp.BaseMvpPresenter
-import rx.Single
+import io.reactivex.Single
 import app.subscription2.SubscriptionView
-import subscription.UserSubscriptionLevelInteractor
+import app.subscription.UserSubscriptionLevelInteractor
 import timber.log.Timber
-import util.asyncMaybe
+import app.util2.asyncMaybe
 
 /**
  * Combines subscription subjects, product subjects and subject types in one load and decides which

@@ -16,7 +16,7 @@ import ru.ixviza.androidapp.presentation.screens.about.AboutFragment
 import ru.ixviza.androidapp.presentation.screens.profile.edit.name.EditNameFragment
 import ru.ixviza.androidapp.presentation.screens.userclasses.UserClassesFragment
 import ui.base.BaseBindingFragment
-import v7.AppComponentHolder
+import holder.AppComponentHolder
 
 /**
  * Settings screen of the profile. Clicks either navigate inside the bottom-navigation container or

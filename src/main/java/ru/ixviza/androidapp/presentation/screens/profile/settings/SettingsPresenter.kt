@@ -8,7 +8,7 @@ import app.profile.settings.SettingsLoadProfileAction
 import app.userclass.UserClassFromCacheInteractor
 import javax.inject.Inject
 import ru.ixviza.androidapp.presentation.common.frameworks.mvp.BaseMvpPresenter
-import v7.AppComponentHolder
+import holder.AppComponentHolder
 
 class SettingsPresenter : BaseMvpPresenter<ProfileView>() {
 

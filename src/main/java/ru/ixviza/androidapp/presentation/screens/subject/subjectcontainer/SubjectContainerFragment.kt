@@ -9,7 +9,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.commit
 import androidx.recyclerview.widget.LinearLayoutManager
 import ui.base.BaseBindingFragment
-import app.inject.ColorParser
+import app.inject.parseColorResource
 import moxy.presenter.InjectPresenter
 import mathview.BackPressHandler
 import ru.ixviza.androidapp.R
@@ -21,11 +21,11 @@ import app.subject.functions.SubjectListView
 import app.subject.functions.SubjectSelectionFunction
 import app.subjects.SubjectAdapter
 import app.learning.view2.SubjectArgumentsInitializer
-import util.getColorCompat
-import util.subscribeClicks
+import app.util2.getColorCompat
+import app.util2.subscribeClicks
 import v7.appComponent
 import v7.withArguments
-import views.setImageTint
+import app.view.setImageTint
 import javax.inject.Inject
 
 class SubjectContainerFragment : BaseBindingFragment<FragmentSubjectContainerBinding>(), SubjectListView, BackPressHandler, ScreenNamePlaceholderProvider {
@@ -44,8 +44,7 @@ class SubjectContainerFragment : BaseBindingFragment<FragmentSubjectContainerBin
         appComponent.inject(this)
     }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentSubjectContainerBinding =
-        FragmentSubjectContainerBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentSubjectContainerBinding = FragmentSubjectContainerBinding::inflate
 
     fun showSubject(position: Int, subject: Subject) {
         presenter.setSubject(subject)
@@ -53,8 +52,8 @@ class SubjectContainerFragment : BaseBindingFragment<FragmentSubjectContainerBin
             toolbarSubject.subjectToolbarTitle.text = subject.name
             setMenuExpanded(false)
             subjectImageOuter.setImageTint(
-                ColorParser.parseColor(
-                    subject.bgFigureColor, R.color.colorPrimary
+                parseColorResource(
+                    subject.bgFigureColor, R.color.colorPrimary, resources
                 )
             )
             // Redraws every item so the old selection loses its highlight and the new one gains
@@ -158,7 +157,7 @@ class SubjectContainerFragment : BaseBindingFragment<FragmentSubjectContainerBin
             subjectsAdapter.onRetry = BlockedDialogFunction(this@SubjectContainerFragment)
             adapter = subjectsAdapter
         }
-        binding.toolbarSubject.toolbarContainer.subscribeClicks(onClick = fun(_: View) {
+        binding.toolbarSubject.toolbarContainer.subscribeClicks(block = fun(_: View) {
             // Toggles the menu. A visible menu collapses, and a hidden or gone menu expands.
             setMenuExpanded(binding.collapseSubjectMenu.visibility != View.VISIBLE)
         })

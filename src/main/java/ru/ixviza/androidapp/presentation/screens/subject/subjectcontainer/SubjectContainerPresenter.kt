@@ -8,9 +8,9 @@ import app.pricing.SubscriptionLevelsSource
 import ru.ixviza.androidapp.model.domain.learning.Subject
 import ru.ixviza.androidapp.presentation.common.frameworks.mvp.BaseMvpPresenter
 import app.subject.functions.SubjectListView
-import subscription.UserSubscriptionLevelInteractor
+import app.subscription.UserSubscriptionLevelInteractor
 import timber.log.Timber
-import util.async
+import app.util2.async
 import v7.appComponent
 
 @InjectViewState

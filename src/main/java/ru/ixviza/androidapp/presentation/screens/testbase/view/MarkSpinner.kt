@@ -10,7 +10,7 @@ import android.view.WindowManager
 import androidx.appcompat.widget.AppCompatAutoCompleteTextView
 import ru.ixviza.androidapp.R
 import ru.ixviza.androidapp.application.App
-import util.getDimensionPixelSize
+import app.util2.getDimensionPixelSize
 
 class MarkSpinner(context: Context, attributeSet: AttributeSet?) : AppCompatAutoCompleteTextView(context, attributeSet) {
 

@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import binding.StatusCardBinding
 import ru.ixviza.androidapp.R
 import ru.ixviza.androidapp.presentation.screens.testbase.view.TestTopInfoView.State.*
-import views.setImageTint
+import app.view.setImageTint
 
 class TestTopInfoView @JvmOverloads constructor(
         context: Context,

@@ -9,7 +9,7 @@ import app.test.view.TopicTaskListAdapter
 import app.util2.asyncMaybe
 import com.bumptech.glide.h_2
 import di.factory.ContextFactory
-import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxkotlin.subscribeBy
 import moxy.presenter.InjectPresenter
 import ru.ixviza.androidapp.model.api.gift.GiftScreenTaskItemDataModel
 import ru.ixviza.androidapp.model.api.gift.TaskCompleteActionType
@@ -18,7 +18,7 @@ import ru.ixviza.androidapp.model.domain.learning.test.TestModel
 import ru.ixviza.androidapp.presentation.screens.testbase.presentation.taskslist.TaskListPresenter
 import tasklist.ui.BaseTaskListFragment
 import tasklist.ui.TaskTitleFormatter
-import v7.AppComponentHolder
+import holder.AppComponentHolder
 
 class TopicTaskListFragment : BaseTaskListFragment(), TestView {
     @InjectPresenter lateinit var presenter: TopicTaskListPresenter
@@ -86,7 +86,7 @@ class TopicTaskListFragment : BaseTaskListFragment(), TestView {
         screenName =
             if (testModel.testFinished) "{subject}.topics.{topic-id}.test.result" else "{subject}.topics.{topic-id}.test.progress"
         h_2.a.forEach {
-            it.trackCurrentScreen(this)
+            it.trackFragment(this)
         }
     }
 

@@ -3,9 +3,9 @@ package ru.ixviza.androidapp.presentation.screens.topictest.topictasklist
 import app.gift2.GiftEngine
 import app.test.view.TestView
 import app.util2.asyncMaybe
-import io.reactivex.rxjava3.kotlin.subscribeBy
+import io.reactivex.rxkotlin.subscribeBy
 import ru.ixviza.androidapp.presentation.screens.testbase.presentation.taskslist.TaskListPresenter
-import v7.AppComponentHolder
+import holder.AppComponentHolder
 import javax.inject.Inject
 
 class TopicTaskListPresenter : TaskListPresenter<TestView>() {

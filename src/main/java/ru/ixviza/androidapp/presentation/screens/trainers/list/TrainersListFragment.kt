@@ -9,22 +9,20 @@ import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics.ScreenNamePlaceholderProvider
 import app.callbacks.SwitchingFunction
-import app.core.AppComponentHolder
+import holder.AppComponentHolder
 import app.deeplink2.Screen
-import app.di.VkChatRouterFactory
+import di.factory.ContextFactory
 import app.list.ListView
 import app.list.TrainersListAdapter
 import app.list.TrainersLoadAction
 import app.rateapp.RateDialogView
-import app.rating.RateHost
+import rate.RateHost
 import app.view.hideKeyboard
 import binding.FragmentTrainersListBinding
 import binding.ToolbarTrainersListBinding
 import javax.inject.Inject
-import ka.b_2
-import la.a_2
+import io.reactivex.disposables.Disposable
 import moxy.presenter.InjectPresenter
-import na.g_2
 import ru.ixviza.androidapp.R
 import ru.ixviza.androidapp.model.domain.learning.Subject
 import ru.ixviza.androidapp.model.domain.learning.trainer.Trainer
@@ -62,7 +60,7 @@ class TrainersListFragment(
             .apply {
                 customScreenNameSubjectInteractor = logProvider.get()
                 deepLinkEngine = jaldaVexProvider.get()
-                vkChatRouter = VkChatRouterFactory.provideVkChatRouter(vkChatModule)
+                vkChatRouter = ContextFactory.provideVkChatRouter(appModule)
                 dialogInteractor = rateInteractionProvider.get()
                 rateDialog = createRateInteractor()
             }
@@ -77,7 +75,7 @@ class TrainersListFragment(
     @Inject
     lateinit var rateDialog: RateDialogView
     private var rateDialogDisplayState: RateDialogDisplayState? = null
-    private var subscription: g_2? = null
+    private var subscription: Disposable? = null
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentTrainersListBinding
         get() = FragmentTrainersListBinding::inflate
@@ -109,15 +107,13 @@ class TrainersListFragment(
         if (::recyclerViewAdapter.isInitialized.not()) return
         // Получить состояние диалога оценки
         subscription = rateDialog.getDisplayState()
-            .j(
+            .subscribe(
                 SwitchingFunction(
                     this,
                     items.toMutableList(),
                     1
-                ),
-                a_2.e,
-                a_2.c
-            ) as g_2
+                )
+            )
     }
 
     /**
@@ -143,7 +139,7 @@ class TrainersListFragment(
     override fun onPause() {
         recyclerViewAdapter.items.clear()
         rateDialogDisplayState = null
-        subscription?.let { b_2.a(it) }
+        subscription?.dispose()
         super.onPause()
     }
 

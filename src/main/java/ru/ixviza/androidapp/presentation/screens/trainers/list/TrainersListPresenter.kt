@@ -1,6 +1,6 @@
 package ru.ixviza.androidapp.presentation.screens.trainers.list
 
-import app.core.AppComponentHolder
+import holder.AppComponentHolder
 import app.list.ListView
 import app.trainers.TrainerRepositoryContract
 import ru.ixviza.androidapp.model.domain.learning.Subject

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.core.view.ViewCompat
 import androidx.core.widget.ImageViewCompat
 import binding.FragmentTrainerBinding
-import com.bumptech.glide.analyticsSystems
+import com.bumptech.glide.h_2
 import javax.inject.Inject
 import moxy.presenter.InjectPresenter
 import ru.ixviza.androidapp.R
@@ -24,14 +24,14 @@ import app.analytics.ScreenNamePlaceholderProvider
 import app.deeplink2.ErrorLogger
 import app.deeplink2.Screen
 import app.rateapp.ActionConsumer
-import util.asyncMaybe
-import util.subscribeClicks
-import ui.hideKeyboard
-import colors.parse
+import app.util2.asyncMaybe
+import app.util2.subscribeClicks
+import app.view.hideKeyboard
+import app.inject.parseColorResource
 import ui.base.BaseBindingFragment
 import trainer.TrainerView
-import trainer.SetOnTopicClickListenerAction
-import trainer.SetDismissListenerAction
+import app.trainer.callbacks.OpenTopicPagerAction as SetOnTopicClickListenerAction
+import app.trainer.callbacks.ShowBlockedDialogAction as SetDismissListenerAction
 import app.trainer.callbacks.ApplyTrainerAction
 import app.dialogs.DelegatingClickListener
 import app.training.TrainerArgumentSetter
@@ -81,14 +81,14 @@ class TrainerFragment : BaseBindingFragment<FragmentTrainerBinding>(), TrainerVi
         // time the screen comes back.
         arguments?.getParcelable<Trainer>("TRAINER")?.let {trainer ->
             presenter.checkNetworkAndProceed(
-                action = ApplyTrainerAction(presenter = presenter, trainer = trainer)
+                block = ApplyTrainerAction(presenter = presenter, trainer = trainer)
             )
 
         }
 
         presenter.trainer?.uuid?.let {uuid ->
             presenter
-                .trainersRepository
+                .subscriptionInteractor
                 .getTrainerTopics(uuid)
                 .asyncMaybe()
                 .subscribe(
@@ -117,7 +117,7 @@ class TrainerFragment : BaseBindingFragment<FragmentTrainerBinding>(), TrainerVi
         view.hideKeyboard()
 
         binding.continueBtn
-            .subscribeClicks(action = {
+            .subscribeClicks(block = {
                 presenter.viewState.openTraining(presenter.trainer)
             })
             .also { disposeOnDestroy(it) }
@@ -125,21 +125,17 @@ class TrainerFragment : BaseBindingFragment<FragmentTrainerBinding>(), TrainerVi
         ViewCompat.requestApplyInsets(view);
         arguments?.getParcelable<Trainer>("TRAINER")?.let {trainer ->
 
-            val colorBottom = trainer.subject
-                .bgColorBottom
-                .parse(defaultColorRes = R.color.orange_3, resources)
-            val bgColorFigure = trainer.subject
-                .bgFigureColor
-                .parse(defaultColorRes = R.color.orange_1, resources)
+            val colorBottom = parseColorResource(trainer.subject.bgColorBottom, R.color.orange_3, resources)
+            val bgColorFigure = parseColorResource(trainer.subject.bgFigureColor, R.color.orange_1, resources)
 
             ImageViewCompat.setImageTintList(binding.viewFigure1, ColorStateList.valueOf(bgColorFigure))
             ImageViewCompat.setImageTintList(binding.viewFigure2, ColorStateList.valueOf(colorBottom))
 
             binding.viewTopicsRecyclerView.apply {
                 topicsAdapter.subject = trainer.subject
-                topicsAdapter.onTopicClickListener =
+                topicsAdapter.onTopicClick =
                     SetOnTopicClickListenerAction(this@TrainerFragment, trainer)
-                topicsAdapter.onRateOptionDismissListener =
+                topicsAdapter.onRateDismiss =
                     SetDismissListenerAction(this@TrainerFragment)
                 adapter = topicsAdapter
             }
@@ -282,15 +278,15 @@ class TrainerFragment : BaseBindingFragment<FragmentTrainerBinding>(), TrainerVi
             val currentActivity = activity
             val nameForAnalytics = appComponent
                 .screenNameResolver()
-                .resolve("{subject}.trainings.onboarding.1", firebaseScreenNamePlaceholders)
+                .fillPlaceholders("{subject}.trainings.onboarding.1", firebaseScreenNamePlaceholders)
             // The onboarding screen is reported while the transaction is still being built, before
             // commit, and only if the fragment has a context and a live activity.
-            analyticsSystems.forEach {analyticsSystem ->
+            h_2.a.forEach {analyticsSystem ->
                 if (ctx != null && currentActivity != null && !currentActivity.isFinishing) {
-                    analyticsSystem.onScreenShown(
+                    analyticsSystem.reportScreenView(
                         context = ctx,
                         activity = currentActivity,
-                        lastScreenName = nameForAnalytics
+                        screenName = nameForAnalytics
                     )
                 }
             }
@@ -298,8 +294,7 @@ class TrainerFragment : BaseBindingFragment<FragmentTrainerBinding>(), TrainerVi
     }
 
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentTrainerBinding =
-        FragmentTrainerBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentTrainerBinding = FragmentTrainerBinding::inflate
 
     override fun getNavigationScreenName(): Screen = Screen.TRAINER_SCREEN
 

@@ -1,18 +1,18 @@
 package ru.ixviza.androidapp.presentation.screens.trainers.trainer
 
-import prefs.AppModule
-import prefs.DialogDispatcherInterface
+import app.prefs.FlagReader
+import app.prefs.DialogDispatcherInterface
 import app.repository.TrainerRepository
-import callbacks.GiftPopupRouterInterface
+import trainer.TrainerView
 import javax.inject.Inject
 import ru.ixviza.androidapp.model.domain.learning.trainer.Trainer
 import ru.ixviza.androidapp.presentation.common.frameworks.mvp.BaseMvpPresenter
-import ui.payment.AppComponentHolder
+import holder.AppComponentHolder
 
-class TrainerPresenter: BaseMvpPresenter<GiftPopupRouterInterface>() {
+class TrainerPresenter: BaseMvpPresenter<TrainerView>() {
 
     @Inject
-    lateinit var trainerInteractor: AppModule
+    lateinit var trainerInteractor: FlagReader
 
     @Inject
     lateinit var trainersRepository: DialogDispatcherInterface
@@ -26,5 +26,11 @@ class TrainerPresenter: BaseMvpPresenter<GiftPopupRouterInterface>() {
         // Injection runs in the constructor, so the three lateinit fields are set before any other
         // member of this presenter can read them.
         AppComponentHolder.appComponent.inject(this)
+    }
+
+    fun isTrainersOnboardingShown(): Boolean = trainerInteractor.isEnabled()
+
+    fun setIsTrainersOnboardingShown() {
+        trainersRepository.enable()
     }
 }

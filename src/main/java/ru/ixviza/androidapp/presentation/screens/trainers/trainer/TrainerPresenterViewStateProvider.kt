@@ -1,6 +1,6 @@
 package ru.ixviza.androidapp.presentation.screens.trainers.trainer
 
-import callbacks.TrainerViewState
+import trainer.TrainerViewState
 import moxy.MvpView
 import moxy.ViewStateProvider
 import moxy.viewstate.MvpViewState

@@ -2,7 +2,7 @@ package ru.ixviza.androidapp.presentation.screens.trainers.tutorial
 
 import ru.ixviza.androidapp.presentation.common.frameworks.mvp.BaseMvpPresenter
 import ui.AppView
-import ui.payment.AppComponentHolder
+import holder.AppComponentHolder
 
 class TrainersTutorialPresenter : BaseMvpPresenter<AppView>() {
 

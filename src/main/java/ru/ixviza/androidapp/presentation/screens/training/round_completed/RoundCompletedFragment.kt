@@ -14,7 +14,7 @@ import app.binding.PopupContent
 import app.inject.parseColorResource
 import app.ui.base.BaseBindingDialogFragment
 import app.util2.subscribeClicks
-import ui.payment.AppComponentHolder
+import holder.AppComponentHolder
 import di.factory.ContextFactory
 import mathview.BackPressHandler
 import moxy.presenter.InjectPresenter
@@ -41,8 +41,7 @@ internal class RoundCompletedFragment : BaseBindingFragment<FragmentTrainingRoun
         dialogInteractor = AppComponentHolder.appComponent.rateInteractionProvider.get()
     }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentTrainingRoundCompletedBinding =
-        FragmentTrainingRoundCompletedBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentTrainingRoundCompletedBinding = FragmentTrainingRoundCompletedBinding::inflate
 
     /**
      * The fragment pops itself off the back stack before reporting, and true tells the callback to
@@ -117,9 +116,9 @@ internal class RoundCompletedFragment : BaseBindingFragment<FragmentTrainingRoun
         // Without a "parcel" argument, all views keep their layout defaults.
         arguments?.getParcelable<RoundCompletedParcel>("parcel")?.also { parcel ->
             with(binding) {
-                val mainColor = parcel.trainer.subject.mainColor.parseColorResource(R.color.colorPrimary, resources)
-                val bgColorTop = parcel.trainer.subject.bgColorTop.parseColorResource(R.color.orange_1, resources)
-                val bgColorBottom = parcel.trainer.subject.bgColorBottom.parseColorResource(R.color.orange_3, resources)
+                val mainColor = parseColorResource(parcel.trainer.subject.mainColor, R.color.colorPrimary, resources)
+                val bgColorTop = parseColorResource(parcel.trainer.subject.bgColorTop, R.color.orange_1, resources)
+                val bgColorBottom = parseColorResource(parcel.trainer.subject.bgColorBottom, R.color.orange_3, resources)
                 ImageViewCompat.setImageTintList(viewImageGym1, ColorStateList.valueOf(mainColor))
                 ImageViewCompat.setImageTintList(viewImageGym2, ColorStateList.valueOf(bgColorTop))
                 ImageViewCompat.setImageTintList(viewImageGym3, ColorStateList.valueOf(bgColorBottom))
@@ -176,16 +175,8 @@ internal class RoundCompletedFragment : BaseBindingFragment<FragmentTrainingRoun
             }
         }
 
-        subscribeClicks(
-            view = binding.viewButtonResume,
-            true,
-            action = { onResumeTraining() }
-        )
-        subscribeClicks(
-            view = binding.viewButtonStop,
-            false,
-            action = { onStopTraining() }
-        )
+        binding.viewButtonResume.subscribeClicks(goal = true) { onResumeTraining() }
+        binding.viewButtonStop.subscribeClicks(goal = false) { onStopTraining() }
     }
 
     override fun openTakeGiftDialog(giftScreenTaskItemDataModel: GiftScreenTaskItemDataModel) {

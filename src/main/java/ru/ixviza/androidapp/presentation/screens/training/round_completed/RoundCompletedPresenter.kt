@@ -1,6 +1,6 @@
 package ru.ixviza.androidapp.presentation.screens.training.round_completed
 
-import ui.payment.AppComponentHolder
+import holder.AppComponentHolder
 import app.gift2.GiftEngine
 import javax.inject.Inject
 import ru.ixviza.androidapp.model.api.gift.TaskCompleteActionType

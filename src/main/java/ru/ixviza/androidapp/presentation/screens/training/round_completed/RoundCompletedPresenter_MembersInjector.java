@@ -10,7 +10,7 @@ import callbacks.DateSource;
 
 import errormapping.ApiExceptionHandler;
 
-import navigation.Router;
+import navigation2.Router;
 
 import dagger.MembersInjector;
 

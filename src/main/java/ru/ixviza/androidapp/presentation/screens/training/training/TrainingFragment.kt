@@ -1,6 +1,12 @@
 package ru.ixviza.androidapp.presentation.screens.training.training
 
-import account.AccountInteractor
+import auth.AuthInteractor as AccountInteractor
+import app.training.AuthHeadersProvider
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 import android.content.res.ColorStateList
 import android.graphics.drawable.Drawable
 import android.os.Bundle
@@ -19,40 +25,34 @@ import androidx.core.view.updatePadding
 import androidx.core.widget.ImageViewCompat
 import androidx.fragment.app.commit
 import ui.base.BaseBindingFragment
-import colors.parseColorOrDefault
+import app.inject.parseColorResource
 import com.bumptech.glide.Glide
-import ui.payment.ComponentHolder
-import dialogs.BaseDialog
-import extensions.setMargins
-import di.factory.j0_2
-import di.factory.k0_2
-import app.glide.loader.g_2
-import interactors.TrainerInteractor
-import j0.i
-import j0.l_2
+import holder.AppComponentHolder as ComponentHolder
+import app.ui.base.BaseBindingDialogFragment as BaseDialog
+import app.view.setMargins
+import app.repository.TrainerRepository as TrainerInteractor
 import javax.inject.Inject
 import moxy.presenter.InjectPresenter
-import navigation.OnBackPressedHandler
-import onboarding.ShowNeedHelpOnboarding
-import popup.PopupData
+import mathview.BackPressHandler as OnBackPressedHandler
+import app.fragment2.FragmentResultListener as ShowNeedHelpOnboarding
+import app.binding.PopupContent
 import questiontutorial.QuestionTutorialFragment
 import ru.ixviza.androidapp.R
 import ru.ixviza.androidapp.databinding.FragmentTrainingBinding
 import ru.ixviza.androidapp.databinding.ToolbarTrainingBinding
-import ru.ixviza.androidapp.databinding.ViewTrainingCardBinding
+import binding.ImageFormulaItemBinding as ViewTrainingCardBinding
 import ru.ixviza.androidapp.model.api.trainer.ResponseTrainingPostAnswers
 import ru.ixviza.androidapp.model.api.trainer.RoundCompletedParcel
 import ru.ixviza.androidapp.model.domain.learning.trainer.Answer
 import ru.ixviza.androidapp.model.domain.learning.trainer.AnswerType
 import ru.ixviza.androidapp.model.domain.learning.trainer.Question
 import ru.ixviza.androidapp.model.domain.learning.trainer.Trainer
-import ru.ixviza.androidapp.presentation.common.utilitycomponents.MathView
+import ru.ixviza.androidapp.presentation.common.uicomponents.view.MathView
 import ru.ixviza.androidapp.presentation.screens.training.round_completed.RoundCompletedFragment
-import s0.e_2
-import screenname.ScreenNameProvider
+import app.analytics.ScreenNameProvider
 import app.training.TrainingView
-import trainingtutorial.TrainingTutorialFragment
-import zoom.ImageZoomFragment
+import onboarding.OnboardingRoundsFragment as TrainingTutorialFragment
+import image.zoom.ZoomImageFragment as ImageZoomFragment
 
 class TrainingFragment :
     BaseBindingFragment<FragmentTrainingBinding>(),
@@ -148,27 +148,27 @@ class TrainingFragment :
         card.viewImage.textViewImageNotLoaded.isVisible = false
         val imageBinding = card.viewImage
         val activity = requireActivity()
-        // The image request carries the presenter's image headers.
-        val request = (Glide.with(activity) as k0_2).s(g_2(image) { presenter.imageHeaders })
-        @Suppress("UNCHECKED_CAST")
-        (request.B(l_2.c, i()) as j0_2<Drawable>)
-            .s()
-            .M(
-                object : e_2<Drawable> {
+        // The image request carries the user's auth headers.
+        Glide.with(activity)
+            .load(GlideUrl(image, AuthHeadersProvider(this)))
+            .listener(
+                object : RequestListener<Drawable> {
                     // The zoom button appears only when this callback receives a drawable. The
                     // other callback shows the not-loaded text instead.
-                    override fun a(resource: Drawable) {
+                    override fun onResourceReady(resource: Drawable?, model: Any?, target: Target<Drawable>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
                         card.viewImage.viewImageButtonZoom.isVisible = true
                         card.viewImage.textViewImageNotLoaded.isVisible = false
+                        return false
                     }
 
-                    override fun b() {
+                    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean): Boolean {
                         card.viewImage.viewImageButtonZoom.isVisible = false
                         card.viewImage.textViewImageNotLoaded.isVisible = true
+                        return false
                     }
                 },
             )
-            .L(imageBinding.viewImageContent)
+            .into(imageBinding.viewImageContent)
         ImageViewCompat.setImageTintList(card.viewFigure1, ColorStateList.valueOf(mainColor))
         ImageViewCompat.setImageTintList(card.viewImage.viewImageFigure, ColorStateList.valueOf(bgFigureColor))
         card.viewFigure1.isVisible = true
@@ -180,8 +180,8 @@ class TrainingFragment :
         val params = mapOf("method" to if (isAnsweredByButton) "button" else "swipe")
         // Each system gets the event only if it reports support for it; the rest are skipped.
         for (system in com.bumptech.glide.h_2.a) {
-            if (system.isEventSupported("training_answer")) {
-                system.logEvent("training_answer", params)
+            if (system.isPredefinedEvent("training_answer")) {
+                system.reportEvent("training_answer", params)
             }
         }
     }
@@ -253,7 +253,7 @@ class TrainingFragment :
                 R.id.viewFragmentQuestionTutorial,
                 QuestionTutorialFragment {
                     val trainingPresenter = presenter
-                    trainingPresenter.userPreferences.isQuestionTutorialShown.value = true
+                    trainingPresenter.userPreferences.trainingQuestionOnboardingShown.value = true
                     trainingPresenter.viewState.hideQuestionTutorial()
                 },
                 QuestionTutorialFragment::class.java.name,
@@ -268,7 +268,7 @@ class TrainingFragment :
 
     override fun showAnswer() {
         // The onboarding is shown before the move to the answer state.
-        showNeedHelpOnboarding.show(this, id)
+        showNeedHelpOnboarding.onFragmentResult(this, id)
         binding.viewMotionLayout.transitionToState(R.id.answer)
         binding.viewCardAnswer.viewFormula.viewFormulaMathView.invalidate()
     }
@@ -338,27 +338,26 @@ class TrainingFragment :
             val description = getString(R.string.description_training_end_question)
             val continueText = getString(R.string.title_btn_training_continue)
             val endText = getString(R.string.title_btn_training_end)
-            dialogInteractor.show(
+            dialogInteractor.showPopup(
                 fragmentActivity,
-                PopupData.Alert(
-                    isCancelable = false,
-                    iconRes = R.drawable.ic_popup_finish,
+                PopupContent.AppPopup(
+                    _cancellable = false,
+                    dialogImageID = R.drawable.ic_popup_finish,
                     title = title,
                     description = description,
                     positiveButtonText = continueText,
-                    negativeButtonText = endText,
-                    onPositiveClick = { exitDialog?.dismiss() },
-                    onNegativeClick = { presenter.finishTraining() },
-                    onCloseClick = null,
-                    onDismiss = {
+                    neutralButtonText = endText,
+                    _positiveAction = { dismiss() },
+                    _neutralAction = { presenter.finishTraining() },
+                    _dismissCallback = {
                         exitDialog = null
                         sendFirebaseScreenName()
                     },
-                    onShow = {
+                    _showCallback = {
                         val currentContext = context
                         val currentActivity = activity
                         val cancelScreenName =
-                            ComponentHolder.appComponent.screenNameFormatter().format(
+                            ComponentHolder.appComponent.screenNameResolver().fillPlaceholders(
                                 "{subject}.trainings.{topic-id}.cancel",
                                 getFirebaseScreenNamePlaceholders(),
                             )
@@ -366,11 +365,10 @@ class TrainingFragment :
                             // The cancel screen is logged only while context and activity are
                             // attached and the activity is not finishing.
                             if (currentContext != null && currentActivity != null && !currentActivity.isFinishing) {
-                                system.logScreen(currentContext, currentActivity, cancelScreenName)
+                                system.reportScreenView(currentContext, currentActivity, cancelScreenName)
                             }
                         }
                     },
-                    isFullWidth = false,
                 ),
             )
             return true
@@ -514,10 +512,10 @@ class TrainingFragment :
                 trainingPresenter.loadQuestions(false)
             }
 
-        mainColor = parseColorOrDefault(trainer?.subject?.mainColor, R.color.colorPrimary, resources)
-        bgFigureColor = parseColorOrDefault(trainer?.subject?.bgFigureColor, R.color.orange_2, resources)
-        bgColorTop = parseColorOrDefault(trainer?.subject?.bgColorTop, R.color.orange_1, resources)
-        bgColorBottom = parseColorOrDefault(trainer?.subject?.bgColorBottom, R.color.orange_3, resources)
+        mainColor = parseColorResource(trainer?.subject?.mainColor, R.color.colorPrimary, resources)
+        bgFigureColor = parseColorResource(trainer?.subject?.bgFigureColor, R.color.orange_2, resources)
+        bgColorTop = parseColorResource(trainer?.subject?.bgColorTop, R.color.orange_1, resources)
+        bgColorBottom = parseColorResource(trainer?.subject?.bgColorBottom, R.color.orange_3, resources)
 
         ViewCompat.setOnApplyWindowInsetsListener(view) { _, insets ->
             toolbarTrainingBinding.viewAppBarLayout.updatePadding(

@@ -1,6 +1,6 @@
 package ru.ixviza.androidapp.presentation.screens.training.training
 
-import injection.AppComponentHolder
+import holder.AppComponentHolder
 import java.util.Objects
 import javax.inject.Inject
 import app.logging.AppLog
@@ -11,8 +11,8 @@ import ru.ixviza.androidapp.model.domain.learning.trainer.AnswerType
 import ru.ixviza.androidapp.model.domain.learning.trainer.Question
 import ru.ixviza.androidapp.model.domain.learning.trainer.Trainer
 import ru.ixviza.androidapp.presentation.common.frameworks.mvp.BaseMvpPresenter
-import rx.asyncMaybe
-import rx.asyncSingle
+import app.util2.asyncMaybe
+import app.util2.asyncSingle
 import app.training.TrainingView
 
 class TrainingPresenter : BaseMvpPresenter<TrainingView>() {
@@ -90,7 +90,7 @@ class TrainingPresenter : BaseMvpPresenter<TrainingView>() {
 	fun onAnswerChecked(answerType: AnswerType) {
 		// Requires a question on screen: an index of -1 or one equal to the list size throws.
 		val isCorrect = latestQuestions[currentQuestion].answer.type == answerType
-		userPreferences.questionTutorialShown.value = true
+		userPreferences.trainingQuestionOnboardingShown.value = true
 		viewState.hideQuestionTutorial()
 		if (isCorrect) {
 			viewState.showSuccessAnimation()
@@ -103,8 +103,8 @@ class TrainingPresenter : BaseMvpPresenter<TrainingView>() {
 		if (currentQuestion < latestQuestions.size) {
 			// Shown at most once, and never on the first question. The flag is set before showing
 			// so the tutorial cannot repeat.
-			if (currentQuestion > 0 && !userPreferences.algorithmsTutorialShown.value) {
-				userPreferences.algorithmsTutorialShown.value = true
+			if (currentQuestion > 0 && !userPreferences.algorithmsAndRoundsOnboardingShown.value) {
+				userPreferences.algorithmsAndRoundsOnboardingShown.value = true
 				viewState.showAlgorithmsTutorial()
 			}
 			// Progress is 1-based: index 2 of 5 questions shows 3 of 5.

@@ -8,8 +8,8 @@ import android.view.ViewGroup
 import ui.base.BaseBindingFragment
 import com.jakewharton.rxbinding3.view.clicks
 import com.jakewharton.rxbinding3.widget.textChanges
-import ui.payment.AppComponentHolder
-import extensions.focusAndShowKeyboard
+import holder.AppComponentHolder
+import app.view.focusAndShowKeyboard
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.functions.Function3

@@ -1,9 +1,9 @@
 package ru.ixviza.androidapp.presentation.screens.profile.edit.name
 
 import app.common.Identifiable
-import ui.payment.AppComponentHolder
+import holder.AppComponentHolder
 import javax.inject.Inject
-import metrics.AnalyticsRegistry
+import app.registry.AnalyticsRegistry
 import app.callbacks3.NameEditView
 import ru.ixviza.androidapp.presentation.common.frameworks.mvp.BaseMvpPresenter
 

@@ -6,7 +6,7 @@ import app.util2.asyncCompletable
 import javax.inject.Inject
 import rate.interaction.FeedbackTracker
 import ru.ixviza.androidapp.presentation.common.frameworks.mvp.BaseMvpPresenter
-import v7.AppComponentHolder
+import holder.AppComponentHolder
 
 class FeedbackPresenter : BaseMvpPresenter<SubmitView>() {
 

@@ -11,8 +11,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 import ui.base.BaseBindingFragment
-import app.inject.ColorParser
-import com.bumptech.glide.analyticsSystems
+import app.inject.parseColorResource
+import com.bumptech.glide.h_2
 import databinding.FragmentPagerTopicBinding
 import di.factory.ContextFactory
 import app.fragment.FragmentListener
@@ -30,8 +30,8 @@ import ru.ixviza.androidapp.model.domain.learning.Topic
 import ru.ixviza.androidapp.presentation.screens.subject.topic.theory.TopicTheoryFragment
 import ru.ixviza.androidapp.presentation.screens.subject.topic.video_list.TopicVideoListFragment
 import ru.ixviza.androidapp.presentation.screens.topictest.topictasklist.TopicTaskListFragment
-import ui.setWhiteGradientBackground
-import util.subscribeClicks
+import app.view.setWhiteGradientBackground
+import app.util2.subscribeClicks
 import v7.appComponent
 import v7.withArguments
 
@@ -126,14 +126,14 @@ class TopicPagerFragment : BaseBindingFragment<FragmentPagerTopicBinding>(),
         val baseScreenName = fragment.firebaseScreenName ?: return
         val context = context
         val activity = activity
-        val screenName = appComponent.provideStatisticsRepository()
-            .resolveScreenName(baseScreenName, firebaseScreenNamePlaceholders)
+        val screenName = appComponent.screenNameResolver()
+            .fillPlaceholders(baseScreenName, firebaseScreenNamePlaceholders)
 
         // The check runs per system, so none are sent once the activity is finishing or the
         // fragment is detached.
-        analyticsSystems.forEach { analyticsSystem ->
+        h_2.a.forEach { analyticsSystem ->
             if (context != null && activity != null && !activity.isFinishing) {
-                analyticsSystem.send(context, activity, screenName)
+                analyticsSystem.reportScreenView(context, activity, screenName)
             }
         }
     }
@@ -167,7 +167,7 @@ class TopicPagerFragment : BaseBindingFragment<FragmentPagerTopicBinding>(),
 
         disposeOnDestroy(
             binding.goToTestBtn
-                .subscribeClicks(analyticTag = AskTeacherClickAction(this))
+                .subscribeClicks(block = AskTeacherClickAction(this))
         )
 
         binding.goToTestLockedBtn.setOnClickListener {
@@ -215,7 +215,7 @@ class TopicPagerFragment : BaseBindingFragment<FragmentPagerTopicBinding>(),
             activity?.onBackPressed()
         }
         binding.toolbarTopic.topicTabLayout.apply {
-            setSelectedTabIndicatorColor(ColorParser.parseColor(subject.mainColor, R.color.colorPrimary))
+            setSelectedTabIndicatorColor(parseColorResource(subject.mainColor, R.color.colorPrimary, resources))
             setupWithViewPager(binding.viewPager)
         }
 

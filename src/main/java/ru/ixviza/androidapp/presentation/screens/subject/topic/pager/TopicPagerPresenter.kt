@@ -1,9 +1,9 @@
 package ru.ixviza.androidapp.presentation.screens.subject.topic.pager
 
-import app.AppComponentHolder
+import holder.AppComponentHolder
 import app.learning.view3.LearningView
 import app.settings.flags.IsTestContentAllowed
-import subscription.UserSubscriptionLevelInteractor
+import app.subscription.UserSubscriptionLevelInteractor
 import javax.inject.Inject
 import moxy.InjectViewState
 import ru.ixviza.androidapp.model.domain.learning.Subject

@@ -6,7 +6,7 @@ import moxy.ViewStateProvider
 /**
  * Hands Moxy a new LearningViewState on every call to getViewState.
  */
-class TopicPagerPresenterViewStateProvider : ViewStateProvider() {
+class `TopicPagerPresenter$$ViewStateProvider` : ViewStateProvider() {
 
     override fun getViewState() = LearningViewState()
 }

@@ -1,16 +1,18 @@
 package ru.ixviza.androidapp.presentation.screens.subject.topic.theory
 
+import android.view.ViewGroup
+import android.view.LayoutInflater
 import android.content.res.Configuration
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
 import app.analytics.ScreenNameProvider
-import app.AppComponentHolder
+import holder.AppComponentHolder
 import ui.base.BaseBindingFragment
 import app.learning.view3.AccessChecker
 import app.rateapp.RateDialogView
-import rx.asyncCompletable
+import app.util2.asyncCompletable
 import app.view.ViewHider
 import app.webview2.CustomWebViewClient
 import javax.inject.Inject
@@ -52,7 +54,7 @@ class TopicTheoryFragment : BaseBindingFragment<FragmentTopicTheoryBinding>(),
 
     override fun shouldSendFirebaseScreenNameOnResume(): Boolean = false
 
-    override fun getBindingInflater() = FragmentTopicTheoryBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentTopicTheoryBinding = FragmentTopicTheoryBinding::inflate
 
     override fun isAvailable() = locked
 
@@ -89,7 +91,7 @@ class TopicTheoryFragment : BaseBindingFragment<FragmentTopicTheoryBinding>(),
             ViewHider.setFigureColor(binding.topicListOuterIv, it.bgFigureColor)
         }
 
-        bindRateDialog(rateDialog, binding.rateView, requireActivity(), false)
+        showRate(rateDialog, binding.rateView, requireActivity(), false)
 
         binding.theoryWebView.apply {
             // Each handler gets this fragment as its callback target, so the WebView client
@@ -109,7 +111,7 @@ class TopicTheoryFragment : BaseBindingFragment<FragmentTopicTheoryBinding>(),
             setContentSelectionEnabled(false)
             settings.javaScriptEnabled = true
             setBackgroundColor(Color.TRANSPARENT)
-            setOnScrollChangeListener(TheoryWebViewScrollListener(this@TopicTheoryFragment))
+            onScrollChangeListener = TheoryWebViewScrollListener(this@TopicTheoryFragment)
             setOnWebViewImageClickListener(TheoryImageOpener(this@TopicTheoryFragment))
 
         }

@@ -8,7 +8,7 @@ import moxy.presenter.PresenterField
  * Gives Moxy the single presenter field of TopicTheoryFragment. Moxy calls bind to assign the
  * instance to the fragment.
  */
-class TopicTheoryFragmentPresentersBinder : PresenterBinder<TopicTheoryFragment>() {
+class `TopicTheoryFragment$$PresentersBinder` : PresenterBinder<TopicTheoryFragment>() {
 
     override fun getPresenterFields(): MutableList<PresenterField<in TopicTheoryFragment>> {
         val presenters = mutableListOf<PresenterField<in TopicTheoryFragment>>()

@@ -1,13 +1,13 @@
 package ru.ixviza.androidapp.presentation.screens.subject.topic.theory
 
 import android.webkit.WebResourceError
-import app.AppComponentHolder
+import holder.AppComponentHolder
 import auth.AuthInteractor
 import app.error2.ErrorTypeCallback
 import app.gift2.GiftEngine
 import app.learning2.LearningInteractor
 import app.learning2.TopicTheoryUrlSource
-import subscription.UserSubscriptionLevelInteractor
+import app.subscription.UserSubscriptionLevelInteractor
 import javax.inject.Inject
 import moxy.InjectViewState
 import ru.ixviza.androidapp.model.domain.learning.Subject
@@ -65,7 +65,7 @@ class TopicTheoryPresenter : BaseMvpPresenter<TheoryView>() {
     override fun detachView(view: TheoryView) {
         if (completed && readingProgress > 0) {
             topic?.also {
-                learningInteractor.saveReadingProgress(it.uuid, readingProgress)
+                learningInteractor.trackProgress(it.uuid, readingProgress)
             }
         }
         super.detachView(view)

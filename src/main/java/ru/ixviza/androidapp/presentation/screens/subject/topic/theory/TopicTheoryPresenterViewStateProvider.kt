@@ -6,7 +6,7 @@ import theory.view.TheoryViewState
 /**
  * Hands Moxy a new TheoryViewState on every call to getViewState.
  */
-class TopicTheoryPresenterViewStateProvider : ViewStateProvider() {
+class `TopicTheoryPresenter$$ViewStateProvider` : ViewStateProvider() {
 
     override fun getViewState() = TheoryViewState()
 }

@@ -6,8 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics.ScreenNameProvider
-import injection.appComponent
-import injection.attachArguments
+import v7.appComponent
+import v7.withArguments
 import app.learning.view3.AccessChecker
 import app.presentation.topicvideos.BackStackChangedAction
 import app.presentation.topicvideos.BackStackChangedHandler
@@ -21,12 +21,12 @@ import app.presentation.topicvideos.TopicVideoListView
 import app.presentation.topicvideos.VideoListVisibilityController
 import topicvideos.VideoTaskCompleteAction
 import app.rateapp.RateDialogView
-import rateapp.RateHost
+import rate.RateHost
 import app.video.list.VideoAdapter
-import extensions.hide
+import app.view.hide
 import extensions.setColor
-import extensions.show
-import modules.VkChatRouterFactory
+import app.view.show
+import di.factory.ContextFactory
 import binding.RateListBinding
 import javax.inject.Inject
 import moxy.presenter.InjectPresenter
@@ -94,7 +94,7 @@ class TopicVideoListFragment : BaseBindingFragment<RateListBinding>(), TopicVide
             it.beginTransaction()
                 .replace(
                     this.id,
-                    TopicListFragment().attachArguments(
+                    TopicListFragment().withArguments(
                         TopicListFragment.ArgumentsBuilder(
                             subject = subject,
                             sectionId = section.uuid,
@@ -118,7 +118,7 @@ class TopicVideoListFragment : BaseBindingFragment<RateListBinding>(), TopicVide
         appComponent.apply {
             customScreenNameSubjectInteractor = logProvider.get()
             this@TopicVideoListFragment.deepLinkEngine = jaldaVexProvider.get()
-            this@TopicVideoListFragment.vkChatRouter = VkChatRouterFactory.provideVkChatRouter(appModule)
+            this@TopicVideoListFragment.vkChatRouter = ContextFactory.provideVkChatRouter(appModule)
             this@TopicVideoListFragment.dialogInteractor = rateInteractionProvider.get()
             this@TopicVideoListFragment.rateDialog = createRateInteractor()
         }

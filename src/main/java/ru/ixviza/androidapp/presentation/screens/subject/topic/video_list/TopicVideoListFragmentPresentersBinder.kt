@@ -8,7 +8,7 @@ import moxy.presenter.PresenterField
  * Moxy binder for the fragment's "presenter" field. The string must match the property name, and
  * each binding builds a fresh presenter with no arguments.
  */
-class TopicVideoListFragmentPresentersBinder : PresenterBinder<TopicVideoListFragment>() {
+class `TopicVideoListFragment$$PresentersBinder` : PresenterBinder<TopicVideoListFragment>() {
 
     inner class PresenterFieldBinding : PresenterField<TopicVideoListFragment>(
         "presenter",

@@ -1,11 +1,11 @@
 package ru.ixviza.androidapp.presentation.screens.subject.topic.video_list
 
 import app.gift2.GiftEngine
-import injection.appComponent
+import v7.appComponent
 import app.learning2.LearningInteractor
 import app.presentation.topicvideos.TopicVideoListView
 import app.settings.flags.ConnectionStateChecker
-import subscription.UserSubscriptionLevelInteractor
+import app.subscription.UserSubscriptionLevelInteractor
 import javax.inject.Inject
 import moxy.InjectViewState
 import ru.ixviza.androidapp.model.domain.learning.Subject

@@ -8,6 +8,6 @@ import moxy.viewstate.MvpViewState
 /**
  * Returns a new TopicVideoListViewState on each call, never a shared instance.
  */
-class TopicVideoListPresenterViewStateProvider : ViewStateProvider() {
+class `TopicVideoListPresenter$$ViewStateProvider` : ViewStateProvider() {
     override fun getViewState(): MvpViewState<out MvpView> = TopicVideoListViewState()
 }

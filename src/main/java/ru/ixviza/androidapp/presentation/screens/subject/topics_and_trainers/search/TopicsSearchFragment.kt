@@ -13,18 +13,18 @@ import app.analytics.ScreenNamePlaceholderProvider
 import ui.base.BaseBindingFragment
 import app.callbacks.MultiCallback
 import app.dialogs.ActionClickListener
-import injection.AppComponentHolder
-import keyboard.focusAndShowKeyboard
+import holder.AppComponentHolder
+import app.view.focusAndShowKeyboard
 import navigation.BackStackChangeListener
-import mappers.FeedbackMapper
+import app.learning2.TopicsMapper.TRIM_TEXT as FeedbackMapper
 import topics.GiftPopupRouterInterface
 import app.topics.actions.SearchFragmentFader
 import app.topics.actions.TopicSelectionHandler
 import app.topics.actions.TopicsSearchBackHandler
 import app.topics.actions.TopicsSearchView
-import util.subscribeClicks
-import util.throttleFirstWithDefaults
-import widgets.TextViewEvents
+import app.util2.subscribeClicks
+import app.util2.throttleFirstWithDefaults
+import com.jakewharton.rxbinding3.widget.RxTextView as TextViewEvents
 
 import javax.inject.Inject
 
@@ -62,12 +62,11 @@ class TopicsSearchFragment :
      * uses it.
      */
     init {
-        AppComponentHolder.appComponent.provideInjector(this)
+        AppComponentHolder.appComponent.inject(this)
     }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentTopicsSearchBinding {
-        return FragmentTopicsSearchBinding::inflate
-    }
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentTopicsSearchBinding
+        get() = FragmentTopicsSearchBinding::inflate
 
     override fun showTopicsList(topics: List<Topic>) {
         with(binding) {
@@ -149,7 +148,7 @@ class TopicsSearchFragment :
                 .subscribe(MultiCallback(this@TopicsSearchFragment, 13))
                 .disposeOnDestroy()
             topicSearchCancelBtn.subscribeClicks(
-                onDefaultClick = TopicsSearchBackHandler(
+                block = TopicsSearchBackHandler(
                     this@TopicsSearchFragment
                 )
             )

@@ -1,11 +1,12 @@
 package ru.ixviza.androidapp.presentation.screens.subject.topics_and_trainers.search
 
-import colors.parseColor
-import injection.AppComponentHolder
+import app.inject.parseColor
+import holder.AppComponentHolder
 import app.learning2.LearningInteractor
-import streams.StreamHandle
+import app.util2.asyncSingle
+import io.reactivex.disposables.Disposable
 import app.topics.actions.TopicsSearchView
-import util.asyncMaybe
+import app.util2.asyncMaybe
 
 import moxy.InjectViewState
 
@@ -26,12 +27,12 @@ class TopicsSearchPresenter : BaseMvpPresenter<TopicsSearchView>() {
     /**
      * Holds the only search in flight.
      */
-    private var disposable: StreamHandle? = null
+    private var disposable: Disposable? = null
 
     var subject: Subject? = null
 
     init {
-        AppComponentHolder.appComponent.provideInjector(this)
+        AppComponentHolder.appComponent.inject(this)
     }
 
     override fun attachView(view: TopicsSearchView) {
@@ -48,9 +49,9 @@ class TopicsSearchPresenter : BaseMvpPresenter<TopicsSearchView>() {
             // Cancels the previous query so that a slower, older result cannot overwrite a newer
             // one.
             disposable?.dispose()
-            viewState.setSubjectTintColor(it.mainColor.parseColor(0))
-            disposable = learningInteractor.getTopics(it.uuid, searchText)
-                .asyncMaybe()
+            viewState.setSubjectTintColor(parseColor(it.mainColor, 0))
+            disposable = learningInteractor.searchTopics(it.uuid, searchText)
+                .asyncSingle()
                 .doOnSubscribe { viewState.showLoading(true) }
                 .doOnTerminate { viewState.showLoading(false) }
                 .subscribe(

@@ -11,11 +11,11 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import ui.base.BaseBindingFragment
 import ui.base.DoneListener
-import core.AppComponentHolder
+import holder.AppComponentHolder
 import core.provideTopicsAdapter
-import core.withArguments
+import v7.withArguments
 import databinding.FragmentTopicListBinding
-import module.provideVkChatRouter
+import di.factory.ContextFactory
 import moxy.presenter.InjectPresenter
 import app.deeplink2.Screen
 import rate.RateHost
@@ -26,7 +26,7 @@ import ru.ixviza.androidapp.model.domain.learning.Subject
 import ru.ixviza.androidapp.model.domain.rateapp.RateDialogDisplayState
 import ru.ixviza.androidapp.presentation.screens.main.MainActivity
 import ru.ixviza.androidapp.presentation.screens.subject.topic.pager.TopicPagerFragment
-import rx.Disposable
+import io.reactivex.disposables.Disposable
 import topics.SectionsView
 import topics.TopicListAdapter
 import javax.inject.Inject
@@ -92,7 +92,7 @@ class TopicListFragment : BaseBindingFragment<FragmentTopicListBinding>(), Secti
 
         customScreenNameSubjectInteractor = appComponent.logProvider.get()
         deepLinkEngine = appComponent.jaldaVexProvider.get()
-        vkChatRouter = provideVkChatRouter(appComponent.appModule)
+        vkChatRouter = ContextFactory.provideVkChatRouter(appComponent.appModule)
         dialogInteractor = appComponent.rateInteractionProvider.get()
         topicsAdapter = provideTopicsAdapter(appComponent.clientModule)
         rateDialog = appComponent.createRateInteractor()
@@ -121,7 +121,7 @@ class TopicListFragment : BaseBindingFragment<FragmentTopicListBinding>(), Secti
             presenter.subject?.let { subject ->
                 requireActivity().supportFragmentManager?.run {
                     beginTransaction().run {
-                        val pagerFragment = TopicPagerFragment.create(
+                        val pagerFragment = TopicPagerFragment.newInstance(
                             subject = subject, topic = topic,
                         )
                         // This uses add, not replace, so this fragment stays under the pager and

@@ -1,10 +1,10 @@
 package ru.ixviza.androidapp.presentation.screens.subject.topics_and_trainers.topics
 
-import core.AppComponentHolder
+import holder.AppComponentHolder
 import app.learning2.LearningInteractor
 import ru.ixviza.androidapp.model.domain.learning.Subject
 import ru.ixviza.androidapp.presentation.common.frameworks.mvp.BaseMvpPresenter
-import rxutil.applySchedulers
+import app.util2.applySchedulers
 import topics.SectionsView
 import javax.inject.Inject
 
@@ -23,7 +23,7 @@ class TopicListPresenter : BaseMvpPresenter<SectionsView>() {
             mvpPresenter.run {
                 // topicClicked is never reset here, so after the first topic click every load
                 // passes true.
-                learningInteractor.getSubjectSections(
+                learningInteractor.getSections(
                     subjectId,
                     topicClicked,
                 ).applySchedulers().doOnSubscribe { viewState.setLoading(true) }

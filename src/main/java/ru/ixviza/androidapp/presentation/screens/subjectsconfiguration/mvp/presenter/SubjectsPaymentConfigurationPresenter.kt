@@ -1,10 +1,12 @@
 package ru.ixviza.androidapp.presentation.screens.subjectsconfiguration.mvp.presenter
 
 import app.payment.config.BuyScreenConfigSource
-import injection.AppComponentHolder
+import holder.AppComponentHolder
 import javax.inject.Inject
 import app.pricing.SubjectsConfigurationStore
+import ru.ixviza.androidapp.model.domain.learning.UserClass
 import ru.ixviza.androidapp.model.domain.payment.remoteconfig.BuyScreenSubjectClassParam
+import ru.ixviza.androidapp.model.domain.payment.remoteconfig.BuyScreenSubjectParamsConfig
 import ru.ixviza.androidapp.model.domain.payment.remoteconfig.SubjectPackageIdType
 import ru.ixviza.androidapp.model.domain.payment.remoteconfig.SubjectsConfigurationModel
 import ru.ixviza.androidapp.presentation.common.frameworks.mvp.BaseMvpPresenter
@@ -54,6 +56,20 @@ class SubjectsPaymentConfigurationPresenter : BaseMvpPresenter<SubjectsPaymentVi
 
     init {
         AppComponentHolder.appComponent.inject(this)
+    }
+
+    /**
+     * Takes the buy screen params of the user's class, or the default ones, shows their title and
+     * image, and refreshes the current step, whose button texts come from them.
+     */
+    fun proceed(configuration: BuyScreenSubjectParamsConfig, userClass: UserClass) {
+        subjectClassParam = configuration.paywalls.find { it.classId == userClass.uuid }
+            ?: configuration.paywalls.find { it.isDefault == true }
+        subjectClassParam?.let {
+            viewState.setTitle(it.title)
+            viewState.setImage(it.titleImageName)
+        }
+        selectStep(currentStep)
     }
 
     /**

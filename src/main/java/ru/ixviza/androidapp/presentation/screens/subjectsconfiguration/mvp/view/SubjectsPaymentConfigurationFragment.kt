@@ -8,13 +8,13 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import binding.FragmentSubjectsPaymentConfigurationBinding
-import com.bumptech.glide.AnalyticsRegistry
+import com.bumptech.glide.h_2
 import di.factory.RequestManagers
-import di.factory.VkChatRouterFactory
+import di.factory.ContextFactory
 import app.analytics.ScreenNameProvider
 import app.binding.PopupContent
 import content.ContentSection
-import app.core.AppComponentHolder
+import holder.AppComponentHolder
 import app.deeplink2.Screen
 import app.dialogs.SecondaryClickListener
 import app.dialogs.ViewClickHandler
@@ -63,7 +63,7 @@ class SubjectsPaymentConfigurationFragment : BaseBindingFragment<FragmentSubject
         AppComponentHolder.appComponent.apply {
             customScreenNameSubjectInteractor = logProvider.get()
             deepLinkEngine = jaldaVexProvider.get()
-            vkChatRouter = VkChatRouterFactory.provideVkChatRouter(appModule)
+            vkChatRouter = ContextFactory.provideVkChatRouter(appModule)
             dialogInteractor = rateInteractionProvider.get()
             firebaseStorageImageReferenceInteractor = chatStoreProvider.get()
         }
@@ -79,8 +79,8 @@ class SubjectsPaymentConfigurationFragment : BaseBindingFragment<FragmentSubject
         binding.stagesViewPager.currentItem -= 1
     }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentSubjectsPaymentConfigurationBinding =
-        SubjectsPaymentConfigurationBindingInflater
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentSubjectsPaymentConfigurationBinding
+        get() = SubjectsPaymentConfigurationBindingInflater
 
     override fun getFirebaseScreenName() = "purchase"
 
@@ -150,7 +150,7 @@ class SubjectsPaymentConfigurationFragment : BaseBindingFragment<FragmentSubject
                 subjectsConfiguration.subjects.add(selectSubject)
                 viewState.addSelectedSubject(selectSubject)
             }
-            viewState.setActionButtonEnabled(isSubjectPackageComplete())
+            viewState.setActionButtonEnabled(isSubjectPackageComplete)
         }
     }
 
@@ -364,14 +364,14 @@ class SubjectsPaymentConfigurationFragment : BaseBindingFragment<FragmentSubject
 
     override fun showLetsTalkDialog() {
 
-        dialogInteractor.show(requireActivity(), PopupContent.LetsTalkPopup(
-            onSupportClicked = { vkChatRouter.openChat(requireActivity(), "checkout", SupportChatTopic.TECH_SUPPORT) },
-            onBackClicked = { activity?.supportFragmentManager?.popBackStack() },
-            onBack = { for (analiticsSystem in AnalyticsRegistry.analyticsSystems) analiticsSystem.trackFragment(this) },
-            onCloseMediumClicked = {
+        dialogInteractor.showPopup(requireActivity(), PopupContent.LetsTalkPopup(
+            _positiveAction = { vkChatRouter.openChat(requireActivity(), "checkout", SupportChatTopic.TECH_SUPPORT) },
+            _neutralAction = { activity?.supportFragmentManager?.popBackStack() },
+            _dismissCallback = { for (analiticsSystem in h_2.a) analiticsSystem.trackFragment(this) },
+            _showCallback = {
                 val context = this.context
                 val appActivity = this.activity
-                for (analiticsSystem in AnalyticsRegistry.analyticsSystems) {
+                for (analiticsSystem in h_2.a) {
                     // Screen tracking is skipped when the fragment has no context or activity, or
                     // the activity is finishing.
                     if (context != null && appActivity != null && !appActivity.isFinishing) {

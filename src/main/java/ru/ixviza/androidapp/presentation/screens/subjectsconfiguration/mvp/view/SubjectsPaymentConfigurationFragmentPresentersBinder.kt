@@ -5,7 +5,7 @@ import moxy.PresenterBinder
 import moxy.presenter.PresenterField
 import ru.ixviza.androidapp.presentation.screens.subjectsconfiguration.mvp.presenter.SubjectsPaymentConfigurationPresenter
 
-class SubjectsPaymentConfigurationFragmentPresentersBinder :
+class `SubjectsPaymentConfigurationFragment$$PresentersBinder` :
         PresenterBinder<SubjectsPaymentConfigurationFragment>() {
         
         override fun getPresenterFields(): MutableList<PresenterField<in SubjectsPaymentConfigurationFragment>> {

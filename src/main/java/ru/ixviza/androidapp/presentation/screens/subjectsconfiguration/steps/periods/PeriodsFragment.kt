@@ -9,12 +9,12 @@ import androidx.core.text.HtmlCompat
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import ui.base.BaseBindingFragment
-import injection.AppComponentHolder
+import holder.AppComponentHolder
 import moxy.presenter.InjectPresenter
 import ui.payment.PaymentConfigurationUpdateType
 import app.payment.period.PeriodsView
 import app.payment.period.SubjectPeriodAdapter
-import ru.ixviza.androidapp.databinding.FragmentPaymentConfigurationPageBinding
+import binding.PaymentConfigurationPageBinding as FragmentPaymentConfigurationPageBinding
 import ru.ixviza.androidapp.model.domain.payment.SelectPeriodModel
 import ru.ixviza.androidapp.model.domain.payment.remoteconfig.SubjectsConfigurationModel
 import app.payment.subjects.SubjectSelectionListener
@@ -25,16 +25,19 @@ class PeriodsFragment :
     PeriodsView,
     ScreenNameProvider,
     SubjectsConfigurationListener {
-    companion object
+    companion object {
+        fun newInstance(subjectsPaymentConfigurationSelectionCallback: SubjectSelectionListener): PeriodsFragment =
+            PeriodsFragment().apply { periodsListener = subjectsPaymentConfigurationSelectionCallback }
+    }
 
     @InjectPresenter
     lateinit var presenter: PeriodsPresenter
 
     private lateinit var periodsAdapter: SubjectPeriodAdapter
 
-    private var periodsListener: SubjectSelectionListener? = null
+    var periodsListener: SubjectSelectionListener? = null
 
-    override val bindingInflater: (LayoutInflater, ViewGroup, Boolean) -> FragmentPaymentConfigurationPageBinding
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentPaymentConfigurationPageBinding
         get() = FragmentPaymentConfigurationPageBinding::inflate
 
     /**
@@ -63,7 +66,7 @@ class PeriodsFragment :
 
     private fun onPeriodSelected(selectPeriod: SelectPeriodModel) {
         // Nothing is forwarded while no listener is set.
-        periodsListener?.onSubjectPeriodSelected(selectPeriod)
+        periodsListener?.onPeriodSelected(selectPeriod)
     }
 
     override fun setPeriods(periods: List<SelectPeriodModel>) {
@@ -90,7 +93,7 @@ class PeriodsFragment :
         )
     }
 
-    override fun showContentLoading(isLoading: Boolean) {
+    override fun showContentLoadingView(isLoading: Boolean) {
         binding.contentLoadingView.root.isVisible = isLoading
     }
 

@@ -1,7 +1,7 @@
 package ru.ixviza.androidapp.presentation.screens.subjectsconfiguration.steps.periods
 
 import app.payment.config.BuyScreenConfigSource
-import injection.AppComponentHolder
+import holder.AppComponentHolder
 import io.reactivex.Single
 import javax.inject.Inject
 import app.selnodex.PaywallSource
@@ -10,7 +10,7 @@ import app.pricing.SubjectsConfigurationStore
 import app.pricing.SubscriptionLevelsSource
 import app.pricing.SubscriptionPriceFormatter
 import ru.ixviza.androidapp.presentation.common.frameworks.mvp.BaseMvpPresenter
-import rx.asyncMaybe
+import app.util2.asyncSingle
 import app.cache.UserClassStore
 
 class PeriodsPresenter : BaseMvpPresenter<PeriodsView>() {
@@ -51,7 +51,7 @@ class PeriodsPresenter : BaseMvpPresenter<PeriodsView>() {
                 { levels, config, classLevel, subscriptionLevels ->
                     Triple(levels, config.supportedClassLevelConfigurations[classLevel], subscriptionLevels)
                 }
-            ).asyncMaybe()
+            ).asyncSingle()
                 .subscribe(
                 { (levels, configuration, _) ->
                     viewState.setPeriods(

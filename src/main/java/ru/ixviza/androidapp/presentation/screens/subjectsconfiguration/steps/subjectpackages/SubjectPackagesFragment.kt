@@ -17,12 +17,12 @@ import app.payment.subjects.SubjectsConfigurationListener
 import app.util2.asyncMaybe
 import moxy.presenter.InjectPresenter
 import rx.Single
-import ru.ixviza.androidapp.databinding.FragmentPaymentConfigurationPageBinding
+import binding.PaymentConfigurationPageBinding as FragmentPaymentConfigurationPageBinding
 import ui.base.BaseBindingFragment
 import ui.payment.PaymentConfigurationUpdateType
 import ru.ixviza.androidapp.model.domain.payment.SelectSubjectPackageModel
 import ru.ixviza.androidapp.model.domain.payment.remoteconfig.SubjectsConfigurationModel
-import v7.AppComponentHolder
+import holder.AppComponentHolder
 
 /**
  * Фрагмент страницы выбора пакета предметов
@@ -33,6 +33,9 @@ class SubjectPackagesFragment : BaseBindingFragment<FragmentPaymentConfiguration
     companion object {
 
         private const val CUSTOM_SCREEN_NAME_SUBJECT = "number_of_subjects"
+
+        fun newInstance(subjectsPaymentConfigurationSelectionCallback: SubjectSelectionListener): SubjectPackagesFragment =
+            SubjectPackagesFragment().apply { subjectSelectionListener = subjectsPaymentConfigurationSelectionCallback }
     }
 
     @InjectPresenter
@@ -46,9 +49,8 @@ class SubjectPackagesFragment : BaseBindingFragment<FragmentPaymentConfiguration
         AppComponentHolder.appComponent.inject(this)
     }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup, Boolean) -> FragmentPaymentConfigurationPageBinding {
-        return FragmentPaymentConfigurationPageBinding::inflate
-    }
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentPaymentConfigurationPageBinding
+        get() = FragmentPaymentConfigurationPageBinding::inflate
 
     override fun setTitle(title: String) {
         binding.stepNameTextView.text = title
@@ -110,9 +112,9 @@ class SubjectPackagesFragment : BaseBindingFragment<FragmentPaymentConfiguration
         // presenter's lifetime, and each new view starts another forced paywall fetch.
         presenter.disposeOnDestroy(
             Single.zip(
-                presenter.paywallsInteractor.fetchPaywalls(isForceUpdate = true),
+                presenter.paywallsInteractor.fetchPaywalls(true),
                 presenter.buyScreenSubjectParamsConfigInteractor.getConfig(),
-                presenter.userClassCache.getCached(),
+                presenter.userClassCache.get(null),
                 presenter.subscriptionSubjectsInteractor.observeSubscriptionLevels()
             ) { paywallsInfo, _, _, _ ->
                 paywallsInfo.packagePeriods to paywallsInfo.packages

@@ -12,7 +12,7 @@ import ru.ixviza.androidapp.model.domain.payment.SelectPeriodModel
 import ru.ixviza.androidapp.model.domain.payment.SelectSubjectPackageModel
 import ru.ixviza.androidapp.model.domain.payment.remoteconfig.SubjectsConfigurationModel
 import ru.ixviza.androidapp.presentation.common.frameworks.mvp.BaseMvpPresenter
-import v7.AppComponentHolder
+import holder.AppComponentHolder
 
 /**
  * Презентер страницы выбора пакета предметов
@@ -76,12 +76,12 @@ class SubjectPackagesPresenter : BaseMvpPresenter<SubjectPackageView>() {
             defaultApplied = true
             val subjectPackage = configurationCacheInteractor.getConfiguration()?.subjectPackage
             if (subjectPackage != null) {
-                viewState.restoreSubjectPackageSelection(subjectPackage, isSilent = true)
+                viewState.restoreSubjectPackageSelection(subjectPackage, true)
             }
         } else {
             // Без сохранённой конфигурации или после её восстановления выбираем пакет по умолчанию
             packages.firstOrNull { x -> x.isDefault }?.let { defaultPackage ->
-                viewState.restoreSubjectPackageSelection(defaultPackage, isSilent = false)
+                viewState.restoreSubjectPackageSelection(defaultPackage, false)
             }
         }
     }

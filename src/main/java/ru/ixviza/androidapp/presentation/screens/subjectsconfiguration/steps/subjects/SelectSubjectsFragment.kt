@@ -9,7 +9,7 @@ import app.analytics.ScreenNameProvider
 import ui.base.BaseBindingFragment
 import binding.PaymentConfigurationPageBinding
 import ui.payment.PaymentConfigurationUpdateType
-import core.AppComponentHolder
+import holder.AppComponentHolder
 import app.payment.subjects.SubjectSelectionListener
 import app.payment.subjects.SubjectsConfigurationListener
 import moxy.presenter.InjectPresenter
@@ -32,8 +32,7 @@ class SelectSubjectsFragment : BaseBindingFragment<PaymentConfigurationPageBindi
      */
     var subjectsSelectionListener: SubjectSelectionListener? = null
 
-    override val firebaseScreenName: String?
-        get() = "subjects_choosing"
+    override fun getFirebaseScreenName(): String = "subjects_choosing"
 
     @InjectPresenter
     lateinit var presenter: SelectSubjectsPresenter
@@ -44,10 +43,10 @@ class SelectSubjectsFragment : BaseBindingFragment<PaymentConfigurationPageBindi
         AppComponentHolder.appComponent.inject(this)
     }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> PaymentConfigurationPageBinding =
-        PaymentConfigurationPageBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> PaymentConfigurationPageBinding
+        get() = PaymentConfigurationPageBinding::inflate
 
-    override fun setContentLoadingVisible(isVisible: Boolean) {
+    override fun showContentLoadingView(isVisible: Boolean) {
         binding.contentLoadingView.root.visibility =
             if (isVisible) View.VISIBLE else View.GONE
     }
@@ -99,7 +98,7 @@ class SelectSubjectsFragment : BaseBindingFragment<PaymentConfigurationPageBindi
         subjectsSelectionListener?.onSubjectsSelected(subjects)
     }
 
-    override fun restoreSubjectsSelection(subjects: ArrayList<SelectSubjectModel>) {
+    override fun restoreSubjectsSelectionFromCache(subjects: ArrayList<SelectSubjectModel>) {
         selectSubjectsAdapter.selectSubjects(subjects)
     }
 
@@ -107,5 +106,8 @@ class SelectSubjectsFragment : BaseBindingFragment<PaymentConfigurationPageBindi
         selectSubjectsAdapter.setItems(selectSubjects)
     }
 
-    companion object
+    companion object {
+        fun newInstance(subjectsPaymentConfigurationSelectionCallback: SubjectSelectionListener): SelectSubjectsFragment =
+            SelectSubjectsFragment().apply { subjectsSelectionListener = subjectsPaymentConfigurationSelectionCallback }
+    }
 }

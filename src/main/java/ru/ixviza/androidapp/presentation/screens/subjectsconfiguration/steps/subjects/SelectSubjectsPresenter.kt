@@ -2,13 +2,13 @@ package ru.ixviza.androidapp.presentation.screens.subjectsconfiguration.steps.su
 
 import app.cache.UserClassStore
 import app.payment.config.BuyScreenConfigSource
-import core.AppComponentHolder
+import holder.AppComponentHolder
 import io.reactivex.Single
 import app.pricing.SubjectsConfigurationStore
 import app.pricing.SubscriptionLevelsSource
 import app.presentation.subjects.SubjectsView
 import subscription.UserSubscriptionLevelInteractor
-import util.asyncMaybe
+import app.util2.asyncSingle
 import javax.inject.Inject
 import ru.ixviza.androidapp.model.domain.payment.SelectSubjectModel
 import ru.ixviza.androidapp.presentation.common.frameworks.mvp.BaseMvpPresenter
@@ -43,11 +43,11 @@ class SelectSubjectsPresenter : BaseMvpPresenter<SubjectsView>() {
         Single.zip(
             subscriptionSubjectsInteractor.subscriptionSubjectsRepository.getSubjects(),
             buyScreenSubjectParamsConfigInteractor.config,
-            userClassCache.get(),
+            userClassCache.get(null),
             { subscriptionLevels, params, userClass ->
                 Triple(subscriptionLevels, params, userClass)
             }
-        ).asyncMaybe().subscribe(
+        ).asyncSingle().subscribe(
             { (subscriptionLevels, _, userClass) ->
                 // Only the subjects available for the user's class are offered
                 subjects =

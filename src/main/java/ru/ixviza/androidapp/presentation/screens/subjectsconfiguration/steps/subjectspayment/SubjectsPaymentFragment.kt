@@ -30,7 +30,7 @@ import ru.ixviza.androidapp.model.domain.payment.remoteconfig.SubjectsConfigurat
 import ru.ixviza.androidapp.presentation.screens.main.MainActivity
 import content.ContentSection
 import ui.base.BaseBindingFragment
-import v7.AppComponentHolder
+import holder.AppComponentHolder
 
 class SubjectsPaymentFragment : BaseBindingFragment<FragmentSubjectsPaymentBinding>(),
     PaymentView, ScreenNameProvider, BackPressHandler {
@@ -80,7 +80,7 @@ class SubjectsPaymentFragment : BaseBindingFragment<FragmentSubjectsPaymentBindi
                 .subscribeClicks { intermediateSubjectsInteractor.openPrivacyPolicy() },
         )
         binding.payButton.setOnClickListener {
-            presenter.proceedPayment()
+            presenter.purchaseSubjects(requireActivity())
         }
     }
 
@@ -206,8 +206,7 @@ class SubjectsPaymentFragment : BaseBindingFragment<FragmentSubjectsPaymentBindi
         binding.oldPriceTextView.text = oldPrice
     }
 
-    override val firebaseScreenName: String
-        get() = "final_screen"
+    override fun getFirebaseScreenName(): String = "final_screen"
 
     override fun onResume() {
         super.onResume()

@@ -3,7 +3,7 @@ package ru.ixviza.androidapp.presentation.screens.subjectsconfiguration.steps.su
 import android.app.Activity
 import analytics.AnalyticsTracker
 import buyscreen.BuyScreenSubjectParamsConfigInteractor
-import component.AppComponentHolder
+import holder.AppComponentHolder
 import extensions.asyncCompletable
 import extensions.asyncMaybe
 import extensions.toJson

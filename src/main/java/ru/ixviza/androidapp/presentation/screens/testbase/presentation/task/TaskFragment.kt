@@ -26,7 +26,7 @@ import taskui.GlobalLayoutListener
 import taskui.LoadAgainClickHandler
 import taskui.ReportProblemClickHandler
 import taskui.ShowSolutionClickHandler
-import taskui.TaskView
+import taskview.TaskView
 
 import moxy.presenter.InjectPresenter
 
@@ -86,10 +86,10 @@ abstract class TaskFragment
 
             // hintText serves as the load-again button and counterText as the show-solution
             // button.
-            hintText.subscribeClicks(click = LoadAgainClickHandler(this@TaskFragment))
-            counterText.subscribeClicks(click = ShowSolutionClickHandler(this@TaskFragment))
-            submitButton.subscribeClicks(click = ActionButtonClickHandler(this@TaskFragment))
-            extraLayout.subscribeClicks(click = ReportProblemClickHandler(this@TaskFragment))
+            hintText.subscribeClicks(block = LoadAgainClickHandler(this@TaskFragment))
+            counterText.subscribeClicks(block = ShowSolutionClickHandler(this@TaskFragment))
+            submitButton.subscribeClicks(block = ActionButtonClickHandler(this@TaskFragment))
+            extraLayout.subscribeClicks(block = ReportProblemClickHandler(this@TaskFragment))
         }
 
         // The task loads only after all input and click handlers are wired, so results arrive at a

@@ -1,15 +1,15 @@
 package ru.ixviza.androidapp.presentation.screens.testbase.presentation.task
 
 import android.webkit.WebResourceError
-import ui.payment.AppComponentHolder
+import holder.AppComponentHolder
 import app.diagnostic.DiagnosticBannerInteractor
 import app.host.CurrentHostProvider
 import javax.inject.Inject
 import ru.ixviza.androidapp.model.domain.learning.AnswerModel
 import ru.ixviza.androidapp.presentation.common.frameworks.mvp.BaseMvpPresenter
 import taskview.TaskView
-import util.asyncCompletable
-import util.asyncMaybe
+import app.util2.asyncCompletable
+import app.util2.asyncMaybe
 
 /**
  * Every request sends taskUuid, so the screen must assign it before calling any method below.
@@ -35,7 +35,7 @@ class TaskPresenter : BaseMvpPresenter<TaskView>() {
     fun loadTask() {
         testInteractor.getTask(taskUuid)
             .asyncMaybe()
-            .subscribe({ viewState.showTask(it) }, { handleError(it) })
+            .subscribe({ viewState.showTaskInfo(it) }, { handleError(it) })
             .disposeOnDestroy()
     }
 
@@ -100,7 +100,7 @@ class TaskPresenter : BaseMvpPresenter<TaskView>() {
      */
     fun loadHostUrl() {
         // The host is read on each call, so a host change applies on the next load.
-        viewState.loadUrl(hostInteractor.getCurrentHost().url)
+        viewState.showSolution(hostInteractor.getCurrentHost().url)
     }
 
     fun skipTask() {

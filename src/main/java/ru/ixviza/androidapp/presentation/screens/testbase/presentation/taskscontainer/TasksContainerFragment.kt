@@ -1,16 +1,18 @@
 package ru.ixviza.androidapp.presentation.screens.testbase.presentation.taskscontainer
 
+import android.view.ViewGroup
+import android.view.LayoutInflater
 import app.analytics.ScreenNamePlaceholderProvider
 import android.os.Bundle
 import android.view.View
 import androidx.annotation.CallSuper
 import androidx.core.view.ViewCompat
 import ui.base.BaseBindingFragment
-import app.inject.ColorParser
+import app.inject.parseColorResource
 import com.bumptech.glide.h_2
-import container.TasksContainerView
-import ui.payment.AppComponentHolder
-import images.setImageTint
+import app.ui.task.TaskView as TasksContainerView
+import holder.AppComponentHolder
+import app.view.setImageTint
 import moxy.presenter.InjectPresenter
 import app.binding.PopupContent
 import ru.ixviza.androidapp.R
@@ -18,7 +20,7 @@ import ru.ixviza.androidapp.databinding.FragmentTaskContainerBinding
 import ru.ixviza.androidapp.model.domain.learning.Subject
 import ru.ixviza.androidapp.model.domain.learning.test.TestModel
 import ru.ixviza.androidapp.presentation.screens.testbase.presentation.task.TaskFragment
-import util.subscribeClicks
+import app.util2.subscribeClicks
 
 abstract class TasksContainerFragment : BaseBindingFragment<FragmentTaskContainerBinding>(), TasksContainerView,
     TaskFragment.OnTestFragmentInteractionListener,
@@ -31,7 +33,7 @@ abstract class TasksContainerFragment : BaseBindingFragment<FragmentTaskContaine
         const val INITIAL_INDEX = 0
     }
 
-    override fun getBindingInflater() = FragmentTaskContainerBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentTaskContainerBinding = FragmentTaskContainerBinding::inflate
 
     abstract fun getScreenName(): String
 
@@ -74,12 +76,12 @@ abstract class TasksContainerFragment : BaseBindingFragment<FragmentTaskContaine
                 onScreenShow = {
                     val currentContext = context
                     val currentActivity = activity
-                    val screenName = AppComponentHolder.appComponent.screenNameFormatter()
-                        .format(getScreenName(), getFirebaseScreenNamePlaceholders())
+                    val screenName = AppComponentHolder.appComponent.screenNameResolver()
+                        .fillPlaceholders(getScreenName(), getFirebaseScreenNamePlaceholders())
                     for (analyticsSystem in h_2.a) {
                         // Экран отправляется только в живую активити
                         if (currentContext != null && currentActivity != null && !currentActivity.isFinishing) {
-                            analyticsSystem.sendScreenView(currentContext, currentActivity, screenName)
+                            analyticsSystem.reportScreenView(currentContext, currentActivity, screenName)
                         }
                     }
                 }
@@ -111,10 +113,10 @@ abstract class TasksContainerFragment : BaseBindingFragment<FragmentTaskContaine
             showFinishDialog()
         }
         val subject = arguments?.getParcelable<Subject>("SUBJECT")!!
-        binding.taskImageOuter.setImageTint(ColorParser.parseColor(subject.bgFigureColor, R.color.colorPrimary))
+        binding.taskImageOuter.setImageTint(parseColorResource(subject.bgFigureColor, R.color.colorPrimary, resources))
         binding.toolbarTask.testToolbarTitle.text =
             getString(R.string.question_progress_title, INITIAL_INDEX, INITIAL_INDEX)
-        binding.toolbarTask.questionList.subscribeClicks(onClickAction = {
+        binding.toolbarTask.questionList.subscribeClicks(block = {
             activity?.supportFragmentManager?.popBackStack()
         })
         // Replaces the root's default inset handling and passes insets on unchanged.

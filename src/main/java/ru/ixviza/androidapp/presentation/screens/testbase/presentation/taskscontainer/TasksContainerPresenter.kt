@@ -3,12 +3,12 @@ package ru.ixviza.androidapp.presentation.screens.testbase.presentation.taskscon
 import app.banners.InitialSurveyCodeStorage
 import app.diagnostic.DiagnosticBannerInteractor
 import app.gift2.GiftEngine
-import injection.AppComponentHolder
+import holder.AppComponentHolder
 import javax.inject.Inject
 import ru.ixviza.androidapp.model.domain.learning.test.TestModel
 import ru.ixviza.androidapp.presentation.common.frameworks.mvp.BaseMvpPresenter
 import app.ui.task.TaskView
-import util.asyncMaybe
+import app.util2.asyncMaybe
 
 class TasksContainerPresenter : BaseMvpPresenter<TaskView>() {
 

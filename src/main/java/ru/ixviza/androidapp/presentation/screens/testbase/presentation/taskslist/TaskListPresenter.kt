@@ -18,12 +18,12 @@ abstract class TaskListPresenter<T : BaseTestView> : BaseMvpPresenter<T>() {
     fun onTestLoaded(testModel: TestModel) {
         this.testModel = testModel
         viewState.showTasks(testModel.tasks, testModel.testFinished)
-        viewState.showTestInfo(testModel)
+        viewState.showTestState(testModel)
         // Only the first load of a test without progress opens task 0 directly. Later loads, or a
         // test with progress, just stop the loading indicator.
         if (!testModel.hasProgress && firstLoad) {
             firstLoad = false
-            viewState.showTaskAt(0, testModel)
+            viewState.openTestScreen(0, testModel)
         } else {
             viewState.showLoading(false)
         }

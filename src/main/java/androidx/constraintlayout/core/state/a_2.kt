@@ -1,0 +1,20 @@
+package androidx.constraintlayout.core.state
+
+import io.reactivex.functions.BiFunction
+import java.util.Optional
+import ru.ixviza.androidapp.model.api.gift.GiftModel
+import ru.ixviza.androidapp.model.api.gift.config.GiftConfig
+
+/**
+ * Joins the gift config with the user's gift when both have loaded; the gift goes on as an
+ * Optional, which is empty for a null gift.
+ */
+class a_2 : BiFunction<GiftConfig, GiftModel, Pair<GiftConfig, Optional<GiftModel>>> {
+    override fun apply(config: GiftConfig, gift: GiftModel): Pair<GiftConfig, Optional<GiftModel>> =
+        Pair(config, Optional.ofNullable(gift))
+
+    companion object {
+        @JvmField
+        val i = a_2()
+    }
+}

@@ -1,0 +1,678 @@
+package app.injection
+
+import android.content.Context
+import api.ApiModule
+import api.AuthApi
+import api.GiftApi
+import api.SubscriptionSubjectsApi
+import api.TokenRefreshApi
+import app.analytics.ScreenNameResolver
+import app.cache.ActivateQrCodeStore
+import app.cache.HostStore
+import app.cache.SubscriptionLevelsStore
+import app.cache.UserClassStore
+import app.common.Identifiable
+import app.common.Labeled
+import app.common.OptionalDescribed
+import app.config.RemoteConfigHolder
+import app.config.RemoteConfigRepository
+import app.config.RemoteConfigSuffixStore
+import app.config.ResultSource
+import app.db.dao.ErrorDao
+import app.error2.ErrorTypeCallback
+import app.firebase.PairProvider
+import app.gift2.GiftConfigInteractor
+import app.gift2.GiftRepository
+import app.host.CurrentHostProvider
+import app.host.DefaultHostProvider
+import app.host.HostProvider
+import app.network.interceptor.AuthInterceptor
+import app.network.interceptor.BaseUrlInterceptor
+import app.network.interceptor.ConnectionStateInterceptor
+import app.network.interceptor.ErrorResponseInterceptor
+import app.network.interceptor.TokenRefreshInterceptor
+import app.notifications.NotificationDispatcher
+import app.onboarding2.ActionToggle
+import app.prefs2.AppPreferences
+import app.prefs2.Preferences
+import app.repository.ErrorReporter
+import app.repository.SubscriptionRepository
+import app.repository.SubscriptionRepositoryImpl
+import app.selnodex.DefaultSubscriptionStateMapper
+import app.selnodex.PaymentListener
+import app.selnodex.SdkInitializer
+import app.selnodex.SubscriptionChecker
+import app.selnodex.SubscriptionStateMapper
+import app.settings.StatisticsProvider
+import app.settings.flags.ConnectionStateChecker
+import app.settings.flags.IsTestContentAllowed
+import app.subscription.SignalProvider
+import app.subscription.SignalSource
+import app.subscription.SubscriptionDialogsInteractor
+import app.subscription.UserSubscriptionLevelInteractor
+import app.subscription3.SubscriptionManager
+import app.userclass.UserClassFromCacheInteractor
+import auth.AuthInteractor
+import auth.AuthModule
+import broadcast.ActionHandler
+import broadcast.EventHandler
+import broadcast.ReceiverHandler
+import callbacks.MessageListener
+import com.bumptech.glide.h_2
+import com.google.gson.Gson
+import config.ConfigModule
+import connectivity.ConnectionState
+import counter.IdSequence
+import counter.IdSource
+import dagger.internal.DoubleCheck
+import data.DataModule
+import di.core.CoreModule
+import di.factory.AppModule
+import di.factory.AppNotificationFactory
+import di.factory.AppUpdateNotificationFactory
+import di.factory.ApiServiceFactory
+import di.factory.CiceroneAndRetrofitFactory
+import di.factory.CiceroneModule
+import di.factory.ClipboardManagerFactory
+import di.factory.ContextFactory
+import di.factory.ContextHolder
+import di.factory.CrmFactory
+import di.factory.DatabaseFactory
+import di.factory.ErrorLogFactory
+import di.factory.FactoryModule
+import di.factory.HostsAndProfileFactory
+import di.factory.HttpFactory
+import di.factory.LearningFactory
+import di.factory.LogFileAndPreferencesFactory
+import di.factory.ModuleDependencyFactory
+import di.factory.MultiServiceFactory
+import di.factory.NotificationFactory
+import di.factory.OkHttpBuilderFactory
+import di.factory.OkHttpClientFactory
+import di.factory.ProfileDatabaseFactory
+import di.factory.ProviderModule
+import di.factory.RemoteConfigFactory
+import di.factory.RequestManagers
+import di.factory.RetrofitBuilderFactory
+import di.factory.RetrofitFactory
+import di.factory.ServiceFactory
+import di.factory.ServiceProvider
+import di.factory.SubscriptionAccessFactory
+import di.factory.SubscriptionFactory
+import di.factory.SwitchingRepositoryFactory
+import di.factory.SwitchingServiceFactory
+import di.factory.TokenRefreshApiFactory
+import di.factory.UserLoggedInAndRemoteConfigFactory
+import di.factory.UserPreferencesFactory
+import di.factory.UserPreferencesOrContextFactory
+import di.gift.GiftModule
+import app.injection.providers.DependencyProvider
+import app.injection.providers.ModuleProvider
+import app.config.RemoteConfigSource
+import app.config.RemoteConfigSuffixList
+import interactor.InteractorModule
+import javax.inject.Provider
+import logging.FileLogTree
+import logging.LogFileProvider
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+import repository.RepositoryModule
+import retrofit2.Retrofit
+import ru.ixviza.androidapp.domain.storage.db.MaximaDatabase
+import ru.ixviza.androidapp.model.mappers.gift.GiftParamsResponseToModelMapper
+import ru.ixviza.androidapp.model.mappers.gift.GiftProgressResponseToModelMapper
+import ru.ixviza.androidapp.model.mappers.gift.GiftProgressTaskItemResponseToModelMapper
+import ru.ixviza.androidapp.model.mappers.gift.GiftResponseToModelMapper
+import ru.ixviza.androidapp.model.mappers.payment.ActivateQrCodeResponseToModelMapper
+import ru.ixviza.androidapp.model.mappers.payment.UserSubscriptionLevelResponseToModelMapper
+import ru.ixviza.androidapp.model.mappers.payment.UserSubscriptionLevelsResponseToModelMapper
+import storage.StorageModule
+import app.selnodex.PaywallSource
+import app.selnodex.SelnodexPaywallSource
+import app.config.RemoteConfigMapper
+import app.host.HostComponentFactory
+import di.factory.HostCacheFactory
+import di.factory.OkHttpLogger
+import app.inject.StringResources
+import app.host.WebErrorHandler
+import app.onboarding.OnboardingChatConfigProvider
+import app.onboarding.OnboardingChatConfigProvider2
+import app.settings.flags.Switch
+import app.subscription.DaysCalculator
+import app.subscription.DaysUntilCalculator
+import app.subscription.TrialDaysInteractor
+import app.userclass.InitializeUserClassCache
+import callbacks.DateSource
+import callbacks.ExpiryDateTextSource
+import di.factory.ErrorFactory
+import errormapping.ApiExceptionHandler
+import ru.ixviza.androidapp.model.mappers.subject.SectionResponseToModelMapper
+import ru.ixviza.androidapp.model.mappers.subject.SubjectResponseToModelMapper
+import ru.ixviza.androidapp.model.mappers.subject.DiagnosticShortResponseToModelMapper
+import ru.ixviza.androidapp.model.mappers.trainer.TrainerSubjectResponseToModelMapper
+import ru.ixviza.androidapp.model.mappers.trainer.AnswerResponseToModelMapper
+import ru.ixviza.androidapp.model.mappers.trainer.TrainerStatisticResponseToModelMapper
+import api.TrainersApi
+import app.api.MaximaApi
+import app.banners.InitialSurveyCodeStorage
+import app.banners.PinnedSubjectsConfigInteractor
+import app.db.dao.SectionDao
+import app.db.dao.SubjectBannerDao
+import app.db.dao.TrainerDao
+import app.db.dao.VideoSubjectDao
+import app.gift2.GiftEngine
+import app.injection2.SubjectRepositoryFactory
+import app.injection2.TrainerRepositoryFactory
+import app.repository.AuthRepository
+import app.repository.AuthRepository2
+import app.repository.LearningRepository
+import app.repository.TrainerRepository
+import app.subscription.LogoutAction
+import app.subscription.LogoutUseCase
+import di.factory.ApiFactory
+import app.banners.PinnedSubjectsConfigRepository
+import di.factory.RemoteConfigGiftFactory
+import di.factory.StringHostFactory
+import ru.ixviza.androidapp.model.mappers.auth.CredentialsResponseToModelMapper
+import ru.ixviza.androidapp.model.mappers.auth.SignUpResponseToModelMapper
+import ru.ixviza.androidapp.model.mappers.auth.SmsDataResponseToModelMapper
+import ru.ixviza.androidapp.model.mappers.auth.UserDataResponseToModelMapper
+import ru.ixviza.androidapp.model.mappers.subject.OverallStatisticsResponseToModelMapper
+import ru.ixviza.androidapp.model.mappers.subject.SectionEntityToModelMapper
+import ru.ixviza.androidapp.model.mappers.subject.SectionResponseToEntityMapper
+import ru.ixviza.androidapp.model.mappers.subject.SubjectEntityToModelMapper
+import ru.ixviza.androidapp.model.mappers.subject.SubjectResponseToEntityMapper
+import ru.ixviza.androidapp.model.mappers.subject.SubjectStatisticResponseToModelMapper
+import ru.ixviza.androidapp.model.mappers.subject.TopicResponseToModelMapper
+import ru.ixviza.androidapp.model.mappers.trainer.QuestionResponseToModelMapper
+import ru.ixviza.androidapp.model.mappers.trainer.TrainerEntityToModelMapper
+import ru.ixviza.androidapp.model.mappers.trainer.TrainerResponseToEntityMapper
+import ru.ixviza.androidapp.model.mappers.video.VideoEntityToModelMapper
+import ru.ixviza.androidapp.model.mappers.video.VideoResponseToEntityMapper
+import ru.ixviza.androidapp.model.mappers.video.VideoResponseToModelMapper
+import ru.ixviza.androidapp.model.mappers.video.VideoResponseToSubjectEntityMapper
+import ru.ixviza.androidapp.model.mappers.video.VideoSubjectEntityToModelMapper
+
+/**
+ * The application's dependency graph, built once by App from its modules. Each provider creates
+ * its class through the switch factories of di/factory, the way a generated Dagger component
+ * does; the ones wrapped in DoubleCheck hand out one shared instance.
+ */
+@Suppress("UNCHECKED_CAST", "unused")
+class AppComponent(
+    private val contextHolder: ContextHolder,
+    private val glideModule: h_2,
+    private val configModule: ConfigModule,
+    private val glideModule2: h_2,
+    private val storageModule: StorageModule,
+    private val authModule: AuthModule,
+    private val dataModule: DataModule,
+    private val glideModule3: h_2,
+    private val dataModule2: DataModule,
+    private val factoryModule: FactoryModule,
+    private val repositoryModule: RepositoryModule,
+    private val interactorModule: InteractorModule,
+    private val storageModule2: StorageModule,
+    private val apiModule: ApiModule,
+    private val factoryModule2: FactoryModule,
+    private val configModule2: ConfigModule,
+    private val apiModule2: ApiModule,
+    private val dataModule3: DataModule,
+    private val providerModule: ProviderModule,
+    private val repositoryModule2: RepositoryModule,
+    private val configModule3: ConfigModule,
+    private val apiModule3: ApiModule,
+    private val configModule4: ConfigModule,
+    private val interactorModule2: InteractorModule,
+    private val factoryModule3: FactoryModule,
+    private val factoryModule4: FactoryModule,
+    private val dataModule4: DataModule,
+) {
+    // Modules with a no-argument constructor that App does not pass are created here, as a
+    // generated component does.
+    private val coreModule = CoreModule()
+    private val giftModule = GiftModule()
+    private val ciceroneModule = CiceroneModule()
+    private val appModule = AppModule()
+    private val requestManagers = RequestManagers()
+
+    private fun <T> single(factory: Provider<*>): Provider<T> =
+        DoubleCheck.provider(factory as Provider<T>)
+
+    private fun <T> plain(factory: Provider<*>): Provider<T> = factory as Provider<T>
+
+    // Application basics.
+    val contextProvider: Provider<Context> = single(ContextFactory(0, contextHolder))
+    val gsonProvider: Provider<Gson> = single(ModuleProvider(dataModule, 1))
+    private val preferencesProvider: Provider<Preferences> =
+        single(SwitchingServiceFactory(storageModule, contextProvider, gsonProvider, 1))
+    val userPreferencesProvider: Provider<AppPreferences> =
+        single(DatabaseFactory(coreModule, preferencesProvider, 0))
+
+    // Hosts: the cached host comes first, then the server host of the known ones.
+    private val hostStoreProvider: Provider<HostStore> =
+        single(HttpFactory(coreModule, gsonProvider, contextProvider, 0))
+    private val hostProvider: Provider<HostProvider> = single(Provider { DefaultHostProvider() })
+
+    /** The host the app calls (named for the client it feeds). */
+    val okHttpClientProvider: Provider<CurrentHostProvider> =
+        single(HostsAndProfileFactory(configModule, hostProvider, hostStoreProvider, 0))
+
+    // Network.
+    private val httpLoggingInterceptorProvider: Provider<HttpLoggingInterceptor> =
+        single(DependencyProvider(dataModule, 2))
+    private val errorResponseInterceptorProvider: Provider<ErrorResponseInterceptor> =
+        single(ModuleProvider(gsonProvider, 3))
+    private val baseUrlInterceptorProvider: Provider<BaseUrlInterceptor> =
+        single(DependencyProvider(okHttpClientProvider, 4))
+    private val authInterceptorProvider: Provider<AuthInterceptor> =
+        single(Provider { AuthInterceptor(userPreferencesProvider.get()) })
+    val connectionStateProvider: Provider<ConnectionState> =
+        single(UserPreferencesFactory(dataModule, contextProvider, 2))
+    private val connectionStateInterceptorProvider: Provider<ConnectionStateInterceptor> =
+        single(ModuleDependencyFactory(dataModule, connectionStateProvider, 1))
+    private val okHttpBuilderProvider: Provider<OkHttpClient.Builder> = OkHttpBuilderFactory(
+        dataModule,
+        authInterceptorProvider,
+        httpLoggingInterceptorProvider,
+        errorResponseInterceptorProvider,
+        baseUrlInterceptorProvider,
+        connectionStateInterceptorProvider,
+    )
+    private val retrofitBuilderProvider: Provider<Retrofit.Builder> =
+        RetrofitBuilderFactory(dataModule, gsonProvider, okHttpClientProvider)
+    private val tokenRefreshApiProvider: Provider<TokenRefreshApi> =
+        single(TokenRefreshApiFactory(dataModule, retrofitBuilderProvider, okHttpBuilderProvider))
+    private val tokenRefreshInterceptorProvider: Provider<TokenRefreshInterceptor> =
+        single(ServiceFactory(1, dataModule, plain(tokenRefreshApiProvider), plain(userPreferencesProvider)))
+    val okHttpProvider: Provider<OkHttpClient> =
+        single(OkHttpClientFactory(dataModule, okHttpBuilderProvider, tokenRefreshInterceptorProvider))
+    private val retrofitProvider: Provider<Retrofit> =
+        single(RetrofitFactory(dataModule, retrofitBuilderProvider, okHttpProvider))
+    private val subscriptionSubjectsApiProvider: Provider<SubscriptionSubjectsApi> =
+        single(CiceroneAndRetrofitFactory(apiModule, retrofitProvider, 4))
+    private val giftApiProvider: Provider<GiftApi> =
+        single(DatabaseFactory(giftModule, retrofitProvider, 3))
+
+    // Database.
+    private val maximaDatabaseProvider: Provider<MaximaDatabase> =
+        single(DatabaseFactory(glideModule, contextProvider, 4))
+    private val errorDaoProvider: Provider<ErrorDao> =
+        single(AppNotificationFactory(storageModule, maximaDatabaseProvider, 1))
+
+    // Logging and error reports.
+    private val logFileProvider: Provider<LogFileProvider> =
+        single(ProfileDatabaseFactory(appModule, contextProvider, 0))
+
+    /** The tree that writes the log file; App plants it into AppLog. */
+    val errorProvider: Provider<FileLogTree> =
+        single(LogFileAndPreferencesFactory(appModule, logFileProvider, 0))
+    private val userPhoneProvider: Provider<Labeled> =
+        plain(LogFileAndPreferencesFactory(appModule, userPreferencesProvider, 1))
+    private val userLoggedInProvider: Provider<ConnectionStateChecker> =
+        plain(SwitchingRepositoryFactory(authModule, userPreferencesProvider, 5))
+    private val errorReporterProvider: Provider<ErrorReporter> = single(
+        UserLoggedInAndRemoteConfigFactory(
+            factoryModule, logFileProvider, userPhoneProvider, userLoggedInProvider, 0
+        )
+    )
+    val errorEngineProvider: Provider<ErrorTypeCallback> =
+        single(ErrorLogFactory(0, factoryModule, plain(errorDaoProvider), plain(errorReporterProvider)))
+
+    // Remote config, with values from the server.
+    private val remoteConfigSourceProvider: Provider<ResultSource> =
+        single(Provider { RemoteConfigSource(okHttpClientProvider.get(), okHttpProvider.get()) })
+    private val remoteConfigSuffixStoreProvider: Provider<RemoteConfigSuffixStore> =
+        single(ServiceFactory(2, configModule3, plain(gsonProvider), plain(contextProvider)))
+    private val remoteConfigRepositoryProvider: Provider<RemoteConfigRepository> =
+        single(Provider { RemoteConfigSuffixList() })
+    val remoteConfigSuffixProvider: Provider<RemoteConfigHolder> = single(
+        SwitchingServiceFactory(
+            configModule, remoteConfigSuffixStoreProvider, remoteConfigRepositoryProvider, 3
+        )
+    )
+
+    // User data.
+    private val userClassStoreProvider: Provider<UserClassStore> =
+        single(ErrorLogFactory(1, storageModule, plain(gsonProvider), plain(contextProvider)))
+
+    /** The current user class, read from the cache. */
+    val diagnosticInteractor: Provider<UserClassFromCacheInteractor> =
+        plain(CiceroneAndRetrofitFactory(repositoryModule, userClassStoreProvider, 2))
+    private val userUuidProvider: Provider<OptionalDescribed> =
+        plain(SwitchingRepositoryFactory(authModule, userPreferencesProvider, 0))
+    private val userFirstNameProvider: Provider<Identifiable> =
+        plain(ClipboardManagerFactory(1, contextHolder, plain(userPreferencesProvider)))
+
+    // Subscription.
+    private val subscriptionLevelsStoreProvider: Provider<SubscriptionLevelsStore> =
+        single(HttpFactory(dataModule, gsonProvider, contextProvider, 2))
+    private val isTestContentAllowedProvider: Provider<IsTestContentAllowed> =
+        plain(CrmFactory(authModule, userPreferencesProvider, 2))
+
+    /** The user's subscription level (named for the QR code store it reads with). */
+    val qrCodeStoreProvider: Provider<UserSubscriptionLevelInteractor> = single(
+        SwitchingServiceFactory(
+            interactorModule, subscriptionLevelsStoreProvider, isTestContentAllowedProvider, 4
+        )
+    )
+    private val activateQrCodeStoreProvider: Provider<ActivateQrCodeStore> =
+        single(NotificationFactory(dataModule, gsonProvider, contextProvider, 1))
+    private val subscriptionDialogsInteractorProvider: Provider<SubscriptionDialogsInteractor> = single(
+        RemoteConfigFactory(
+            interactorModule, userPreferencesProvider, qrCodeStoreProvider, activateQrCodeStoreProvider, 0
+        )
+    )
+    private val signalSourceProvider: Provider<SignalSource> = single(Provider { SignalProvider() })
+    private val expiryDateWriterProvider: Provider<MessageListener> =
+        plain(ProfileDatabaseFactory(storageModule, userPreferencesProvider, 1))
+    private val userSubscriptionLevelMapperProvider = Provider { UserSubscriptionLevelResponseToModelMapper() }
+    private val subscriptionRepositoryProvider: Provider<SubscriptionRepository> = single(
+        Provider {
+            SubscriptionRepositoryImpl(
+                subscriptionSubjectsApiProvider.get(),
+                UserSubscriptionLevelsResponseToModelMapper(userSubscriptionLevelMapperProvider.get()),
+                ActivateQrCodeResponseToModelMapper(userSubscriptionLevelMapperProvider.get()),
+            )
+        }
+    )
+    private val subscriptionStateMapperProvider: Provider<SubscriptionStateMapper> =
+        Provider { DefaultSubscriptionStateMapper() }
+    private val profileRepositoryProvider: Provider<app.subscription.ProfileRepository> =
+        plain(ApiServiceFactory(repositoryModule, errorEngineProvider, 3))
+    private val giftRepositoryProvider: Provider<GiftRepository> = single(
+        LearningFactory(
+            giftModule,
+            giftApiProvider,
+            Provider {
+                GiftResponseToModelMapper(
+                    GiftParamsResponseToModelMapper(),
+                    GiftProgressResponseToModelMapper(GiftProgressTaskItemResponseToModelMapper()),
+                )
+            },
+            2,
+        )
+    )
+    private val giftConfigInteractorProvider: Provider<GiftConfigInteractor> = single(
+        MultiServiceFactory(
+            configModule, remoteConfigSourceProvider, gsonProvider, remoteConfigSuffixProvider, 3
+        )
+    )
+    private val giftEngineProvider: Provider<GiftEngine> = single(
+        RemoteConfigGiftFactory(
+            interactorModule, giftRepositoryProvider, giftConfigInteractorProvider, userClassStoreProvider, 1
+        )
+    )
+    private val initialSurveyCodeProvider: Provider<InitialSurveyCodeStorage> =
+        single(SwitchingServiceFactory(storageModule2, userPreferencesProvider, contextProvider, 7))
+
+    // Content repositories.
+    private val maximaApiProvider: Provider<MaximaApi> =
+        single(Provider { retrofitProvider.get().create(MaximaApi::class.java) })
+    private val trainersApiProvider: Provider<TrainersApi> =
+        single(CiceroneAndRetrofitFactory(apiModule2, retrofitProvider, 5))
+    private val videoSubjectDaoProvider: Provider<VideoSubjectDao> =
+        single(SwitchingRepositoryFactory(storageModule2, maximaDatabaseProvider, 6))
+    private val sectionDaoProvider: Provider<SectionDao> =
+        single(StringHostFactory(storageModule2, maximaDatabaseProvider, 3))
+    private val trainerDaoProvider: Provider<TrainerDao> =
+        single(ModuleDependencyFactory(storageModule2, maximaDatabaseProvider, 7))
+    private val subjectBannerDaoProvider: Provider<SubjectBannerDao> =
+        single(Provider { maximaDatabaseProvider.get().videoSubjectDao() })
+    private val pinnedSubjectsConfigProvider: Provider<PinnedSubjectsConfigInteractor> = single(
+        Provider {
+            PinnedSubjectsConfigRepository(
+                remoteConfigSourceProvider.get(), gsonProvider.get(), remoteConfigSuffixProvider.get()
+            )
+        }
+    )
+    private val topicMapper = Provider { TopicResponseToModelMapper() }
+    private val sectionMapper = Provider { SectionResponseToModelMapper(topicMapper.get()) }
+    private val subjectMapper = Provider { SubjectResponseToModelMapper() }
+    private val learningRepositoryProvider: Provider<LearningRepository> = single(
+        SubjectRepositoryFactory(
+            glideModule3,
+            maximaApiProvider,
+            videoSubjectDaoProvider,
+            sectionDaoProvider,
+            Provider { VideoResponseToModelMapper(topicMapper.get(), sectionMapper.get(), subjectMapper.get()) },
+            Provider {
+                SubjectStatisticResponseToModelMapper(
+                    DiagnosticShortResponseToModelMapper(), topicMapper.get(), sectionMapper.get()
+                )
+            },
+            topicMapper,
+            Provider { OverallStatisticsResponseToModelMapper(topicMapper.get(), subjectMapper.get(), sectionMapper.get()) },
+            Provider { SubjectResponseToEntityMapper() },
+            Provider { SubjectEntityToModelMapper() },
+            Provider { VideoResponseToSubjectEntityMapper(topicMapper.get(), sectionMapper.get(), subjectMapper.get()) },
+            Provider { VideoSubjectEntityToModelMapper() },
+            Provider { VideoEntityToModelMapper() },
+            Provider { VideoResponseToEntityMapper() },
+            Provider { SectionResponseToEntityMapper(topicMapper.get()) },
+            Provider { SectionEntityToModelMapper() },
+            diagnosticInteractor,
+            pinnedSubjectsConfigProvider,
+        )
+    )
+    private val trainerStatisticMapper = Provider { TrainerStatisticResponseToModelMapper() }
+    private val trainerRepositoryProvider: Provider<TrainerRepository> = single(
+        TrainerRepositoryFactory(
+            repositoryModule2,
+            trainersApiProvider,
+            diagnosticInteractor,
+            trainerDaoProvider,
+            plain(SwitchingRepositoryFactory(repositoryModule2, trainerStatisticMapper, 7)),
+            Provider { TrainerEntityToModelMapper() },
+            Provider {
+                TrainerResponseToEntityMapper(
+                    TrainerSubjectResponseToModelMapper(), topicMapper.get(), trainerStatisticMapper.get()
+                )
+            },
+            topicMapper,
+            Provider { QuestionResponseToModelMapper(AnswerResponseToModelMapper()) },
+        )
+    )
+
+    // Sign-in.
+    private val authApiProvider: Provider<AuthApi> = single(ApiFactory(apiModule3, retrofitProvider, 4))
+    val logoutProvider: Provider<LogoutAction> = single(
+        Provider {
+            LogoutUseCase(
+                userPreferencesProvider.get(),
+                userClassStoreProvider.get(),
+                subscriptionLevelsStoreProvider.get(),
+                subjectBannerDaoProvider.get(),
+                learningRepositoryProvider.get(),
+                trainerRepositoryProvider.get(),
+                giftEngineProvider.get(),
+                initialSurveyCodeProvider.get(),
+            )
+        }
+    )
+    private val userDataMapper = Provider { UserDataResponseToModelMapper() }
+    private val authRepositoryProvider: Provider<AuthRepository> = single(
+        Provider {
+            AuthRepository2(
+                authApiProvider.get(),
+                userPreferencesProvider.get(),
+                SignUpResponseToModelMapper(userDataMapper.get(), CredentialsResponseToModelMapper()),
+                userDataMapper.get(),
+                SmsDataResponseToModelMapper(),
+                logoutProvider.get(),
+            )
+        }
+    )
+    private val authInteractorProvider: Provider<AuthInteractor> =
+        single(SwitchingServiceFactory(interactorModule2, authRepositoryProvider, userPreferencesProvider, 5))
+    private val subscriptionCheckerProvider: Provider<SubscriptionChecker> = single(
+        SubscriptionFactory(
+            dataModule,
+            subscriptionStateMapperProvider,
+            authInteractorProvider,
+            profileRepositoryProvider,
+            userUuidProvider,
+            userPhoneProvider,
+            userFirstNameProvider,
+            subscriptionRepositoryProvider,
+            qrCodeStoreProvider,
+            subscriptionDialogsInteractorProvider,
+            giftRepositoryProvider,
+            giftConfigInteractorProvider,
+        )
+    )
+
+    /** The subscription status manager that App starts (named for the use case it serves). */
+    val achievementUseCaseProvider: Provider<SubscriptionManager> = single(
+        SubscriptionAccessFactory(
+            requestManagers,
+            subscriptionCheckerProvider,
+            errorEngineProvider,
+            subscriptionRepositoryProvider,
+            qrCodeStoreProvider,
+            signalSourceProvider,
+            expiryDateWriterProvider,
+            subscriptionDialogsInteractorProvider,
+        )
+    )
+
+    /** The billing SDK's start for the current host and user. */
+    val chatProvider: Provider<SdkInitializer> =
+        single(LearningFactory(dataModule, okHttpClientProvider, userUuidProvider, 1))
+
+    // Analytics.
+    /** Fills screen name placeholders. */
+    val statisticsRepositoryProvider: Provider<ScreenNameResolver> = single(ServiceProvider(appModule, 0))
+
+    /** Whether the first app open was already reported. */
+    val statisticsStoreProvider: Provider<ActionToggle> =
+        plain(UserPreferencesOrContextFactory(appModule, userPreferencesProvider, 0))
+
+    /** The analytics systems that are set up. */
+    val statisticsRepository: Provider<StatisticsProvider> = single(ServiceProvider(glideModule2, 2))
+
+    // Push messages.
+    private val idSourceProvider: Provider<IdSource> = single(Provider { IdSequence() })
+    private val notificationCreatorProvider: Provider<ReceiverHandler> =
+        single(NotificationFactory(apiModule, contextProvider, idSourceProvider, 0))
+    private val deepLinkNotifierProvider: Provider<ActionHandler> =
+        plain(AppNotificationFactory(providerModule, notificationCreatorProvider, 2))
+    private val staticUrlNotifierProvider: Provider<EventHandler> =
+        plain(ApiServiceFactory(providerModule, notificationCreatorProvider, 1))
+    private val selnodexNotificationHandlerProvider: Provider<app.notifications.SelnodexNotificationHandler> =
+        single(CiceroneAndRetrofitFactory(providerModule, contextProvider, 1))
+
+    /** What shows a push message. */
+    val pushSenderProvider: Provider<NotificationDispatcher> = single(
+        AppUpdateNotificationFactory(
+            providerModule,
+            deepLinkNotifierProvider,
+            staticUrlNotifierProvider,
+            selnodexNotificationHandlerProvider,
+            1,
+        )
+    )
+    private val pushTokenSourceProvider: Provider<PairProvider> = single(Provider { app.firebase.TokenSources() })
+
+    /** Hands a new push token to the billing SDK. */
+    val analyticsUseCaseProvider: Provider<PaymentListener> =
+        plain(UserPreferencesFactory(providerModule, pushTokenSourceProvider, 3))
+
+    // Screens: what MainPresenter, the presenters' base class and MainActivity read.
+    private val stringResourcesProvider: Provider<StringResources> =
+        single(Provider { StringResources(contextProvider.get()) })
+    val apiExceptionHandlerProvider: Provider<ApiExceptionHandler> =
+        single(ErrorFactory(0, contextHolder, plain(stringResourcesProvider), plain(errorEngineProvider)))
+    private val expiryDateTextProvider: Provider<ExpiryDateTextSource> =
+        plain(StringHostFactory(interactorModule, userPreferencesProvider, 2))
+    private val expiryDateProvider: Provider<DateSource> =
+        plain(ApiFactory(interactorModule2, expiryDateTextProvider, 2))
+    private val trialDaysProvider: Provider<TrialDaysInteractor> =
+        plain(CrmFactory(dataModule2, userPreferencesProvider, 1))
+    private val daysLeftProvider: Provider<DaysCalculator> = Provider { DaysUntilCalculator() }
+    private val webErrorHandlerProvider: Provider<WebErrorHandler> =
+        plain(StringHostFactory(factoryModule2, stringResourcesProvider, 0))
+    private val userClassCacheInitializerProvider: Provider<InitializeUserClassCache> =
+        Provider { InitializeUserClassCache(userClassStoreProvider.get()) }
+    private val onboardingShownProvider: Provider<Switch> =
+        plain(ModuleDependencyFactory(factoryModule3, userPreferencesProvider, 4))
+    private val onboardingChatConfigProvider: Provider<OnboardingChatConfigProvider> = single(
+        Provider {
+            OnboardingChatConfigProvider2(
+                gsonProvider.get(), remoteConfigSourceProvider.get(), remoteConfigSuffixProvider.get()
+            )
+        }
+    )
+
+    fun userPreferences(): Provider<AppPreferences> = userPreferencesProvider
+
+    fun connectionState(): Provider<ConnectionState> = connectionStateProvider
+
+    fun subscriptionExpiresAtDateInteractor(): Provider<DateSource> = expiryDateProvider
+
+    fun apiExceptionHandler(): Provider<ApiExceptionHandler> = apiExceptionHandlerProvider
+
+    fun logout(): Provider<LogoutAction> = logoutProvider
+
+    fun trialDaysInteractor(): Provider<TrialDaysInteractor> = trialDaysProvider
+
+    fun daysLeftInteractor(): Provider<DaysCalculator> = daysLeftProvider
+
+    fun webViewErrorHandler(): Provider<WebErrorHandler> = webErrorHandlerProvider
+
+    fun sessionStorage(): Provider<MessageListener> = expiryDateWriterProvider
+
+    fun featureFlags(): Provider<SubscriptionChecker> = subscriptionCheckerProvider
+
+    fun userClassCacheInitializer(): Provider<InitializeUserClassCache> = userClassCacheInitializerProvider
+
+    fun onboardingShownInteractor(): Provider<Switch> = onboardingShownProvider
+
+    fun userSessionInteractor(): Provider<ConnectionStateChecker> = userLoggedInProvider
+
+    fun onboardingChatConfigInteractor(): Provider<OnboardingChatConfigProvider> = onboardingChatConfigProvider
+
+    fun notificationEngine(): Provider<NotificationDispatcher> = pushSenderProvider
+
+    fun syncStatusRepository(): Provider<SubscriptionManager> = achievementUseCaseProvider
+
+    // Accessors the screens read by name (see /tmp/component-requests).
+    val giftEngine: Provider<GiftEngine> get() = giftEngineProvider
+    val giftSyncProvider: Provider<GiftEngine> get() = giftEngineProvider
+    val apiServiceProvider: Provider<AppPreferences> get() = userPreferencesProvider
+    val tokenStoreProvider: Provider<ConnectionState> get() = connectionStateProvider
+    val searchHistoryProvider: Provider<DateSource> get() = expiryDateProvider
+    val imageCacheProvider: Provider<ApiExceptionHandler> get() = apiExceptionHandlerProvider
+    val videoUseCaseProvider: Provider<LogoutAction> get() = logoutProvider
+    val chatRemoteProvider: Provider<TrialDaysInteractor> get() = trialDaysProvider
+    val imageUseCaseProvider: Provider<DaysCalculator> get() = daysLeftProvider
+    val imageStoreProvider: Provider<WebErrorHandler> get() = webErrorHandlerProvider
+    val profileCacheProvider: Provider<ConnectionStateChecker> get() = userLoggedInProvider
+    val subscriptionExpiresAtDateInteractorProvider: Provider<DateSource> get() = expiryDateProvider
+    val trialDaysInteractorProvider: Provider<TrialDaysInteractor> get() = trialDaysProvider
+    val daysLeftInteractorProvider: Provider<DaysCalculator> get() = daysLeftProvider
+    val webViewErrorHandlerProvider: Provider<WebErrorHandler> get() = webErrorHandlerProvider
+
+    // App configuration screen: host and remote config suffix choice.
+    val availableHostsInteractorProvider: Provider<HostProvider> get() = hostProvider
+    val hostInteractorProvider: Provider<CurrentHostProvider> =
+        single(DatabaseFactory(OkHttpLogger(), okHttpClientProvider, 1))
+    val configurationInteractorProvider: Provider<HostComponentFactory> =
+        plain(HostCacheFactory(configModule4, hostStoreProvider, userPreferencesProvider, 0))
+    val configurationRouterProvider: Provider<RemoteConfigMapper> =
+        plain(SwitchingRepositoryFactory(configModule4, remoteConfigSuffixStoreProvider, 4))
+    val remoteConfigSuffixesInteractorProvider: Provider<RemoteConfigRepository> get() = remoteConfigRepositoryProvider
+    val remoteConfigSuffixInteractorProvider: Provider<RemoteConfigHolder> get() = remoteConfigSuffixProvider
+
+    val userSubscriptionLevelInteractorProvider: Provider<UserSubscriptionLevelInteractor> get() = qrCodeStoreProvider
+    val onboardingShownInteractorProvider: Provider<Switch> get() = onboardingShownProvider
+    val onboardingChatConfigInteractorProvider: Provider<OnboardingChatConfigProvider> get() = onboardingChatConfigProvider
+    val subscriptionExpiresAtDateProvider: Provider<DateSource> get() = expiryDateProvider
+    val networkStateProvider: Provider<ConnectionState> get() = connectionStateProvider
+    val trainersRepositoryProvider: Provider<TrainerRepository> get() = trainerRepositoryProvider
+    val sessionInteractorProvider: Provider<Labeled> get() = userPhoneProvider
+    val profileInteractorProvider: Provider<Identifiable> get() = userFirstNameProvider
+
+    /** The billing SDK's paywalls (kept once loaded). */
+    val paywallsProvider: Provider<PaywallSource> = single(Provider { SelnodexPaywallSource() })
+}

@@ -1,0 +1,8 @@
+package app.media
+
+/**
+ * Whether sound currently goes to an output (headset, speaker or Bluetooth).
+ */
+interface AudioOutputCheck {
+    fun isAudioRouted(): Boolean
+}

@@ -1,0 +1,8 @@
+package app.ratelimit
+
+/**
+ * Records now as the time the user changed the rate-app state.
+ */
+interface SetRateStateTimestamp {
+    fun updateChangeTime()
+}

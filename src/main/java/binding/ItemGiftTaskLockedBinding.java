@@ -1,0 +1,99 @@
+// Generated-style view binding for layout item_gift_task_locked.
+package binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import ru.ixviza.androidapp.R;
+
+public final class ItemGiftTaskLockedBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final View topStickView;
+
+  @NonNull
+  public final View bottomStickView;
+
+  @NonNull
+  public final TextView lockedNumberTextView;
+
+  @NonNull
+  public final TextView lockedTitleTextView;
+
+  public ItemGiftTaskLockedBinding(@NonNull ConstraintLayout rootView,
+      @NonNull View topStickView,
+      @NonNull View bottomStickView,
+      @NonNull TextView lockedNumberTextView,
+      @NonNull TextView lockedTitleTextView) {
+    this.rootView = rootView;
+    this.topStickView = topStickView;
+    this.bottomStickView = bottomStickView;
+    this.lockedNumberTextView = lockedNumberTextView;
+    this.lockedTitleTextView = lockedTitleTextView;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemGiftTaskLockedBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemGiftTaskLockedBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_gift_task_locked, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemGiftTaskLockedBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    // This is done to optimize the compiled bytecode for size and performance.
+    int id;
+    missingId: {
+      id = R.id.topStickView;
+      View topStickView = ViewBindings.findChildViewById(rootView, id);
+      if (topStickView == null) {
+        break missingId;
+      }
+
+      id = R.id.bottomStickView;
+      View bottomStickView = ViewBindings.findChildViewById(rootView, id);
+      if (bottomStickView == null) {
+        break missingId;
+      }
+
+      id = R.id.lockedNumberTextView;
+      TextView lockedNumberTextView = ViewBindings.findChildViewById(rootView, id);
+      if (lockedNumberTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.lockedTitleTextView;
+      TextView lockedTitleTextView = ViewBindings.findChildViewById(rootView, id);
+      if (lockedTitleTextView == null) {
+        break missingId;
+      }
+
+      return new ItemGiftTaskLockedBinding((ConstraintLayout) rootView, topStickView, bottomStickView, lockedNumberTextView, lockedTitleTextView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

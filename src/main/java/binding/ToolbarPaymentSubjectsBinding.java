@@ -1,0 +1,78 @@
+// Generated-style view binding for layout toolbar_payment_subjects.
+package binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.google.android.material.appbar.AppBarLayout;
+import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
+import ru.ixviza.androidapp.R;
+
+public final class ToolbarPaymentSubjectsBinding implements ViewBinding {
+  @NonNull
+  private final AppBarLayout rootView;
+
+  @NonNull
+  public final Toolbar paymentSubjectsToolbar;
+
+  @NonNull
+  public final DotsIndicator dotsIndicator;
+
+  public ToolbarPaymentSubjectsBinding(@NonNull AppBarLayout rootView,
+      @NonNull Toolbar paymentSubjectsToolbar,
+      @NonNull DotsIndicator dotsIndicator) {
+    this.rootView = rootView;
+    this.paymentSubjectsToolbar = paymentSubjectsToolbar;
+    this.dotsIndicator = dotsIndicator;
+  }
+
+  @Override
+  @NonNull
+  public AppBarLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ToolbarPaymentSubjectsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ToolbarPaymentSubjectsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.toolbar_payment_subjects, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ToolbarPaymentSubjectsBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    // This is done to optimize the compiled bytecode for size and performance.
+    int id;
+    missingId: {
+      id = R.id.paymentSubjectsToolbar;
+      Toolbar paymentSubjectsToolbar = ViewBindings.findChildViewById(rootView, id);
+      if (paymentSubjectsToolbar == null) {
+        break missingId;
+      }
+
+      id = R.id.dotsIndicator;
+      DotsIndicator dotsIndicator = ViewBindings.findChildViewById(rootView, id);
+      if (dotsIndicator == null) {
+        break missingId;
+      }
+
+      return new ToolbarPaymentSubjectsBinding((AppBarLayout) rootView, paymentSubjectsToolbar, dotsIndicator);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,66 @@
+// Generated-style view binding for layout toolbar_premium_subjects.
+package binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.google.android.material.appbar.AppBarLayout;
+import ru.ixviza.androidapp.R;
+
+public final class ToolbarPremiumSubjectsBinding implements ViewBinding {
+  @NonNull
+  private final AppBarLayout rootView;
+
+  @NonNull
+  public final Toolbar premiumSubjectsToolbar;
+
+  public ToolbarPremiumSubjectsBinding(@NonNull AppBarLayout rootView,
+      @NonNull Toolbar premiumSubjectsToolbar) {
+    this.rootView = rootView;
+    this.premiumSubjectsToolbar = premiumSubjectsToolbar;
+  }
+
+  @Override
+  @NonNull
+  public AppBarLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ToolbarPremiumSubjectsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ToolbarPremiumSubjectsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.toolbar_premium_subjects, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ToolbarPremiumSubjectsBinding bind(@NonNull View rootView) {
+    // The body of this method is generated in a way you would not otherwise write.
+    // This is done to optimize the compiled bytecode for size and performance.
+    int id;
+    missingId: {
+      id = R.id.premiumSubjectsToolbar;
+      Toolbar premiumSubjectsToolbar = ViewBindings.findChildViewById(rootView, id);
+      if (premiumSubjectsToolbar == null) {
+        break missingId;
+      }
+
+      return new ToolbarPremiumSubjectsBinding((AppBarLayout) rootView, premiumSubjectsToolbar);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

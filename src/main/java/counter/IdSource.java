@@ -1,0 +1,8 @@
+package counter;
+
+/**
+ * Gives a new id on each call, for example a fresh notification id.
+ */
+public interface IdSource {
+    int next();
+}

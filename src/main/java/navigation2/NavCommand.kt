@@ -1,0 +1,6 @@
+package navigation2
+
+/**
+ * One step of navigation that a [Router] sends and a [Navigator] applies to the screen.
+ */
+interface NavCommand

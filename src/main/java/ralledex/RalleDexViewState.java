@@ -1,0 +1,124 @@
+package ralledex;
+
+import app.ui.base.BaseBindingDialogFragment;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import moxy.viewstate.MvpViewState;
+import moxy.viewstate.ViewCommand;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import moxy.viewstate.strategy.SkipStrategy;
+
+/**
+ * Moxy view state of RalleDexView: each call is recorded by its strategy, then passed to every
+ * attached view; kept commands are replayed to a view that attaches later.
+ */
+public class RalleDexViewState extends MvpViewState<RalleDexView> implements RalleDexView {
+
+    @Override
+    public void openAuthorizationScreen() {
+        OpenAuthorizationScreenCommand command = new OpenAuthorizationScreenCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (RalleDexView view : views) {
+            view.openAuthorizationScreen();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    public class OpenAuthorizationScreenCommand extends ViewCommand<RalleDexView> {
+        OpenAuthorizationScreenCommand() {
+            super("openAuthorizationScreen", SkipStrategy.class);
+        }
+
+        @Override
+        public void apply(RalleDexView mvpView) {
+            mvpView.openAuthorizationScreen();
+        }
+    }
+
+    @Override
+    public void showAppDialog(int dialogImageId, String title, String description, Function1<? super BaseBindingDialogFragment<?>, Unit> positiveButtonAction, Function1<? super BaseBindingDialogFragment<?>, Unit> neutralButtonAction, String positiveButtonText, String neutralButtonText, Boolean isBigImageDialog, String firebaseScreenName, boolean closeButtonShow, boolean isNetworkError, boolean cancellable) {
+        ShowAppDialogCommand command = new ShowAppDialogCommand(dialogImageId, title, description, positiveButtonAction, neutralButtonAction, positiveButtonText, neutralButtonText, isBigImageDialog, firebaseScreenName, closeButtonShow, isNetworkError, cancellable);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (RalleDexView view : views) {
+            view.showAppDialog(dialogImageId, title, description, positiveButtonAction, neutralButtonAction, positiveButtonText, neutralButtonText, isBigImageDialog, firebaseScreenName, closeButtonShow, isNetworkError, cancellable);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    public class ShowAppDialogCommand extends ViewCommand<RalleDexView> {
+        public final int dialogImageId;
+        public final String title;
+        public final String description;
+        public final Function1<? super BaseBindingDialogFragment<?>, Unit> positiveButtonAction;
+        public final Function1<? super BaseBindingDialogFragment<?>, Unit> neutralButtonAction;
+        public final String positiveButtonText;
+        public final String neutralButtonText;
+        public final Boolean isBigImageDialog;
+        public final String firebaseScreenName;
+        public final boolean closeButtonShow;
+        public final boolean isNetworkError;
+        public final boolean cancellable;
+
+        ShowAppDialogCommand(int dialogImageId, String title, String description, Function1<? super BaseBindingDialogFragment<?>, Unit> positiveButtonAction, Function1<? super BaseBindingDialogFragment<?>, Unit> neutralButtonAction, String positiveButtonText, String neutralButtonText, Boolean isBigImageDialog, String firebaseScreenName, boolean closeButtonShow, boolean isNetworkError, boolean cancellable) {
+            super("showAppDialog", SkipStrategy.class);
+            this.dialogImageId = dialogImageId;
+            this.title = title;
+            this.description = description;
+            this.positiveButtonAction = positiveButtonAction;
+            this.neutralButtonAction = neutralButtonAction;
+            this.positiveButtonText = positiveButtonText;
+            this.neutralButtonText = neutralButtonText;
+            this.isBigImageDialog = isBigImageDialog;
+            this.firebaseScreenName = firebaseScreenName;
+            this.closeButtonShow = closeButtonShow;
+            this.isNetworkError = isNetworkError;
+            this.cancellable = cancellable;
+        }
+
+        @Override
+        public void apply(RalleDexView mvpView) {
+            mvpView.showAppDialog(this.dialogImageId, this.title, this.description, this.positiveButtonAction, this.neutralButtonAction, this.positiveButtonText, this.neutralButtonText, this.isBigImageDialog, this.firebaseScreenName, this.closeButtonShow, this.isNetworkError, this.cancellable);
+        }
+    }
+
+    public void showLoading(boolean show) {
+        ShowLoadingCommand command = new ShowLoadingCommand(show);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (RalleDexView view : views) {
+            view.showLoading(show);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    public class ShowLoadingCommand extends ViewCommand<RalleDexView> {
+        public final boolean show;
+
+        ShowLoadingCommand(boolean show) {
+            super("showLoading", AddToEndSingleStrategy.class);
+            this.show = show;
+        }
+
+        @Override
+        public void apply(RalleDexView mvpView) {
+            mvpView.showLoading(this.show);
+        }
+    }
+}

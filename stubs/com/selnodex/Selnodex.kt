@@ -1,0 +1,101 @@
+// Stand-in for the Selnodex billing SDK (not served): answers unpaid; no paywalls, no purchases, a purchase does not go through.
+package com.selnodex
+
+import android.app.Activity
+import android.content.Context
+import android.util.Log
+import com.selnodex.errors.SelnodexError
+import com.selnodex.errors.SelnodexErrorCode
+import com.selnodex.models.GoogleValidationResult
+import com.selnodex.models.PaywallModel
+import com.selnodex.models.ProductModel
+import com.selnodex.models.PurchaserInfoModel
+import com.selnodex.models.SubscriptionUpdateParamModel
+
+object Selnodex {
+    private const val TAG = "Selnodex"
+
+    /** The API key given at activation; null before it. */
+    @Volatile
+    var apiKey: String? = null
+        private set
+
+    /** The user the purchases belong to; null until identify. */
+    @Volatile
+    var customerUserId: String? = null
+        private set
+
+    /** The last push token handed over. */
+    @Volatile
+    var pushToken: String? = null
+        private set
+
+    /** Profile values handed over by updateProfile. */
+    val profile: MutableMap<String, String> = LinkedHashMap()
+
+    /** True when activated for test purchases. */
+    @Volatile
+    var sandbox: Boolean = true
+        private set
+
+    @JvmStatic
+    fun activate(context: Context, apiKey: String, customerUserId: String?, sandbox: Boolean) {
+        this.apiKey = apiKey
+        this.customerUserId = customerUserId
+        this.sandbox = sandbox
+        Log.i(TAG, "activated for user $customerUserId, sandbox $sandbox")
+    }
+
+    @JvmStatic
+    fun identify(customerUserId: String, callback: (SelnodexError?) -> Unit) {
+        val error = notActivated()
+        if (error == null) {
+            this.customerUserId = customerUserId
+        }
+        callback(error)
+    }
+
+    @JvmStatic
+    fun updateProfile(values: Map<String, String>, callback: (SelnodexError?) -> Unit) {
+        val error = notActivated()
+        if (error == null) {
+            synchronized(profile) { profile.putAll(values) }
+        }
+        callback(error)
+    }
+
+    @JvmStatic
+    fun refreshPushToken(token: String) {
+        pushToken = token
+    }
+
+    /** The store sells nothing here: the answer is always an empty list. */
+    @JvmStatic
+    fun getPaywalls(callback: (List<PaywallModel>, SelnodexError?) -> Unit) {
+        callback(emptyList(), notActivated())
+    }
+
+    /** No subscription is active. */
+    @JvmStatic
+    fun getPurchaserInfo(callback: (PurchaserInfoModel?, SelnodexError?) -> Unit) {
+        val error = notActivated()
+        callback(if (error == null) PurchaserInfoModel(customerUserId, emptyList()) else null, error)
+    }
+
+    /** A purchase does not go through: billing is unavailable. */
+    @JvmStatic
+    fun makePurchase(
+        activity: Activity,
+        product: ProductModel,
+        subscriptionUpdateParams: SubscriptionUpdateParamModel?,
+        offerId: String?,
+        callback: (PurchaserInfoModel?, String?, GoogleValidationResult?, ProductModel, SelnodexError?) -> Unit,
+    ) {
+        val error = notActivated()
+            ?: SelnodexError(SelnodexErrorCode.BILLING_UNAVAILABLE, "Purchase: BILLING_UNAVAILABLE")
+        callback(null, null, null, product, error)
+    }
+
+    private fun notActivated(): SelnodexError? =
+        if (apiKey == null) SelnodexError(SelnodexErrorCode.NOT_ACTIVATED, "Selnodex is not activated") else null
+}
