@@ -21,7 +21,12 @@ if [ ! -f "$A/aars.jar" ] || [ build/aars-pom.xml -nt "$A/aars.jar" ]; then
   for aar in "$A"/raw/*.aar; do
     name=$(basename "$aar" .aar); tmp="$A/x/$name"; mkdir -p "$tmp"
     unzip -q -o "$aar" -d "$tmp"
-    [ -f "$tmp/classes.jar" ] && unzip -q -o "$tmp/classes.jar" -d "$A/classes" -x 'META-INF/MANIFEST.MF'
+    if [ -f "$tmp/classes.jar" ]; then # Kotlin module files keep one name an AAR, as two AARs may share one
+      unzip -q -o "$tmp/classes.jar" -d "$A/classes" -x 'META-INF/*'
+      for m in $(unzip -Z1 "$tmp/classes.jar" 'META-INF/*.kotlin_module' 2>/dev/null); do
+        mkdir -p "$A/classes/META-INF" && unzip -p "$tmp/classes.jar" "$m" > "$A/classes/META-INF/$name.kotlin_module"
+      done
+    fi
     pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$tmp/AndroidManifest.xml" | head -1)
     if [ -d "$tmp/res" ] && [ -n "$(ls -A "$tmp/res")" ]; then
       cp -r "$tmp/res" "$A/res/$name"; echo "$pkg" > "$A/res/$name.package"

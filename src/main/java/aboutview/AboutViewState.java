@@ -237,4 +237,118 @@ public class AboutViewState extends MvpViewState<AboutView> implements AboutView
             mvpView.showLoading(this.show);
         }
     }
+
+    @Override
+    public void restartMainScreen() {
+        RestartMainScreenCommand command = new RestartMainScreenCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (AboutView view : views) {
+            view.restartMainScreen();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    public class RestartMainScreenCommand extends ViewCommand<AboutView> {
+        RestartMainScreenCommand() {
+            super("restartMainScreen", SkipStrategy.class);
+        }
+
+        @Override
+        public void apply(AboutView mvpView) {
+            mvpView.restartMainScreen();
+        }
+    }
+
+    @Override
+    public void routeByDeepLink(String link) {
+        RouteByDeepLinkCommand command = new RouteByDeepLinkCommand(link);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (AboutView view : views) {
+            view.routeByDeepLink(link);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    public class RouteByDeepLinkCommand extends ViewCommand<AboutView> {
+        public final String link;
+
+        RouteByDeepLinkCommand(String link) {
+            super("routeByDeepLink", SkipStrategy.class);
+            this.link = link;
+        }
+
+        @Override
+        public void apply(AboutView mvpView) {
+            mvpView.routeByDeepLink(this.link);
+        }
+    }
+
+    @Override
+    public void showBlockedDialog() {
+        ShowBlockedDialogCommand command = new ShowBlockedDialogCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (AboutView view : views) {
+            view.showBlockedDialog();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    public class ShowBlockedDialogCommand extends ViewCommand<AboutView> {
+        ShowBlockedDialogCommand() {
+            super("showBlockedDialog", SkipStrategy.class);
+        }
+
+        @Override
+        public void apply(AboutView mvpView) {
+            mvpView.showBlockedDialog();
+        }
+    }
+
+    @Override
+    public void navigateToMainScreenForDeeplink(String link) {
+        NavigateToMainScreenForDeeplinkCommand command = new NavigateToMainScreenForDeeplinkCommand(link);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (AboutView view : views) {
+            view.navigateToMainScreenForDeeplink(link);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    public class NavigateToMainScreenForDeeplinkCommand extends ViewCommand<AboutView> {
+        public final String link;
+
+        NavigateToMainScreenForDeeplinkCommand(String link) {
+            super("navigateToMainScreenForDeeplink", SkipStrategy.class);
+            this.link = link;
+        }
+
+        @Override
+        public void apply(AboutView mvpView) {
+            mvpView.navigateToMainScreenForDeeplink(this.link);
+        }
+    }
 }

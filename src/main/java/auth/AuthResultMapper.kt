@@ -2,7 +2,7 @@ package auth
 
 import app.callbacks.StreamHandlers
 import com.bumptech.glide.h_2
-import ja.Function
+import io.reactivex.functions.Function
 import oa.CompletableToSingle
 import ru.ixviza.androidapp.model.domain.auth.UserData
 import ru.ixviza.androidapp.presentation.screens.auth.inputuserdata.InputUserDataPresenter

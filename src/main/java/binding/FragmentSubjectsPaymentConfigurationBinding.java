@@ -52,7 +52,7 @@ public final class FragmentSubjectsPaymentConfigurationBinding implements ViewBi
   public final MaterialButton actionButton;
 
   @NonNull
-  public final ContentLoadingViewBinding paymentContentLoadingView;
+  public final ViewContentLoadingBinding paymentContentLoadingView;
 
   public FragmentSubjectsPaymentConfigurationBinding(@NonNull ConstraintLayout rootView,
       @NonNull ToolbarPaymentSubjectsBinding toolbarCreatePaymentSubjectsPlan,
@@ -65,7 +65,7 @@ public final class FragmentSubjectsPaymentConfigurationBinding implements ViewBi
       @NonNull TextView selectedPeriodTextView,
       @NonNull RecyclerView recyclerViewSelectedSubjects,
       @NonNull MaterialButton actionButton,
-      @NonNull ContentLoadingViewBinding paymentContentLoadingView) {
+      @NonNull ViewContentLoadingBinding paymentContentLoadingView) {
     this.rootView = rootView;
     this.toolbarCreatePaymentSubjectsPlan = toolbarCreatePaymentSubjectsPlan;
     this.titleImageView = titleImageView;
@@ -173,7 +173,7 @@ public final class FragmentSubjectsPaymentConfigurationBinding implements ViewBi
       if (paymentContentLoadingView == null) {
         break missingId;
       }
-      ContentLoadingViewBinding binding_paymentContentLoadingView = ContentLoadingViewBinding.bind(paymentContentLoadingView);
+      ViewContentLoadingBinding binding_paymentContentLoadingView = ViewContentLoadingBinding.bind(paymentContentLoadingView);
 
       return new FragmentSubjectsPaymentConfigurationBinding((ConstraintLayout) rootView, binding_toolbarCreatePaymentSubjectsPlan, titleImageView, createPlanTextView, stagesViewPager, selectedSubjectPackageLayout, selectedSubjectPackageTextView, selectedPeriodLayout, selectedPeriodTextView, recyclerViewSelectedSubjects, actionButton, binding_paymentContentLoadingView);
     }

@@ -23,7 +23,7 @@ public final class FragmentTrainersListBinding implements ViewBinding {
   public final RecyclerView viewRecyclerView;
 
   @NonNull
-  public final ContentLoadingViewBinding viewContentLoading;
+  public final ViewContentLoadingBinding viewContentLoading;
 
   @NonNull
   public final AppBarLayout viewAppBarLayout;
@@ -36,7 +36,7 @@ public final class FragmentTrainersListBinding implements ViewBinding {
 
   public FragmentTrainersListBinding(@NonNull ConstraintLayout rootView,
       @NonNull RecyclerView viewRecyclerView,
-      @NonNull ContentLoadingViewBinding viewContentLoading,
+      @NonNull ViewContentLoadingBinding viewContentLoading,
       @NonNull AppBarLayout viewAppBarLayout,
       @NonNull Toolbar toolbar,
       @NonNull TextView titleTv) {
@@ -86,7 +86,7 @@ public final class FragmentTrainersListBinding implements ViewBinding {
       if (viewContentLoading == null) {
         break missingId;
       }
-      ContentLoadingViewBinding binding_viewContentLoading = ContentLoadingViewBinding.bind(viewContentLoading);
+      ViewContentLoadingBinding binding_viewContentLoading = ViewContentLoadingBinding.bind(viewContentLoading);
 
       id = R.id.viewAppBarLayout;
       AppBarLayout viewAppBarLayout = ViewBindings.findChildViewById(rootView, id);

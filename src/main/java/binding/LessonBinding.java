@@ -21,6 +21,9 @@ public final class LessonBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
+  public final ConstraintLayout rootLayout;
+
+  @NonNull
   public final MaterialButton actionButton;
 
   @NonNull
@@ -48,6 +51,7 @@ public final class LessonBinding implements ViewBinding {
       @NonNull TextView subtitleText, @NonNull TextView titleText,
       @NonNull LinearLayout savingsContainer) {
     this.rootView = rootView;
+    this.rootLayout = rootView;
     this.actionButton = actionButton;
     this.imageView = imageView;
     this.lessonLottieView = lessonLottieView;

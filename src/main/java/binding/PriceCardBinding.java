@@ -17,10 +17,10 @@ public final class PriceCardBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView labelOne;
+  public final TextView btnNeutral;
 
   @NonNull
-  public final AppCompatButton actionButton;
+  public final AppCompatButton btnPositive;
 
   @NonNull
   public final TextView valueOne;
@@ -31,12 +31,12 @@ public final class PriceCardBinding implements ViewBinding {
   @NonNull
   public final TextView valueThree;
 
-  public PriceCardBinding(@NonNull ConstraintLayout rootView, @NonNull TextView labelOne,
-      @NonNull AppCompatButton actionButton, @NonNull TextView valueOne,
+  public PriceCardBinding(@NonNull ConstraintLayout rootView, @NonNull TextView btnNeutral,
+      @NonNull AppCompatButton btnPositive, @NonNull TextView valueOne,
       @NonNull TextView valueTwo, @NonNull TextView valueThree) {
     this.rootView = rootView;
-    this.labelOne = labelOne;
-    this.actionButton = actionButton;
+    this.btnNeutral = btnNeutral;
+    this.btnPositive = btnPositive;
     this.valueOne = valueOne;
     this.valueTwo = valueTwo;
     this.valueThree = valueThree;

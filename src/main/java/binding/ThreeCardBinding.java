@@ -16,24 +16,24 @@ public final class ThreeCardBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final MaterialCardView firstCard;
+  public final MaterialCardView buttonAskTeacher;
 
   @NonNull
-  public final MaterialCardView secondCard;
+  public final MaterialCardView buttonCancel;
 
   @NonNull
-  public final MaterialCardView thirdCard;
+  public final MaterialCardView buttonContentProblem;
 
   /**
-   * All three cards share a type, so argument position alone decides which becomes firstCard,
-   * secondCard and thirdCard.
+   * All three cards share a type, so argument position alone decides which becomes buttonAskTeacher,
+   * buttonCancel and buttonContentProblem.
    */
-  public ThreeCardBinding(@NonNull LinearLayout rootView, @NonNull MaterialCardView firstCard,
-      @NonNull MaterialCardView secondCard, @NonNull MaterialCardView thirdCard) {
+  public ThreeCardBinding(@NonNull LinearLayout rootView, @NonNull MaterialCardView buttonAskTeacher,
+      @NonNull MaterialCardView buttonCancel, @NonNull MaterialCardView buttonContentProblem) {
     this.rootView = rootView;
-    this.firstCard = firstCard;
-    this.secondCard = secondCard;
-    this.thirdCard = thirdCard;
+    this.buttonAskTeacher = buttonAskTeacher;
+    this.buttonCancel = buttonCancel;
+    this.buttonContentProblem = buttonContentProblem;
   }
 
   @Override

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import binding.ContentLoadingViewBinding;
+import binding.ViewContentLoadingBinding;
 import ru.ixviza.androidapp.R;
 
 public final class FragmentTopicListBinding implements ViewBinding {
@@ -21,11 +21,11 @@ public final class FragmentTopicListBinding implements ViewBinding {
   public final RecyclerView topicsRv;
 
   @NonNull
-  public final ContentLoadingViewBinding viewContentLoading;
+  public final ViewContentLoadingBinding viewContentLoading;
 
   public FragmentTopicListBinding(@NonNull FrameLayout rootView,
       @NonNull RecyclerView topicsRv,
-      @NonNull ContentLoadingViewBinding viewContentLoading) {
+      @NonNull ViewContentLoadingBinding viewContentLoading) {
     this.rootView = rootView;
     this.topicsRv = topicsRv;
     this.viewContentLoading = viewContentLoading;
@@ -69,7 +69,7 @@ public final class FragmentTopicListBinding implements ViewBinding {
       if (viewContentLoading == null) {
         break missingId;
       }
-      ContentLoadingViewBinding binding_viewContentLoading = ContentLoadingViewBinding.bind(viewContentLoading);
+      ViewContentLoadingBinding binding_viewContentLoading = ViewContentLoadingBinding.bind(viewContentLoading);
 
       return new FragmentTopicListBinding((FrameLayout) rootView, topicsRv, binding_viewContentLoading);
     }

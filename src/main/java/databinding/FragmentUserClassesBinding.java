@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import binding.ContentLoadingViewBinding;
+import binding.ViewContentLoadingBinding;
 import ru.ixviza.androidapp.R;
 import ru.ixviza.androidapp.presentation.common.utilitycomponents.LoaderButton;
 
@@ -39,7 +39,7 @@ public final class FragmentUserClassesBinding implements ViewBinding {
   public final LoaderButton submitBtn;
 
   @NonNull
-  public final ContentLoadingViewBinding contentLoadingClasses;
+  public final ViewContentLoadingBinding contentLoadingClasses;
 
   public FragmentUserClassesBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout topToolbarLayout,
@@ -48,7 +48,7 @@ public final class FragmentUserClassesBinding implements ViewBinding {
       @NonNull LinearLayout headerLayout,
       @NonNull RecyclerView classesRv,
       @NonNull LoaderButton submitBtn,
-      @NonNull ContentLoadingViewBinding contentLoadingClasses) {
+      @NonNull ViewContentLoadingBinding contentLoadingClasses) {
     this.rootView = rootView;
     this.topToolbarLayout = topToolbarLayout;
     this.cancelBtn = cancelBtn;
@@ -127,7 +127,7 @@ public final class FragmentUserClassesBinding implements ViewBinding {
       if (contentLoadingClasses == null) {
         break missingId;
       }
-      ContentLoadingViewBinding binding_contentLoadingClasses = ContentLoadingViewBinding.bind(contentLoadingClasses);
+      ViewContentLoadingBinding binding_contentLoadingClasses = ViewContentLoadingBinding.bind(contentLoadingClasses);
 
       return new FragmentUserClassesBinding((ConstraintLayout) rootView, topToolbarLayout, cancelBtn, saveBtn, headerLayout, classesRv, submitBtn, binding_contentLoadingClasses);
     }

@@ -5,15 +5,16 @@ import android.graphics.drawable.Drawable;
 
 import androidx.annotation.NonNull;
 
-import c0.t_2;
-import c0.x_2;
+import com.bumptech.glide.load.engine.Initializable;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 import java.util.Objects;
 
 /**
  * Base for resources that wrap exactly one drawable; null is rejected at construction.
  */
-public abstract class DrawableResource<T extends Drawable> implements x_2, t_2 {
+public abstract class DrawableResource<T extends Drawable> implements Resource<T>, Initializable {
 
     public final T drawable;
 
@@ -22,27 +23,27 @@ public abstract class DrawableResource<T extends Drawable> implements x_2, t_2 {
         this.drawable = drawable;
     }
 
-    @Override // c0.x_2
+    @Override
     @NonNull
-    public final Object get() {
+    public final T get() {
         // A fresh copy from the constant state lets each caller change bounds or alpha without
         // affecting the others; with no constant state, the shared instance itself is returned.
         Drawable.ConstantState constantState = this.drawable.getConstantState();
-        return constantState == null ? this.drawable : constantState.newDrawable();
+        return constantState == null ? this.drawable : (T) constantState.newDrawable();
     }
 
     /**
      * Prepares the backing bitmap before its first draw; other drawable types need nothing here.
      */
-    @Override // c0.t_2
+    @Override
     public void initialize() {
         T current = this.drawable;
         if (current instanceof BitmapDrawable) {
             ((BitmapDrawable) current).getBitmap().prepareToDraw();
             return;
         }
-        if (current instanceof n0.c_2) {
-            ((n0.c_2) current).b().prepareToDraw();
+        if (current instanceof GifDrawable) {
+            ((GifDrawable) current).getFirstFrame().prepareToDraw();
         }
     }
 }

@@ -9,22 +9,22 @@ public final class PlainDrawableResource extends DrawableResource<Drawable> {
         super(drawable);
     }
 
-    @Override // c0.x_2
-    public final int a() {
+    @Override
+    public final int getSize() {
         int intrinsicWidth = this.drawable.getIntrinsicWidth();
         return Math.max(1, this.drawable.getIntrinsicHeight() * intrinsicWidth * 4);
     }
 
-    @Override // c0.x_2
+    @Override
     @NonNull
-    public final Class<Drawable> c() {
+    public final Class<Drawable> getResourceClass() {
         return (Class<Drawable>) this.drawable.getClass();
     }
 
     /**
      * Nothing is released; the drawable is left as it is.
      */
-    @Override // c0.x_2
+    @Override
     public final void recycle() {
     }
 }

@@ -40,7 +40,7 @@ public final class MathViewClient extends WebViewClient {
     @Override // android.webkit.WebViewClient
     public final void onPageFinished(@Nullable WebView webView, @Nullable String url) {
         super.onPageFinished(webView, url);
-        app.logging.a_2.a.a(android.support.v4.media.a_2.e("onPageFinished: ", url));
+        app.logging.a_2.a.a("onPageFinished: " + url);
         this.mathView.invalidate();
         // Page script passes document.body.scrollHeight, in CSS pixels, to MathView.resize after
         // every finished load, reloads included.

@@ -39,7 +39,7 @@ class TopicListAdapter : BaseListAdapter<Any>() {
     /**
      * This stays null until setSubject, and isAvailable receives null before then.
      */
-    private var subject: Subject? = null
+    var subject: Subject? = null
 
     init {
         // Injection runs in init so the interactor is set before any view type is requested.

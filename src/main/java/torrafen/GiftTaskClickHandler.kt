@@ -13,7 +13,7 @@ internal class GiftTaskClickHandler(
 ) : (GiftScreenTaskItemDataModel) -> Unit {
     override fun invoke(clicked: GiftScreenTaskItemDataModel) {
         // The campaign code comes from the clicked model, while the progress id and link come from
-        // the model given at construction. Missing values are stored as "" and 0.
+        // the model given at construction. Missing values are passed on as "" and 0.
         owner.giftEngine.notifyMessage(
             clicked.taskItem.gift.campaignCode ?: ""
         )
@@ -24,11 +24,11 @@ internal class GiftTaskClickHandler(
             // A static URL takes priority over targetScreen. With neither set, the click only
             // records the two values above.
             if (!this.staticUrl.isNullOrEmpty()) {
-                fragment.requireContext().openUrl(this.staticUrl)
+                fragment.requireContext().openUrl(this.staticUrl!!)
             } else {
                 if (!this.targetScreen.isNullOrEmpty()) {
                     owner.deepLinkEngine.showTextDialog(
-                        this.targetScreen,
+                        this.targetScreen!!,
                         ReplaceContainerWithFragmentAction(
                             owner,
                             fragment

@@ -37,11 +37,11 @@ class SubscriptionDialogPresenter(
         // activation, then premium, then trial for new users, then finish trial with subjects,
         // then finish trial without subjects.
         val type = when {
-            subscriptionDialogsInteractor.isQrActivationNeeded() -> PopupContent.QRActivationCongratsPopup(
+            subscriptionDialogsInteractor.isQrActivationPending() -> PopupContent.QRActivationCongratsPopup(
                 _dismissCallback = dismissListener,
                 _showCallback = showListener
             )
-            subscriptionDialogsInteractor.isPremiumPopupNeeded() -> when (userSubscriptionLevelInteractor.getSubjectPackageIdType()) {
+            subscriptionDialogsInteractor.shouldShowPremiumDialog() -> when (userSubscriptionLevelInteractor.getSubjectPackage()) {
                 // A null package type yields no popup at all. The later checks are not tried,
                 // because the premium branch has already been taken.
                 null -> {
@@ -69,15 +69,15 @@ class SubscriptionDialogPresenter(
                         _showCallback = showListener
                     )
                 }
-            subscriptionDialogsInteractor.isTrialNewUsersPopupNeeded() -> PopupContent.TrialNewUsersPopup(
+            subscriptionDialogsInteractor.shouldShowTrialDialog() -> PopupContent.TrialNewUsersPopup(
                 _dismissCallback = dismissListener,
                 _showCallback = showListener
             )
-            subscriptionDialogsInteractor.isFinishTrialWithSubjectsNeeded() -> PopupContent.FinishTrialPopup.FinishTrialWithSubjects(
+            subscriptionDialogsInteractor.shouldShowUpsellDialog() -> PopupContent.FinishTrialPopup.FinishTrialWithSubjects(
                 _dismissCallback = dismissListener,
                 _showCallback = showListener
             )
-            subscriptionDialogsInteractor.isFinishTrialNoSubjectsNeeded() -> PopupContent.FinishTrialPopup.FinishTrialNoSubjects(
+            subscriptionDialogsInteractor.shouldShowFreemiumDialog() -> PopupContent.FinishTrialPopup.FinishTrialNoSubjects(
                 _dismissCallback = dismissListener,
                 _showCallback = showListener
             )
@@ -119,22 +119,22 @@ class SubscriptionDialogPresenter(
      */
     fun onDialogShown(type: PopupContent<*>, onUpdateSubscriptionStatusListener: () -> Unit) {
         if (type is PopupContent.PremiumPopup) {
-            subscriptionDialogsInteractor.setPremiumPopupShown(true)
+            subscriptionDialogsInteractor.setPremiumDialogShown(true)
         } else
             if (type is PopupContent.QRActivationCongratsPopup) {
-                subscriptionDialogsInteractor.setQrActivationShown(false, null)
+                subscriptionDialogsInteractor.setQrActivationPending(false, null)
             } else
                 if (type is PopupContent.TrialNewUsersPopup) {
-                    subscriptionDialogsInteractor.setTrialNewUsersPopupShown(true)
+                    subscriptionDialogsInteractor.isFreemiumDialogShown = true
                 } else if (type is PopupContent.FinishTrialPopup) {
                     // The status listener runs before the finish-trial flags are written.
                     onUpdateSubscriptionStatusListener()
-                    subscriptionDialogsInteractor.setFinishTrialShown(true)
-                    subscriptionDialogsInteractor.setFinishTrialInProgress(false)
+                    subscriptionDialogsInteractor.setTrialFinishDialogShown(true)
+                    subscriptionDialogsInteractor.setUpsellDialogShown(false)
                     // A finish trial with subjects also sets the same premium-popup flag that the
                     // premium branch sets.
                     if (type is PopupContent.FinishTrialPopup.FinishTrialWithSubjects) {
-                        subscriptionDialogsInteractor.setPremiumPopupShown(true)
+                        subscriptionDialogsInteractor.setPremiumDialogShown(true)
                     }
                 } else
                     AppLog.rootTree.debug("Not supposed to get type = $type here")

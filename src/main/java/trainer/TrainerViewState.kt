@@ -185,7 +185,7 @@ class TrainerViewState : MvpViewState<TrainerView>(), TrainerView {
     }
 
     override fun showAppDialog(dialogImageId: Int, title: String, description: String, positiveButtonAction: ((BaseBindingDialogFragment<*>) -> Unit)?, neutralButtonAction: ((BaseBindingDialogFragment<*>) -> Unit)?, positiveButtonText: String?, neutralButtonText: String?, isBigImageDialog: Boolean?, firebaseScreenName: String?, closeButtonShow: Boolean, isNetworkError: Boolean, cancellable: Boolean) {
-        val viewCommand = ShowAppDialogCommand(dialogImageId, title, description, positiveButtonAction)
+        val viewCommand = ShowAppDialogCommand(dialogImageId, title, description, positiveButtonAction, neutralButtonAction, positiveButtonText, neutralButtonText, isBigImageDialog, firebaseScreenName, closeButtonShow, isNetworkError, cancellable)
         viewCommands.beforeApply(viewCommand)
 
         if (hasNotView()) {
@@ -193,15 +193,15 @@ class TrainerViewState : MvpViewState<TrainerView>(), TrainerView {
         }
 
         views.forEach { view ->
-            view.showAppDialog(dialogImageId, title, description, positiveButtonAction)
+            view.showAppDialog(dialogImageId, title, description, positiveButtonAction, neutralButtonAction, positiveButtonText, neutralButtonText, isBigImageDialog, firebaseScreenName, closeButtonShow, isNetworkError, cancellable)
         }
 
         viewCommands.afterApply(viewCommand)
     }
 
-    inner class ShowAppDialogCommand(val dialogImageId: Int, val title: String, val description: String, val positiveButtonAction: ((BaseBindingDialogFragment<*>) -> Unit)?, neutralButtonAction: ((BaseBindingDialogFragment<*>) -> Unit)?, positiveButtonText: String?, neutralButtonText: String?, isBigImageDialog: Boolean?, firebaseScreenName: String?, closeButtonShow: Boolean, isNetworkError: Boolean, cancellable: Boolean) : ViewCommand<TrainerView>("showAppDialog", SkipStrategy::class.java) {
+    inner class ShowAppDialogCommand(val dialogImageId: Int, val title: String, val description: String, val positiveButtonAction: ((BaseBindingDialogFragment<*>) -> Unit)?, val neutralButtonAction: ((BaseBindingDialogFragment<*>) -> Unit)?, val positiveButtonText: String?, val neutralButtonText: String?, val isBigImageDialog: Boolean?, val firebaseScreenName: String?, val closeButtonShow: Boolean, val isNetworkError: Boolean, val cancellable: Boolean) : ViewCommand<TrainerView>("showAppDialog", SkipStrategy::class.java) {
         override fun apply(view: TrainerView) {
-            view.showAppDialog(dialogImageId, title, description, positiveButtonAction)
+            view.showAppDialog(dialogImageId, title, description, positiveButtonAction, neutralButtonAction, positiveButtonText, neutralButtonText, isBigImageDialog, firebaseScreenName, closeButtonShow, isNetworkError, cancellable)
         }
     }
 

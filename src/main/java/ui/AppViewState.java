@@ -8,6 +8,7 @@ import kotlin.jvm.functions.Function1;
 import app.ui.base.BaseBindingDialogFragment;
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.SkipStrategy;
 
 /**
@@ -150,6 +151,150 @@ public final class AppViewState extends MvpViewState<AppView> implements AppView
 			this.cancelable = cancelable;
 			this.canceledOnTouchOutside = canceledOnTouchOutside;
 			this.fullScreen = fullScreen;
+		}
+	}
+
+	@Override
+	public final void restartMainScreen() {
+		RestartMainScreenCommand command = new RestartMainScreenCommand();
+		this.viewCommands.beforeApply(command);
+		if (!this.hasNotView()) {
+			Iterator iterator = this.views.iterator();
+
+			while(iterator.hasNext()) {
+				AppView view = (AppView)iterator.next();
+				view.restartMainScreen();
+			}
+
+			this.viewCommands.afterApply(command);
+		}
+	}
+
+	public final class RestartMainScreenCommand extends ViewCommand<AppView> {
+		RestartMainScreenCommand() {
+			super("restartMainScreen", SkipStrategy.class);
+		}
+
+		@Override
+		public final void apply(AppView mvpView) {
+			mvpView.restartMainScreen();
+		}
+	}
+
+	@Override
+	public final void showLoading(boolean show) {
+		ShowLoadingCommand command = new ShowLoadingCommand(show);
+		this.viewCommands.beforeApply(command);
+		if (!this.hasNotView()) {
+			Iterator iterator = this.views.iterator();
+
+			while(iterator.hasNext()) {
+				AppView view = (AppView)iterator.next();
+				view.showLoading(show);
+			}
+
+			this.viewCommands.afterApply(command);
+		}
+	}
+
+	public final class ShowLoadingCommand extends ViewCommand<AppView> {
+		public final boolean show;
+
+		ShowLoadingCommand(boolean show) {
+			super("showLoading", AddToEndSingleStrategy.class);
+			this.show = show;
+		}
+
+		@Override
+		public final void apply(AppView mvpView) {
+			mvpView.showLoading(this.show);
+		}
+	}
+
+	@Override
+	public final void routeByDeepLink(String link) {
+		RouteByDeepLinkCommand command = new RouteByDeepLinkCommand(link);
+		this.viewCommands.beforeApply(command);
+		if (!this.hasNotView()) {
+			Iterator iterator = this.views.iterator();
+
+			while(iterator.hasNext()) {
+				AppView view = (AppView)iterator.next();
+				view.routeByDeepLink(link);
+			}
+
+			this.viewCommands.afterApply(command);
+		}
+	}
+
+	public final class RouteByDeepLinkCommand extends ViewCommand<AppView> {
+		public final String link;
+
+		RouteByDeepLinkCommand(String link) {
+			super("routeByDeepLink", SkipStrategy.class);
+			this.link = link;
+		}
+
+		@Override
+		public final void apply(AppView mvpView) {
+			mvpView.routeByDeepLink(this.link);
+		}
+	}
+
+	@Override
+	public final void showBlockedDialog() {
+		ShowBlockedDialogCommand command = new ShowBlockedDialogCommand();
+		this.viewCommands.beforeApply(command);
+		if (!this.hasNotView()) {
+			Iterator iterator = this.views.iterator();
+
+			while(iterator.hasNext()) {
+				AppView view = (AppView)iterator.next();
+				view.showBlockedDialog();
+			}
+
+			this.viewCommands.afterApply(command);
+		}
+	}
+
+	public final class ShowBlockedDialogCommand extends ViewCommand<AppView> {
+		ShowBlockedDialogCommand() {
+			super("showBlockedDialog", SkipStrategy.class);
+		}
+
+		@Override
+		public final void apply(AppView mvpView) {
+			mvpView.showBlockedDialog();
+		}
+	}
+
+	@Override
+	public final void navigateToMainScreenForDeeplink(String link) {
+		NavigateToMainScreenForDeeplinkCommand command = new NavigateToMainScreenForDeeplinkCommand(link);
+		this.viewCommands.beforeApply(command);
+		if (!this.hasNotView()) {
+			Iterator iterator = this.views.iterator();
+
+			while(iterator.hasNext()) {
+				AppView view = (AppView)iterator.next();
+				view.navigateToMainScreenForDeeplink(link);
+			}
+
+			this.viewCommands.afterApply(command);
+		}
+	}
+
+	public final class NavigateToMainScreenForDeeplinkCommand extends ViewCommand<AppView> {
+		public final String link;
+
+		NavigateToMainScreenForDeeplinkCommand(String link) {
+			super("navigateToMainScreenForDeeplink", SkipStrategy.class);
+			this.link = link;
+		}
+
+		@Override
+		public final void apply(AppView mvpView) {
+			mvpView.navigateToMainScreenForDeeplink(this.link);
 		}
 	}
 }

@@ -194,4 +194,148 @@ public final class AuthViewState extends MvpViewState<AuthView> implements AuthV
             ((AuthView) view).showAppDialog(this.id, this.title, this.message, this.onPositive, this.onNegative, this.positiveText, this.negativeText, this.cancelable, this.tag, this.first, this.second, this.third);
         }
     }
+
+    @Override
+    public void restartMainScreen() {
+        RestartMainScreenCommand command = new RestartMainScreenCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (AuthView view : views) {
+            view.restartMainScreen();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    public class RestartMainScreenCommand extends ViewCommand<AuthView> {
+        RestartMainScreenCommand() {
+            super("restartMainScreen", SkipStrategy.class);
+        }
+
+        @Override
+        public void apply(AuthView mvpView) {
+            mvpView.restartMainScreen();
+        }
+    }
+
+    @Override
+    public void showLoading(boolean show) {
+        ShowLoadingCommand command = new ShowLoadingCommand(show);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (AuthView view : views) {
+            view.showLoading(show);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    public class ShowLoadingCommand extends ViewCommand<AuthView> {
+        public final boolean show;
+
+        ShowLoadingCommand(boolean show) {
+            super("showLoading", AddToEndSingleStrategy.class);
+            this.show = show;
+        }
+
+        @Override
+        public void apply(AuthView mvpView) {
+            mvpView.showLoading(this.show);
+        }
+    }
+
+    @Override
+    public void routeByDeepLink(String link) {
+        RouteByDeepLinkCommand command = new RouteByDeepLinkCommand(link);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (AuthView view : views) {
+            view.routeByDeepLink(link);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    public class RouteByDeepLinkCommand extends ViewCommand<AuthView> {
+        public final String link;
+
+        RouteByDeepLinkCommand(String link) {
+            super("routeByDeepLink", SkipStrategy.class);
+            this.link = link;
+        }
+
+        @Override
+        public void apply(AuthView mvpView) {
+            mvpView.routeByDeepLink(this.link);
+        }
+    }
+
+    @Override
+    public void showBlockedDialog() {
+        ShowBlockedDialogCommand command = new ShowBlockedDialogCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (AuthView view : views) {
+            view.showBlockedDialog();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    public class ShowBlockedDialogCommand extends ViewCommand<AuthView> {
+        ShowBlockedDialogCommand() {
+            super("showBlockedDialog", SkipStrategy.class);
+        }
+
+        @Override
+        public void apply(AuthView mvpView) {
+            mvpView.showBlockedDialog();
+        }
+    }
+
+    @Override
+    public void navigateToMainScreenForDeeplink(String link) {
+        NavigateToMainScreenForDeeplinkCommand command = new NavigateToMainScreenForDeeplinkCommand(link);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (AuthView view : views) {
+            view.navigateToMainScreenForDeeplink(link);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    public class NavigateToMainScreenForDeeplinkCommand extends ViewCommand<AuthView> {
+        public final String link;
+
+        NavigateToMainScreenForDeeplinkCommand(String link) {
+            super("navigateToMainScreenForDeeplink", SkipStrategy.class);
+            this.link = link;
+        }
+
+        @Override
+        public void apply(AuthView mvpView) {
+            mvpView.navigateToMainScreenForDeeplink(this.link);
+        }
+    }
 }

@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
-import binding.FragmentBottomSheetDialogTakeGiftAnimBinding
+import binding.LessonBinding as FragmentBottomSheetDialogTakeGiftAnimBinding
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.material.button.MaterialButton
 import ru.ixviza.androidapp.R

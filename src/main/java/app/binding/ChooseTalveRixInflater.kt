@@ -6,8 +6,8 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import binding.ContentLoadingViewBinding
-import binding.FragmentBottomSheetChooseTalveRixBinding
+import binding.LinearLayoutPairBinding as ContentLoadingViewBinding
+import binding.ListScreenBinding as FragmentBottomSheetChooseTalveRixBinding
 import com.google.android.material.button.MaterialButton
 import ru.ixviza.androidapp.R
 

@@ -2,10 +2,10 @@ package app.binding
 
 import android.view.LayoutInflater
 import androidx.viewbinding.ViewBinding
-import binding.FragmentBottomSheetChooseTalveRixBinding
-import binding.FragmentBottomSheetDialogGiftTaskBinding
-import binding.FragmentBottomSheetDialogTakeGiftAnimBinding
-import binding.FragmentBottomSheetDialogTakeGiftBinding
+import binding.ListScreenBinding as FragmentBottomSheetChooseTalveRixBinding
+import binding.ActionButtonBinding as FragmentBottomSheetDialogGiftTaskBinding
+import binding.LessonBinding as FragmentBottomSheetDialogTakeGiftAnimBinding
+import binding.ActionIconBinding as FragmentBottomSheetDialogTakeGiftBinding
 import binding.FragmentFullscreenDialogTakeGiftBinding
 import binding.ThreeCardBinding
 import ru.ixviza.androidapp.model.api.gift.GiftScreenTaskItemDataModel

@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
-import binding.FragmentBottomSheetDialogTakeGiftBinding
+import binding.ActionIconBinding as FragmentBottomSheetDialogTakeGiftBinding
 import com.google.android.material.button.MaterialButton
 import ru.ixviza.androidapp.R
 

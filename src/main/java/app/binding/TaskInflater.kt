@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
-import binding.FragmentBottomSheetDialogGiftTaskBinding
+import binding.ActionButtonBinding as FragmentBottomSheetDialogGiftTaskBinding
 import com.google.android.material.button.MaterialButton
 import ru.ixviza.androidapp.R
 

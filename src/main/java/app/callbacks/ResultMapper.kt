@@ -10,7 +10,7 @@ import videos.VideoOrderComparator
  * Three stateless mappers, shared through the companion constants and chosen by variant.
  */
 class ResultMapper(@JvmField val variant: Int) : Function<Any?, Any?> {
-    override fun apply(input: Any?): Any? {
+    override fun apply(input: Any): Any? {
         return when (variant) {
             0 -> {
                 // The error is discarded and replaced by a fixed value, so the stream does not

@@ -75,7 +75,7 @@ class RxErrorLogger(@JvmField val id: Int) : Consumer<Any?>, Function<Any?, Any?
 
     }
 
-    override fun apply(t: Any?): Any? {
+    override fun apply(t: Any): Any? {
         return when (id) {
             // Each list element becomes its own emission; an empty list completes with no items.
             0 -> Observable.fromIterable(t as List<*>)
@@ -92,14 +92,14 @@ class RxErrorLogger(@JvmField val id: Int) : Consumer<Any?>, Function<Any?, Any?
         when (id) {
             0 -> {
                 val error = t as Throwable
-                c0.q_2.n(android.support.v4.media.c_2.g("Service fetch error: ").append(error.message).toString())
+                app.logging.a_2.a.c("Service fetch error: " + error.message)
             }
-            1 -> app.logging.a_2.a.a(android.support.v4.media.b_2.b("Error while handling error: ", t as Throwable))
+            1 -> app.logging.a_2.a.a("Error while handling error: " + (t as Throwable))
             // The item is ignored for this id.
             2 -> app.logging.a_2.a.a("exec() -> subscribe")
-            3 -> app.logging.a_2.a.c(android.support.v4.media.b_2.b("Error while get AppClassParams config: ", t as Throwable))
-            4 -> app.logging.a_2.a.c(android.support.v4.media.b_2.b("Error while get AppClassParams config: ", t as Throwable))
-            else -> app.logging.a_2.a.c(android.support.v4.media.b_2.b("Error while submitting code to crm: ", t as Throwable))
+            3 -> app.logging.a_2.a.c("Error while get AppClassParams config: " + (t as Throwable))
+            4 -> app.logging.a_2.a.c("Error while get AppClassParams config: " + (t as Throwable))
+            else -> app.logging.a_2.a.c("Error while submitting code to crm: " + (t as Throwable))
         }
     }
 }

@@ -268,4 +268,148 @@ public final class NameEditViewState extends MvpViewState<NameEditView> implemen
             ((NameEditView) mvpView).showAppDialog(this.title, this.heading, this.description, this.onSubmit, this.onCancel, this.buttonSubmit, this.buttonCancel, this.singleChooseButton, this.tag, this.cancelable, this.horizontalSmallIcon, this.hideTheme);
         }
     }
+
+    @Override
+    public void restartMainScreen() {
+        RestartMainScreenCommand command = new RestartMainScreenCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (NameEditView view : views) {
+            view.restartMainScreen();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    public class RestartMainScreenCommand extends ViewCommand<NameEditView> {
+        RestartMainScreenCommand() {
+            super("restartMainScreen", SkipStrategy.class);
+        }
+
+        @Override
+        public void apply(NameEditView mvpView) {
+            mvpView.restartMainScreen();
+        }
+    }
+
+    @Override
+    public void showLoading(boolean show) {
+        ShowLoadingCommand command = new ShowLoadingCommand(show);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (NameEditView view : views) {
+            view.showLoading(show);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    public class ShowLoadingCommand extends ViewCommand<NameEditView> {
+        public final boolean show;
+
+        ShowLoadingCommand(boolean show) {
+            super("showLoading", AddToEndSingleStrategy.class);
+            this.show = show;
+        }
+
+        @Override
+        public void apply(NameEditView mvpView) {
+            mvpView.showLoading(this.show);
+        }
+    }
+
+    @Override
+    public void routeByDeepLink(String link) {
+        RouteByDeepLinkCommand command = new RouteByDeepLinkCommand(link);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (NameEditView view : views) {
+            view.routeByDeepLink(link);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    public class RouteByDeepLinkCommand extends ViewCommand<NameEditView> {
+        public final String link;
+
+        RouteByDeepLinkCommand(String link) {
+            super("routeByDeepLink", SkipStrategy.class);
+            this.link = link;
+        }
+
+        @Override
+        public void apply(NameEditView mvpView) {
+            mvpView.routeByDeepLink(this.link);
+        }
+    }
+
+    @Override
+    public void showBlockedDialog() {
+        ShowBlockedDialogCommand command = new ShowBlockedDialogCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (NameEditView view : views) {
+            view.showBlockedDialog();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    public class ShowBlockedDialogCommand extends ViewCommand<NameEditView> {
+        ShowBlockedDialogCommand() {
+            super("showBlockedDialog", SkipStrategy.class);
+        }
+
+        @Override
+        public void apply(NameEditView mvpView) {
+            mvpView.showBlockedDialog();
+        }
+    }
+
+    @Override
+    public void navigateToMainScreenForDeeplink(String link) {
+        NavigateToMainScreenForDeeplinkCommand command = new NavigateToMainScreenForDeeplinkCommand(link);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (NameEditView view : views) {
+            view.navigateToMainScreenForDeeplink(link);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    public class NavigateToMainScreenForDeeplinkCommand extends ViewCommand<NameEditView> {
+        public final String link;
+
+        NavigateToMainScreenForDeeplinkCommand(String link) {
+            super("navigateToMainScreenForDeeplink", SkipStrategy.class);
+            this.link = link;
+        }
+
+        @Override
+        public void apply(NameEditView mvpView) {
+            mvpView.navigateToMainScreenForDeeplink(this.link);
+        }
+    }
 }

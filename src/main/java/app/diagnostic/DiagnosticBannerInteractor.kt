@@ -8,18 +8,18 @@ import ru.ixviza.androidapp.model.domain.banner.DiagnosticBannerModel
 import ru.ixviza.androidapp.model.domain.learning.test.TestModel
 
 class DiagnosticBannerInteractor @Inject constructor(
-    private val testRepository: TestRepository,
+    val testRepository: TestRepository,
     private val blackListBannerInteractor: BlackListBannerInteractor,
 ) {
 
-    fun loadDiagnosticBanner(uuid: String): v_2<DiagnosticBannerModel> {
+    fun loadDiagnosticBanner(uuid: String): Single<DiagnosticBannerModel> {
         // Emits once both the banner and the black list are available; an error from either fails
         // the result.
-        return v_2.u(
+        return Single.zip(
             testRepository.getDiagnosticBanner(uuid),
             blackListBannerInteractor.getBlackList(),
             { diagnosticBanner, blackListBanner ->
-                return@u diagnosticBanner.apply {
+                return@zip diagnosticBanner.apply {
                     // The banner from the repository is changed in place rather than copied.
                     this.blackListBanner = blackListBanner
                 }
@@ -27,7 +27,7 @@ class DiagnosticBannerInteractor @Inject constructor(
         )
     }
 
-    fun getTest(diagnosticUuid: String): v_2<TestModel> {
+    fun getTest(diagnosticUuid: String): Single<TestModel> {
         return testRepository.getFinalTest(diagnosticUuid)
     }
 }

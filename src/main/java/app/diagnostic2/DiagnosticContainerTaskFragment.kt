@@ -147,7 +147,7 @@ class DiagnosticContainerTaskFragment : TasksContainerFragment(), BackPressHandl
                         onShown = {
                             val context = context
                             val activity = activity
-                            val screenName = appComponent.statisticsRepository
+                            val screenName = appComponent.screenNameResolver()
                                     .fillPlaceholders(
                                         "{subject}.diagnostic.cancel",
                                         firebaseScreenNamePlaceholders

@@ -10,7 +10,8 @@ import ui.base.BaseBindingFragment
 
 class OnboardingPageFragment : BaseBindingFragment<FragmentOnboardingPageBinding>() {
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentOnboardingPageBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentOnboardingPageBinding
+        get() =
         FragmentOnboardingPageBinding::inflate
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -29,7 +29,8 @@ class OnboardingNeedHelpFragment : BaseBindingFragment<FragmentOnboardingNeedHel
         AppComponentHolder.appComponent.inject(this)
     }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentOnboardingNeedHelpBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentOnboardingNeedHelpBinding
+        get() =
             NeedHelpBindingInflater
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

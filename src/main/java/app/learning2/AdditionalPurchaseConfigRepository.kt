@@ -23,7 +23,7 @@ class AdditionalPurchaseConfigRepository(
             ?: getRemoteConfig.observeData()
                 .map { remoteConfig ->
                     val keyValue =
-                        "${AdditionalPurchaseConfigKeys.ADDITIONAL_PURCHASE_POPUP}_${remoteConfigSuffixInteractor.value}"
+                        "${AdditionalPurchaseConfigKeys.ADDITIONAL_PURCHASE_POPUP}_${remoteConfigSuffixInteractor.config.suffix}"
 
                     val json = remoteConfig.getString(keyValue)
 

@@ -7,16 +7,17 @@ import androidx.constraintlayout.core.state.g_2
 import app.callbacks.ActionDispatcher
 import app.callbacks.SwitchingFunction
 import app.rx.ResultConsumer
-import schedulers.SchedulerProvider
-import reactive.Completable
-import reactive.Single
-import rxfunctions.Function4
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.reactivex.functions.Function
+import io.reactivex.schedulers.Schedulers
+import ru.ixviza.androidapp.model.db.banners.SubjectBannerEntity
 
 // scope 0 builds the banners stream, any other scope stores the given banners.
 class BannersTransformer(
   val owner: SubjectBannerRepositoryImpl,
   val scope: Int,
-) : Function4<Any, Any> {
+) : Function<Any, Any> {
   /**
    * Scope 0 expects cached banners and returns a Single; other scopes expect banners to store and
    * return the insert Completable.
@@ -31,7 +32,7 @@ class BannersTransformer(
             owner.needToRefresh = false
             val configWithClass = Single.zip(
               owner.subjectBannerConfigInteractor.config.map(ActionDispatcher(owner,7)),
-              owner.userClassInteractor.observeUserClass(),
+              owner.userClassFromCacheInteractor.getCurrentUserClass(),
               e_2.f
             )
             // ResultConsumer with scope 1 runs when the combined config is subscribed to.
@@ -47,15 +48,15 @@ class BannersTransformer(
             owner.needToRefresh = false
             val configWithClass = Single.zip(
               owner.subjectBannerConfigInteractor.config.map(SwitchingFunction(owner,banners,1)),
-              owner.userClassInteractor.observeUserClass(),
+              owner.userClassFromCacheInteractor.getCurrentUserClass(),
               f_2.k
             )
             // The DAO read runs only after the insert completes, because andThen subscribes to it
             // afterwards.
             @Suppress("UNCHECKED_CAST")
             val savedBanners = configWithClass
-              .flatMapCompletable(BannersTransformer(owner,1) as Function4<Any?, Completable>)
-              .andThen(owner.subjectBannersDao.getBanners())
+              .flatMapCompletable(BannersTransformer(owner,1) as Function<Any?, Completable>)
+              .andThen(owner.subjectBannersDao.getAll())
             Single.zip(
               savedBanners, owner.giftEngine.observeGifts(), owner.giftConfigInteractor.config, c_2.r,
             )
@@ -69,7 +70,7 @@ class BannersTransformer(
       else -> {
         val views = data as List<*>
         // The insert is subscribed on the io scheduler.
-        owner.subjectBannersDao.insert(views).subscribeOn(SchedulerProvider.io)
+        owner.subjectBannersDao.insert(views.map { it as SubjectBannerEntity }).subscribeOn(Schedulers.io())
       }
     }
   }

@@ -8,6 +8,7 @@ import app.mapping.SubjectUuidHandler
 import app.util2.mapList
 import io.reactivex.Single
 import io.reactivex.functions.Function
+import ru.ixviza.androidapp.model.db.TrainerEntity
 
 /**
  * An empty list loads trainers for the cached user class, using fromIndex and toIndex. Both
@@ -20,5 +21,6 @@ class EntityListMapper(
     private val subjectUuid: String,
 ) : Function<Any, Any> {
     // an empty list is loaded anew, otherwise the given entities are mapped
-    override fun apply(t: Any): Any {val result = t as List<*>; return if (result.isEmpty()) owner.userClassFromCacheInteractor.getUserClass().map(RxErrorLogger.USER_CLASS_UUID).flatMap(SubjectTopicMapper(owner, fromIndex, toIndex)).map(ActionDispatcher(owner, 8)).doOnSuccess(RxActionHandler(owner, 4)).map(SubjectUuidHandler(subjectUuid, 1)).map(RxActionHandler(owner, 4)) else Single.just(result.mapList(owner.trainerEntityToModelMapper)).map(MultiCallback(subjectUuid, 5))}
+    @Suppress("UNCHECKED_CAST")
+    override fun apply(t: Any): Any {val result = t as List<*>; return if (result.isEmpty()) owner.userClassFromCacheInteractor.getCurrentUserClass().map(RxErrorLogger.USER_CLASS_UUID).flatMap(SubjectTopicMapper(owner, fromIndex, toIndex)).map(ActionDispatcher(owner, 8)).doOnSuccess(RxActionHandler(owner, 4)).map(SubjectUuidHandler(subjectUuid, 1)).map(RxActionHandler(owner, 4)) else Single.just((result as List<TrainerEntity>).mapList(owner.trainerEntityToModelMapper)).map(MultiCallback(subjectUuid, 5))}
 }

@@ -11,8 +11,10 @@ import app.userclass.UserClassFromCacheInteractor
 import app.util2.asyncCompletable
 import io.reactivex.Completable
 import io.reactivex.Single
+import io.reactivex.functions.Function
 import timber.log.Timber
 import ru.ixviza.androidapp.model.api.trainer.AnswerRequest
+import ru.ixviza.androidapp.model.db.TrainerEntity
 import ru.ixviza.androidapp.model.api.trainer.AnswerResponse
 import ru.ixviza.androidapp.model.api.trainer.PostAnswersRequest
 import ru.ixviza.androidapp.model.api.trainer.ResponseTrainingPostAnswers
@@ -49,13 +51,15 @@ class TrainerRepository2(
      * The DAO query takes no arguments; from, to and subjectUuid are passed to EntityListMapper
      * together with the stored rows.
      */
+    @Suppress("UNCHECKED_CAST")
     override fun getTrainers(from: Int, to: Int, subjectUuid: String): Single<List<Trainer>> =
-        trainersDao.getAll().flatMap(EntityListMapper(this, from, to, subjectUuid))
+        trainersDao.getAll().flatMap(EntityListMapper(this, from, to, subjectUuid) as Function<List<TrainerEntity>, Single<List<Trainer>>>)
 
+    @Suppress("UNCHECKED_CAST")
     override fun getTrainerTopics(trainerUuid: String): Single<List<Topic>> =
-        userClassFromCacheInteractor.getUserClass().map(TopicsMapper.IT_UUID).flatMap { userClassUuid ->
-            trainersApi.getTopics(userClassUuid, trainerUuid)
-        }.map(MultiCallback(this, 4))
+        userClassFromCacheInteractor.getCurrentUserClass().map(TopicsMapper.IT_UUID).flatMap { userClassUuid ->
+            trainersApi.getTopics(userClassUuid as String, trainerUuid)
+        }.map(MultiCallback(this, 4)) as Single<List<Topic>>
 
 
     /**

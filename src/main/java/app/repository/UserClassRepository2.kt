@@ -35,7 +35,7 @@ class UserClassRepository2(
         val requestBody = UpdateUserClassRequest(userClass.uuid)
         return userClassesApi.updateUserClass(requestBody)
             .andThen(
-                userClassCache.put(
+                userClassCache.insert(
                     userClass,
                     false
                 )

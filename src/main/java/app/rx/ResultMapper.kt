@@ -14,8 +14,8 @@ import ru.ixviza.androidapp.model.domain.rateapp.RateDialogDisplayState
 import ru.ixviza.androidapp.presentation.screens.auth.inputphone.InputPhoneFragment
 import io.reactivex.Single
 import app.payment.config.SubscriptionType
-import operators.zip.SingleFromCallable
-import operators.zip.o_2
+import io.reactivex.internal.operators.single.SingleFromCallable
+import io.reactivex.internal.operators.single.SingleFlatMap as o_2
 
 // Shared mapper; caseId selects which mapping runs on the target
 class ResultMapper(val target: Any, val caseId: Int) : Function<Any, Any> {

@@ -235,4 +235,147 @@ public final class ShareViewState extends MvpViewState<ShareView> implements Sha
         this.viewCommands.afterApply(command);
     }
 
+    @Override
+    public final void restartMainScreen() {
+        RestartMainScreenCommand command = new RestartMainScreenCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (ShareView item : views) {
+            item.restartMainScreen();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    public final class RestartMainScreenCommand extends ViewCommand<ShareView> {
+        RestartMainScreenCommand() {
+            super("restartMainScreen", SkipStrategy.class);
+        }
+
+        @Override
+        public void apply(ShareView view) {
+            view.restartMainScreen();
+        }
+    }
+
+    @Override
+    public final void showLoading(boolean show) {
+        ShowLoadingCommand command = new ShowLoadingCommand(show);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (ShareView item : views) {
+            item.showLoading(show);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    public final class ShowLoadingCommand extends ViewCommand<ShareView> {
+        public final boolean show;
+
+        ShowLoadingCommand(boolean show) {
+            super("showLoading", AddToEndSingleStrategy.class);
+            this.show = show;
+        }
+
+        @Override
+        public void apply(ShareView view) {
+            view.showLoading(this.show);
+        }
+    }
+
+    @Override
+    public final void routeByDeepLink(String link) {
+        RouteByDeepLinkCommand command = new RouteByDeepLinkCommand(link);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (ShareView item : views) {
+            item.routeByDeepLink(link);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    public final class RouteByDeepLinkCommand extends ViewCommand<ShareView> {
+        public final String link;
+
+        RouteByDeepLinkCommand(String link) {
+            super("routeByDeepLink", SkipStrategy.class);
+            this.link = link;
+        }
+
+        @Override
+        public void apply(ShareView view) {
+            view.routeByDeepLink(this.link);
+        }
+    }
+
+    @Override
+    public final void showBlockedDialog() {
+        ShowBlockedDialogCommand command = new ShowBlockedDialogCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (ShareView item : views) {
+            item.showBlockedDialog();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    public final class ShowBlockedDialogCommand extends ViewCommand<ShareView> {
+        ShowBlockedDialogCommand() {
+            super("showBlockedDialog", SkipStrategy.class);
+        }
+
+        @Override
+        public void apply(ShareView view) {
+            view.showBlockedDialog();
+        }
+    }
+
+    @Override
+    public final void navigateToMainScreenForDeeplink(String link) {
+        NavigateToMainScreenForDeeplinkCommand command = new NavigateToMainScreenForDeeplinkCommand(link);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (ShareView item : views) {
+            item.navigateToMainScreenForDeeplink(link);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    public final class NavigateToMainScreenForDeeplinkCommand extends ViewCommand<ShareView> {
+        public final String link;
+
+        NavigateToMainScreenForDeeplinkCommand(String link) {
+            super("navigateToMainScreenForDeeplink", SkipStrategy.class);
+            this.link = link;
+        }
+
+        @Override
+        public void apply(ShareView view) {
+            view.navigateToMainScreenForDeeplink(this.link);
+        }
+    }
 }

@@ -9,6 +9,7 @@ import app.prefs2.AppPreferences
 import app.repository.LearningRepository
 import app.repository.TrainerRepository
 import app.util2.asyncCompletable
+import io.reactivex.Completable
 
 class LogoutUseCase(
     val userPreferences: AppPreferences,
@@ -26,19 +27,19 @@ class LogoutUseCase(
      */
     override fun logout(onCompleteListener: () -> Unit) {
         subjectBannerDao.deleteAll()
-            .c(learningRepository.syncLearning())
-            .c(trainersRepository.resetTrainer())
-            .c(da.a_2.m {
+            .andThen(learningRepository.syncLearning())
+            .andThen(trainersRepository.resetTrainer())
+            .andThen(Completable.fromAction {
                 // The gift reset and the preference logout run in one block, after the trainer
                 // reset in the chain.
                 giftEngine.reset()
                 userPreferences.onLogout()
             })
-            .c(initialSurveyCodeInteractor.clear())
-            .c(userClassCache.delete())
-            .c(userSubscriptionLevelCache.delete())
+            .andThen(initialSurveyCodeInteractor.clear())
+            .andThen(userClassCache.delete())
+            .andThen(userSubscriptionLevelCache.delete())
             .asyncCompletable()
-            .f { onCompleteListener() }
-            .p()
+            .doOnComplete { onCompleteListener() }
+            .subscribe()
     }
 }

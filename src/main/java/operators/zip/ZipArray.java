@@ -1,13 +1,14 @@
 package operators.zip;
 
 import app.plugins.RxPlugins;
-import rx.Single;
-import rx.SingleObserver;
-import rx.SingleSourceItem;
-import disposables.Disposable;
-import functions.Function;
-import internal.DisposableHelper;
-import player.sample.ChunkSampleStream;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.SingleSource;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.operators.single.SingleMap;
 
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -18,12 +19,12 @@ import java.util.concurrent.atomic.AtomicReference;
  */
 public final class ZipArray<T, R> extends Single<R> {
 
-    public final SingleSourceItem<? extends T>[] sources;
+    public final SingleSource<? extends T>[] sources;
 
     public final Function<? super Object[], ? extends R> zipper;
 
 
-    public ZipArray(SingleSourceItem<? extends T>[] sources, Function<? super Object[], ? extends R> zipper) {
+    public ZipArray(SingleSource<? extends T>[] sources, Function<? super Object[], ? extends R> zipper) {
         this.sources = sources;
         this.zipper = zipper;
     }
@@ -32,13 +33,13 @@ public final class ZipArray<T, R> extends Single<R> {
     @Override
     public final void subscribeActual(SingleObserver<? super R> observer) {
         // Read into a local so the loop works on one fixed array for the whole subscription.
-        SingleSourceItem<? extends T>[] sources = this.sources;
+        SingleSource<? extends T>[] sources = this.sources;
         int count = sources.length;
 
         // A single source skips the coordinator and maps its value straight through the zipper as
         // a one-element array.
         if (count == 1) {
-            sources[0].subscribe(new MapSingle.MapObserver<T, R>(observer, new ZipFunction()));
+            new SingleMap<T, R>(sources[0], new ZipFunction()).subscribe(observer);
             return;
         }
 
@@ -53,7 +54,7 @@ public final class ZipArray<T, R> extends Single<R> {
                 return;
             }
 
-            SingleSourceItem<? extends T> source = sources[i];
+            SingleSource<? extends T> source = sources[i];
 
             // The error carries index i so innerError does not dispose slot i. Sources after i
             // were never subscribed.
@@ -171,11 +172,11 @@ public final class ZipArray<T, R> extends Single<R> {
                 } catch (Throwable ex) {
                     // Fatal errors are rethrown. Any other zipper failure becomes the downstream
                     // error.
-                    ChunkSampleStream.rethrowFatal(ex);
+                    Exceptions.throwIfFatal(ex);
                     p.downstream.onError(ex);
                     return;
                 }
-                p.downstream.onSuccess(r);
+                ((SingleObserver<Object>) p.downstream).onSuccess(r);
             }
         }
 

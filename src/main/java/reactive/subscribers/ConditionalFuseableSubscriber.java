@@ -1,21 +1,20 @@
 package reactive.subscribers;
 
-import app.observer.Subscription;
+import org.reactivestreams.Subscription;
 import app.plugins.RxPlugins;
-import player.sample.ChunkSampleStream;
-import reactive.core.Queue;
-import reactive.core.QueueFuseable;
-import reactive.core.Subscriber;
-import reactive.internal.SubscriptionHelper;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.internal.fuseable.ConditionalSubscriber;
+import io.reactivex.internal.fuseable.QueueSubscription;
+import io.reactivex.internal.subscriptions.SubscriptionHelper;
 
 /**
  * Base for operators that sit between an upstream Subscription and a downstream subscriber, and
  * can also serve as the queue the downstream drains when fused.
  */
-public abstract class ConditionalFuseableSubscriber<T, R> implements Subscriber<T>, Queue<R> {
+public abstract class ConditionalFuseableSubscriber<T, R> implements ConditionalSubscriber<T>, QueueSubscription<R> {
 
-    public Queue<T> queueSubscription;
-    public final Subscriber<? super R> downstream;
+    public QueueSubscription<T> queueSubscription;
+    public final ConditionalSubscriber<? super R> downstream;
     public Subscription subscription;
     public boolean done;
     public int sourceMode;
@@ -31,12 +30,12 @@ public abstract class ConditionalFuseableSubscriber<T, R> implements Subscriber<
     public final void cancelOnError(Throwable throwable) {
         // Fatal errors are rethrown at once; otherwise upstream is cancelled first so it stops
         // emitting, then the error goes down through onError.
-        ChunkSampleStream.rethrowFatal(throwable);
+        Exceptions.throwIfFatal(throwable);
         subscription.cancel();
         onError(throwable);
     }
 
-    public ConditionalFuseableSubscriber(Subscriber<? super R> downstream) {
+    public ConditionalFuseableSubscriber(ConditionalSubscriber<? super R> downstream) {
         this.downstream = downstream;
     }
 
@@ -45,10 +44,10 @@ public abstract class ConditionalFuseableSubscriber<T, R> implements Subscriber<
         // validate rejects a second subscription, so only the first one is kept.
         if (SubscriptionHelper.validate(this.subscription, subscription)) {
             this.subscription = subscription;
-            // queueSubscription stays null for a non-Queue upstream; transitiveBoundaryFusion then
+            // queueSubscription stays null for a non-QueueSubscription upstream; transitiveBoundaryFusion then
             // returns 0, and clear and isEmpty must not be called.
-            if (subscription instanceof Queue) {
-                this.queueSubscription = (Queue<T>) subscription;
+            if (subscription instanceof QueueSubscription) {
+                this.queueSubscription = (QueueSubscription<T>) subscription;
             }
             this.downstream.onSubscribe(this);
         }
@@ -56,7 +55,7 @@ public abstract class ConditionalFuseableSubscriber<T, R> implements Subscriber<
 
     // Passes a fusion request on to the upstream queue unless a boundary (4) is requested.
     public final int transitiveBoundaryFusion(int requestedMode) {
-        QueueFuseable qs = queueSubscription;
+        QueueSubscription qs = queueSubscription;
         if (qs != null && (requestedMode & 4) == 0) {
             int mode = qs.requestFusion(requestedMode);
             // A returned mode of 0 leaves sourceMode as it was.

@@ -1,27 +1,26 @@
 package reactive.subscribers;
 
-import app.observer.Observer;
-import app.observer.Subscription;
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
 import app.plugins.RxPlugins;
-import player.sample.ChunkSampleStream;
-import reactive.core.FlowableSubscriber;
-import reactive.core.Queue;
-import reactive.core.QueueFuseable;
-import reactive.internal.SubscriptionHelper;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.FlowableSubscriber;
+import io.reactivex.internal.fuseable.QueueSubscription;
+import io.reactivex.internal.subscriptions.SubscriptionHelper;
 
 /**
- * Same contract as ConditionalFuseableSubscriber, but the downstream is an Observer and this class
+ * Same contract as ConditionalFuseableSubscriber, but the downstream is an Subscriber and this class
  * is a FlowableSubscriber.
  */
-public abstract class FuseableSubscriber<T, R> implements FlowableSubscriber<T>, Queue<R> {
+public abstract class FuseableSubscriber<T, R> implements FlowableSubscriber<T>, QueueSubscription<R> {
 
-    public final Observer<? super R> downstream;
+    public final Subscriber<? super R> downstream;
     public Subscription subscription;
-    public Queue<T> queueSubscription;
+    public QueueSubscription<T> queueSubscription;
     public boolean done;
     public int sourceMode;
 
-    public FuseableSubscriber(Observer<? super R> downstream) {
+    public FuseableSubscriber(Subscriber<? super R> downstream) {
         this.downstream = downstream;
     }
 
@@ -38,7 +37,7 @@ public abstract class FuseableSubscriber<T, R> implements FlowableSubscriber<T>,
     public final void cancelOnError(Throwable e) {
         // Fatal errors escape at once; for others upstream is cancelled before the error is
         // delivered.
-        ChunkSampleStream.rethrowFatal(e);
+        Exceptions.throwIfFatal(e);
         subscription.cancel();
         onError(e);
     }
@@ -49,10 +48,10 @@ public abstract class FuseableSubscriber<T, R> implements FlowableSubscriber<T>,
         if (SubscriptionHelper.validate(subscription, s)) {
             subscription = s;
 
-            // Without a Queue upstream, fusion is refused and clear and isEmpty have nothing to
+            // Without a QueueSubscription upstream, fusion is refused and clear and isEmpty have nothing to
             // act on.
-            if (s instanceof Queue) {
-                queueSubscription = (Queue<T>) s;
+            if (s instanceof QueueSubscription) {
+                queueSubscription = (QueueSubscription<T>) s;
             }
 
             downstream.onSubscribe(this);
@@ -61,7 +60,7 @@ public abstract class FuseableSubscriber<T, R> implements FlowableSubscriber<T>,
 
     // Passes a fusion request on to the upstream queue unless a boundary (4) is requested.
     public final int transitiveBoundaryFusion(int requestedMode) {
-        QueueFuseable qs = queueSubscription;
+        QueueSubscription qs = queueSubscription;
         if ((qs != null) && ((requestedMode & 4) == 0)) {
             int m = qs.requestFusion(requestedMode);
             // sourceMode only changes when upstream grants a nonzero mode.

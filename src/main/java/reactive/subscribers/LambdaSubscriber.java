@@ -1,17 +1,17 @@
 package reactive.subscribers;
 
-import app.observer.Subscription;
+import org.reactivestreams.Subscription;
 import app.plugins.RxPlugins;
 import java.util.concurrent.atomic.AtomicReference;
-import player.sample.ChunkSampleStream;
-import reactive.disposables.Disposable;
-import reactive.core.FlowableSubscriber;
-import reactive.exceptions.CheckedException;
-import reactive.functions.ActionRunnable;
-import reactive.functions.Consumer;
-import reactive.functions.RxFunctions;
-import reactive.internal.EmptySubscriptionConsumer;
-import reactive.internal.SubscriptionHelper;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.FlowableSubscriber;
+import io.reactivex.exceptions.CompositeException;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
+import io.reactivex.internal.subscriptions.SubscriptionHelper;
 
 /**
  * Subscriber built from callbacks. The AtomicReference holds the upstream Subscription, and
@@ -22,18 +22,18 @@ public final class LambdaSubscriber<T> extends AtomicReference<Subscription> imp
     private static final long serialVersionUID = -7251123623727029452L;
     public final Consumer<? super T> onNext;
     public final Consumer<? super Throwable> onError;
-    public final ActionRunnable onComplete;
+    public final Action onComplete;
     public final Consumer<? super Subscription> onSubscribe;
 
     /**
-     * Only onNext is given; errors go to RxFunctions.ERROR_CONSUMER and completion runs an empty
+     * Only onNext is given; errors go to Functions.ERROR_CONSUMER and completion runs an empty
      * action.
      */
     public LambdaSubscriber(Consumer<? super T> onNext) {
         this.onNext = onNext;
-        this.onError = RxFunctions.ERROR_CONSUMER;
-        this.onComplete = RxFunctions.EMPTY_ACTION;
-        this.onSubscribe = EmptySubscriptionConsumer.INSTANCE;
+        this.onError = Functions.ERROR_CONSUMER;
+        this.onComplete = Functions.EMPTY_ACTION;
+        this.onSubscribe = FlowableInternalHelper.RequestMax.INSTANCE;
     }
 
     @Override
@@ -45,7 +45,7 @@ public final class LambdaSubscriber<T> extends AtomicReference<Subscription> imp
             try {
                 onComplete.run();
             } catch (Throwable e) {
-                ChunkSampleStream.rethrowFatal(e);
+                Exceptions.throwIfFatal(e);
                 RxPlugins.onError(e);
             }
         }
@@ -58,7 +58,7 @@ public final class LambdaSubscriber<T> extends AtomicReference<Subscription> imp
                 onNext.accept(t);
             } catch (Throwable e) {
                 // A throwing onNext cancels upstream and turns the failure into onError.
-                ChunkSampleStream.rethrowFatal(e);
+                Exceptions.throwIfFatal(e);
                 get().cancel();
                 onError(e);
             }
@@ -72,7 +72,7 @@ public final class LambdaSubscriber<T> extends AtomicReference<Subscription> imp
             try {
                 onSubscribe.accept(this);
             } catch (Throwable e) {
-                ChunkSampleStream.rethrowFatal(e);
+                Exceptions.throwIfFatal(e);
                 // If the onSubscribe callback throws, the new subscription is cancelled and the
                 // error is reported.
                 s.cancel();
@@ -88,10 +88,10 @@ public final class LambdaSubscriber<T> extends AtomicReference<Subscription> imp
             try {
                 onError.accept(e);
             } catch (Throwable ex) {
-                ChunkSampleStream.rethrowFatal(ex);
+                Exceptions.throwIfFatal(ex);
                 // If the error consumer itself throws, both errors are wrapped together and sent
                 // to RxPlugins.
-                RxPlugins.onError(new CheckedException(e, ex));
+                RxPlugins.onError(new CompositeException(e, ex));
             }
         } else {
             RxPlugins.onError(e);

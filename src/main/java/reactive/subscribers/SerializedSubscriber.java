@@ -1,17 +1,17 @@
 package reactive.subscribers;
 
-import app.observer.Observer;
-import app.observer.Subscription;
+import org.reactivestreams.Subscriber;
+import org.reactivestreams.Subscription;
 import app.plugins.RxPlugins;
-import io.sentry.config.BackpressureHelper;
+import io.reactivex.internal.util.BackpressureHelper;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.atomic.AtomicReference;
-import reactive.core.FlowableSubscriber;
-import reactive.internal.ExceptionHelper;
-import reactive.internal.SubscriptionHelper;
-import reactive.internal.ThrowableQueue;
+import io.reactivex.FlowableSubscriber;
+import io.reactivex.internal.util.AtomicThrowable;
+import io.reactivex.internal.util.ExceptionHelper;
+import io.reactivex.internal.subscriptions.SubscriptionHelper;
 
 /**
  * The AtomicInteger value is the work counter: 0 when idle, raised by onNext while it emits and by
@@ -20,16 +20,16 @@ import reactive.internal.ThrowableQueue;
 public final class SerializedSubscriber<T> extends AtomicInteger implements FlowableSubscriber<T>, Subscription {
 
     private static final long serialVersionUID = -4945028590049415624L;
-    public final Observer<? super T> downstream;
-    public final ThrowableQueue queue;
+    public final Subscriber<? super T> downstream;
+    public final AtomicThrowable queue;
     public final AtomicLong requested;
     public final AtomicReference<Subscription> upstream;
     public final AtomicBoolean once;
     public volatile boolean done;
 
-    public SerializedSubscriber(Observer<? super T> downstream) {
+    public SerializedSubscriber(Subscriber<? super T> downstream) {
         this.downstream = downstream;
-        this.queue = new ThrowableQueue();
+        this.queue = new AtomicThrowable();
         this.requested = new AtomicLong();
         this.upstream = new AtomicReference<>();
         this.once = new AtomicBoolean();
@@ -37,8 +37,8 @@ public final class SerializedSubscriber<T> extends AtomicInteger implements Flow
 
     @Override
     public final void onNext(T t) {
-        Observer<? super T> actual = downstream;
-        ThrowableQueue queue = this.queue;
+        Subscriber<? super T> actual = downstream;
+        AtomicThrowable queue = this.queue;
 
         // An item is emitted only by the call that moves the counter from 0 to 1.
         if (get() == 0 && compareAndSet(0, 1)) {
@@ -90,8 +90,8 @@ public final class SerializedSubscriber<T> extends AtomicInteger implements Flow
     public final void onError(Throwable e) {
         // done is set first, so a later cancel no longer touches upstream.
         done = true;
-        Observer<? super T> actual = downstream;
-        ThrowableQueue queue = this.queue;
+        Subscriber<? super T> actual = downstream;
+        AtomicThrowable queue = this.queue;
         // addThrowable fails once the queue is terminated; such an error goes to RxPlugins.
         if (ExceptionHelper.addThrowable(queue, e)) {
             // Only the caller that moves the counter from 0 delivers; otherwise the running onNext
@@ -107,8 +107,8 @@ public final class SerializedSubscriber<T> extends AtomicInteger implements Flow
     @Override
     public final void onComplete() {
         done = true;
-        Observer<? super T> actual = downstream;
-        ThrowableQueue queue = this.queue;
+        Subscriber<? super T> actual = downstream;
+        AtomicThrowable queue = this.queue;
         if (getAndIncrement() == 0) {
             Throwable e = ExceptionHelper.terminate(queue);
             if (e != null) {

@@ -1,7 +1,7 @@
 package app.auth.inputuserdata
 
 import app.logging.AppLog
-import app.rx.Consumer
+import io.reactivex.functions.Consumer
 import ru.ixviza.androidapp.presentation.screens.auth.inputuserdata.InputUserDataPresenter
 
 class FirstNameErrorConsumer(

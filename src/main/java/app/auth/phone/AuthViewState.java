@@ -306,4 +306,117 @@ public final class AuthViewState extends MvpViewState<AuthView> implements AuthV
         }
     }
 
+    @Override
+    public void restartMainScreen() {
+        RestartMainScreenCommand command = new RestartMainScreenCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (AuthView view : views) {
+            view.restartMainScreen();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    public class RestartMainScreenCommand extends ViewCommand<AuthView> {
+        RestartMainScreenCommand() {
+            super("restartMainScreen", SkipStrategy.class);
+        }
+
+        @Override
+        public void apply(AuthView mvpView) {
+            mvpView.restartMainScreen();
+        }
+    }
+
+    @Override
+    public void routeByDeepLink(String link) {
+        RouteByDeepLinkCommand command = new RouteByDeepLinkCommand(link);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (AuthView view : views) {
+            view.routeByDeepLink(link);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    public class RouteByDeepLinkCommand extends ViewCommand<AuthView> {
+        public final String link;
+
+        RouteByDeepLinkCommand(String link) {
+            super("routeByDeepLink", SkipStrategy.class);
+            this.link = link;
+        }
+
+        @Override
+        public void apply(AuthView mvpView) {
+            mvpView.routeByDeepLink(this.link);
+        }
+    }
+
+    @Override
+    public void showBlockedDialog() {
+        ShowBlockedDialogCommand command = new ShowBlockedDialogCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (AuthView view : views) {
+            view.showBlockedDialog();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    public class ShowBlockedDialogCommand extends ViewCommand<AuthView> {
+        ShowBlockedDialogCommand() {
+            super("showBlockedDialog", SkipStrategy.class);
+        }
+
+        @Override
+        public void apply(AuthView mvpView) {
+            mvpView.showBlockedDialog();
+        }
+    }
+
+    @Override
+    public void navigateToMainScreenForDeeplink(String link) {
+        NavigateToMainScreenForDeeplinkCommand command = new NavigateToMainScreenForDeeplinkCommand(link);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (AuthView view : views) {
+            view.navigateToMainScreenForDeeplink(link);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    public class NavigateToMainScreenForDeeplinkCommand extends ViewCommand<AuthView> {
+        public final String link;
+
+        NavigateToMainScreenForDeeplinkCommand(String link) {
+            super("navigateToMainScreenForDeeplink", SkipStrategy.class);
+            this.link = link;
+        }
+
+        @Override
+        public void apply(AuthView mvpView) {
+            mvpView.navigateToMainScreenForDeeplink(this.link);
+        }
+    }
 }

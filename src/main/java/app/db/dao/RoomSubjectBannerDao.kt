@@ -307,9 +307,9 @@ class RoomSubjectBannerDao(
                         } else {
                             _tmpCampaignCode = _cursor.getString(_cursorIndexOfCampaignCode)
                         }
-                        _item = SubjectBannerEntity(_tmpBannerId, _tmpTitle, _tmpText, _tmpClassId,
-                            _tmpSubjectId, _tmpLink, _tmpLinkAction, _tmpEnabled, _tmpType,
-                            _tmpCampaignCode)
+                        _item = SubjectBannerEntity(_tmpBannerId, _tmpTitle!!, _tmpText!!, _tmpClassId!!,
+                            _tmpSubjectId!!, _tmpLink, _tmpLinkAction, _tmpEnabled, _tmpType!!,
+                            _tmpCampaignCode!!)
                         _result.add(_item)
                     }
                     return _result

@@ -1,40 +1,40 @@
 package app.rx.single;
 
-import disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import function.Function4;
+import io.reactivex.functions.Function;
 
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicReference;
 
-import helper.DisposableHelper;
+import io.reactivex.internal.disposables.DisposableHelper;
 
-import mapper.DefaultMapper;
+import io.reactivex.internal.functions.Functions;
 
-import reactive.Closeable;
-import reactive.FeedbackObservable;
-import reactive.ObservableSource;
-import reactive.SingleObserver;
-import reactive.SingleSource;
+import io.reactivex.Observer;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.SingleObserver;
+import io.reactivex.SingleSource;
 
-import player.sample.ChunkSampleStream;
+import io.reactivex.exceptions.Exceptions;
 
 /**
  * Subscribes to a single source, maps its one value to an observable, and relays that observable's
  * events downstream.
  */
-public final class SingleFlatMap<T, R> extends FeedbackObservable<R> {
+public final class SingleFlatMap<T, R> extends Observable<R> {
     public final SingleSource<T> source;
 
-    public final Function4<? super T, ? extends ObservableSource<? extends R>> mapper;
+    public final Function<? super T, ? extends ObservableSource<? extends R>> mapper;
 
     public SingleFlatMap(SingleSource<T> source) {
         this.source = source;
-        this.mapper = DefaultMapper.INSTANCE;
+        this.mapper = (Function) Functions.identity();
     }
 
     @Override
-    public final void subscribeActual(Closeable<? super R> t) {
+    public final void subscribeActual(Observer<? super R> t) {
         // The parent is handed downstream before the source is subscribed, so the downstream can
         // dispose before any value arrives.
         FlatMapObserver<T, R> parent = new FlatMapObserver<>(t, mapper);
@@ -48,15 +48,15 @@ public final class SingleFlatMap<T, R> extends FeedbackObservable<R> {
      */
     public static final class FlatMapObserver<T, R>
             extends AtomicReference<Disposable>
-            implements Closeable<R>, SingleObserver<T>, Disposable {
+            implements Observer<R>, SingleObserver<T>, Disposable {
 
         private static final long serialVersionUID = -8948264376121066672L;
 
-        public final Closeable<? super R> downstream;
+        public final Observer<? super R> downstream;
 
-        public final Function4<? super T, ? extends ObservableSource<? extends R>> mapper;
+        public final Function<? super T, ? extends ObservableSource<? extends R>> mapper;
 
-        public FlatMapObserver(Closeable<? super R> actual, Function4<? super T, ? extends ObservableSource<? extends R>> mapper) {
+        public FlatMapObserver(Observer<? super R> actual, Function<? super T, ? extends ObservableSource<? extends R>> mapper) {
             this.downstream = actual;
             this.mapper = mapper;
         }
@@ -75,7 +75,7 @@ public final class SingleFlatMap<T, R> extends FeedbackObservable<R> {
                 // A null from the mapper becomes a NullPointerException, which goes to onError.
                 p = (ObservableSource<? extends R>) Objects.requireNonNull(mapper.apply(value), "The mapper returned a null Publisher");
             } catch (Throwable e) {
-                ChunkSampleStream.rethrowFatal(e);
+                Exceptions.throwIfFatal(e);
                 // When the mapper fails, nothing is subscribed and the error is the only terminal
                 // event.
                 downstream.onError(e);
@@ -104,6 +104,11 @@ public final class SingleFlatMap<T, R> extends FeedbackObservable<R> {
         @Override
         public void dispose() {
             DisposableHelper.dispose(this);
+        }
+
+        @Override
+        public boolean isDisposed() {
+            return DisposableHelper.isDisposed(get());
         }
     }
 

@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import binding.ContentLoadingViewBinding;
 import binding.ReportToolbarBinding;
+import binding.ViewContentLoadingBinding;
 import ru.ixviza.androidapp.R;
 
 public final class FragmentDiagnosticListBinding implements ViewBinding {
@@ -25,12 +25,12 @@ public final class FragmentDiagnosticListBinding implements ViewBinding {
   public final RecyclerView diagnosticList;
 
   @NonNull
-  public final ContentLoadingViewBinding viewContentLoading;
+  public final ViewContentLoadingBinding viewContentLoading;
 
   public FragmentDiagnosticListBinding(@NonNull ConstraintLayout rootView,
       @NonNull ReportToolbarBinding toolbarDiagnosticList,
       @NonNull RecyclerView diagnosticList,
-      @NonNull ContentLoadingViewBinding viewContentLoading) {
+      @NonNull ViewContentLoadingBinding viewContentLoading) {
     this.rootView = rootView;
     this.toolbarDiagnosticList = toolbarDiagnosticList;
     this.diagnosticList = diagnosticList;
@@ -82,7 +82,7 @@ public final class FragmentDiagnosticListBinding implements ViewBinding {
       if (viewContentLoading == null) {
         break missingId;
       }
-      ContentLoadingViewBinding binding_viewContentLoading = ContentLoadingViewBinding.bind(viewContentLoading);
+      ViewContentLoadingBinding binding_viewContentLoading = ViewContentLoadingBinding.bind(viewContentLoading);
 
       return new FragmentDiagnosticListBinding((ConstraintLayout) rootView, binding_toolbarDiagnosticList, diagnosticList, binding_viewContentLoading);
     }

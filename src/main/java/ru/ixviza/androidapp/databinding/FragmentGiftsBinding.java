@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import binding.ContentLoadingViewBinding;
 import binding.ToolbarGiftsBinding;
+import binding.ViewContentLoadingBinding;
 import com.google.android.material.card.MaterialCardView;
 import ru.ixviza.androidapp.R;
 
@@ -48,7 +48,7 @@ public final class FragmentGiftsBinding implements ViewBinding {
   public final RecyclerView tasksRecyclerView;
 
   @NonNull
-  public final ContentLoadingViewBinding contentLoadingView;
+  public final ViewContentLoadingBinding contentLoadingView;
 
   public FragmentGiftsBinding(@NonNull ConstraintLayout rootView,
       @NonNull ToolbarGiftsBinding toolbar,
@@ -60,7 +60,7 @@ public final class FragmentGiftsBinding implements ViewBinding {
       @NonNull MaterialCardView chooseSubjectCardView,
       @NonNull TextView selectSubjectTitleTextView,
       @NonNull RecyclerView tasksRecyclerView,
-      @NonNull ContentLoadingViewBinding contentLoadingView) {
+      @NonNull ViewContentLoadingBinding contentLoadingView) {
     this.rootView = rootView;
     this.toolbar = toolbar;
     this.giftsCountTextView = giftsCountTextView;
@@ -161,7 +161,7 @@ public final class FragmentGiftsBinding implements ViewBinding {
       if (contentLoadingView == null) {
         break missingId;
       }
-      ContentLoadingViewBinding binding_contentLoadingView = ContentLoadingViewBinding.bind(contentLoadingView);
+      ViewContentLoadingBinding binding_contentLoadingView = ViewContentLoadingBinding.bind(contentLoadingView);
 
       return new FragmentGiftsBinding((ConstraintLayout) rootView, binding_toolbar, giftsCountTextView, daysCountTextView, descriptionTextView, timeRemainingTextView, timerTextView, chooseSubjectCardView, selectSubjectTitleTextView, tasksRecyclerView, binding_contentLoadingView);
     }

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import binding.ContentLoadingViewBinding;
 import binding.ToolbarWebBinding;
+import binding.ViewContentLoadingBinding;
 import ru.ixviza.androidapp.R;
 
 public final class FragmentInappWebviewBinding implements ViewBinding {
@@ -29,13 +29,13 @@ public final class FragmentInappWebviewBinding implements ViewBinding {
   public final TextView failedToLoadTv;
 
   @NonNull
-  public final ContentLoadingViewBinding contentLoadingTheoryView;
+  public final ViewContentLoadingBinding contentLoadingTheoryView;
 
   public FragmentInappWebviewBinding(@NonNull ConstraintLayout rootView,
       @NonNull ToolbarWebBinding webTobBar,
       @NonNull WebView inAppWebView,
       @NonNull TextView failedToLoadTv,
-      @NonNull ContentLoadingViewBinding contentLoadingTheoryView) {
+      @NonNull ViewContentLoadingBinding contentLoadingTheoryView) {
     this.rootView = rootView;
     this.webTobBar = webTobBar;
     this.inAppWebView = inAppWebView;
@@ -94,7 +94,7 @@ public final class FragmentInappWebviewBinding implements ViewBinding {
       if (contentLoadingTheoryView == null) {
         break missingId;
       }
-      ContentLoadingViewBinding binding_contentLoadingTheoryView = ContentLoadingViewBinding.bind(contentLoadingTheoryView);
+      ViewContentLoadingBinding binding_contentLoadingTheoryView = ViewContentLoadingBinding.bind(contentLoadingTheoryView);
 
       return new FragmentInappWebviewBinding((ConstraintLayout) rootView, binding_webTobBar, inAppWebView, failedToLoadTv, binding_contentLoadingTheoryView);
     }

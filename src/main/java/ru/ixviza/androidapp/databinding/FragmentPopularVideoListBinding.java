@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import binding.ContentLoadingViewBinding;
 import binding.ToolbarPopularVideosBinding;
+import binding.ViewContentLoadingBinding;
 import ru.ixviza.androidapp.R;
 
 public final class FragmentPopularVideoListBinding implements ViewBinding {
@@ -25,12 +25,12 @@ public final class FragmentPopularVideoListBinding implements ViewBinding {
   public final RecyclerView popularVideosRv;
 
   @NonNull
-  public final ContentLoadingViewBinding contentLandingView;
+  public final ViewContentLoadingBinding contentLandingView;
 
   public FragmentPopularVideoListBinding(@NonNull ConstraintLayout rootView,
       @NonNull ToolbarPopularVideosBinding toolbarPopularVideos,
       @NonNull RecyclerView popularVideosRv,
-      @NonNull ContentLoadingViewBinding contentLandingView) {
+      @NonNull ViewContentLoadingBinding contentLandingView) {
     this.rootView = rootView;
     this.toolbarPopularVideos = toolbarPopularVideos;
     this.popularVideosRv = popularVideosRv;
@@ -82,7 +82,7 @@ public final class FragmentPopularVideoListBinding implements ViewBinding {
       if (contentLandingView == null) {
         break missingId;
       }
-      ContentLoadingViewBinding binding_contentLandingView = ContentLoadingViewBinding.bind(contentLandingView);
+      ViewContentLoadingBinding binding_contentLandingView = ViewContentLoadingBinding.bind(contentLandingView);
 
       return new FragmentPopularVideoListBinding((ConstraintLayout) rootView, binding_toolbarPopularVideos, popularVideosRv, binding_contentLandingView);
     }

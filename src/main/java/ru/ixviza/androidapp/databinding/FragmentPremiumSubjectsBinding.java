@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import binding.ContentLoadingViewBinding;
 import binding.ToolbarPremiumSubjectsBinding;
+import binding.ViewContentLoadingBinding;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import ru.ixviza.androidapp.R;
@@ -56,7 +56,7 @@ public final class FragmentPremiumSubjectsBinding implements ViewBinding {
   public final MaterialButton wantMoreSubjectsButton;
 
   @NonNull
-  public final ContentLoadingViewBinding contentLoadingView;
+  public final ViewContentLoadingBinding contentLoadingView;
 
   public FragmentPremiumSubjectsBinding(@NonNull ConstraintLayout rootView,
       @NonNull ToolbarPremiumSubjectsBinding toolbarPremiumSubjects,
@@ -70,7 +70,7 @@ public final class FragmentPremiumSubjectsBinding implements ViewBinding {
       @NonNull TextView productToDateTextView,
       @NonNull RecyclerView productSubjectsRecyclerView,
       @NonNull MaterialButton wantMoreSubjectsButton,
-      @NonNull ContentLoadingViewBinding contentLoadingView) {
+      @NonNull ViewContentLoadingBinding contentLoadingView) {
     this.rootView = rootView;
     this.toolbarPremiumSubjects = toolbarPremiumSubjects;
     this.subscriptionSubjectsCardView = subscriptionSubjectsCardView;
@@ -185,7 +185,7 @@ public final class FragmentPremiumSubjectsBinding implements ViewBinding {
       if (contentLoadingView == null) {
         break missingId;
       }
-      ContentLoadingViewBinding binding_contentLoadingView = ContentLoadingViewBinding.bind(contentLoadingView);
+      ViewContentLoadingBinding binding_contentLoadingView = ViewContentLoadingBinding.bind(contentLoadingView);
 
       return new FragmentPremiumSubjectsBinding((ConstraintLayout) rootView, binding_toolbarPremiumSubjects, subscriptionSubjectsCardView, subscriptionInfoLayout, subscriptionToTextView, subscriptionToDateTextView, subscriptionSubjectsRecyclerView, productSubjectsCardView, productsInfoLayout, productToDateTextView, productSubjectsRecyclerView, wantMoreSubjectsButton, binding_contentLoadingView);
     }

@@ -12,9 +12,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import binding.ContentLoadingViewBinding;
 import binding.ToolbarPaymentsBinding;
 import binding.ViewBigLoadingBinding;
+import binding.ViewContentLoadingBinding;
 import com.google.android.material.button.MaterialButton;
 import ru.ixviza.androidapp.R;
 
@@ -65,7 +65,7 @@ public final class FragmentSubjectsPaymentBinding implements ViewBinding {
   public final TextView privacyPolicyTextView;
 
   @NonNull
-  public final ContentLoadingViewBinding paymentContentLoadingView;
+  public final ViewContentLoadingBinding paymentContentLoadingView;
 
   @NonNull
   public final ViewBigLoadingBinding viewBigLoading;
@@ -85,7 +85,7 @@ public final class FragmentSubjectsPaymentBinding implements ViewBinding {
       @NonNull TextView legalTextTextView,
       @NonNull TextView termsTextView,
       @NonNull TextView privacyPolicyTextView,
-      @NonNull ContentLoadingViewBinding paymentContentLoadingView,
+      @NonNull ViewContentLoadingBinding paymentContentLoadingView,
       @NonNull ViewBigLoadingBinding viewBigLoading) {
     this.rootView = rootView;
     this.toolbarPaymentsSubjects = toolbarPaymentsSubjects;
@@ -223,7 +223,7 @@ public final class FragmentSubjectsPaymentBinding implements ViewBinding {
       if (paymentContentLoadingView == null) {
         break missingId;
       }
-      ContentLoadingViewBinding binding_paymentContentLoadingView = ContentLoadingViewBinding.bind(paymentContentLoadingView);
+      ViewContentLoadingBinding binding_paymentContentLoadingView = ViewContentLoadingBinding.bind(paymentContentLoadingView);
 
       id = R.id.viewBigLoading;
       View viewBigLoading = ViewBindings.findChildViewById(rootView, id);

@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import binding.ContentLoadingViewBinding;
 import binding.ToolbarTaskListBinding;
+import binding.ViewContentLoadingBinding;
 import com.google.android.material.button.MaterialButton;
 import ru.ixviza.androidapp.R;
 
@@ -33,14 +33,14 @@ public final class FragmentTaskListBinding implements ViewBinding {
   public final MaterialButton continueBtn;
 
   @NonNull
-  public final ContentLoadingViewBinding contentLoadingView;
+  public final ViewContentLoadingBinding contentLoadingView;
 
   public FragmentTaskListBinding(@NonNull ConstraintLayout rootView,
       @NonNull ToolbarTaskListBinding toolbarTaskListLayout,
       @NonNull RecyclerView tasksRv,
       @NonNull FrameLayout bottomLayout,
       @NonNull MaterialButton continueBtn,
-      @NonNull ContentLoadingViewBinding contentLoadingView) {
+      @NonNull ViewContentLoadingBinding contentLoadingView) {
     this.rootView = rootView;
     this.toolbarTaskListLayout = toolbarTaskListLayout;
     this.tasksRv = tasksRv;
@@ -106,7 +106,7 @@ public final class FragmentTaskListBinding implements ViewBinding {
       if (contentLoadingView == null) {
         break missingId;
       }
-      ContentLoadingViewBinding binding_contentLoadingView = ContentLoadingViewBinding.bind(contentLoadingView);
+      ViewContentLoadingBinding binding_contentLoadingView = ViewContentLoadingBinding.bind(contentLoadingView);
 
       return new FragmentTaskListBinding((ConstraintLayout) rootView, binding_toolbarTaskListLayout, tasksRv, bottomLayout, continueBtn, binding_contentLoadingView);
     }

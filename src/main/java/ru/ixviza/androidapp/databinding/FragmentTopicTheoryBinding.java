@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import binding.ContentLoadingViewBinding;
+import binding.ViewContentLoadingBinding;
 import ru.ixviza.androidapp.R;
 import ru.ixviza.androidapp.presentation.common.uicomponents.view.ObservableWebView;
 import ru.ixviza.androidapp.presentation.screens.rate.view.RateView;
@@ -36,7 +36,7 @@ public final class FragmentTopicTheoryBinding implements ViewBinding {
   public final RateView rateView;
 
   @NonNull
-  public final ContentLoadingViewBinding contentLoadingTheoryView;
+  public final ViewContentLoadingBinding contentLoadingTheoryView;
 
   public FragmentTopicTheoryBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView topicListOuterIv,
@@ -44,7 +44,7 @@ public final class FragmentTopicTheoryBinding implements ViewBinding {
       @NonNull TextView failedToLoadTv,
       @NonNull ImageView lockIv,
       @NonNull RateView rateView,
-      @NonNull ContentLoadingViewBinding contentLoadingTheoryView) {
+      @NonNull ViewContentLoadingBinding contentLoadingTheoryView) {
     this.rootView = rootView;
     this.topicListOuterIv = topicListOuterIv;
     this.theoryWebView = theoryWebView;
@@ -116,7 +116,7 @@ public final class FragmentTopicTheoryBinding implements ViewBinding {
       if (contentLoadingTheoryView == null) {
         break missingId;
       }
-      ContentLoadingViewBinding binding_contentLoadingTheoryView = ContentLoadingViewBinding.bind(contentLoadingTheoryView);
+      ViewContentLoadingBinding binding_contentLoadingTheoryView = ViewContentLoadingBinding.bind(contentLoadingTheoryView);
 
       return new FragmentTopicTheoryBinding((ConstraintLayout) rootView, topicListOuterIv, theoryWebView, failedToLoadTv, lockIv, rateView, binding_contentLoadingTheoryView);
     }

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import binding.ContentLoadingViewBinding;
+import binding.ViewContentLoadingBinding;
 import ru.ixviza.androidapp.R;
 
 public final class FragmentTopicsSearchBinding implements ViewBinding {
@@ -43,7 +43,7 @@ public final class FragmentTopicsSearchBinding implements ViewBinding {
   public final FrameLayout topicsSearchProgressContainer;
 
   @NonNull
-  public final ContentLoadingViewBinding contentLoadingView;
+  public final ViewContentLoadingBinding contentLoadingView;
 
   public FragmentTopicsSearchBinding(@NonNull ConstraintLayout rootView,
       @NonNull EditText topicsSearchEt,
@@ -53,7 +53,7 @@ public final class FragmentTopicsSearchBinding implements ViewBinding {
       @NonNull LinearLayout topicsSearchEmptyView,
       @NonNull TextView topicsSearchNotFoundTv,
       @NonNull FrameLayout topicsSearchProgressContainer,
-      @NonNull ContentLoadingViewBinding contentLoadingView) {
+      @NonNull ViewContentLoadingBinding contentLoadingView) {
     this.rootView = rootView;
     this.topicsSearchEt = topicsSearchEt;
     this.topicSearchCancelBtn = topicSearchCancelBtn;
@@ -139,7 +139,7 @@ public final class FragmentTopicsSearchBinding implements ViewBinding {
       if (contentLoadingView == null) {
         break missingId;
       }
-      ContentLoadingViewBinding binding_contentLoadingView = ContentLoadingViewBinding.bind(contentLoadingView);
+      ViewContentLoadingBinding binding_contentLoadingView = ViewContentLoadingBinding.bind(contentLoadingView);
 
       return new FragmentTopicsSearchBinding((ConstraintLayout) rootView, topicsSearchEt, topicSearchCancelBtn, topicsSearchCountTv, topicsSearchRv, topicsSearchEmptyView, topicsSearchNotFoundTv, topicsSearchProgressContainer, binding_contentLoadingView);
     }

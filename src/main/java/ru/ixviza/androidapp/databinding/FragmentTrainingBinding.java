@@ -14,8 +14,8 @@ import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import binding.ContentLoadingViewBinding;
 import binding.ImageFormulaItemBinding;
+import binding.ViewContentLoadingBinding;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.button.MaterialButton;
@@ -71,7 +71,7 @@ public final class FragmentTrainingBinding implements ViewBinding {
   public final FrameLayout viewFragmentTrainingTutorial;
 
   @NonNull
-  public final ContentLoadingViewBinding viewContentLoading;
+  public final ViewContentLoadingBinding viewContentLoading;
 
   public FragmentTrainingBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppBarLayout viewAppBarLayout,
@@ -89,7 +89,7 @@ public final class FragmentTrainingBinding implements ViewBinding {
       @NonNull MaterialButton viewButtonNextQuestion,
       @NonNull MaterialButton viewButtonReport,
       @NonNull FrameLayout viewFragmentTrainingTutorial,
-      @NonNull ContentLoadingViewBinding viewContentLoading) {
+      @NonNull ViewContentLoadingBinding viewContentLoading) {
     this.rootView = rootView;
     this.viewAppBarLayout = viewAppBarLayout;
     this.toolbar = toolbar;
@@ -233,7 +233,7 @@ public final class FragmentTrainingBinding implements ViewBinding {
       if (viewContentLoading == null) {
         break missingId;
       }
-      ContentLoadingViewBinding binding_viewContentLoading = ContentLoadingViewBinding.bind(viewContentLoading);
+      ViewContentLoadingBinding binding_viewContentLoading = ViewContentLoadingBinding.bind(viewContentLoading);
 
       return new FragmentTrainingBinding((ConstraintLayout) rootView, viewAppBarLayout, toolbar, viewToolbarTitle, viewToolbarProgressBar, viewMotionLayout, binding_viewCardQuestion, binding_viewCardAnswer, viewLottieSuccessBackground, viewLottieFailBackground, viewBlackout, viewButtonCorrect, viewButtonIncorrect, viewButtonNextQuestion, viewButtonReport, viewFragmentTrainingTutorial, binding_viewContentLoading);
     }

@@ -16,13 +16,13 @@ data class SubjectBannerEntity(
     @PrimaryKey(autoGenerate = true) @ColumnInfo(name = "banner_id")
     val id: Int = 0,
     @ColumnInfo(name = "title")
-    val title: String?,
+    val title: String,
     @ColumnInfo(name = "text")
-    val text: String?,
+    val text: String,
     @ColumnInfo(name = "class_id")
-    val classId: String?,
+    val classId: String,
     @ColumnInfo(name = "subject_id")
-    val subjectId: String?,
+    val subjectId: String,
     @ColumnInfo(name = "link")
     val link: LinkResponse,
     @ColumnInfo(name = "link_action")
@@ -30,7 +30,7 @@ data class SubjectBannerEntity(
     @ColumnInfo(name = "enabled")
     val enabled: Boolean,
     @ColumnInfo(name = "type")
-    val type: BannerType?,
+    val type: BannerType,
     @ColumnInfo(name = "campaign_code")
-    val campaignCode: String?
+    val campaignCode: String
 )

@@ -31,7 +31,8 @@ class AboutFragment : BaseBindingFragment<FragmentAboutBinding>(), AboutView {
         }
     }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentAboutBinding {
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentAboutBinding
+        get() {
         return FragmentAboutBinding::inflate
     }
 

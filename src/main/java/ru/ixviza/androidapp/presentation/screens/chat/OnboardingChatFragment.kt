@@ -60,9 +60,10 @@ class OnboardingChatFragment : BaseBindingFragment<FragmentOnboardingChatBinding
         return "onboarding2"
     }
 
-    override fun getBindingInflater(): (
+    override val bindingInflater: (
         inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean
-    ) -> FragmentOnboardingChatBinding {
+    ) -> FragmentOnboardingChatBinding
+        get() {
         return FragmentOnboardingChatBinding::inflate
     }
 
@@ -94,17 +95,16 @@ class OnboardingChatFragment : BaseBindingFragment<FragmentOnboardingChatBinding
             activity?.supportFragmentManager?.popBackStack()
         } else {
             // The activity finishes only after the config is delivered. An error goes to
-            // ConfigErrorLogger and the screen stays open. Disposal on destroy stops finish() from
+            // the onboarding chat logger and the screen stays open. Disposal on destroy stops finish() from
             // running after the view is gone.
-            disposeOnDestroy(
-                onboardingChatConfigInteractor.config
+            onboardingChatConfigInteractor.config
                     .asyncSingle()
                     .subscribe({
                         activity?.finish()
                     }
                     , LoggingMappers.ONBOARDING_CHAT_LOGGER
                     )
-            )
+                .disposeOnDestroy()
         }
     }
 

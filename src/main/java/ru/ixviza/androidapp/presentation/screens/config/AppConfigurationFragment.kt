@@ -172,12 +172,12 @@ class AppConfigurationFragment :
         binding.toolbarConfig.buttonComplete.setOnClickListener(ViewClickHandler(this, 3))
     }
 
-    override fun getBindingInflater() = AppConfigurationBindingInflater
+    override val bindingInflater get() = AppConfigurationBindingInflater
 
-    object AppConfigurationBindingInflater : (LayoutInflater, ViewGroup, Boolean) -> FragmentAppConfigurationBinding {
+    object AppConfigurationBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> FragmentAppConfigurationBinding {
         override fun invoke(
             inflater: LayoutInflater,
-            container: ViewGroup,
+            container: ViewGroup?,
             attachToRoot: Boolean
         ): FragmentAppConfigurationBinding {
             // Inflated without attaching so that the inflated view, not the container, is the
@@ -185,7 +185,7 @@ class AppConfigurationFragment :
             val rootView =
                 inflater.inflate(R.layout.fragment_app_configuration, container, false)
             if (attachToRoot) {
-                container.addView(rootView)
+                container?.addView(rootView)
             }
             // Each required view is looked up in turn; the id of the first missing one is reported.
             var missingId = R.id.editTextCustomSuffix

@@ -130,7 +130,7 @@ class LearningFragment : BaseBindingFragment<FragmentLearningBinding>(), Learnin
     lateinit var subjectsAdapter: SubjectAdapter
 
     @Inject
-    lateinit var bannersPagerAdapter: BannerAdapter
+    internal lateinit var bannersPagerAdapter: BannerAdapter
 
     @InjectPresenter
     lateinit var presenter: LearningPresenter

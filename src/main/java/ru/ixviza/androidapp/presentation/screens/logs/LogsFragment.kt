@@ -17,7 +17,8 @@ import java.io.File
 
 class LogsFragment : BaseBindingFragment<ScrollButtonBinding>(), LogsView {
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> ScrollButtonBinding {
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> ScrollButtonBinding
+        get() {
         return LogsFragmentBindingInflater
     }
 

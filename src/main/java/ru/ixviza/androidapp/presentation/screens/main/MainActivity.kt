@@ -12,6 +12,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.content.ContextCompat
 import binding.ActivityMainBinding
+import app.binding.PopupContent
 import app.deeplink.FinishTrialPopupInflater
 import app.inappmessaging.InAppMessageDisplay
 import app.logging.AppLog
@@ -32,6 +33,7 @@ import ru.ixviza.androidapp.R
 import ru.ixviza.androidapp.presentation.screens.auth.authcontainer.AuthContainerFragment
 import ru.ixviza.androidapp.presentation.screens.chat.OnboardingChatFragment
 import ru.ixviza.androidapp.presentation.screens.onboarding.pager.OnboardingPagerFragment
+import ru.ixviza.androidapp.presentation.screens.subjectsconfiguration.mvp.view.SubjectsPaymentConfigurationFragment
 import holder.AppComponentHolder
 import z6.DisplayEventComponent
 import java.util.Date
@@ -236,6 +238,30 @@ class MainActivity : BaseViewBindingActivity<ActivityMainBinding>(), NavigationV
         } else {
             loadingContainer.loadingView.cancelAnimation()
         }
+    }
+
+    /** Resolves the link and opens its screen once the deep link engine has it. */
+    override fun routeByDeepLink(link: String?) {
+        link?.let { presenter.deepLinkEngine.showTextDialog(it, null) }
+    }
+
+    /** Shows the main screen in a fresh state, carrying the link for it to open. */
+    override fun navigateToMainScreenForDeeplink(link: String?) {
+        presenter.deepLinkEngine.openLink(this, link)
+    }
+
+    /** Content that needs a subscription: the popup's button opens the subjects payment screen. */
+    override fun showBlockedDialog() {
+        dialogInteractor.showPopup(this, PopupContent.BlockedPopup({
+            supportFragmentManager.beginTransaction()
+                .add(
+                    R.id.viewActivityFragmentContainer,
+                    SubjectsPaymentConfigurationFragment(),
+                    SubjectsPaymentConfigurationFragment::class.java.name
+                )
+                .addToBackStack(SubjectsPaymentConfigurationFragment::class.java.name)
+                .commit()
+        }))
     }
 
     companion object {

@@ -119,7 +119,7 @@ class MainPresenter : BaseMvpPresenter<NavigationView>() {
             )
         } else {
             // Each logged-in start also increments the rate session count.
-            if (isUserLoggedIn.execute()) {
+            if (isUserLoggedIn.isActive) {
                 syncStatus()
                 incrementRateSessionCount.incrementSessionCount()
             } else {

@@ -47,7 +47,8 @@ class ReportProblemFragment :
     override val firebaseScreenName: String
         get() = "feedback"
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> HeaderFooterBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> HeaderFooterBinding
+        get() =
         HeaderFooterBinding::inflate
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

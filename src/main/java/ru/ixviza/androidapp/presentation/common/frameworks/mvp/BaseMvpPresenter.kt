@@ -47,7 +47,7 @@ abstract class BaseMvpPresenter<T : BaseScreenView> : MvpPresenter<T>() {
      */
     private fun logout() {
         userPreferences.clear()
-        logout.execute {
+        logout.logout {
             viewState.openAuthorizationScreen()
         }
     }

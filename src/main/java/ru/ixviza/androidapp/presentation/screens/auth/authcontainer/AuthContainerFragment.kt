@@ -43,7 +43,8 @@ class AuthContainerFragment : BaseBindingFragment<FragmentAuthContainerBinding>(
         AppComponentHolder.appComponent.inject(this)
     }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentAuthContainerBinding {
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentAuthContainerBinding
+        get() {
         return { layoutInflater, container, attachToParent ->
             FragmentAuthContainerBinding.inflate(layoutInflater, container, attachToParent)
         }

@@ -38,7 +38,8 @@ class InputPhoneFragment : BaseBindingFragment<FragmentInputPhoneBinding>(), Aut
 
     override fun getFirebaseScreenName() = "auth.phone"
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentInputPhoneBinding = FragmentInputPhoneBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentInputPhoneBinding
+        get() = FragmentInputPhoneBinding::inflate
 
     @InjectPresenter
     lateinit var presenter: InputPhonePresenter

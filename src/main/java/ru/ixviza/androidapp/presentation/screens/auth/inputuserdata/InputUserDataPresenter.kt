@@ -2,11 +2,13 @@ package ru.ixviza.androidapp.presentation.screens.auth.inputuserdata
 
 import auth.AuthInteractor
 import auth.AuthResultMapper
-import data.UserDataSource
+import app.userclass.InitializeUserClassCache
+import auth.AuthContract
+import io.reactivex.Single
 import holder.AppComponentHolder
 import javax.inject.Inject
 import ru.ixviza.androidapp.presentation.common.frameworks.mvp.BaseMvpPresenter
-import app.util2.asyncMaybe
+import app.util2.asyncSingle
 import app.auth.inputuserdata.FirstNameErrorConsumer
 import app.auth.inputuserdata.StartView
 
@@ -21,10 +23,14 @@ class InputUserDataPresenter : BaseMvpPresenter<StartView>() {
     }
 
     @Inject
-    lateinit var userDataSource: UserDataSource
+    lateinit var userDataSource: AuthContract
 
     @Inject
     lateinit var authInteractor: AuthInteractor
+
+    /** Read by AuthResultMapper, which checks the user's class after the name is saved. */
+    @Inject
+    lateinit var initializeUserClassCache: InitializeUserClassCache
 
     fun saveFirstName(firstName: String) {
         // Blank input only shows the error and sends no request.
@@ -33,9 +39,9 @@ class InputUserDataPresenter : BaseMvpPresenter<StartView>() {
             return
         }
         disposeOnDestroy(
-            authInteractor.updateFirstName(firstName)
-                .map(AuthResultMapper(this, 1))
-                .asyncMaybe()
+            authInteractor.register(firstName)
+                .flatMap { AuthResultMapper(this, 1).apply(it) as Single<*> }
+                .asyncSingle()
                 .doOnSubscribe { viewState.showLoading(true) }
                 .doFinally { viewState.showLoading(false) }
                 .subscribe(

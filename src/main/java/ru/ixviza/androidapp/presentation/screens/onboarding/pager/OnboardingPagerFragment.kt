@@ -24,9 +24,12 @@ class OnboardingPagerFragment : BaseBindingFragment<FragmentOnboardingPagerBindi
     @InjectPresenter
     lateinit var presenter: OnboardingPagerPresenter
 
-    companion object
+    companion object {
+        fun newInstance() = OnboardingPagerFragment()
+    }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentOnboardingPagerBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentOnboardingPagerBinding
+        get() =
             FragmentOnboardingPagerBinding::inflate
 
     /**

@@ -27,7 +27,8 @@ class SettingsFragment : BaseBindingFragment<FragmentSettingsBinding>(), Profile
     @InjectPresenter
     lateinit var presenter: SettingsPresenter
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentSettingsBinding {
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentSettingsBinding
+        get() {
         return FragmentSettingsBinding::inflate
     }
 

@@ -8,7 +8,7 @@ import moxy.presenter.PresenterField
  * Lets Moxy create a RoundCompletedPresenter for the "presenter" field and assign it back. The cast in bind holds
  * because providePresenter always returns a RoundCompletedPresenter.
  */
-class `RoundCompletedFragment$$PresentersBinder` : PresenterBinder<RoundCompletedFragment>() {
+internal class `RoundCompletedFragment$$PresentersBinder` : PresenterBinder<RoundCompletedFragment>() {
     override fun getPresenterFields(): List<PresenterField<in RoundCompletedFragment>> =
         ArrayList<PresenterField<in RoundCompletedFragment>>(1).apply { add(PresenterFieldBinding()) }
 

@@ -83,7 +83,8 @@ class EditNameFragment : BaseBindingFragment<FragmentProfileNameEditBinding>(), 
         }
     }
 
-    override fun getBindingInflater(): Function3<LayoutInflater, ViewGroup, Boolean, FragmentProfileNameEditBinding> = EditNameBindingInflater
+    override val bindingInflater: Function3<LayoutInflater, ViewGroup?, Boolean, FragmentProfileNameEditBinding>
+        get() = EditNameBindingInflater
 
     /**
      * Does nothing once the fragment is detached from its activity.

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import ui.base.BaseBindingFragment
 import ui.base.DoneListener
 import holder.AppComponentHolder
-import core.provideTopicsAdapter
+import topics.TopicListAdapter
 import v7.withArguments
 import databinding.FragmentTopicListBinding
 import di.factory.ContextFactory
@@ -28,7 +28,6 @@ import ru.ixviza.androidapp.presentation.screens.main.MainActivity
 import ru.ixviza.androidapp.presentation.screens.subject.topic.pager.TopicPagerFragment
 import io.reactivex.disposables.Disposable
 import topics.SectionsView
-import topics.TopicListAdapter
 import javax.inject.Inject
 
 /**
@@ -94,7 +93,7 @@ class TopicListFragment : BaseBindingFragment<FragmentTopicListBinding>(), Secti
         deepLinkEngine = appComponent.jaldaVexProvider.get()
         vkChatRouter = ContextFactory.provideVkChatRouter(appComponent.appModule)
         dialogInteractor = appComponent.rateInteractionProvider.get()
-        topicsAdapter = provideTopicsAdapter(appComponent.clientModule)
+        topicsAdapter = TopicListAdapter()
         rateDialog = appComponent.createRateInteractor()
     }
 

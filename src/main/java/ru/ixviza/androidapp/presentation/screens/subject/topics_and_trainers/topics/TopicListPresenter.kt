@@ -48,12 +48,12 @@ class TopicListPresenter : BaseMvpPresenter<SectionsView>() {
      */
     init {
         val appComponent = AppComponentHolder.appComponent
-        userPreferences = appComponent.searchHistoryProvider.get()
-        connectionState = appComponent.networkStateProvider.get()
-        subscriptionExpiresAtDateInteractor = appComponent.signUpMapperFactory.get()
+        userPreferences = appComponent.apiServiceProvider.get()
+        connectionState = appComponent.tokenStoreProvider.get()
+        subscriptionExpiresAtDateInteractor = appComponent.searchHistoryProvider.get()
         apiExceptionHandler = appComponent.imageCacheProvider.get()
-        logout = appComponent.chatRemoteProvider.get()
-        trialDaysInteractor = appComponent.trainerUseCaseProvider.get()
+        logout = appComponent.videoUseCaseProvider.get()
+        trialDaysInteractor = appComponent.chatRemoteProvider.get()
         daysLeftInteractor = appComponent.imageUseCaseProvider.get()
         router = appComponent.imageRepositoryProvider.get()
         webViewErrorHandler = appComponent.imageStoreProvider.get()

@@ -9,7 +9,7 @@ import ru.ixviza.androidapp.model.domain.learning.AnswerModel
 import ru.ixviza.androidapp.presentation.common.frameworks.mvp.BaseMvpPresenter
 import taskview.TaskView
 import app.util2.asyncCompletable
-import app.util2.asyncMaybe
+import app.util2.asyncSingle
 
 /**
  * Every request sends taskUuid, so the screen must assign it before calling any method below.
@@ -33,8 +33,8 @@ class TaskPresenter : BaseMvpPresenter<TaskView>() {
      * Загрузка текущего задания
      */
     fun loadTask() {
-        testInteractor.getTask(taskUuid)
-            .asyncMaybe()
+        testInteractor.testRepository.getTaskInfo(taskUuid)
+            .asyncSingle()
             .subscribe({ viewState.showTaskInfo(it) }, { handleError(it) })
             .disposeOnDestroy()
     }
@@ -50,7 +50,7 @@ class TaskPresenter : BaseMvpPresenter<TaskView>() {
             answerModel.mark != null -> {
                 // A self-assigned mark takes priority: answersUuid and manualText are not sent
                 // when mark is set.
-                testInteractor.answerMark(taskUuid, answerModel.mark!!)
+                testInteractor.testRepository.setScore(taskUuid, answerModel.mark!!)
                     .asyncCompletable()
                     .subscribe(
                         {
@@ -65,7 +65,7 @@ class TaskPresenter : BaseMvpPresenter<TaskView>() {
             }
             // Иначе отправляем выбранные ответы и текст ответа
             else -> {
-                testInteractor.answerTask(taskUuid, answerModel.answersUuid, answerModel.manualText)
+                testInteractor.testRepository.submitTest(taskUuid, answerModel.answersUuid, answerModel.manualText)
                     .asyncCompletable()
                     .subscribe(
                         {

@@ -12,14 +12,14 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import ru.ixviza.androidapp.R;
 
-public final class ContentLoadingViewBinding implements ViewBinding {
+public final class ViewContentLoadingBinding implements ViewBinding {
   @NonNull
   private final FrameLayout rootView;
 
   @NonNull
   public final ContentLoadingProgressBar contentLoadingView;
 
-  public ContentLoadingViewBinding(@NonNull FrameLayout rootView,
+  public ViewContentLoadingBinding(@NonNull FrameLayout rootView,
       @NonNull ContentLoadingProgressBar contentLoadingView) {
     this.rootView = rootView;
     this.contentLoadingView = contentLoadingView;
@@ -32,12 +32,12 @@ public final class ContentLoadingViewBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ContentLoadingViewBinding inflate(@NonNull LayoutInflater inflater) {
+  public static ViewContentLoadingBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static ContentLoadingViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+  public static ViewContentLoadingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     View root = inflater.inflate(R.layout.view_content_loading, parent, false);
     if (attachToParent) {
@@ -47,7 +47,7 @@ public final class ContentLoadingViewBinding implements ViewBinding {
   }
 
   @NonNull
-  public static ContentLoadingViewBinding bind(@NonNull View rootView) {
+  public static ViewContentLoadingBinding bind(@NonNull View rootView) {
     // The body of this method is generated in a way you would not otherwise write.
     // This is done to optimize the compiled bytecode for size and performance.
     int id;
@@ -58,7 +58,7 @@ public final class ContentLoadingViewBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ContentLoadingViewBinding((FrameLayout) rootView, contentLoadingView);
+      return new ViewContentLoadingBinding((FrameLayout) rootView, contentLoadingView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -1,0 +1,28 @@
+package app.subscription
+
+import app.payment.config.SubscriptionType
+import ru.ixviza.androidapp.model.domain.payment.ActivateQrCodeModel
+
+/** Decides which subscription dialogs are due and remembers which were shown. */
+interface SubscriptionDialogsInteractor {
+    fun shouldShowPremiumDialog(): Boolean
+
+    fun shouldShowUpsellDialog(): Boolean
+
+    fun shouldShowFreemiumDialog(): Boolean
+
+    fun shouldShowTrialDialog(): Boolean
+
+    fun isQrActivationPending(): Boolean
+
+    fun setQrActivationPending(value: Boolean, model: ActivateQrCodeModel?)
+
+    fun setUpsellDialogShown(value: Boolean)
+
+    fun setPremiumDialogShown(value: Boolean)
+
+    fun setTrialFinishDialogShown(value: Boolean)
+
+    /** Clears the shown flags that the new subscription status makes due again. */
+    fun resetDialogs(subscriptionStatus: SubscriptionType)
+}
