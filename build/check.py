@@ -27,7 +27,7 @@ PL=[ROOT+'/target/kotlinc/kotlin-serialization-compiler-plugin-embeddable-1.9.24
 if not os.path.exists(ROOT+'/target/cp.txt'):
     subprocess.run(['mvn','-q','-B','-f',ROOT+'/pom.xml','dependency:build-classpath','-Dmdep.outputFile='+ROOT+'/target/cp.txt'],check=True)
 TEST_ONLY=('/org/robolectric/','/junit/','/hamcrest/','/testparameterinjector/','/androidx/test/')
-CP=':'.join(c for c in open(ROOT+'/target/cp.txt').read().strip().split(':') if not any(t in c for t in TEST_ONLY))+('' if os.environ.get('NOBASE') else ':'+os.path.realpath(os.environ.get('BASE',ROOT+'/target/classes')))
+CP=':'.join(c for c in open(ROOT+'/target/cp.txt').read().strip().split(':') if '/android-all/' in c or not any(t in c for t in TEST_ONLY))+('' if os.environ.get('NOBASE') else ':'+os.path.realpath(os.environ.get('BASE',ROOT+'/target/classes')))
 def walk(d):
     out=[]
     for dp,_,fs in os.walk(d):

@@ -118,7 +118,7 @@ class DelegatingClickListener(
 	}
 	
 	private fun ProfileFragment.onClick_6() {
-		vkChatRouter.openChat(requireActivity(), "support", SupportChatTopic.TECH_SUPPORT)
+		vkChatRouter.sendTopic(requireActivity(), "support", SupportChatTopic.TECH_SUPPORT)
 	}
 	
 	private fun EditNameFragment.onClick_7() {

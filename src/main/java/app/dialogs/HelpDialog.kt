@@ -50,7 +50,7 @@ class HelpDialog(
 			if (ordinal != 1 && ordinal != 3) {
 				onContactTeacher?.invoke()
 			} else {
-				vkChatRouter.openChat(requireContext(), "need_help", SupportChatTopic.SUPPORT_SERVICE)
+				vkChatRouter.sendTopic(requireContext(), "need_help", SupportChatTopic.SUPPORT_SERVICE)
 			}
 			// The dialog is dismissed whichever branch ran, even when onContactTeacher is null.
 			dismiss()

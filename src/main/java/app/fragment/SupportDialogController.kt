@@ -48,7 +48,7 @@ class SupportDialogController(
                     }
                 }
                 binding.btnDetails.subscribeClicks(withAnimation = false) {
-                    vkChatRouter.open(fragment.requireContext(), "need_help", SupportChatTopic.SUPPORT_SERVICE)
+                    vkChatRouter.sendTopic(fragment.requireContext(), "need_help", SupportChatTopic.SUPPORT_SERVICE)
                 }
                 binding.closeView.subscribeClicks(withFeedback = true) { dialog.dismiss() }
                 // The position of the subscription level decides what the question button does
@@ -80,7 +80,7 @@ class SupportDialogController(
                         binding.btnDetails.visibility = View.VISIBLE
                         binding.btnQuestion.text = fragment.requireContext().getString(R.string.dialog_support_service_question)
                         binding.btnQuestion.subscribeClicks(withAnimation = true) {
-                            vkChatRouter.open(fragment.requireContext(), "need_help", SupportChatTopic.SUPPORT_SERVICE)
+                            vkChatRouter.sendTopic(fragment.requireContext(), "need_help", SupportChatTopic.SUPPORT_SERVICE)
                         }
                     }
                 }

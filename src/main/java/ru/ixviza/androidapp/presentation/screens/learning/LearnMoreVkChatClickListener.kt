@@ -14,7 +14,7 @@ class LearnMoreVkChatClickListener(
     override fun invoke(it: View) {
         val vkChatRouter = fragment.vkChatRouter
 
-        vkChatRouter.openChat(
+        vkChatRouter.sendTopic(
             view.context,
             "ask_teacher_popup",
             SupportChatTopic.LEARN_MORE

@@ -216,7 +216,7 @@ class LearningFragment : BaseBindingFragment<FragmentLearningBinding>(), Learnin
     }
 
     override fun openVkChat(name: String, url: String) {
-        vkChatRouter.openChat(requireContext(), name, url)
+        vkChatRouter.sendUrl(requireContext(), name, url)
     }
 
     override fun showClass(userClass: UserClass) {

@@ -14,7 +14,7 @@ class SupportServiceVkChatClickListener(
     override fun invoke(it: View) {
         val vkChatRouter = fragment.vkChatRouter
 
-        vkChatRouter.openChat(
+        vkChatRouter.sendTopic(
             view.context,
             "ask_teacher_popup",
             SupportChatTopic.SUPPORT_SERVICE

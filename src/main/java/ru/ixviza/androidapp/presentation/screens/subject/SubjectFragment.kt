@@ -353,7 +353,7 @@ class SubjectFragment : BaseBindingFragment<SubjectBinding>(), LearningView,
     }
 
     override fun openVkChat(from: String, url: String) {
-        vkChatRouter.openChat(requireContext(), from, url)
+        vkChatRouter.sendUrl(requireContext(), from, url)
     }
 
     /**

@@ -159,6 +159,6 @@ class InputPhoneFragment : BaseBindingFragment<FragmentInputPhoneBinding>(), Aut
     }
 
     private fun openVkChat() {
-        vkChatRouter.openChat(requireContext(), getFirebaseScreenName(), SupportChatTopic.GENERAL)
+        vkChatRouter.sendTopic(requireContext(), getFirebaseScreenName(), SupportChatTopic.GENERAL)
     }
 }

@@ -136,7 +136,7 @@ class SettingsFragment : BaseBindingFragment<FragmentSettingsBinding>(), Profile
     override fun openSupportScreen() {
         // requireActivity throws IllegalStateException if the fragment is no longer attached.
         requireActivity().let { activity ->
-            vkChatRouter.openChat(
+            vkChatRouter.sendTopic(
                 activity,
                 "support",
                 SupportChatTopic.TECH_SUPPORT

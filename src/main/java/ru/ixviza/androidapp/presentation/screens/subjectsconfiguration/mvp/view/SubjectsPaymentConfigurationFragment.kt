@@ -365,7 +365,7 @@ class SubjectsPaymentConfigurationFragment : BaseBindingFragment<FragmentSubject
     override fun showLetsTalkDialog() {
 
         dialogInteractor.showPopup(requireActivity(), PopupContent.LetsTalkPopup(
-            _positiveAction = { vkChatRouter.openChat(requireActivity(), "checkout", SupportChatTopic.TECH_SUPPORT) },
+            _positiveAction = { vkChatRouter.sendTopic(requireActivity(), "checkout", SupportChatTopic.TECH_SUPPORT) },
             _neutralAction = { activity?.supportFragmentManager?.popBackStack() },
             _dismissCallback = { for (analiticsSystem in h_2.a) analiticsSystem.trackFragment(this) },
             _showCallback = {
