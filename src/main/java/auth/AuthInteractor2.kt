@@ -23,8 +23,8 @@ class AuthInteractor(
         val analyticsSystems = h_2.a
             ?: throw UninitializedPropertyAccessException("lateinit property analyticsSystems has not been initialized")
         for (system in analyticsSystems) {
-            if (system.isEventEnabled("auth_logout")) {
-                system.logEvent("auth_logout", null)
+            if (system.isPredefinedEvent("auth_logout")) {
+                system.reportEvent("auth_logout", null)
             }
         }
     }
@@ -37,8 +37,8 @@ class AuthInteractor(
         val analyticsSystems = h_2.a
             ?: throw UninitializedPropertyAccessException("lateinit property analyticsSystems has not been initialized")
         for (system in analyticsSystems) {
-            if (system.isEventEnabled("auth_resend")) {
-                system.logEvent("auth_resend", null)
+            if (system.isPredefinedEvent("auth_resend")) {
+                system.reportEvent("auth_resend", null)
             }
         }
         return authRepository.observeSmsData()

@@ -2,8 +2,8 @@ package auth
 
 import app.callbacks.StreamHandlers
 import com.bumptech.glide.h_2
+import io.reactivex.Single
 import io.reactivex.functions.Function
-import oa.CompletableToSingle
 import ru.ixviza.androidapp.model.domain.auth.UserData
 import ru.ixviza.androidapp.presentation.screens.auth.inputuserdata.InputUserDataPresenter
 
@@ -17,6 +17,7 @@ class AuthResultMapper(private val target: Any, private val mode: Int) : Functio
      * In mode 0, value must be a Pair whose second element is UserData. Any other shape throws a
      * ClassCastException.
      */
+    @Suppress("UNCHECKED_CAST")
     override fun apply(value: Any): Any {
         when (mode) {
             0 -> {
@@ -29,7 +30,7 @@ class AuthResultMapper(private val target: Any, private val mode: Int) : Functio
                 val analyticsSystems = h_2.a
                     ?: throw UninitializedPropertyAccessException("lateinit property analyticsSystems has not been initialized")
                 for (system in analyticsSystems) {
-                    system.setUser(userData)
+                    system.updateUserProfile(userData)
                 }
 
                 val params = mapOf("userUuid" to userData.uuid.toString())
@@ -37,8 +38,8 @@ class AuthResultMapper(private val target: Any, private val mode: Int) : Functio
                     ?: throw UninitializedPropertyAccessException("lateinit property analyticsSystems has not been initialized")
                 for (system in eventSystems) {
                     // Logged only on systems that enable auth_success.
-                    if (system.isEventEnabled("auth_success")) {
-                        system.logEvent("auth_success", params)
+                    if (system.isPredefinedEvent("auth_success")) {
+                        system.reportEvent("auth_success", params)
                     }
                 }
 
@@ -50,10 +51,10 @@ class AuthResultMapper(private val target: Any, private val mode: Int) : Functio
             else -> {
                 val presenter = target as InputUserDataPresenter
                 val completable = presenter.initializeUserClassCache.execute()
-                val single = CompletableToSingle<Boolean>(completable)
+                val single = completable.toSingleDefault(true)
                 // In this mode, value is ignored and the result is the cache initialization
                 // wrapped as a single.
-                return ta.o_2(single, StreamHandlers.INSTANCE)
+                return single.onErrorResumeNext(StreamHandlers.ERROR_MAPPER as Function<Throwable, Single<Boolean>>)
             }
         }
     }

@@ -28,16 +28,16 @@ public final class ActionButtonBinding implements ViewBinding {
   public final TextView titleText;
 
   @NonNull
-  public final ImageView trailingIcon;
+  public final ImageView imageView;
 
   public ActionButtonBinding(@NonNull ConstraintLayout rootView,
       @NonNull MaterialButton actionButton, @NonNull ImageView leadingIcon,
-      @NonNull TextView titleText, @NonNull ImageView trailingIcon) {
+      @NonNull TextView titleText, @NonNull ImageView imageView) {
     this.rootView = rootView;
     this.actionButton = actionButton;
     this.leadingIcon = leadingIcon;
     this.titleText = titleText;
-    this.trailingIcon = trailingIcon;
+    this.imageView = imageView;
   }
 
   @Override

@@ -17,7 +17,7 @@ public final class CardViewButtonBinding implements ViewBinding {
     @NonNull
     public final CardView rootView;
 
-    @NonNull public final MaterialButton button;
+    @NonNull public final MaterialButton continueButton;
 
     @NonNull public final ImageView imageView;
 
@@ -28,15 +28,15 @@ public final class CardViewButtonBinding implements ViewBinding {
     @NonNull public final MaterialTextView textView;
 
     /**
-     * Arguments run root, imageView, button, secondImageView, secondTextView, textView. Swapping
+     * Arguments run root, imageView, continueButton, secondImageView, secondTextView, textView. Swapping
      * either same-typed pair compiles and binds the wrong view.
      */
     public CardViewButtonBinding(@NonNull CardView CardViewButtonBinding,
-            @NonNull ImageView imageView, @NonNull MaterialButton button,
+            @NonNull ImageView imageView, @NonNull MaterialButton continueButton,
             @NonNull ImageView secondImageView, @NonNull MaterialTextView secondTextView,
             @NonNull MaterialTextView textView) {
         rootView = CardViewButtonBinding;
-        this.button = button;
+        this.continueButton = continueButton;
         this.imageView = imageView;
         this.secondImageView = secondImageView;
         this.secondTextView = secondTextView;

@@ -17,30 +17,30 @@ public final class CardViewTextBinding implements ViewBinding {
     @NonNull
     public final CardView rootView;
 
-    @NonNull public final MaterialTextView actionTextView;
+    @NonNull public final MaterialTextView continueButton;
 
     @NonNull public final ImageView iconImageView;
 
     @NonNull public final MaterialTextView subtitleTextView;
 
-    @NonNull public final MaterialTextView titleTextView;
-
     @NonNull public final MaterialTextView valueTextView;
 
+    @NonNull public final MaterialTextView actionTextView;
+
     /**
-     * Arguments run root, action, icon, subtitle, title, value. The four text views share a type,
+     * Arguments run root, continue button, icon, subtitle (message), value (neutral), action (title). The four text views share a type,
      * so swapping them compiles and binds the wrong view.
      */
     public CardViewTextBinding(@NonNull CardView CardViewTextBinding,
-            @NonNull MaterialTextView actionTextView, @NonNull ImageView iconImageView,
-            @NonNull MaterialTextView subtitleTextView, @NonNull MaterialTextView titleTextView,
-            @NonNull MaterialTextView valueTextView) {
+            @NonNull MaterialTextView continueButton, @NonNull ImageView iconImageView,
+            @NonNull MaterialTextView subtitleTextView, @NonNull MaterialTextView valueTextView,
+            @NonNull MaterialTextView actionTextView) {
         rootView = CardViewTextBinding;
-        this.actionTextView = actionTextView;
+        this.continueButton = continueButton;
         this.iconImageView = iconImageView;
         this.subtitleTextView = subtitleTextView;
-        this.titleTextView = titleTextView;
         this.valueTextView = valueTextView;
+        this.actionTextView = actionTextView;
 
     }
 

@@ -17,7 +17,7 @@ public final class ConstraintImageButtonBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
-    @NonNull public final MaterialButton button;
+    @NonNull public final MaterialButton continueButton;
 
     @NonNull public final ImageView imageView;
 
@@ -28,16 +28,16 @@ public final class ConstraintImageButtonBinding implements ViewBinding {
     @NonNull public final MaterialTextView textView;
 
     /**
-     * Arguments run root, imageView, button, secondImageView, secondTextView, textView. Both image
+     * Arguments run root, imageView, continueButton, secondImageView, secondTextView, textView. Both image
      * views and both text views share types, so swapping within a pair compiles and binds the
      * wrong view.
      */
     public ConstraintImageButtonBinding(@NonNull ConstraintLayout ConstraintImageButtonBinding,
-            @NonNull ImageView imageView, @NonNull MaterialButton button,
+            @NonNull ImageView imageView, @NonNull MaterialButton continueButton,
             @NonNull ImageView secondImageView, @NonNull MaterialTextView secondTextView,
             @NonNull MaterialTextView textView) {
         rootView = ConstraintImageButtonBinding;
-        this.button = button;
+        this.continueButton = continueButton;
         this.imageView = imageView;
         this.secondImageView = secondImageView;
         this.secondTextView = secondTextView;

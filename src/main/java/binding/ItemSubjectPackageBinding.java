@@ -68,6 +68,16 @@ public final class ItemSubjectPackageBinding implements ViewBinding {
    */
   @NonNull
   public static ItemSubjectPackageBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    ItemSubjectPackageBinding binding = inflate(inflater, parent);
+    if (attachToParent) {
+      parent.addView(binding.getRoot());
+    }
+    return binding;
+  }
+
+  @NonNull
+  public static ItemSubjectPackageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent) {
     View rootView = inflater.inflate(R.layout.item_subject_package, parent, false);
     // Holds the id currently being looked up, so after a break it names the first view that was

@@ -68,6 +68,16 @@ public final class ItemSubjectPeriodBinding implements ViewBinding {
    */
   @NonNull
   public static ItemSubjectPeriodBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    ItemSubjectPeriodBinding binding = inflate(inflater, parent);
+    if (attachToParent) {
+      parent.addView(binding.getRoot());
+    }
+    return binding;
+  }
+
+  @NonNull
+  public static ItemSubjectPeriodBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent) {
     View rootView = inflater.inflate(R.layout.item_subject_period, parent, false);
     // Updated before every lookup so the error below reports exactly the id that failed.

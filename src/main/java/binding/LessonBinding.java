@@ -30,10 +30,10 @@ public final class LessonBinding implements ViewBinding {
   public final ImageView imageView;
 
   @NonNull
-  public final LottieAnimationView lessonLottieView;
+  public final LottieAnimationView animationView;
 
   @NonNull
-  public final LinearLayout savingsContainer;
+  public final LinearLayout contentLayout;
 
   @NonNull
   public final TextView subtitleText;
@@ -42,20 +42,20 @@ public final class LessonBinding implements ViewBinding {
   public final TextView titleText;
 
   /**
-   * Argument order is actionButton, lessonLottieView, imageView, subtitleText, titleText,
-   * savingsContainer, which differs from the field order. subtitleText and titleText are both
+   * Argument order is actionButton, animationView, imageView, subtitleText, titleText,
+   * contentLayout, which differs from the field order. subtitleText and titleText are both
    * TextView, so swapping them compiles.
    */
   public LessonBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton actionButton,
-      @NonNull LottieAnimationView lessonLottieView, @NonNull ImageView imageView,
+      @NonNull LottieAnimationView animationView, @NonNull ImageView imageView,
       @NonNull TextView subtitleText, @NonNull TextView titleText,
-      @NonNull LinearLayout savingsContainer) {
+      @NonNull LinearLayout contentLayout) {
     this.rootView = rootView;
     this.rootLayout = rootView;
     this.actionButton = actionButton;
     this.imageView = imageView;
-    this.lessonLottieView = lessonLottieView;
-    this.savingsContainer = savingsContainer;
+    this.animationView = animationView;
+    this.contentLayout = contentLayout;
     this.subtitleText = subtitleText;
     this.titleText = titleText;
   }

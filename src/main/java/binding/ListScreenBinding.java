@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.button.MaterialButton;
 
 /**
- * Holds a list screen on a ConstraintLayout. The nested includedList binding holds its own views.
+ * Holds a list screen on a ConstraintLayout. The nested contentLoadingView binding holds its own views.
  * Nothing is looked up here, so every view must be passed in already found.
  */
 public final class ListScreenBinding implements ViewBinding {
@@ -25,18 +25,18 @@ public final class ListScreenBinding implements ViewBinding {
   public final ImageView iconImage;
 
   @NonNull
-  public final LinearLayoutPairBinding includedList;
+  public final LinearLayoutPairBinding contentLoadingView;
 
   @NonNull
   public final RecyclerView recyclerView;
 
   public ListScreenBinding(@NonNull ConstraintLayout rootView, @NonNull MaterialButton button,
-      @NonNull ImageView iconImage, @NonNull LinearLayoutPairBinding includedList,
+      @NonNull ImageView iconImage, @NonNull LinearLayoutPairBinding contentLoadingView,
       @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
     this.button = button;
     this.iconImage = iconImage;
-    this.includedList = includedList;
+    this.contentLoadingView = contentLoadingView;
     this.recyclerView = recyclerView;
   }
 

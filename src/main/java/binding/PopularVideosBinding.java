@@ -20,22 +20,22 @@ public final class PopularVideosBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
-    @NonNull public final ConstraintLayout containerLayout;
+    @NonNull public final ConstraintLayout popularVideosContainer;
 
     @NonNull public final RecyclerView listRecyclerView;
 
-    @NonNull public final ShimmerFrameLayout shimmerLayout;
+    @NonNull public final ShimmerFrameLayout popularVideosShimmer;
 
-    @NonNull public final TextView showAllTextView;
+    @NonNull public final TextView tvShowAllVideo;
 
     public PopularVideosBinding(@NonNull ConstraintLayout FragmentSharedMaterialsTopVideosBinding,
-            @NonNull RecyclerView listRecyclerView, @NonNull ConstraintLayout containerLayout,
-            @NonNull ShimmerFrameLayout shimmerLayout, @NonNull TextView showAllTextView) {
+            @NonNull RecyclerView listRecyclerView, @NonNull ConstraintLayout popularVideosContainer,
+            @NonNull ShimmerFrameLayout popularVideosShimmer, @NonNull TextView tvShowAllVideo) {
         rootView = FragmentSharedMaterialsTopVideosBinding;
         this.listRecyclerView = listRecyclerView;
-        this.containerLayout = containerLayout;
-        this.shimmerLayout = shimmerLayout;
-        this.showAllTextView = showAllTextView;
+        this.popularVideosContainer = popularVideosContainer;
+        this.popularVideosShimmer = popularVideosShimmer;
+        this.tvShowAllVideo = tvShowAllVideo;
 
     }
 
@@ -61,22 +61,22 @@ public final class PopularVideosBinding implements ViewBinding {
             // Required by the layout but not kept in the binding.
             if ((TextView) ViewBindings.findChildViewById(rootView, R.id.popular_video_title_tv) != null) {
                 id = R.id.popular_videos_container;
-                ConstraintLayout containerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView,
+                ConstraintLayout popularVideosContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView,
                         R.id.popular_videos_container);
-                if (containerLayout != null) {
+                if (popularVideosContainer != null) {
                     id = R.id.popular_videos_shimmer;
-                    ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView,
+                    ShimmerFrameLayout popularVideosShimmer = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView,
                             R.id.popular_videos_shimmer);
-                    if (shimmerLayout != null) {
+                    if (popularVideosShimmer != null) {
                         id = R.id.tvShowAllVideo;
-                        TextView showAllTextView = (TextView) ViewBindings.findChildViewById(rootView,
+                        TextView tvShowAllVideo = (TextView) ViewBindings.findChildViewById(rootView,
                                 R.id.tvShowAllVideo);
-                        if (showAllTextView != null) {
+                        if (tvShowAllVideo != null) {
                             // The root cast runs only after all children are found. A root of
                             // another type therefore throws ClassCastException instead of the
                             // missing-view error.
                             return new PopularVideosBinding((ConstraintLayout) rootView, listRecyclerView,
-                                    containerLayout, shimmerLayout, showAllTextView);
+                                    popularVideosContainer, popularVideosShimmer, tvShowAllVideo);
                         }
                     }
                 }

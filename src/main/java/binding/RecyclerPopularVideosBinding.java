@@ -4,6 +4,7 @@ package binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -26,14 +27,18 @@ public final class RecyclerPopularVideosBinding implements ViewBinding {
   @NonNull
   public final ShimmerFrameLayout popularVideosShimmer;
 
+  @NonNull
+  public final TextView showAllTextView;
+
   public RecyclerPopularVideosBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout popularVideosContainer,
       @NonNull RecyclerView listRecyclerView,
-      @NonNull ShimmerFrameLayout popularVideosShimmer) {
+      @NonNull ShimmerFrameLayout popularVideosShimmer, @NonNull TextView showAllTextView) {
     this.rootView = rootView;
     this.popularVideosContainer = popularVideosContainer;
     this.listRecyclerView = listRecyclerView;
     this.popularVideosShimmer = popularVideosShimmer;
+    this.showAllTextView = showAllTextView;
   }
 
   @Override
@@ -81,7 +86,13 @@ public final class RecyclerPopularVideosBinding implements ViewBinding {
         break missingId;
       }
 
-      return new RecyclerPopularVideosBinding((ConstraintLayout) rootView, popularVideosContainer, listRecyclerView, popularVideosShimmer);
+      id = R.id.showAllTextView;
+      TextView showAllTextView = ViewBindings.findChildViewById(rootView, id);
+      if (showAllTextView == null) {
+        break missingId;
+      }
+
+      return new RecyclerPopularVideosBinding((ConstraintLayout) rootView, popularVideosContainer, listRecyclerView, popularVideosShimmer, showAllTextView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

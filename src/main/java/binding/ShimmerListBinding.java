@@ -19,33 +19,33 @@ public final class ShimmerListBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final ConstraintLayout contentContainer;
+    public final ConstraintLayout recyclerSectionsContainer;
 
     @NonNull
-    public final ConstraintLayout statusContainer;
+    public final ConstraintLayout sectionsContainer;
 
     @NonNull
-    public final RecyclerView listRv;
+    public final RecyclerView sectionsList;
 
     @NonNull
-    public final ShimmerFrameLayout placeholderSfl;
+    public final ShimmerFrameLayout sectionsShimmer;
 
     @NonNull
-    public final TextView titleTv;
+    public final TextView showAllSectionsTv;
 
     /**
      * Each argument is stored as given, with no lookup or check, so the caller must supply all six
      * views. The three ConstraintLayouts share a type and are easy to swap.
      */
-    public ShimmerListBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout contentContainer,
-            @NonNull ConstraintLayout statusContainer, @NonNull RecyclerView listRv,
-            @NonNull ShimmerFrameLayout placeholderSfl, @NonNull TextView titleTv) {
+    public ShimmerListBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout recyclerSectionsContainer,
+            @NonNull ConstraintLayout sectionsContainer, @NonNull RecyclerView sectionsList,
+            @NonNull ShimmerFrameLayout sectionsShimmer, @NonNull TextView showAllSectionsTv) {
         this.rootView = rootView;
-        this.contentContainer = contentContainer;
-        this.statusContainer = statusContainer;
-        this.listRv = listRv;
-        this.placeholderSfl = placeholderSfl;
-        this.titleTv = titleTv;
+        this.recyclerSectionsContainer = recyclerSectionsContainer;
+        this.sectionsContainer = sectionsContainer;
+        this.sectionsList = sectionsList;
+        this.sectionsShimmer = sectionsShimmer;
+        this.showAllSectionsTv = showAllSectionsTv;
     }
 
     @Override

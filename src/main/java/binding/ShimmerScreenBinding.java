@@ -12,32 +12,32 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 
 /**
  * ConstraintLayout root with a content container, shimmer placeholder, title and RecyclerView.
- * titleTv is typed AppCompatTextView here, while ShimmerListBinding uses a plain TextView.
+ * viewButtonShowAll is typed AppCompatTextView here, while ShimmerListBinding uses a plain TextView.
  */
 public final class ShimmerScreenBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final ConstraintLayout contentContainer;
+    public final ConstraintLayout trainersContainer;
 
     @NonNull
-    public final ShimmerFrameLayout placeholderSfl;
+    public final ShimmerFrameLayout trainersShimmer;
 
     @NonNull
-    public final AppCompatTextView titleTv;
+    public final AppCompatTextView viewButtonShowAll;
 
     @NonNull
-    public final RecyclerView zeroRv;
+    public final RecyclerView viewRecyclerView;
 
-    public ShimmerScreenBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout contentContainer,
-            @NonNull ShimmerFrameLayout placeholderSfl, @NonNull AppCompatTextView titleTv,
-            @NonNull RecyclerView zeroRv) {
+    public ShimmerScreenBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout trainersContainer,
+            @NonNull ShimmerFrameLayout trainersShimmer, @NonNull AppCompatTextView viewButtonShowAll,
+            @NonNull RecyclerView viewRecyclerView) {
         this.rootView = rootView;
-        this.contentContainer = contentContainer;
-        this.placeholderSfl = placeholderSfl;
-        this.titleTv = titleTv;
-        this.zeroRv = zeroRv;
+        this.trainersContainer = trainersContainer;
+        this.trainersShimmer = trainersShimmer;
+        this.viewButtonShowAll = viewButtonShowAll;
+        this.viewRecyclerView = viewRecyclerView;
     }
 
     @Override

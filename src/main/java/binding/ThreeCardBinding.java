@@ -19,20 +19,20 @@ public final class ThreeCardBinding implements ViewBinding {
   public final MaterialCardView buttonAskTeacher;
 
   @NonNull
-  public final MaterialCardView buttonCancel;
+  public final MaterialCardView secondCard;
 
   @NonNull
   public final MaterialCardView buttonContentProblem;
 
   /**
    * All three cards share a type, so argument position alone decides which becomes buttonAskTeacher,
-   * buttonCancel and buttonContentProblem.
+   * secondCard (the cancel card) and buttonContentProblem.
    */
   public ThreeCardBinding(@NonNull LinearLayout rootView, @NonNull MaterialCardView buttonAskTeacher,
-      @NonNull MaterialCardView buttonCancel, @NonNull MaterialCardView buttonContentProblem) {
+      @NonNull MaterialCardView secondCard, @NonNull MaterialCardView buttonContentProblem) {
     this.rootView = rootView;
     this.buttonAskTeacher = buttonAskTeacher;
-    this.buttonCancel = buttonCancel;
+    this.secondCard = secondCard;
     this.buttonContentProblem = buttonContentProblem;
   }
 

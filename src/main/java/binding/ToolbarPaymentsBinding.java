@@ -4,6 +4,7 @@ package binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
@@ -19,10 +20,14 @@ public final class ToolbarPaymentsBinding implements ViewBinding {
   @NonNull
   public final Toolbar paymentSubjectsToolbar;
 
+  @NonNull
+  public final TextView cancelButton;
+
   public ToolbarPaymentsBinding(@NonNull AppBarLayout rootView,
-      @NonNull Toolbar paymentSubjectsToolbar) {
+      @NonNull Toolbar paymentSubjectsToolbar, @NonNull TextView cancelButton) {
     this.rootView = rootView;
     this.paymentSubjectsToolbar = paymentSubjectsToolbar;
+    this.cancelButton = cancelButton;
   }
 
   @Override
@@ -58,7 +63,13 @@ public final class ToolbarPaymentsBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ToolbarPaymentsBinding((AppBarLayout) rootView, paymentSubjectsToolbar);
+      id = R.id.cancelButton;
+      TextView cancelButton = ViewBindings.findChildViewById(rootView, id);
+      if (cancelButton == null) {
+        break missingId;
+      }
+
+      return new ToolbarPaymentsBinding((AppBarLayout) rootView, paymentSubjectsToolbar, cancelButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

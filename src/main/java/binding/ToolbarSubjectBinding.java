@@ -31,16 +31,28 @@ public final class ToolbarSubjectBinding implements ViewBinding {
   @NonNull
   public final TextView subjectTitleTv;
 
+  @NonNull
+  public final TextView subjectToolbarTitle;
+
+  @NonNull
+  public final ImageView toolbarArrowDownImage;
+
+  @NonNull
+  public final TextView textViewPremiumAccess;
+
   public ToolbarSubjectBinding(@NonNull AppBarLayout rootView,
       @NonNull Toolbar subjectToolbar,
       @NonNull ConstraintLayout toolbarContainer,
       @NonNull ImageView imageViewPremiumSubject,
-      @NonNull TextView subjectTitleTv) {
+      @NonNull TextView subjectTitleTv, @NonNull TextView subjectToolbarTitle, @NonNull ImageView toolbarArrowDownImage, @NonNull TextView textViewPremiumAccess) {
     this.rootView = rootView;
     this.subjectToolbar = subjectToolbar;
     this.toolbarContainer = toolbarContainer;
     this.imageViewPremiumSubject = imageViewPremiumSubject;
     this.subjectTitleTv = subjectTitleTv;
+    this.subjectToolbarTitle = subjectToolbarTitle;
+    this.toolbarArrowDownImage = toolbarArrowDownImage;
+    this.textViewPremiumAccess = textViewPremiumAccess;
   }
 
   @Override
@@ -94,7 +106,25 @@ public final class ToolbarSubjectBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ToolbarSubjectBinding((AppBarLayout) rootView, subjectToolbar, toolbarContainer, imageViewPremiumSubject, subjectTitleTv);
+      id = R.id.subjectToolbarTitle;
+      TextView subjectToolbarTitle = ViewBindings.findChildViewById(rootView, id);
+      if (subjectToolbarTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbarArrowDownImage;
+      ImageView toolbarArrowDownImage = ViewBindings.findChildViewById(rootView, id);
+      if (toolbarArrowDownImage == null) {
+        break missingId;
+      }
+
+      id = R.id.textViewPremiumAccess;
+      TextView textViewPremiumAccess = ViewBindings.findChildViewById(rootView, id);
+      if (textViewPremiumAccess == null) {
+        break missingId;
+      }
+
+      return new ToolbarSubjectBinding((AppBarLayout) rootView, subjectToolbar, toolbarContainer, imageViewPremiumSubject, subjectTitleTv, subjectToolbarTitle, toolbarArrowDownImage, textViewPremiumAccess);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

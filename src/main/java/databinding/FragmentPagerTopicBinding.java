@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import androidx.viewpager2.widget.ViewPager2;
+import androidx.viewpager.widget.ViewPager;
 import binding.ToolbarTopicBinding;
 import com.google.android.material.button.MaterialButton;
 import ru.ixviza.androidapp.R;
@@ -23,7 +23,7 @@ public final class FragmentPagerTopicBinding implements ViewBinding {
   public final ToolbarTopicBinding toolbarTopic;
 
   @NonNull
-  public final ViewPager2 viewPager;
+  public final ViewPager viewPager;
 
   @NonNull
   public final FrameLayout goToTestBtnContainer;
@@ -39,7 +39,7 @@ public final class FragmentPagerTopicBinding implements ViewBinding {
 
   public FragmentPagerTopicBinding(@NonNull ConstraintLayout rootView,
       @NonNull ToolbarTopicBinding toolbarTopic,
-      @NonNull ViewPager2 viewPager,
+      @NonNull ViewPager viewPager,
       @NonNull FrameLayout goToTestBtnContainer,
       @NonNull MaterialButton goToTestBtn,
       @NonNull MaterialButton goToTestLockedBtn,
@@ -88,7 +88,7 @@ public final class FragmentPagerTopicBinding implements ViewBinding {
       ToolbarTopicBinding binding_toolbarTopic = ToolbarTopicBinding.bind(toolbarTopic);
 
       id = R.id.viewPager;
-      ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
+      ViewPager viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

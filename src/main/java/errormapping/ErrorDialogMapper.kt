@@ -1,15 +1,15 @@
 package errormapping
 
-import auth.ForbiddenException
-import auth.RefreshTokenNotFoundException
+import exception.ForbiddenException
+import exception.RefreshTokenNotFoundException
 import app.config.ConfigIoException
 import connectivity.ConnectionLostException
 import errordialog.ErrorDialogState
 import app.error2.ErrorTypeCallback
-import http.HttpStatusException
+import retrofit2.HttpException as HttpStatusException
 import app.inject.StringResources
 import app.logging.AppLog
-import network.WrappedNetworkException
+import java.lang.RuntimeException as WrappedNetworkException
 import ru.ixviza.androidapp.R
 import ru.ixviza.androidapp.domain.network.api.ApiException
 import ru.ixviza.androidapp.model.domain.errorengine.ErrorType
@@ -66,7 +66,7 @@ class ErrorDialogMapper(
         } else if (throwable is HttpStatusException) {
             // 500 gets the internal-error text and the listed codes get the bad-response text. Any
             // other code, e.g. 400 or 401, falls to the generic dialog.
-            when ((throwable as HttpStatusException).statusCode) {
+            when ((throwable as HttpStatusException).code()) {
                 500 -> ErrorDialogState.ErrorDialog(
                     R.drawable.ic_err_2,
                     stringProvider.getString(R.string.error_server),

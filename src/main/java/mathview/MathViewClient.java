@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 
 import org.jetbrains.annotations.Nullable;
 
-import ru.ixviza.androidapp.presentation.common.utilitycomponents.MathView;
+import ru.ixviza.androidapp.presentation.common.uicomponents.view.MathView;
 
 /**
  * Keeps MathView redrawn and sized to its content as the page becomes visible and finishes

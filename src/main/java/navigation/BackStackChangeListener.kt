@@ -48,7 +48,7 @@ class BackStackChangeListener(
                                 if (settings.isNotEmpty()) {
                                     val presenter = target.presenter
                                     val query = binding.topicsSearchEt.text.toString()
-                                    presenter.loadTopics(query)
+                                    presenter.search(query)
                                 }
                             }
                             else -> editText.hideKeyboard()

@@ -36,8 +36,7 @@ class OnboardingRoundsFragment : BaseBindingFragment<CoordinatorTabPagerBinding>
      * The map is rebuilt on every read. It gets "subject" only when SUBJECT_NAME is in the
      * arguments, otherwise it stays empty.
      */
-    override val firebaseScreenNamePlaceholders: HashMap<String, String>
-        get() {
+    override fun getFirebaseScreenNamePlaceholders(): HashMap<String, String> {
             val hashMap = HashMap<String, String>()
             val subjectName = arguments?.getString("SUBJECT_NAME")
             subjectName?.let {
@@ -50,8 +49,7 @@ class OnboardingRoundsFragment : BaseBindingFragment<CoordinatorTabPagerBinding>
      * The {subject} placeholder corresponds to the "subject" key in
      * firebaseScreenNamePlaceholders.
      */
-    override val firebaseScreenName: String?
-        get() = "{subject}.trainings.onboarding.2"
+    override fun getFirebaseScreenName(): String? = "{subject}.trainings.onboarding.2"
 
     /**
      * Called immediately after [onCreateView][Fragment.onCreateView]
@@ -105,10 +103,10 @@ class OnboardingRoundsFragment : BaseBindingFragment<CoordinatorTabPagerBinding>
         // Only the two adapter pages are valid. On the first page skip moves to the second, and on
         // the second it closes the screen. Each subscription is released on destroy.
         when(position) {
-            FIRST_PAGE_INDEX -> disposeOnDestroy(binding.skipTutorial.subscribeClicks(true) {
+            FIRST_PAGE_INDEX -> disposeOnDestroy(binding.skipTutorial.subscribeClicks {
                 binding.viewPager.setCurrentItem(FIRST_PAGE_INDEX + 1, true)
             })
-            FIRST_PAGE_INDEX + 1 -> disposeOnDestroy(binding.skipTutorial.subscribeClicks(true) {
+            FIRST_PAGE_INDEX + 1 -> disposeOnDestroy(binding.skipTutorial.subscribeClicks {
                 activity?.supportFragmentManager?.popBackStack()
             })
             else -> throw IllegalArgumentException("Wrong position $position")
@@ -146,7 +144,7 @@ class OnboardingRoundsFragment : BaseBindingFragment<CoordinatorTabPagerBinding>
     init {
         customScreenNameSubjectInteractor = AppComponentHolder.appComponent.logProvider.get()
         deepLinkEngine = AppComponentHolder.appComponent.jaldaVexProvider.get()
-        vkChatRouter = ContextFactory.provideVkChatRouter(AppComponentHolder.appComponent.module)
+        vkChatRouter = ContextFactory.provideVkChatRouter(AppComponentHolder.appComponent.appModule)
         dialogInteractor = AppComponentHolder.appComponent.rateInteractionProvider.get()
     }
 }

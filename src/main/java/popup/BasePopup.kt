@@ -50,12 +50,11 @@ open class BasePopup(context: Context, binding: ViewDialogBinding, fullscreen: B
     open val icon: Drawable? = ContextCompat.getDrawable(context, R.drawable.ic_hex)
 
 
-    override val firebaseScreenName: String
-        get() = ""
+    override fun getFirebaseScreenName(): String = ""
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.apply {
+        binding!!.apply {
             if (closeVisible) {
                 closeIv.visibility = View.VISIBLE
                 // Showing the close icon drops the image's top margin to zero.
@@ -77,7 +76,7 @@ open class BasePopup(context: Context, binding: ViewDialogBinding, fullscreen: B
                     params.leftMargin,
                     params.topMargin,
                     params.rightMargin,
-                    systemDpToPx(titleMargin)
+                    titleMargin.systemDpToPx()
                 )
                 titleTv.layoutParams = params
             }
@@ -97,7 +96,7 @@ open class BasePopup(context: Context, binding: ViewDialogBinding, fullscreen: B
                             params.leftMargin,
                             params.topMargin,
                             params.rightMargin,
-                            systemDpToPx(descriptionMargin)
+                            descriptionMargin.systemDpToPx()
                         )
                     }
                     layoutParams = params
@@ -127,15 +126,11 @@ open class BasePopup(context: Context, binding: ViewDialogBinding, fullscreen: B
             }
             // Positive clicks are oneShot and neutral ones are not. Both dismiss before running
             // their callback, which receives this popup.
-            positiveBtn.subscribeClicks(
-                oneShot = true,
-            ) {
+            positiveBtn.subscribeClicks {
                 dismiss()
                 positiveCallback?.invoke(this@BasePopup)
             }
-            neutralBtn.subscribeClicks(
-                oneShot = false,
-            ) {
+            neutralBtn.subscribeClicks {
                 dismiss()
                 neutralCallback?.invoke(this@BasePopup)
             }

@@ -7,7 +7,7 @@ import app.ui.base.BaseBindingDialogFragment
 import app.galtavio.SupportChatTopic
 import app.galtavio.VkChatRouter
 import binding.ViewDialogBinding
-import com.bumptech.glide.AnalyticsRegistry
+import com.bumptech.glide.h_2
 import ru.ixviza.androidapp.R
 
 /**
@@ -22,10 +22,9 @@ class BlockedContentPopup(
 ) : BasePopup(context, _binding, fullscreen) {
 
     /**
-     * This is the same name that onScreenShown reports to every analytics system.
+     * This is the same name that screenNameCallback reports to every analytics system.
      */
-    override val firebaseScreenName: String
-        get() = "popup.blocked-content"
+    override fun getFirebaseScreenName(): String = "popup.blocked-content"
 
     override val icon: Drawable? = ContextCompat.getDrawable(context, R.drawable.ic_closed)
     override val title: String = context.getString(R.string.dialog_blocked_content_title)
@@ -46,7 +45,7 @@ class BlockedContentPopup(
      * null vkChatRouter the neutral button only dismisses.
      */
     override val neutralCallback: ((BaseBindingDialogFragment<ViewDialogBinding>) -> Unit)? = {
-        vkChatRouter?.openChat(
+        vkChatRouter?.sendTopic(
             context,
             "locked_content",
             SupportChatTopic.TECH_SUPPORT
@@ -57,10 +56,10 @@ class BlockedContentPopup(
     init {
         context.resources.getInteger(R.integer.popup_description_normal)
         // Reports this popup as the current screen to every analytics system.
-        onScreenShown = {
+        screenNameCallback = {
             val hostActivity = activity
             val currentActivity = activity
-            for (system in AnalyticsRegistry.analyticsSystems) {
+            for (system in h_2.a) {
                 // Tracking is skipped while no activity is attached or while it is finishing.
                 if (hostActivity != null && currentActivity != null && !currentActivity.isFinishing) {
                     system.trackScreen(hostActivity, currentActivity, "popup.blocked-content")

@@ -8,6 +8,5 @@ import androidx.viewbinding.ViewBinding
  */
 class GenericPopup<VB : ViewBinding>(_binding: VB, fullscreen: Boolean = false) :
     BaseBindingDialogFragment<VB>(_binding, fullscreen) {
-    override val firebaseScreenName: String
-        get() = ""
+    override fun getFirebaseScreenName(): String = ""
 }

@@ -33,7 +33,7 @@ class PremiumQrCodePopup(
     override val descriptionColor: Int = R.color.darkText
     override val positiveText: String = context.getString(R.string.dialog_go_for_100_congrats_positive)
     override val positiveCallback: ((BaseBindingDialogFragment<ViewDialogBinding>) -> Unit)? = { dismiss() }
-    override val isCloseVisible: Boolean = true
+    override val closeVisible: Boolean = true
 
     init {
         // A null model, level or expiry date gives a null here, which triggers the epoch fallback

@@ -33,7 +33,7 @@ class PremiumStartPopup(
      * Calls this popup's dismiss(); the fragment passed in is not used.
      */
     override val positiveCallback: ((BaseBindingDialogFragment<ViewDialogBinding>) -> Unit)? = { dismiss() }
-    override val isCloseVisible: Boolean = true
+    override val closeVisible: Boolean = true
 
     /**
      * The same screen name is used by the one-, two- and three-subject popups, so analytics cannot

@@ -32,7 +32,7 @@ class PremiumTwoSubjectsPopup(
      * Calls this popup's dismiss(); the fragment passed in is not used.
      */
     override val positiveCallback: ((BaseBindingDialogFragment<ViewDialogBinding>) -> Unit)? = { dismiss() }
-    override val isCloseVisible: Boolean = true
+    override val closeVisible: Boolean = true
 
     /**
      * Shared with PremiumStartPopup and the other subject variants, so analytics do not separate

@@ -28,8 +28,7 @@ class QuestionsPopup(context: Context, _binding: ViewDialogBinding, fullscreen: 
 
     override val descriptionMargin = context.resources.getInteger(R.integer.popup_margin_bottom_medium)
 
-    override val firebaseScreenName: String
-        get() = ""
+    override fun getFirebaseScreenName(): String = ""
 
     init {
         context.resources.getInteger(R.integer.popup_description_normal)

@@ -30,7 +30,7 @@ class TrialStartPopup(context: Context, _binding: ViewDialogBinding, fullscreen:
     override val titleMargin: Int = context.resources.getInteger(R.integer.popup_margin_bottom_large)
     override val descriptionMargin: Int = context.resources.getInteger(R.integer.popup_margin_bottom_medium)
     private val descriptionSize: Int = context.resources.getInteger(R.integer.popup_description_normal)
-    override val positiveButtonMargin: Int = context.resources.getInteger(R.integer.popup_margin_bottom_xlarge)
+    override val positiveMargin: Int = context.resources.getInteger(R.integer.popup_margin_bottom_xlarge)
     override val descriptionColor = R.color.darkText
     override var description: String = context.getString(R.string.trial_greeting_reminder_description)
     /**

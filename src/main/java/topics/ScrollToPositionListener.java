@@ -6,7 +6,7 @@ import android.view.ViewTreeObserver;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.RecyclerScreenBinding;
+import databinding.FragmentTopicListBinding;
 
 import ru.ixviza.androidapp.presentation.screens.subject.topics_and_trainers.topics.TopicListFragment;
 
@@ -27,7 +27,7 @@ public final class ScrollToPositionListener implements ViewTreeObserver.OnGlobal
 
     @Override // android.view.ViewTreeObserver.OnGlobalLayoutListener
     public final void onGlobalLayout() {
-        ((RecyclerScreenBinding) this.fragment.getBinding()).recyclerView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+        ((FragmentTopicListBinding) this.fragment.getBinding()).topicsRv.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         Context context = this.fragment.getContext();
         // The scroller snaps the target to the top, shifted by 60 pixels.
         RecyclerView.SmoothScroller scroller = new TopSmoothScroller(context);

@@ -15,6 +15,7 @@ import moxy.viewstate.strategy.SkipStrategy;
 import app.ui.base.BaseBindingDialogFragment;
 
 import ru.ixviza.androidapp.model.domain.learning.Section;
+import java.util.Iterator;
 
 /**
  * Moxy view state for SectionsView. Each method records its command through beforeApply before
@@ -55,13 +56,13 @@ public final class SectionsViewState extends MvpViewState<SectionsView> implemen
 
         public ShowContentLoadingCommand(boolean z) {
             // Only the latest loading flag survives; earlier ones with this tag are replaced.
-            super("showContentLoading", AddToEndSingleStrategy.class);
+            super("setLoading", AddToEndSingleStrategy.class);
             this.loading = z;
         }
 
         @Override // moxy.viewstate.ViewCommand
         public void apply(MvpView mvpView) {
-            ((SectionsView) mvpView).showContentLoading(this.loading);
+            ((SectionsView) mvpView).setLoading(this.loading);
         }
     }
 
@@ -71,13 +72,13 @@ public final class SectionsViewState extends MvpViewState<SectionsView> implemen
         public ShowListCommand(List<? extends Section> list) {
             // Only the newest section list is kept for replay. An earlier list is discarded when a
             // new one arrives.
-            super("showList", AddToEndSingleStrategy.class);
+            super("showItems", AddToEndSingleStrategy.class);
             this.sections = list;
         }
 
         @Override // moxy.viewstate.ViewCommand
         public void apply(MvpView mvpView) {
-            ((SectionsView) mvpView).showList(this.sections);
+            ((SectionsView) mvpView).showItems(this.sections);
         }
     }
 
@@ -153,7 +154,7 @@ public final class SectionsViewState extends MvpViewState<SectionsView> implemen
     }
 
     @Override // ui.base.ItemsView
-    public void showList(List<? extends Section> list) {
+    public void showItems(List<? extends Section> list) {
         ShowListCommand showListCommand = new ShowListCommand(list);
         ViewCommands<SectionsView> viewCommands = this.viewCommands;
         viewCommands.beforeApply(showListCommand);
@@ -161,13 +162,13 @@ public final class SectionsViewState extends MvpViewState<SectionsView> implemen
             return;
         }
         for (SectionsView sectionsView : this.views) {
-            sectionsView.showList(list);
+            sectionsView.showItems(list);
         }
         viewCommands.afterApply(showListCommand);
     }
 
     @Override // ui.base.ItemsView
-    public void showContentLoading(boolean z) {
+    public void setLoading(boolean z) {
         ShowContentLoadingCommand showContentLoadingCommand = new ShowContentLoadingCommand(z);
         ViewCommands<SectionsView> viewCommands = this.viewCommands;
         viewCommands.beforeApply(showContentLoadingCommand);
@@ -175,7 +176,7 @@ public final class SectionsViewState extends MvpViewState<SectionsView> implemen
             return;
         }
         for (SectionsView sectionsView : this.views) {
-            sectionsView.showContentLoading(z);
+            sectionsView.setLoading(z);
         }
         viewCommands.afterApply(showContentLoadingCommand);
     }
@@ -222,5 +223,163 @@ public final class SectionsViewState extends MvpViewState<SectionsView> implemen
             sectionsView.setSubjectTintColor(i);
         }
         viewCommands.afterApply(setSubjectTintColorCommand);
+    }
+
+    @Override
+    public void restartMainScreen() {
+        RestartMainScreenCommand command = new RestartMainScreenCommand();
+        this.viewCommands.beforeApply(command);
+        if (hasNotView()) return;
+        Iterator<SectionsView> iterator = this.views.iterator();
+        while (iterator.hasNext()) {
+            SectionsView view = iterator.next();
+            view.restartMainScreen();
+        }
+        this.viewCommands.afterApply(command);
+    }
+
+    public class RestartMainScreenCommand extends ViewCommand<SectionsView> {
+
+        RestartMainScreenCommand() {
+            super("restartMainScreen", SkipStrategy.class);
+        }
+
+        @Override
+        public void apply(SectionsView mvpView) {
+            mvpView.restartMainScreen();
+        }
+    }
+
+    @Override
+    public void showLoading(boolean show) {
+        ShowLoadingCommand command = new ShowLoadingCommand(show);
+        this.viewCommands.beforeApply(command);
+        if (hasNotView()) return;
+        Iterator<SectionsView> iterator = this.views.iterator();
+        while (iterator.hasNext()) {
+            SectionsView view = iterator.next();
+            view.showLoading(show);
+        }
+        this.viewCommands.afterApply(command);
+    }
+
+    public class ShowLoadingCommand extends ViewCommand<SectionsView> {
+        public final boolean show;
+
+        ShowLoadingCommand(boolean show) {
+            super("showLoading", AddToEndSingleStrategy.class);
+            this.show = show;
+        }
+
+        @Override
+        public void apply(SectionsView mvpView) {
+            mvpView.showLoading(this.show);
+        }
+    }
+
+    @Override
+    public void routeByDeepLink(String link) {
+        RouteByDeepLinkCommand command = new RouteByDeepLinkCommand(link);
+        this.viewCommands.beforeApply(command);
+        if (hasNotView()) return;
+        Iterator<SectionsView> iterator = this.views.iterator();
+        while (iterator.hasNext()) {
+            SectionsView view = iterator.next();
+            view.routeByDeepLink(link);
+        }
+        this.viewCommands.afterApply(command);
+    }
+
+    public class RouteByDeepLinkCommand extends ViewCommand<SectionsView> {
+        public final String link;
+
+        RouteByDeepLinkCommand(String link) {
+            super("routeByDeepLink", AddToEndSingleStrategy.class);
+            this.link = link;
+        }
+
+        @Override
+        public void apply(SectionsView mvpView) {
+            mvpView.routeByDeepLink(this.link);
+        }
+    }
+
+    @Override
+    public void showBlockedDialog() {
+        ShowBlockedDialogCommand command = new ShowBlockedDialogCommand();
+        this.viewCommands.beforeApply(command);
+        if (hasNotView()) return;
+        Iterator<SectionsView> iterator = this.views.iterator();
+        while (iterator.hasNext()) {
+            SectionsView view = iterator.next();
+            view.showBlockedDialog();
+        }
+        this.viewCommands.afterApply(command);
+    }
+
+    public class ShowBlockedDialogCommand extends ViewCommand<SectionsView> {
+
+        ShowBlockedDialogCommand() {
+            super("showBlockedDialog", AddToEndSingleStrategy.class);
+        }
+
+        @Override
+        public void apply(SectionsView mvpView) {
+            mvpView.showBlockedDialog();
+        }
+    }
+
+    @Override
+    public void navigateToMainScreenForDeeplink(String link) {
+        NavigateToMainScreenForDeeplinkCommand command = new NavigateToMainScreenForDeeplinkCommand(link);
+        this.viewCommands.beforeApply(command);
+        if (hasNotView()) return;
+        Iterator<SectionsView> iterator = this.views.iterator();
+        while (iterator.hasNext()) {
+            SectionsView view = iterator.next();
+            view.navigateToMainScreenForDeeplink(link);
+        }
+        this.viewCommands.afterApply(command);
+    }
+
+    public class NavigateToMainScreenForDeeplinkCommand extends ViewCommand<SectionsView> {
+        public final String link;
+
+        NavigateToMainScreenForDeeplinkCommand(String link) {
+            super("navigateToMainScreenForDeeplink", AddToEndSingleStrategy.class);
+            this.link = link;
+        }
+
+        @Override
+        public void apply(SectionsView mvpView) {
+            mvpView.navigateToMainScreenForDeeplink(this.link);
+        }
+    }
+
+    @Override
+    public void setEmptyVisible(boolean isEmptyVisible) {
+        SetEmptyVisibleCommand command = new SetEmptyVisibleCommand(isEmptyVisible);
+        this.viewCommands.beforeApply(command);
+        if (hasNotView()) return;
+        Iterator<SectionsView> iterator = this.views.iterator();
+        while (iterator.hasNext()) {
+            SectionsView view = iterator.next();
+            view.setEmptyVisible(isEmptyVisible);
+        }
+        this.viewCommands.afterApply(command);
+    }
+
+    public class SetEmptyVisibleCommand extends ViewCommand<SectionsView> {
+        public final boolean isEmptyVisible;
+
+        SetEmptyVisibleCommand(boolean isEmptyVisible) {
+            super("setEmptyVisible", AddToEndSingleStrategy.class);
+            this.isEmptyVisible = isEmptyVisible;
+        }
+
+        @Override
+        public void apply(SectionsView mvpView) {
+            mvpView.setEmptyVisible(this.isEmptyVisible);
+        }
     }
 }

@@ -31,7 +31,7 @@ import ui.recycler.BaseListAdapter
 /**
  * Items may be RateDialogView, Section or Topic. Anything else makes getItemViewType throw.
  */
-class TopicListAdapter : BaseListAdapter<Any>() {
+class TopicListAdapter : BaseListAdapter<Any, BaseListAdapter.BaseViewHolder<Any>>() {
 
     @Inject
     lateinit var userSubscriptionLevelInteractor: UserSubscriptionLevelInteractor
@@ -57,12 +57,12 @@ class TopicListAdapter : BaseListAdapter<Any>() {
         // This availability result is only logged. isAvailable is called again below, up to three
         // times per topic.
         if (item is Topic) {
-            val isAvailable = userSubscriptionLevelInteractor.isAvailable(
+            val isAvailable = userSubscriptionLevelInteractor.isTopicAvailable(
                 subject,
                 item
             )
 
-            AppLog.rootTree.log("$isAvailable")
+            AppLog.rootTree.debug("$isAvailable")
         }
 
         // Lock state is decided on every call, so subscription changes show only after rows are
@@ -70,11 +70,11 @@ class TopicListAdapter : BaseListAdapter<Any>() {
         return when {
             item is RateDialogView -> TYPE_RATE_APP
             item is Section -> TYPE_HEADER
-            item is Topic && userSubscriptionLevelInteractor.isAvailable(
+            item is Topic && userSubscriptionLevelInteractor.isTopicAvailable(
                 subject,
                 item
             ) -> TYPE_AVAILABLE_TOPIC
-            item is Topic && !userSubscriptionLevelInteractor.isAvailable(
+            item is Topic && !userSubscriptionLevelInteractor.isTopicAvailable(
                 subject,
                 item
             ) -> TYPE_LOCKED_TOPIC
@@ -90,11 +90,11 @@ class TopicListAdapter : BaseListAdapter<Any>() {
             TYPE_AVAILABLE_TOPIC -> TopicViewHolder(ItemTopicsCardBinding.inflate(
                 LayoutInflater.from(
                     parent.context
-                ), parent, false))
+                ), parent))
             TYPE_LOCKED_TOPIC -> LockedTopicViewHolder(ItemTopicsCardBinding.inflate(
                 LayoutInflater.from(
                     parent.context
-                ), parent, false))
+                ), parent))
             TYPE_HEADER -> SectionViewHolder(ItemTopicsHeaderBinding.inflate(
                 LayoutInflater.from(
                     parent.context
@@ -104,7 +104,7 @@ class TopicListAdapter : BaseListAdapter<Any>() {
                 ItemRateViewBinding.inflate(
                 LayoutInflater.from(
                     parent.context
-                ), parent, false),
+                ), parent),
                 parent
                     .findFragment<TopicListFragment>()
                     .requireActivity()
@@ -116,6 +116,7 @@ class TopicListAdapter : BaseListAdapter<Any>() {
     /**
      * This does not notify the adapter, so rows keep their old lock state until refreshed.
      */
+    @JvmName("updateSubject")
     fun setSubject(newSubject: Subject) {
         subject = newSubject
     }
@@ -175,7 +176,7 @@ class TopicListAdapter : BaseListAdapter<Any>() {
             // Headers do not react to taps.
             root.isClickable = false
             titleTv.text = item.name
-            sectionIconIv.loadImageWithPlaceholder(item.icon)
+            sectionIconIv.loadImageWithPlaceholder(item.icon, null)
         }
     }
 
@@ -188,14 +189,14 @@ class TopicListAdapter : BaseListAdapter<Any>() {
             item.hideRateDialog()
 
             item.setDisplayStateListener {
-                AppLog.rootTree.log("Rate dialog state: $it")
+                AppLog.rootTree.debug("Rate dialog state: $it")
 
                 // A repeated state is ignored to avoid redundant view updates.
-                if (it == binding.itemRateView.getState())
+                if (it == binding.itemRateView.state)
                     return@setDisplayStateListener
 
                 if (it != RateDialogDisplayState.NONE) {
-                    binding.itemRateView.setState(it)
+                    binding.itemRateView.state = it
                 } else {
                     // Removal assumes the rate row is the first item. If it has moved, NONE leaves
                     // it in place.

@@ -9,6 +9,6 @@ class TopicListRefreshAction(private val presenter: TopicListPresenter) : (BaseB
      * The dialog argument is ignored, and the topic list always reloads.
      */
     override fun invoke(dialog: BaseBindingDialogFragment<*>) {
-        presenter.refresh()
+        TopicListPresenter.load(presenter)
     }
 }

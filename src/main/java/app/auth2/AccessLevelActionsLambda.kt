@@ -22,9 +22,9 @@ class AccessLevelActionsLambda(private val presenter: InputCodePresenter) :
         AppLog.rootTree.debug("performAccessLevelActions -> complete: $complete")
 
         // Dialogs process the status before the current level is read.
-        presenter.subscriptionDialogsInteractor.processStatus(complete)
+        presenter.subscriptionDialogsInteractor.resetDialogs(complete)
 
-        val subscriptionStatusDomain = presenter.userSubscriptionLevelInteractor.getCurrentStatus()
+        val subscriptionStatusDomain = presenter.userSubscriptionLevelInteractor.getSubscriptionType()
         h_2.a.forEach { it.onStatusChanged(subscriptionStatusDomain) }
 
         // When code resend is allowed, the user data screen opens and the user class check is

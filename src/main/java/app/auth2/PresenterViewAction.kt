@@ -45,7 +45,7 @@ class PresenterViewAction(
             5 -> (presenter as ReportProblemPresenter).viewState.showReportTaskProblemSuccess()
             // Only sets the flag; this branch makes no view call.
             6 -> (presenter as TopicTheoryPresenter).completed = true
-            else -> (presenter as UserClassesPresenter).viewState.showProgress(false)
+            else -> (presenter as UserClassesPresenter).viewState.setContentLoading(false)
         }
     }
 }

@@ -432,4 +432,120 @@ public final class DiagnosticBannerViewState extends MvpViewState<DiagnosticBann
 
     }
 
+
+    @Override
+    public void restartMainScreen() {
+        RestartMainScreenCommand command = new RestartMainScreenCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (DiagnosticBannerView view : views) {
+            view.restartMainScreen();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    public class RestartMainScreenCommand extends ViewCommand<DiagnosticBannerView> {
+
+        RestartMainScreenCommand() {
+            super("restartMainScreen", SkipStrategy.class);
+        }
+
+        @Override
+        public void apply(DiagnosticBannerView mvpView) {
+            mvpView.restartMainScreen();
+        }
+    }
+
+    @Override
+    public void routeByDeepLink(String link) {
+        RouteByDeepLinkCommand command = new RouteByDeepLinkCommand(link);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (DiagnosticBannerView view : views) {
+            view.routeByDeepLink(link);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    public class RouteByDeepLinkCommand extends ViewCommand<DiagnosticBannerView> {
+        public final String link;
+
+        RouteByDeepLinkCommand(String link) {
+            super("routeByDeepLink", SkipStrategy.class);
+            this.link = link;
+        }
+
+        @Override
+        public void apply(DiagnosticBannerView mvpView) {
+            mvpView.routeByDeepLink(this.link);
+        }
+    }
+
+    @Override
+    public void showBlockedDialog() {
+        ShowBlockedDialogCommand command = new ShowBlockedDialogCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (DiagnosticBannerView view : views) {
+            view.showBlockedDialog();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    public class ShowBlockedDialogCommand extends ViewCommand<DiagnosticBannerView> {
+
+        ShowBlockedDialogCommand() {
+            super("showBlockedDialog", SkipStrategy.class);
+        }
+
+        @Override
+        public void apply(DiagnosticBannerView mvpView) {
+            mvpView.showBlockedDialog();
+        }
+    }
+
+    @Override
+    public void showLoading(boolean show) {
+        ShowLoadingCommand command = new ShowLoadingCommand(show);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (DiagnosticBannerView view : views) {
+            view.showLoading(show);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    public class ShowLoadingCommand extends ViewCommand<DiagnosticBannerView> {
+        public final boolean show;
+
+        ShowLoadingCommand(boolean show) {
+            super("showLoading", AddToEndSingleStrategy.class);
+            this.show = show;
+        }
+
+        @Override
+        public void apply(DiagnosticBannerView mvpView) {
+            mvpView.showLoading(this.show);
+        }
+    }
 }

@@ -12,7 +12,7 @@ import binding.ConstraintImageTextBinding
 import binding.ConstraintTextImageBinding
 import binding.PriceCardBinding
 import binding.ViewDialogBinding
-import fiam.FiamCallbacks
+import inappcallbacks.FiamCallbacks
 import ru.ixviza.androidapp.model.domain.fiam.FIAMMessageModel
 
 /**

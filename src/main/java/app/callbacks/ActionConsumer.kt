@@ -30,7 +30,7 @@ import ru.ixviza.androidapp.presentation.screens.trainers.list.TrainersListPrese
 import ru.ixviza.androidapp.presentation.screens.userclasses.UserClassesFragment
 import ru.ixviza.androidapp.presentation.screens.userclasses.UserClassesPresenter
 import app.userclasses.ui.PresenterLoadLambda
-import utils.StringUtils
+import app.util2.parseUtcDate
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -47,7 +47,7 @@ class ActionConsumer(
         // caseId selects the callback to run; target is the object it acts on
         when (caseId) { 0 -> {
         val cache = target as ValueCache
-        cache.cached = da.k_2.h(p0 as Payload)
+        cache.cached = io.reactivex.Maybe.just(p0 as Payload)
  }
  1 -> {
         (target as LearningBannersConfigRepository).cachedConfig =
@@ -85,15 +85,15 @@ class ActionConsumer(
                     }
                 ).toString()
                 (target as RateDialogInteractor)
-                    .customScreenNameSubject
+                    .customScreenNameSubjectInteractor
                     .a().c(screenName)
             }
         }
  }
  4 -> {
-        val emitter = target as da.w_2<Boolean>
-        if (!emitter.a()) {
-            emitter.c(true)
+        val emitter = target as io.reactivex.SingleEmitter<Boolean>
+        if (!emitter.isDisposed) {
+            emitter.onSuccess(true)
         }
  }
  5 -> {
@@ -162,8 +162,8 @@ class ActionConsumer(
         (target as PremiumSubjectsPresenter)
             .viewState
             .showWantMoreSubjectsButton(
-            target.userSubscriptionLevelInteractor.hasAllSubjectsAccess()
-                .not() && target.userSubscriptionLevelInteractor.hasMaxSubscriptionLevel().not()
+            target.subjectTypesInteractor.hasAllSubjectsPackage()
+                .not() && target.subjectTypesInteractor.hasYearlyAllSubjectsPackage().not()
         )
         target.viewState.showContentLoadingView(false)
 
@@ -174,7 +174,7 @@ class ActionConsumer(
         }
 
         if (currentlyActiveModel != null) {
-            val parsedDate = StringUtils.parseUtcDate(currentlyActiveModel.expiredAt)
+            val parsedDate = currentlyActiveModel.expiredAt.parseUtcDate()
             // An unparsable expiredAt skips the date line, but the subject lists below are still
             // filled.
             if (parsedDate != null) {
@@ -229,7 +229,7 @@ class ActionConsumer(
                 productsListIds.forEach {
                     // The date is set once per product with a parsable expiry, so the last such
                     // product's date is the one left on screen.
-                    StringUtils.parseUtcDate(it.expiredAt)?.let { expiredDate ->
+                    it.expiredAt.parseUtcDate()?.let { expiredDate ->
                         target.viewState.setProductSubjectsDateTo(
                             SimpleDateFormat(
                                 "dd.MM.yyyy",
@@ -282,7 +282,7 @@ class ActionConsumer(
             app.logging.a_2.a.a("Model expected to have code")
             val properties = testModel.properties
             if (properties != null) {
-                target.initialSurveyCodeInteractor
+                target.diagnosticInteractor
                     .save(properties.code, testModel.diagnosticUuid ?: "")
                 app.logging.a_2.a.a("Code ${properties.code} was saved for uuid = ${testModel.diagnosticUuid}")
             }

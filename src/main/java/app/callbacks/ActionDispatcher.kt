@@ -1,16 +1,16 @@
 package app.callbacks
 
 import app.store.Preference
-import ui.payment.PaymentConfigurationErrorAction
-import app.logging.Logger
-import f8.RemoteConfigSnapshot
+import ui.payment.NetworkCheckCallback as PaymentConfigurationErrorAction
+import app.logging.AppLog as Logger
+import f8.a_2 as RemoteConfigSnapshot
 import g7.TriggeredInAppMessage
-import ja.Consumer
-import ja.Function
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
 import l8.StoredValue
 import app.banners.DiagnosticBannersRepository
-import app.banners.SubjectBannersConfigSource
-import app.learning.view2.SubjectRetryAction
+import app.banners.SubjectBannersConfigRepository as SubjectBannersConfigSource
+import app.learning.view2.PresenterRetryAction as SubjectRetryAction
 import ru.ixviza.androidapp.model.api.banners.DiagnosticCustomBannersConfig
 import ru.ixviza.androidapp.model.api.banners.DiagnosticDefaultBannerConfig
 import ru.ixviza.androidapp.model.api.banners.SubjectBannersResponse
@@ -38,13 +38,13 @@ import ru.ixviza.androidapp.presentation.screens.userclasses.UserClassesPresente
 import app.repository.AuthRepository
 import app.repository.SubjectBannerRepositoryImpl
 import app.repository.TrainerRepository
-import app.subject.functions.SubjectContainerRetryAction
-import app.config.RemoteConfigReader
+import app.subject.functions.SubjectPresenterAction as SubjectContainerRetryAction
+import app.config.ChatConfigReader
 import app.training.TrainingView
-import app.gift2.GiftConfigSource
-import app.learning2.AdditionalPurchasePopupConfigSource
+import app.gift2.GiftConfigRepository as GiftConfigSource
+import app.learning2.AdditionalPurchaseConfigRepository as AdditionalPurchasePopupConfigSource
 import z6.FirebaseInAppMessaging
-import app.diagnostic3.DiagnosticTaskListErrorAction
+import app.diagnostictasks.DiagnosticTaskRetryAction as DiagnosticTaskListErrorAction
 
 // One class for many small callbacks: `kind` selects the callback, `receiver` is its captured value.
 class ActionDispatcher(val receiver: Any, val kind: Int) : Consumer<Any>, Function<Any, Any> {
@@ -117,7 +117,7 @@ class ActionDispatcher(val receiver: Any, val kind: Int) : Consumer<Any>, Functi
             6 -> {
                 val presenter = receiver as OnboardingChatPresenter
                 val stepName = value as String
-                presenter.viewState.showStep(stepName)
+                presenter.viewState.onMessageStepChanged(stepName)
             }
             7 -> {
                 val presenter = receiver as BelviNorPresenter
@@ -131,7 +131,7 @@ class ActionDispatcher(val receiver: Any, val kind: Int) : Consumer<Any>, Functi
             8 -> {
                 val presenter = receiver as DiagnosticTaskListPresenter
                 val error = value as Throwable
-                presenter.handleError(error, errorAction = DiagnosticTaskListErrorAction(presenter))
+                presenter.handleError(error, DiagnosticTaskListErrorAction(presenter))
             }
             9 -> {
                 val fragment = receiver as ReportProblemFragment
@@ -153,7 +153,7 @@ class ActionDispatcher(val receiver: Any, val kind: Int) : Consumer<Any>, Functi
             12 -> {
                 val presenter = receiver as TopicVideoListPresenter
                 val videos = value as List<Nothing>
-                presenter.viewState.showVideos(videos)
+                presenter.viewState.showItems(videos)
                 // Loading is hidden only after the list is shown, so the view never sits empty
                 // without a spinner.
                 presenter.viewState.showLoading(false)
@@ -161,7 +161,7 @@ class ActionDispatcher(val receiver: Any, val kind: Int) : Consumer<Any>, Functi
             13 -> {
                 val presenter = receiver as SubjectsPaymentConfigurationPresenter
                 val error = value as Throwable
-                presenter.handleError(error, errorAction = PaymentConfigurationErrorAction(presenter))
+                presenter.handleError(error, PaymentConfigurationErrorAction(presenter))
             }
             14 -> {
                 val presenter = receiver as TopicTaskListPresenter
@@ -176,7 +176,7 @@ class ActionDispatcher(val receiver: Any, val kind: Int) : Consumer<Any>, Functi
                 val presenter = receiver as UserClassesPresenter
                 val userClass = value as UserClass
                 Logger.debug("Got class from cache: $userClass")
-                presenter.selectedClass = userClass
+                presenter.selectedUserClass = userClass
                 // Both fields take the cached class, so the selection starts out matching the
                 // saved value.
                 presenter.savedClass = userClass
@@ -205,9 +205,9 @@ class ActionDispatcher(val receiver: Any, val kind: Int) : Consumer<Any>, Functi
             }
             2 -> {
                 val source = receiver as SubjectBannersConfigSource
-                // Reads the "SubjectScreenParams" key, with the source's defaults available as
-                // fallback, before parsing with Gson.
-                val json = RemoteConfigReader.readJson(value as RemoteConfigSnapshot, "SubjectScreenParams", source.defaultValues)
+                // Reads the "SubjectScreenParams" key (with the current suffix) before parsing with
+                // Gson.
+                val json = ChatConfigReader.readConfigJson(value as RemoteConfigSnapshot, "SubjectScreenParams", source.remoteConfigSuffixInteractor)
                 Logger.debug("Banners Subject config JSON: $json")
                 val config: SubjectBannersResponse = source.gson.fromJson(json, SubjectBannersResponse::class.java)
                 return config
@@ -215,7 +215,7 @@ class ActionDispatcher(val receiver: Any, val kind: Int) : Consumer<Any>, Functi
             3 -> {
                 val source = receiver as GiftConfigSource
                 // Same pattern as above for the "Gifts" key.
-                val json = RemoteConfigReader.readJson(value as RemoteConfigSnapshot, "Gifts", source.defaultValues)
+                val json = ChatConfigReader.readConfigJson(value as RemoteConfigSnapshot, "Gifts", source.remoteConfigSuffixInteractor)
                 Logger.debug("Gifts config JSON: $json")
                 val config: GiftConfig = source.gson.fromJson(json, GiftConfig::class.java)
                 return config
@@ -223,7 +223,7 @@ class ActionDispatcher(val receiver: Any, val kind: Int) : Consumer<Any>, Functi
             4 -> {
                 val source = receiver as AdditionalPurchasePopupConfigSource
                 // Same pattern as above for the "MainScreenPopup" key.
-                val json = RemoteConfigReader.readJson(value as RemoteConfigSnapshot, "MainScreenPopup", source.defaultValues)
+                val json = ChatConfigReader.readConfigJson(value as RemoteConfigSnapshot, "MainScreenPopup", source.remoteConfigSuffixInteractor)
                 Logger.debug("Additional purchase popup config JSON: $json")
                 val config: AdditionalPurchasePopupConfig = source.gson.fromJson(json, AdditionalPurchasePopupConfig::class.java)
                 return config

@@ -2,7 +2,7 @@ package app.callbacks
 
 import app.rateapp2.RateDialogInteractor
 import app.tasks2.TextSource
-import async.TaskCallback
+import com.google.android.gms.tasks.TaskCompletionSource as TaskCallback
 import ru.ixviza.androidapp.model.domain.rateapp.RateDialogDisplayState
 import ru.ixviza.androidapp.model.domain.rateapp.RateInteractionState
 import java.util.concurrent.Callable
@@ -16,9 +16,9 @@ class CallableDispatcher(val target: Any, val kind: Int) : Callable<Any?> {
     override fun call(): Any? {
         when (kind) {
             0 -> {
-                val b = target as TaskCallback
+                val b = target as TaskCallback<Any?>
                 // The callback is completed with null, and the call itself also returns null.
-                b.complete(null)
+                b.setResult(null)
                 return null
             }
             1 -> {
@@ -30,7 +30,7 @@ class CallableDispatcher(val target: Any, val kind: Int) : Callable<Any?> {
                 val b = target as RateDialogInteractor
                 // NONE and any state not listed here throw different exceptions instead of
                 // returning a display state.
-                return when (b.interactionState.state) {
+                return when (b.rateInteractionStateInteractor.getState()) {
                     RateInteractionState.NOT_INTERACTED -> RateDialogDisplayState.DO_YOU_LIKE
                     RateInteractionState.NONE -> throw RateDialogInteractor.NoRuleMatchedException()
                     RateInteractionState.LIKE -> RateDialogDisplayState.RATE

@@ -45,7 +45,7 @@ class CallbackRouter(
             }
             1 -> {
                 val self = owner as SubscriptionInteractor
-                val emitter = argument as da.w_2<*>
+                val emitter = argument as io.reactivex.SingleEmitter<*>
                 val userLevels = value as UserSubscriptionLevelsModel
                 // Only the first level that is both a SUBSCRIPTION and active counts. Other
                 // purchase types and inactive levels are ignored.
@@ -56,11 +56,11 @@ class CallbackRouter(
                 self.setSubscriptionExpiresAt
                     .onMessage(activeSubscription?.expiredAt ?: "")
                 self.userSubscriptionLevelInteractor
-                    .updateUserLevels(userLevels)
+                    .saveSubscriptionLevels(userLevels)
                 // Premium is only ever switched on here. A user without an active subscription
                 // does not reset it to false.
                 if (self.userSubscriptionLevelInteractor
-                        .hasActiveSubscription()
+                        .getActiveSubscription() != null
                 ) {
                     self.subscriptionDialogsInteractor
                         .setPremiumActive(true)
@@ -69,10 +69,10 @@ class CallbackRouter(
                 self.subscriptionDialogsInteractor
                     .setLoading(false)
                 @Suppress("UNCHECKED_CAST")
-                val singleEmitter = emitter as ta.a_2.a_3<Boolean>
-                if (!singleEmitter.a()) {
+                val singleEmitter = emitter as io.reactivex.SingleEmitter<Boolean>
+                if (!singleEmitter.isDisposed) {
                     singleEmitter
-                        .c(true)
+                        .onSuccess(true)
                 }
             }
             2 -> {
@@ -80,7 +80,7 @@ class CallbackRouter(
                 val logFile = argument as File
                 val text = value as String
                 self.viewState
-                    .showLog(logFile, text)
+                    .sendLogsFile(logFile, text)
             }
             else -> {
                 val self = owner as ReportProblemPresenter
@@ -93,10 +93,10 @@ class CallbackRouter(
     }
 
     /**
-     * Variant 0 turns the content into an in-app message, or into qa.e_2.a when the content cannot
+     * Variant 0 turns the content into an in-app message, or into an empty Maybe when the content cannot
      * be shown. Other variants apply ruleE to the incoming display state.
      */
-    override fun apply(input: Any?): Any? {
+    override fun apply(input: Any): Any? {
         when (variant) {
             0 -> {
                 val streamManager = owner as c1_2
@@ -110,7 +110,7 @@ class CallbackRouter(
                     campaignName = content.I().D()
                 } else {
                     if (!p.b_2.a(content.F(), 2)) {
-                        return qa.e_2.a
+                        return io.reactivex.Maybe.empty<Any>()
                     }
                     campaignId = content.D().C()
                     campaignName = content.D().D()
@@ -127,9 +127,9 @@ class CallbackRouter(
                 val data: Map<String, String> = content.C()
                 // All three checks run before decoding, so missing content or campaign metadata
                 // fails before any per-type validation.
-                io.sentry.config.b_2.n(messageContent, "FirebaseInAppMessaging content cannot be null.")
-                io.sentry.config.b_2.n(campaignId, "FirebaseInAppMessaging campaign id cannot be null.")
-                io.sentry.config.b_2.n(campaignName, "FirebaseInAppMessaging campaign name cannot be null.")
+                java.util.Objects.requireNonNull(messageContent, "FirebaseInAppMessaging content cannot be null.")
+                java.util.Objects.requireNonNull(campaignId, "FirebaseInAppMessaging campaign id cannot be null.")
+                java.util.Objects.requireNonNull(campaignName, "FirebaseInAppMessaging campaign name cannot be null.")
                 c0.q_2.k("Decoding message: " + messageContent.toString())
                 val campaignMetadata = g7.e_2(campaignId, campaignName, isTestMessage)
                 // The content kind selects banner, modal, image-only or card. Any other kind
@@ -340,9 +340,9 @@ class CallbackRouter(
                 // UNSUPPORTED messages are dropped. Every other message is wrapped together with
                 // the event that triggered it.
                 return if (inAppMessage.a == MessageType.UNSUPPORTED) {
-                    qa.e_2.a
+                    io.reactivex.Maybe.empty<Any>()
                 } else {
-                    da.k_2.h(g7.p_2(inAppMessage, triggeringEvent))
+                    io.reactivex.Maybe.just(g7.p_2(inAppMessage, triggeringEvent))
                 }
             }
             else -> {
@@ -368,7 +368,7 @@ class CallbackRouter(
                             app.logging.a_2.a.a("RuleE: Already interacted")
                             delta = self.millisSinceInteraction()
                         } else {
-                            val log = ej.a_2.a
+                            val log = app.logging.a_2.a
                             log.a("Not interacted yet")
                             val lastShowTime = self.lastShownTimeStorage
                                 .get()

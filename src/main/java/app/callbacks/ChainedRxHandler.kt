@@ -1,15 +1,16 @@
 package app.callbacks
 
-import app.payment.QrCodeActivationCallback
-import app.payment.QrCodeActivationInteractor
 import app.presentation.topicvideos.CheckNetworkForTopicAction
 import app.presentation.topicvideos.TopicVideoListView
 import app.repository.LearningRepository2
 import app.repository.SubjectBannerRepositoryImpl
 import app.repository.VideoEntityMapper
 import app.repository.VideoSaver
+import app.subscription.CallbackConsumer
+import app.subscription.SubscriptionInteractor
 import app.subscription3.SubscriptionManager
 import app.util2.asyncSingle
+import holder.AppComponentHolder
 import io.reactivex.Single
 import io.reactivex.SingleEmitter
 import io.reactivex.functions.Consumer
@@ -41,15 +42,14 @@ class ChainedRxHandler(
     override fun accept(t: Any?) {
         when (id) {
             0 -> {
-                val interactor = owner as QrCodeActivationInteractor
+                val interactor = owner as SubscriptionInteractor
                 val emitter = argument as SingleEmitter<*>
                 val model = t as ActivateQrCodeModel
-                // The activation state is stored before the profile refresh starts, so it keeps
-                // the model even if the refresh later fails.
-                interactor.activationState.update(true, model)
-                val single = asyncSingle(interactor.profileInteractor.refreshProfile())
+                // After the activation the subscription levels are fetched again; CallbackConsumer
+                // saves them before the model goes to the emitter.
+                val single = interactor.subscriptionSubjectsRepository.subscriptionLevels.asyncSingle()
                 // Only the success path receives the model; the error path gets just the emitter.
-                val onSuccess = QrCodeActivationCallback(interactor, emitter, model, 0)
+                val onSuccess = CallbackConsumer(interactor, emitter, model, 0)
                 val onError = CapturedValueHandler(emitter, 5)
                 single.subscribe(ConsumerSingleObserver(onSuccess, onError))
             }
@@ -60,8 +60,8 @@ class ChainedRxHandler(
                 val error = t as Throwable
                 // The failure is reported and logged before the caller's callback runs; a null
                 // callback only skips the last step.
-                manager.errorEngine.report(ErrorType.GET_SUBSCRIPTION_FAILURE)
-                app.logging.a_2.a.c(android.support.v4.media.b_2.b("Failed to update subscription status: ", error))
+                manager.errorEngine.onError(ErrorType.GET_SUBSCRIPTION_FAILURE)
+                app.logging.a_2.a.c("Failed to update subscription status: $error")
                 onError?.invoke(error)
             }
             else -> {
@@ -70,13 +70,13 @@ class ChainedRxHandler(
                 val error = t as Throwable
                 // The fallback action captures the topic uuid so it acts on the same topic. The
                 // retry control is shown after handleError returns.
-                presenter.handleError(error, fallbackAction = CheckNetworkForTopicAction(presenter, topicUuid))
-                (presenter.viewState as TopicVideoListView).showRetry(true)
+                presenter.handleError(error, CheckNetworkForTopicAction(presenter, topicUuid))
+                (presenter.viewState as TopicVideoListView).showFailedToLoadTV(true)
             }
         }
     }
 
-    override fun apply(t: Any?): Any? {
+    override fun apply(t: Any): Any? {
         return when (id) {
             0 -> {
                 val storageClient = owner as c7.j0_2
@@ -86,7 +86,7 @@ class ChainedRxHandler(
                 builder.p()
                 m8.b_2.B(builder.b as m8.b_2, impression)
                 val updated = builder.n() as m8.b_2
-                storageClient.a.b(updated).g(OwnerValueHandler(storageClient, updated, 0))
+                storageClient.a.b(updated).doOnComplete(OwnerValueHandler(storageClient, updated, 0))
             }
             1 -> {
                 val repository = owner as LearningRepository2
@@ -95,11 +95,10 @@ class ChainedRxHandler(
                 val result: Single<*>
                 // Если локально видео нет, они загружаются, сохраняются и читаются заново
                 if (videoEntities.isEmpty()) {
-                    val loaded = repository.api.getSubjectVideos(subjectUuid)
-                        .n(VideoEntityMapper(repository, 1))
-                        .n(CapturedValueMapper(subjectUuid, 4))
+                    val loaded = repository.maximaApi.getVideoSubjects(subjectUuid)
+                        .map(VideoEntityMapper(repository, 1)) as Single<List<*>>
                     val saver = VideoSaver(repository, 1)
-                    result = ta.j(loaded, saver).d(repository.videoDao.getVideos(subjectUuid))
+                    result = loaded.flatMapCompletable(saver).andThen(repository.subjectDao.getVideoSubjects(subjectUuid))
                 } else {
                     // A non-empty local list is returned as is, with no network request.
                     result = Single.just(videoEntities)
@@ -113,8 +112,8 @@ class ChainedRxHandler(
                 val banners = data.first as List<*>
                 val gift = data.second as GiftModel
                 val giftConfig = data.third as GiftConfig
-                // A user id of 0 counts as no user.
-                val hasUser = repository.userStorage.getUserId() != 0L
+                // Only a signed-in user counts as a user.
+                val hasUser = AppComponentHolder.appComponent.userSessionInteractor().get().isActive
                 val hasGiftProgress = gift.progress != null
                 val enabled = giftConfig.enabled
                 // GIFT is chosen only when a user exists, the gift has progress and the gift

@@ -6,14 +6,17 @@ import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import app.banners.PinnedSubjectsConfigRepository
-import app.config.Config
+import app.config.ChatConfigReader
 import app.learning2.LearningInteractorImpl
 import app.repository.SubjectBannerRepositoryImpl
 import app.repository.SubscriptionRepositoryImpl
-import app.repository.TrainerRepositoryImpl
+import app.repository.TrainerRepository2 as TrainerRepositoryImpl
 import app.util2.mapItem
 import app.util2.mapList
 import com.google.firebase.inappmessaging.FirebaseInAppMessagingRegistrar
+import com.google.android.gms.tasks.TaskCompletionSource
+import io.reactivex.Maybe
+import io.reactivex.Single
 import java.util.Objects
 import ru.ixviza.androidapp.model.api.banners.PinnedSubjectsConfig
 import ru.ixviza.androidapp.model.api.payment.UserSubscriptionLevelsResponse
@@ -38,42 +41,41 @@ class DelegatingCallback(
         // the cast throws ClassCastException.
         return when (kind) {
             0 -> {
-                val builder = target as n5.k_2<*>
+                val builder = target as TaskCompletionSource<*>
                 val t = p0 as Throwable
                 // forward the error to the completion source
-                if (t is Exception) builder.a(t) else builder.a(RuntimeException(t))
-                qa.e_2.a
+                if (t is Exception) builder.setException(t) else builder.setException(RuntimeException(t))
+                Maybe.empty<Any>()
             }
             1 -> {
                 val session = target as c7.c1_2
                 val msg = p0 as l8.b_2
                 // When E() is true the message passes straight through and no impression lookup is
                 // done.
-                if (msg.E()) da.k_2.h(msg)
+                if (msg.E()) Maybe.just(msg)
                 else {
                     val store = session.g
                     // The lookup key comes from I() when p.b_2.a(F(), 1) holds, otherwise from
                     // D().
                     val text = if (p.b_2.a(msg.F(), 1)) msg.I().C() else msg.D().C()
                     // look the message id up among the stored impressions
-                    val impressions = qa.s_2(store.a(), LoggingMappers.BODY_SELECTOR)
-                    val items = ra.a_2(impressions)
-                    val ids = sa.q_2(items, StreamHandlers.MESSAGE_MAPPER)
+                    val impressions = store.a().map(LoggingMappers.BODY_SELECTOR)
+                    val items = impressions.flattenAsObservable { it as List<Any> }
+                    val ids = items.map(StreamHandlers.MESSAGE_MAPPER)
                     // A null key fails here with NullPointerException "element is null".
                     Objects.requireNonNull(text, "element is null")
-                    val found = sa.b_2(ids, la.a_2.h_2(text))
-                    val logged = ta.e_2(found, StreamHandlers.READ_FAILURE_LOGGER)
-                    // Read errors are logged by READ_FAILURE_LOGGER. io.reactivex.Single.just(false) is the same
-                    // value ERROR_MAPPER returns for a timeout.
-                    val recovered = ta.o_2(logged, la.a_2.j(io.reactivex.Single.just(false)))
-                    val checked = ta.g_2(recovered, c7.m0_2(msg, 0))
-                    val filtered = qa.h_2(checked, androidx.constraintlayout.core.state.a_2.g)
-                    qa.s_2(filtered, c7.m0_2(msg, 0))
+                    val found = ids.any { it == text }
+                    val logged = found.doOnError(StreamHandlers.READ_FAILURE_LOGGER)
+                    // Read errors are logged by READ_FAILURE_LOGGER and count as not impressed.
+                    val recovered = logged.onErrorResumeNext(Single.just(false))
+                    val checked = recovered.doOnSuccess(RxActionHandler(msg, 0))
+                    val filtered = checked.filter(androidx.constraintlayout.core.state.a_2.g)
+                    filtered.map(RxActionHandler(msg, 0))
                 }
             }
             2 -> {
                 val interactor = target as PinnedSubjectsConfigRepository
-                val payload = Config.read(p0 as f8.a_2, "SubjectsParams", interactor.remoteConfigSuffixInteractor)
+                val payload = ChatConfigReader.readConfigJson(p0 as f8.a_2, "SubjectsParams", interactor.remoteConfigSuffixInteractor)
                 // Gson gives null for an empty string, which the non-null cast would reject, so a
                 // default config is used instead.
                 if (payload.length == 0) PinnedSubjectsConfig()
@@ -83,7 +85,7 @@ class DelegatingCallback(
                 val interactor = target as LearningInteractorImpl
                 val subjects = p0 as List<Subject>
                 // The list is changed in place and the same instance is returned.
-                for (subject in subjects) subject.premiumSubject = interactor.userSubscriptionLevelInteractor.isPremium(subject)
+                for (subject in subjects) subject.isPremiumSubject = interactor.userSubscriptionLevelInteractor.isSubjectAvailable(subject)
                 subjects
             }
             4 -> {
@@ -96,17 +98,17 @@ class DelegatingCallback(
             5 -> {
                 val repo = target as SubjectBannerRepositoryImpl
                 val entity = p0 as SubjectBannerEntity
-                mapItem(entity, repo.subjectBannerEntityMapper) as SubjectBanner
+                entity.mapItem(repo.subjectBannerEntityMapper) as SubjectBanner
             }
             6 -> {
                 val repo = target as SubscriptionRepositoryImpl
                 val response = p0 as UserSubscriptionLevelsResponse
-                mapItem(response, repo.userSubscriptionLevelsMapper) as UserSubscriptionLevelsModel
+                response.mapItem(repo.userSubscriptionLevelsResponseToModelMapper) as UserSubscriptionLevelsModel
             }
             else -> {
                 val repo = target as TrainerRepositoryImpl
                 val response = p0 as TrainerResponseQuestion
-                mapList(response.tasks, repo.questionMapper)
+                response.tasks.mapList(repo.questionMapper)
             }
         }
     }

@@ -2,7 +2,6 @@ package app.callbacks
 
 import android.os.Bundle
 import common.Util
-import defaults.NoOpConsumer
 import functions.ActionRunnable
 import app.logging.AppLog
 import logout.LogoutCallback
@@ -12,12 +11,13 @@ import messages.ImageMessage
 import messages.MessageType
 import messages.ModalMessage
 import moxy.MvpPresenter
-import observers.CallbackObserver
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.observers.ConsumerSingleObserver
 import ratedialog.ConfigConsumer
 import ru.ixviza.androidapp.presentation.screens.config.AppConfigurationPresenter
 import ru.ixviza.androidapp.presentation.screens.trainers.list.TrainersListPresenter
-import rxutils.RxExtensions
-import trainers.TrainersListView
+import app.util2.asyncSingle
+import app.list.ListView as TrainersListView
 import trial.TrialManager
 
 /**
@@ -73,8 +73,7 @@ class DispatchRunnable(val host: Any?, val type: Int): ActionRunnable {
                         // Milliseconds are converted to whole seconds, so 5_999 ms becomes 5.
                         bundle.putInt("_ndt", (metricsLogger.clock.now() / 1000L).toInt())
                     } catch (e: NumberFormatException) {
-                        Util.logWarning(android.support.v4.media.c_2.g("Error while parsing use_device_time in FIAM event: ")
-                            .append(e.message).toString())
+                        Util.logWarning("Error while parsing use_device_time in FIAM event: " + e.message)
                     }
                     Util.logDebug("Sending event=fiam_impression params=$bundle")
                     val eventLogger = metricsLogger.eventLogger
@@ -103,21 +102,21 @@ class DispatchRunnable(val host: Any?, val type: Int): ActionRunnable {
             }
             2 -> {
                 val trialManager = host as TrialManager
-                AppLog.tree.debug("Enabled trial")
+                AppLog.rootTree.debug("Enabled trial")
                 // The trial is marked enabled and no longer requested before the config is
                 // reloaded. Config errors are dropped by the no-op consumer.
                 trialManager.trialSettings.setEnabled(true)
                 trialManager.trialSettings.setRequested(false)
-                val config = RxExtensions.withSchedulers(trialManager.configInteractor.getConfig())
+                val config = trialManager.configInteractor.getConfig().asyncSingle()
                 val onSuccess = ConfigConsumer(trialManager, 1)
-                val onError = NoOpConsumer.instance
-                config.subscribe(CallbackObserver(onSuccess, onError))
+                val onError = Functions.emptyConsumer<Throwable>()
+                config.subscribe(ConsumerSingleObserver(onSuccess, onError))
             }
             3 -> {
 
                 val logoutUseCase:AppConfigurationPresenter = host as AppConfigurationPresenter;
 
-                logoutUseCase.logout.execute(LogoutCallback(logoutUseCase))
+                logoutUseCase.logout.logout(LogoutCallback(logoutUseCase))
 
 
             }
@@ -125,7 +124,7 @@ class DispatchRunnable(val host: Any?, val type: Int): ActionRunnable {
             else -> {
                 // Every remaining type hides the progress indicator on the trainers list.
                 val presenter: MvpPresenter<*> = host as TrainersListPresenter
-                (presenter.viewState as TrainersListView).setProgressVisible(false)
+                (presenter.viewState as TrainersListView).setLoading(false)
             }
         }
 

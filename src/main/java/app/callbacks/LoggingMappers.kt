@@ -59,7 +59,7 @@ class LoggingMappers(
             0 -> (p0 as m8.b_2).C()
             // sortedWith returns a new list and leaves the input untouched. Entries that compare
             // equal keep their original order.
-            1 -> (p0 as List<*>).sortedWith(ErrorDateComparator())
+            1 -> (p0 as List<Any?>).sortedWith(ErrorDateComparator<Any>())
             2 -> (p0 as PinnedSubjectsConfig).pinnedSubjects
             else -> (p0 as String).trim()
         }

@@ -7,24 +7,25 @@ import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import androidx.core.view.WindowInsetsCompat
 import app.chat.ChatImageLoader
-import app.chat.ChatMessage
+import chat.ChatMessage
 import app.config.RemoteConfigReader
 import app.db.dao.ItemsDao
 import app.deeplink.DeepLinkCanceledListener
 import app.deeplink.DeepLinkFailureListener
 import app.deeplink.DeepLinkSuccessListener
-import app.errorengine.ErrorEngine
-import app.errorengine.ErrorSavedConsumer
+import app.error2.ErrorConsumer
+import app.error2.ErrorHandler as ErrorEngine
+import app.error2.ErrorThresholdConsumer as ErrorSavedConsumer
 import app.images.StorageImageFolder
 import app.logging.AppLog
 import app.mapping.ResponseMapper
 import app.payment.QrCodeActivationHandler
 import app.repository.LearningRepository
 import app.sync.PurchaseStatusSender
-import app.topictasklist.TopicTaskListErrorAction
+import app.test.view.RefreshTaskListAction as TopicTaskListErrorAction
 import app.userclass.FreemiumClassesConfigInteractor
 import app.userdata.UserDataSource
-import app.util.mapAll
+import app.util2.mapList
 import app.callbacks.a1_2
 import app.callbacks.a2_2
 import app.callbacks.b1_2
@@ -105,8 +106,8 @@ class MultiCallback(
         when (kind) {
             0 -> (target as h_2).d = value as m8.e_2
             1 -> (target as n5.k_2<Any?>).b(value)
-            // The incoming value is ignored; every call assigns the same qa.e_2.a.
-            2 -> (target as v1_2).c = qa.e_2.a as da.k_2<r1_2>
+            // The incoming value is ignored; every call assigns an empty Maybe.
+            2 -> (target as v1_2).c = io.reactivex.Maybe.empty<r1_2>()
             3 -> {
                 val source = target as UserDataSource
                 val data = value as UserData
@@ -119,18 +120,19 @@ class MultiCallback(
                 // The insert and expiry chain is built and subscribed while holding the engine's
                 // monitor, so concurrent saves on one engine set this up one at a time.
                 synchronized(engine) {
-                    val entity = ErrorEntity(errorType = type.errorType, timestamp = Date().time)
+                    val entity = ErrorEntity(type = type.errorType, dateInMills = Date().time)
                     val insert = engine.errorDao.insert(entity)
                     val errorDao = engine.errorDao
                     val errorType = type.errorType
-                    // An error type with no configured lifetime gets 0L as its lifetime.
-                    val lifetime = engine.errorLifetimes[type.errorType] ?: 0L
-                    val single = insert.d(errorDao.deleteExpired(errorType, lifetime)).n(u_2.m)
+                    // Errors count from the last report of their type; a type never reported counts
+                    // from 0L.
+                    val lastReported = engine.lastErrorTimes[type.errorType] ?: 0L
+                    val single = insert.andThen(errorDao.getByTypeAfter(errorType, lastReported)).map(LoggingMappers.SORT_ENTITIES)
                     val onSaved = ErrorSavedConsumer(type, engine, entity)
-                    single.a(na.e_2(onSaved, i0_2.f))
+                    single.subscribe(onSaved as io.reactivex.functions.Consumer<Any>, ErrorConsumer.LOGGER as io.reactivex.functions.Consumer<Throwable>)
                 }
             }
-            5 -> (target as ta.a_2.a_3<*>).b(value as Throwable)
+            5 -> (target as io.reactivex.SingleEmitter<*>).onError(value as Throwable)
             6 -> {
                 val handler = target as QrCodeActivationHandler
                 // Status is set before the callback runs, so onActivated already sees 2, and
@@ -140,7 +142,7 @@ class MultiCallback(
                 handler.onActivated?.invoke()
                 handler.pendingCodes.clear()
             }
-            7 -> (target as PopularVideoListPresenter).viewState.showProgress(true)
+            7 -> (target as PopularVideoListPresenter).viewState.setLoading(true)
             8 -> {
                 val presenter = target as AboutPresenter
                 presenter.linkOpener.open(value as String)
@@ -172,16 +174,16 @@ class MultiCallback(
                     fragment.presenter.search(sequence.toString())
                 }
             }
-            14 -> (target as TopicListPresenter).viewState.showProgress(true)
-            15 -> (target as SubjectsPaymentPresenter).viewState.showProgress(true)
+            14 -> (target as TopicListPresenter).viewState.setLoading(true)
+            15 -> (target as SubjectsPaymentPresenter).viewState.showPayLoadingView(true)
             16 -> {
                 val presenter = target as TopicTaskListPresenter
-                presenter.handleError(value as Throwable, onRetry = TopicTaskListErrorAction(presenter))
+                presenter.handleError(value as Throwable, TopicTaskListErrorAction(presenter))
             }
             17 -> {
                 val presenter = target as TrainersListPresenter
                 val trainers = value as List<Trainer>
-                presenter.viewState.hideLoading()
+                presenter.viewState.setLoading(false)
                 // With a subject set, the result is a flat list of that subject's trainers with no
                 // header items.
                 val items: List<Any> = if (presenter.subject != null) {
@@ -201,13 +203,13 @@ class MultiCallback(
                     }
                     result
                 }
-                presenter.viewState.showTrainers(items)
+                presenter.viewState.showItems(items)
             }
-            else -> (target as UserClassesPresenter).viewState.showProgress(true)
+            else -> (target as UserClassesPresenter).viewState.setContentLoading(true)
         }
     }
 
-    override fun apply(value: Any?): Any? {
+    override fun apply(value: Any): Any? {
         return when (kind) {
             0 -> {
                 val streamManager = target as c1_2
@@ -225,15 +227,15 @@ class MultiCallback(
                 val validCampaigns = qa.g_2(cacheOrStorage, i2.w_2(cacheClient, 2))
                 val withCacheHandling = qa.v_2(validCampaigns, emptyConsumer, g_2(cacheClient, 0), emptyAction)
                 val loggedCampaigns = qa.v_2(withCacheHandling, z0_2.b, emptyConsumer, emptyAction)
-                val cacheSource = qa.v_2(loggedCampaigns, emptyConsumer, a1_2.b, emptyAction).i(qa.e_2.a)
+                val cacheSource = qa.v_2(loggedCampaigns, emptyConsumer, a1_2.b, emptyAction).onErrorResumeNext(io.reactivex.Maybe.empty())
                 val cacheSaver = l0_2(streamManager, 0)
                 val campaignFilter = v_2(streamManager, 1)
                 val triggerHandler = q0_2(streamManager, event, 0)
                 val campaignProcessor = s0_2(streamManager, event, campaignFilter, triggerHandler)
                 val storedImpressions = streamManager.g.a()
                 val impressions = qa.v_2(storedImpressions, emptyConsumer, b1_2.b, emptyAction)
-                    .b(m8.b_2.D())
-                    .i(da.k_2.h(m8.b_2.D()))
+                    .defaultIfEmpty(m8.b_2.D())
+                    .onErrorResumeNext(io.reactivex.Maybe.just(m8.b_2.D()))
                 val installationIdTask = streamManager.m.getId()
                 // Kind 4 routes to c(), which attaches both listeners of the wrapped task to the
                 // emitter; the token task below is wrapped the same way.
@@ -291,7 +293,7 @@ class MultiCallback(
             3 -> (target as ItemsDao).insertAll(value as List<*>)
             4 -> {
                 val repository = target as LearningRepository
-                mapAll(value as List<*>, repository.mapper)
+                (value as List<Nothing>).mapList(repository.mapper)
             }
             5 -> {
                 val subjectUuid = target as String

@@ -19,8 +19,9 @@ import app.repository.SubscriptionRepositoryImpl
 import app.rx.SwitchConsumer
 import app.test.view.RefreshTaskListAction
 import topics.TopicListRefreshAction
-import app.util2.applySchedulers
-import app.util2.mapWith
+import app.banners.DiagnosticBannersConfigRepository
+import app.util2.asyncObservable
+import app.util2.mapItem
 import ru.ixviza.androidapp.model.api.banners.DiagnosticCustomBannersConfig
 import ru.ixviza.androidapp.model.api.banners.DiagnosticDefaultBannerConfig
 import ru.ixviza.androidapp.model.api.gift.config.GiftConfig
@@ -105,8 +106,7 @@ class MultiCallback2(val target: Any?, val kind: Int) : io.reactivex.functions.F
                 // Any kind other than 0 or 1 lands here, so t1 must be an ActivateQrCodeResponse
                 // or the cast throws ClassCastException.
                 val activateQrCodeResponse = t1 as ActivateQrCodeResponse
-                mapWith(
-                    activateQrCodeResponse,
+                activateQrCodeResponse.mapItem(
                     (target as SubscriptionRepositoryImpl).activateQrCodeMapper
                 ) as ActivateQrCodeModel
             }
@@ -192,13 +192,13 @@ class MultiCallback2(val target: Any?, val kind: Int) : io.reactivex.functions.F
                 // remoteConfig is set before the message and event streams are subscribed, so
                 // their handlers can read it.
                 presenter.remoteConfig = (t1 as OnboardingChatRemoteConfigModel?)!!
-                val messages = applySchedulers(presenter.chatInteractor.repository.observeMessages())
-                sa.g_2(messages, ActionDispatcher(presenter, 6), la.a_2.d, la.a_2.c)
-                    .f(ResultConsumer(presenter, 6)).i()
-                val events = applySchedulers(presenter.chatInteractor.repository.observeEvents())
-                val handledEvents = sa.g_2(events, RxActionHandler(presenter, 9), la.a_2.d, la.a_2.c)
-                sa.g_2(handledEvents, la.a_2.d, la.a_2.d, CompletionAction(presenter, 1))
-                    .f(SwitchConsumer(presenter, 6)).i()
+                val messages = presenter.chatInteractor.repository.observeMessages().asyncObservable()
+                messages.doOnNext(ActionDispatcher(presenter, 6))
+                    .doOnError(ResultConsumer(presenter, 6)).subscribe()
+                val events = presenter.chatInteractor.repository.observeEvents().asyncObservable()
+                val handledEvents = events.doOnNext(RxActionHandler(presenter, 9))
+                handledEvents.doOnComplete(CompletionAction(presenter, 1))
+                    .doOnError(SwitchConsumer(presenter, 6)).subscribe()
                 // The pending state is cleared and input is enabled before configLoaded is set and
                 // onboarding is marked shown.
                 presenter.chatInteractor.repository.setPending(null)
@@ -423,13 +423,13 @@ class MultiCallback2(val target: Any?, val kind: Int) : io.reactivex.functions.F
             16 -> {
                 (target as TopicTaskListPresenter).handleError(
                     (t1 as Throwable?)!!,
-                    onRetry = RefreshTaskListAction(target as TopicTaskListPresenter)
+                    RefreshTaskListAction(target as TopicTaskListPresenter)
                 )
             }
             17 -> {
                 // After logging the error, the round-complete screen is shown with fixed counts
                 // (0, 1, 0, 0, 0) whenever a trainer exists.
-                AppLog.logThrowable(t1 as Throwable?)
+                AppLog.error(t1 as Throwable?)
                 val trainer = (target as TrainingPresenter).trainer
                 if (trainer != null) {
                     val parcel = RoundCompletedParcel(trainer, 0, 1, 0, 0, 0)

@@ -14,7 +14,7 @@ class RateStateMapper(
     @JvmField val argument: Any?,
     @JvmField val variant: Int,
 ) : io.reactivex.functions.Function<Any?, Any?> {
-    override fun apply(input: Any?): Any? {
+    override fun apply(input: Any): Any? {
         return when (variant) {
             0 -> {
                 val streamManager = owner as c1_2
@@ -25,7 +25,7 @@ class RateStateMapper(
                     val rateLimiter = streamManager.h
                     val rateLimit = streamManager.i
                     val limits = rateLimiter.a()
-                    val defaultLimits = da.k_2.h(r1_2.C())
+                    val defaultLimits = io.reactivex.Maybe.just(r1_2.C())
                     val limitsOrDefault = qa.x_2(limits, defaultLimits)
                     val counter = qa.s_2(limitsOrDefault, t1_2(rateLimiter, rateLimit))
                     val activeCounter = qa.g_2(counter, d2.n_2(rateLimiter, rateLimit, 2))
@@ -38,17 +38,17 @@ class RateStateMapper(
                 } else {
                     // Test messages and events other than ON_FOREGROUND pass through unchanged,
                     // with no rate-limit check.
-                    da.k_2.h(content)
+                    io.reactivex.Maybe.just(content)
                 }
             }
             else -> {
                 val interactor = owner as RateDialogInteractor
                 val subscriptionStatus = argument as SubscriptionType
                 val config = input as RateConfig
-                val log = ej.a_2.a
+                val log = app.logging.a_2.a
                 log.a("Got rate config: $config")
                 val ruleA = config.ruleA
-                val sessionCount = interactor.sessionCounter.count
+                val sessionCount = interactor.rateSessionCountInteractor.count
                 // Premium users are held to premiumSessionsCount, and every other subscription
                 // type to freemiumSessionsCount.
                 val requiredSessionsCount = if (subscriptionStatus == SubscriptionType.PREMIUM) {

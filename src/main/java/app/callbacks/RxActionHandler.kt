@@ -2,14 +2,14 @@ package app.callbacks
 
 import app.banners.LearningBannersConfigRepository
 import app.banners.SubjectBannersConfigRepository
-import app.config.readConfigJson
-import app.diagnostic.DiagnosticListView
+import app.config.ChatConfigReader
+import app.diagnostic.callbacks.DiagnosticView as DiagnosticListView
 import app.diagnostictasks.DiagnosticTaskRetryAction
 import app.gift2.GiftConfigRepository
 import app.learning2.AdditionalPurchaseConfigRepository
-import app.logs.LogsView
-import app.main.MainRetryAction
-import app.popularvideo.PopularVideoListView
+import logsview.LogsView
+import ru.ixviza.androidapp.presentation.screens.main.SyncStatusListener as MainRetryAction
+import app.learning.view.LearningView as PopularVideoListView
 import app.popularvideo.ViewStateAction
 import app.repository.BlackListBannerRepositoryImpl
 import app.repository.TrainerRepository2
@@ -21,8 +21,14 @@ import app.userclass.UserClassUpdateSource
 import app.util2.asyncObservable
 import app.util2.asyncSingle
 import app.util2.mapList
-import app.video.VideoListView
-import app.videoplayer.VideoPlayerView
+import io.reactivex.exceptions.Exceptions
+import io.reactivex.internal.operators.single.SingleDoFinally
+import io.reactivex.schedulers.Schedulers
+import ru.ixviza.androidapp.model.db.TrainerEntity
+import ru.ixviza.androidapp.model.db.banners.BlackListBannerEntity
+import ru.ixviza.androidapp.model.domain.learning.VideoModel
+import app.learning.view.LearningView as VideoListView
+import app.ui.misc.PlayerView2 as VideoPlayerView
 import app.videoplayer.VideoRetryAction
 import io.reactivex.Observable
 import io.reactivex.SingleEmitter
@@ -82,7 +88,7 @@ class RxActionHandler(@JvmField val owner: Any?, @JvmField val id: Int) : Consum
             }
             3 -> {
                 val repository = owner as AdditionalPurchaseConfigRepository
-                repository.popupConfig = t as AdditionalPurchasePopupConfig
+                repository.cachedConfig = t as AdditionalPurchasePopupConfig
             }
             4 -> {
                 val repository = owner as TrainerRepository2
@@ -90,74 +96,74 @@ class RxActionHandler(@JvmField val owner: Any?, @JvmField val id: Int) : Consum
                 val dao = repository.trainerDao
                 // The insert is started here, but accept returns nothing, so the upstream chain
                 // does not wait for it.
-                dao.insertAll(responses).t(cb.a_2.c).p()
+                dao.insert(responses as List<TrainerEntity>).subscribeOn(Schedulers.io()).subscribe()
             }
             5 -> {
                 val emitter = owner as SingleEmitter<*>
                 val error = t as Throwable
-                (emitter as ta.a_2.a_3<*>).b(error)
+                emitter.onError(error)
             }
             6 -> {
                 val manager = owner as SubscriptionManager
-                val tracker = manager.lifecycleTracker
+                val tracker = manager.activityCounter
                 // Статус обновляется не чаще одного раза в 5 минут
                 if (tracker.startedCount > tracker.stoppedCount &&
-                    manager.lastStatusUpdateTime < System.currentTimeMillis() - 300000L
+                    manager.lastCheckedAt < System.currentTimeMillis() - 300000L
                 ) {
                     app.logging.a_2.a.a("Will update status")
                     // The timestamp is set before the update call, so another trigger within 5
                     // minutes is skipped even if this update fails.
-                    manager.lastStatusUpdateTime = System.currentTimeMillis()
-                    manager.updateSubscriptionStatus(null, null)
+                    manager.lastCheckedAt = System.currentTimeMillis()
+                    manager.subscribeStatus({ app.logging.AppLog.debug("Subscription synced: $it") }, { app.logging.AppLog.error(it) })
                 }
             }
             7 -> {
                 val presenter = owner as PopularVideoListPresenter
                 val videos = t as List<*>
                 val viewState: VideoListView = presenter.viewState as PopularVideoListView
-                viewState.showVideos(videos)
+                viewState.showItems(videos as List<VideoModel>)
             }
             8 -> {
                 val presenter = owner as VideoPresenter
                 val error = t as Throwable
                 app.logging.a_2.a.d(error)
                 (presenter.viewState as VideoPlayerView).showLoading(false)
-                presenter.handleError(error, retryAction = VideoRetryAction(presenter))
+                presenter.handleError(error, VideoRetryAction(presenter))
             }
             9 -> {
                 val presenter = owner as OnboardingChatPresenter
                 val messages = t as List<*>
                 // Сообщения выводятся по одному с интервалом 2,5 секунды
                 val ticks = Observable.intervalRange(0, messages.size.toLong(), 0, 2500, TimeUnit.MILLISECONDS)
-                val asyncTicks = asyncObservable(ticks)
-                sa.q_2(asyncTicks, CapturedValueHandler(messages, 7))
+                val asyncTicks = ticks.asyncObservable()
+                asyncTicks.map(CapturedValueHandler(messages, 7))
                     .subscribe(OwnerHandler(presenter, 7), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
             }
             10 -> {
                 val presenter = owner as DiagnosticListPresenter
-                (presenter.viewState as DiagnosticListView).setProgressVisible(true)
+                (presenter.viewState as DiagnosticListView).setLoading(true)
             }
             11 -> {
                 val presenter = owner as DiagnosticTaskListPresenter
                 val error = t as Throwable
-                presenter.handleError(error, fallbackAction = DiagnosticTaskRetryAction(presenter))
+                presenter.handleError(error, DiagnosticTaskRetryAction(presenter))
             }
             12 -> {
                 val presenter = owner as LearningPresenter
                 val error = t as Throwable
                 presenter.handleError(error)
                 // handleError runs before the error is logged.
-                app.logging.a_2.a.c(android.support.v4.media.b_2.b("Error while loading learning banners: ", error))
+                app.logging.a_2.a.c("Error while loading learning banners: $error")
             }
-            13 -> (owner as LogsView).showLog(t as String)
+            13 -> (owner as LogsView).showLogs(t as String)
             14 -> {
                 val presenter = owner as MainPresenter
                 // Without a connection no reload is attempted. A new UnknownHostException goes to
                 // handleError so the user is offered a retry.
                 if (presenter.connectionState.isConnected()) {
-                    presenter.reloadData(true)
+                    presenter.syncStatus()
                 } else {
-                    presenter.handleError(UnknownHostException(), retryAction = MainRetryAction(presenter))
+                    presenter.handleError(UnknownHostException(), MainRetryAction(presenter))
                 }
             }
             15 -> {
@@ -171,23 +177,23 @@ class RxActionHandler(@JvmField val owner: Any?, @JvmField val id: Int) : Consum
                 viewState.showStatistic(result.first as SubjectStatistic)
                 val statistic = result.first as SubjectStatistic
                 val hasSubscription = result.second as Boolean
-                val banner = asyncSingle(presenter.learningInteractor.getSubjectBanner(presenter.subject.uuid))
+                val banner = presenter.learningInteractor.getSubjectBanner(presenter.subject.uuid).asyncSingle()
                 val selector = SubjectBannerSelector(presenter, hasSubscription, statistic)
-                val source = ta.e_2(banner, selector)
+                val source = banner.map(selector)
                 val finallyAction = ViewStateAction(presenter, 3)
                 val onSuccess = SubjectBannerConsumer(presenter, 1)
                 val onError = Functions.ON_ERROR_MISSING
                 val observer = ConsumerSingleObserver(onSuccess, onError)
                 // A NullPointerException from subscribing is rethrown unchanged. Any other
-                // Throwable is passed to o5.r_2.n and then wrapped in a NullPointerException that
+                // Throwable is rethrown if fatal, else wrapped in a NullPointerException that
                 // keeps the original as its cause.
                 Objects.requireNonNull(observer, "observer is null")
                 try {
-                    source.subscribe(ta.d_2.a_2(observer, finallyAction))
+                    SingleDoFinally(source, finallyAction).subscribe(observer)
                 } catch (e: NullPointerException) {
                     throw e
                 } catch (e: Throwable) {
-                    o5.r_2.n(e)
+                    Exceptions.throwIfFatal(e)
                     val npe: Throwable = NullPointerException("subscribeActual failed")
                     npe.initCause(e)
                     throw npe
@@ -199,7 +205,7 @@ class RxActionHandler(@JvmField val owner: Any?, @JvmField val id: Int) : Consum
             else -> {
                 val presenter = owner as TaskPresenter
                 val error = t as Throwable
-                presenter.handleError(error, retryAction = TaskRetryAction(presenter))
+                presenter.handleError(error, TaskRetryAction(presenter))
             }
         }
     }
@@ -207,25 +213,26 @@ class RxActionHandler(@JvmField val owner: Any?, @JvmField val id: Int) : Consum
     /**
      * Ids 0 to 3 have their own branches; any other id maps a list with the trainer entity mapper.
      */
-    override fun apply(t: Any?): Any? {
+    override fun apply(t: Any): Any? {
         return when (id) {
             // The item is ignored, and every element maps to the captured owner.
             0 -> owner as l8.b_2
             1 -> {
                 val repository = owner as LearningBannersConfigRepository
-                // defaultBannersConfig is passed as the fallback for the "MainScreenParams" key.
-                val json = readConfigJson(t as f8.a_2, "MainScreenParams", repository.defaultBannersConfig)
-                app.logging.a_2.a.a(android.support.v4.media.a_2.e("Banners Learning config JSON: ", json))
-                repository.gson.fromJson(json, LearningBannersConfig::class.java)
+                // defaultBannersConfig stands for an unset "MainScreenParams" key.
+                val json = ChatConfigReader.readConfigJson(t as f8.a_2, "MainScreenParams", repository.remoteConfigSuffixInteractor)
+                app.logging.a_2.a.a("Banners Learning config JSON: $json")
+                if (json.isEmpty()) repository.defaultBannersConfig
+                else repository.gson.fromJson(json, LearningBannersConfig::class.java)
             }
-            2 -> (owner as UserClassUpdateSource).update(t as UserClass)
+            2 -> (owner as UserClassUpdateSource).updateUserClass(t as UserClass)
             3 -> {
                 val repository = owner as BlackListBannerRepositoryImpl
-                mapList(t as List<*>, repository.mapper)
+                (t as List<BlackListBannerEntity>).mapList(repository.mapper)
             }
             else -> {
                 val repository = owner as TrainerRepository2
-                mapList(t as List<*>, repository.entityMapper)
+                (t as List<TrainerEntity>).mapList(repository.entityMapper)
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.callbacks
 
-import app.api.ApiErrors
+import app.userclass.InitializeUserClassCache
 import app.userclass.UserClassFromCacheInteractor
 import com.selnodex.Selnodex
 
@@ -22,7 +22,7 @@ class StreamHandlers(
 
         val MESSAGE_MAPPER          = StreamHandlers(0)          // Function — m8.a_2 to its D() value
         val MESSAGE_FILTER          = StreamHandlers(1)          // Function — keeps displayable messages only
-        val ERROR_MAPPER            = StreamHandlers(2)          // Function<Throwable, Single> — Timeout to false, else the error
+        val ERROR_MAPPER            = StreamHandlers(2)          // Function<Throwable, Single> — no user class yet to false, else the error
     }
 
     /** Consumer dispatch */
@@ -52,19 +52,18 @@ class StreamHandlers(
             1 -> {
                 val msg = p0 as l8.b_2
                 val mode = p.b_2.b(msg.B().F())
-                // Only modes 0 to 3 reach da.k_2.h; any other mode is logged and replaced by
-                // qa.e_2.a.
+                // Only modes 0 to 3 pass; any other mode is logged and replaced by an empty Maybe.
                 if (mode != 0 && mode != 1 && mode != 2 && mode != 3) {
                     c0.q_2.k("Filtering non-displayable message")
-                    qa.e_2.a
+                    io.reactivex.Maybe.empty<l8.b_2>()
                 } else {
-                    da.k_2.h(msg)
+                    io.reactivex.Maybe.just(msg)
                 }
             }
             else -> {
                 val t = p0 as Throwable
-                // A Timeout becomes io.reactivex.Single.just(false); every other error goes to da.v_2.i.
-                if (t is ApiErrors.Timeout) io.reactivex.Single.just(false) else io.reactivex.Single.error(t)
+                // A missing user class becomes io.reactivex.Single.just(false); every other error is passed on.
+                if (t is InitializeUserClassCache.UserClassNotSetException) io.reactivex.Single.just(false) else io.reactivex.Single.error(t)
             }
         }
     }

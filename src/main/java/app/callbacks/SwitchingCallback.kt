@@ -11,7 +11,7 @@ import campaigns.CampaignsService
 import campaigns.ClientAppInfo
 import common.Util
 import envelopes.EnvelopeSender
-import functions.Function4
+import io.reactivex.functions.Function as Function4
 import futures.BaseFuture
 import handlers.ConfigHandler
 import java.io.File
@@ -24,7 +24,7 @@ import listeners.ListenerGroup
 import app.logging.AppLog
 import protoutils.ProtoMarshallers
 import rating.RateStateRestorer
-import reactive.SingleResult
+import io.reactivex.Single as SingleResult
 import rpc.RpcCallOptions
 import rpc.RpcDeadline
 import rpc.RpcMethod
@@ -49,7 +49,7 @@ class SwitchingCallback (
      * Type 0 fetches campaigns with a blocking call and returns the response with its expiration
      * held in range. Any other type turns a state-restore error into a recovery or failure result.
      */
-    override fun apply(value: Any?): Any? {
+    override fun apply(value: Any): Any? {
         when (type) {
             0 -> {
                 val streamManager = host as CampaignStreamManager
@@ -227,14 +227,14 @@ class SwitchingCallback (
                 val restorer = host as RateStateRestorer
                 val subscriptionStatus = data as SubscriptionStatus
                 val error = value as Throwable
-                AppLog.tree.debug(android.support.v4.media.b_2.b("Can not restore state: ", error))
+                AppLog.rootTree.debug("Can not restore state: $error")
                 val result: SingleResult<*>
                 if (error is RateStateRestorer.ConfigRequiredError) {
                     result = restorer.rateConfigInteractor.getConfig().flatMap(StateFunction(restorer, subscriptionStatus, 1))
                 } else if (error is RateStateRestorer.ConfigRefreshError) {
                     result = restorer.rateConfigInteractor.getConfig().flatMap(ConfigHandler(restorer, 3))
                 } else {
-                    result = SingleResult.error(RateStateRestorer.RestoreFailedError(error))
+                    result = SingleResult.error<Any>(RateStateRestorer.RestoreFailedError(error))
                 }
                 return result
             }

@@ -2,18 +2,13 @@ package app.callbacks
 
 import campaigns.CampaignImpressionList
 import common.Util
-import functions.Function4
-import functions.ValueConsumer
-import helpers.Callbacks
-import maybe.EmptyMaybe
-import maybe.FallbackMaybe
-import maybe.FilteredMaybe
-import maybe.FlatMappedMaybe
-import maybe.ObservedMaybe
-import ratedialog.RateDialogItem
-import reactive.MaybeResult
-import repositories.BannersRepository
-import repositories.TrainersRepository
+import io.reactivex.functions.Consumer as ValueConsumer
+import io.reactivex.functions.Function as Function4
+import app.rateapp.RateDialogView as RateDialogItem
+import io.reactivex.Maybe as MaybeResult
+import app.repository.SubjectBannerRepositoryImpl as BannersRepository
+import app.repository.TrainerRepository2 as TrainersRepository
+import ru.ixviza.androidapp.model.db.banners.SubjectBannerEntity
 import ru.ixviza.androidapp.model.api.banners.SubjectBannersResponse
 import ru.ixviza.androidapp.model.domain.rateapp.RateDialogDisplayState
 import ru.ixviza.androidapp.presentation.common.uicomponents.popularvideo.PopularVideoListPresenter
@@ -28,7 +23,7 @@ class SwitchingFunction(
     val host: Any?, val data: Any?, val type: Int
 ): Function4<Any?, Any?>, ValueConsumer<Any?> {
 
-    override fun apply(value: Any?): Any? {
+    override fun apply(value: Any): Any? {
         when (type) {
             0 -> {
                 val candidateClientModel = host as CampaignStreamManager
@@ -48,24 +43,22 @@ class SwitchingFunction(
                     // logging, the manager, the cache and storage, in that sequence, so reordering
                     // them changes what each one sees.
                     val filter = androidx.constraintlayout.core.state.f_2.h
-                    val filtered = FilteredMaybe(changeCallback, filter)
+                    val filtered = changeCallback.filter(filter)
                     val fetch = SwitchingCallback(candidateClientModel, campaignsResponse, 0)
-                    val fetched = FlatMappedMaybe(filtered, fetch)
+                    val fetched = filtered.flatMap(fetch)
                     val fallback = MaybeResult.just(CampaignStreamManager.defaultResponse())
-                    val withFallback = FallbackMaybe(fetched, fallback)
+                    val withFallback = fetched.switchIfEmpty(fallback)
                     val responseConsumer = ResponseConsumer.instance
-                    val emptyConsumer = Callbacks.emptyConsumer
-                    val emptyAction = Callbacks.emptyAction
-                    val logged = ObservedMaybe(withFallback, responseConsumer, emptyConsumer, emptyAction)
-                    val managed = ObservedMaybe(logged, ManagerConsumer(candidateClientModel, 1), emptyConsumer, emptyAction)
+                    val logged = withFallback.doOnSuccess(responseConsumer)
+                    val managed = logged.doOnSuccess(ManagerConsumer(candidateClientModel, 1))
                     val cacheClient = candidateClientModel.campaignCacheClient
-                    val cached = ObservedMaybe(managed, CacheConsumer(cacheClient, 1), emptyConsumer, emptyAction)
+                    val cached = managed.doOnSuccess(CacheConsumer(cacheClient, 1))
                     val storageClient = candidateClientModel.storageClient
-                    val stored = ObservedMaybe(cached, StorageConsumer(storageClient, 0), emptyConsumer, emptyAction)
+                    val stored = cached.doOnSuccess(StorageConsumer(storageClient, 0))
                     val errorConsumer = ErrorConsumer.instance
                     // An error from any earlier stage goes to ErrorConsumer, and the result then
                     // completes empty instead of failing.
-                    result = ObservedMaybe(stored, emptyConsumer, errorConsumer, emptyAction).onErrorResumeWith(EmptyMaybe.instance)
+                    result = stored.doOnError(errorConsumer).onErrorResumeNext(MaybeResult.empty())
                 }
 
                 return result
@@ -75,7 +68,7 @@ class SwitchingFunction(
                 var transformBanners = data as List<*>
                 var needToUpdateReponse = value as SubjectBannersResponse
 
-                return bannerForegroundApi.bannersMapper.mapUpdateBannerResponseToEntity( needToUpdateReponse, transformBanners )
+                return bannerForegroundApi.bannerMapper.mapUpdateBannerResponseToEntity( needToUpdateReponse, transformBanners as List<SubjectBannerEntity> )
             }
             else -> {
 
@@ -84,7 +77,7 @@ class SwitchingFunction(
                 var updateModel = value as String;
 
                 // value is passed first and data second.
-                return candidate_model.trainersApi.loadTrainer(updateModel, uuid);
+                return candidate_model.trainersApi.getTopics(updateModel, uuid);
             }
         }
 
@@ -98,24 +91,24 @@ class SwitchingFunction(
                 val subjectUuid = data as String
                 val error = candidate as Throwable
                 // Retry is bound to the same subjectUuid as the failed load.
-                presenter.handleError(error, onRetry = VideoListRetry(presenter, subjectUuid))
+                presenter.handleError(error, VideoListRetry(presenter, subjectUuid))
             }
             else -> {
                 val fragment = host as TrainersListFragment
                 val resultItems = data as MutableList<Any?>
                 val state = candidate as RateDialogDisplayState
                 // An unchanged state leaves the list untouched and submits nothing.
-                if (fragment.rateDialogState != state) {
-                    fragment.rateDialogState = state
+                if (fragment.rateDialogDisplayState != state) {
+                    fragment.rateDialogDisplayState = state
                     // The rate dialog item is only added when the list does not already start with one.
                     if (fragment.recyclerViewAdapter.items.isEmpty() || fragment.recyclerViewAdapter.items[0] !is RateDialogItem) {
                         // NONE never adds a rate dialog item, but the list is still resubmitted
                         // because the state changed.
                         if (state != RateDialogDisplayState.NONE) {
-                            resultItems.add(0, fragment.createRateDialogItem())
+                            resultItems.add(0, fragment.rateDialog)
                         }
                     }
-                    fragment.recyclerViewAdapter.submitItems(resultItems)
+                    fragment.recyclerViewAdapter.setItems(resultItems as List<Any>)
                 }
             }
         }

@@ -21,7 +21,7 @@ class EditNameBackStackListener(
             // An empty list gives null, which is not EditNameFragment, so the keyboard is hidden.
             val current = fragments.lastOrNull()
             if (current !is EditNameFragment) {
-                val view = fragment.binding as SearchBarBinding
+                val view = fragment.binding
                 val input = view.nameEt
                 input.hideKeyboard()
             }

@@ -1,6 +1,5 @@
 package app.deeplink
 
-import app.callbacks.MultiCallback
 import app.deeplink2.DiagnosticRoute
 import app.deeplink2.FreemiumDeepLink
 import app.deeplink2.ScreenResolver
@@ -13,6 +12,8 @@ import app.deeplink2.VideoDeepLink
 import app.deeplink2.VideoRoute
 import app.dispatch.ResultConsumer
 import app.logging.AppLog
+import ru.ixviza.androidapp.model.domain.deeplink.SubjectsAndSections
+import ru.ixviza.androidapp.model.domain.deeplink.SubjectsAndVideos
 import app.util2.asyncSingle
 import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.observers.ConsumerSingleObserver
@@ -37,17 +38,15 @@ internal class DeepLinkDispatcher(
             // alongside the matching branch below, and nothing waits for its result.
             resolver?.params?.get("activationCode")?.let { code ->
                 engine.purchaseInteractor.activateQrCode(code)
-                    .map(QrActivationError(engine, 1))
-                    .flatMapCompletable(MultiCallback(engine, 6))
-                    .subscribe()
+                    .ignoreElement()
+                    .subscribe(Functions.EMPTY_ACTION, QrActivationErrorConsumer(engine, 1))
             }
 
             if (resolver is SectionDeepLink) {
                 engine.getSubjectUuid(resolver)?.let { uuid ->
                     engine.learningRepository.subjects
                         .asyncSingle()
-                        .map(Async(engine, 0))
-                        .subscribe(ConsumerSingleObserver(DeepLinkCallbackConsumer(engine, uuid, 0), Functions.ERROR_CONSUMER))
+                        .subscribe(ConsumerSingleObserver(DeepLinkCallbackConsumer(engine, uuid, 0), SubjectsErrorConsumer(engine, 0)))
                 }
             } else if (resolver is TopicDeepLink) {
                 // getSubjectUuid already reports a missing subject, so only a missing topic is
@@ -57,12 +56,11 @@ internal class DeepLinkDispatcher(
                         Single.zip(
                             engine.learningRepository.subjects,
                             engine.learningRepository.getSections(uuid, false),
-                            { subjects, sections -> Pair(subjects, sections) }
+                            { subjects, sections -> SubjectsAndSections(subjects, sections) }
                         ).asyncSingle()
-                            .map(QrActivationError(engine, 0))
                             .subscribe(ConsumerSingleObserver(
                                 SubjectsSectionsConsumer(engine, uuid, topic),
-                                Functions.ERROR_CONSUMER
+                                QrActivationErrorConsumer(engine, 0)
                             ))
                     } ?: let {
                         AppLog.rootTree.error("DeepLinkEngineError: Error topic uuid not found in deep link params")
@@ -73,10 +71,9 @@ internal class DeepLinkDispatcher(
                 // The trainer id is taken straight from the params. No subject lookup is needed
                 // for this route.
                 resolver.params?.get("trainer")?.also { trainer ->
-                    engine.trainersRepository.getTrainers()
+                    engine.trainersRepository.getTrainers(0, 999, "")
                         .asyncSingle()
-                        .map(Async(engine, 1))
-                        .subscribe(ConsumerSingleObserver(DeepLinkCallbackConsumer(engine, trainer, 1), Functions.ERROR_CONSUMER))
+                        .subscribe(ConsumerSingleObserver(DeepLinkCallbackConsumer(engine, trainer, 1), SubjectsErrorConsumer(engine, 1)))
                 }
                     ?: let {
                         AppLog.rootTree.error("DeepLinkEngineError: Error trainer uuid not found in deep link params")
@@ -86,8 +83,7 @@ internal class DeepLinkDispatcher(
                 engine.getVideoUuid(resolver)?.let { videoUuid ->
                     engine.learningRepository.videos
                         .asyncSingle()
-                        .map(DiagnosticsError(engine, 1))
-                        .subscribe(ConsumerSingleObserver(TargetItemConsumer(engine, videoUuid, 1), Functions.ERROR_CONSUMER))
+                        .subscribe(ConsumerSingleObserver(TargetItemConsumer(engine, videoUuid, 1), DiagnosticsErrorConsumer(engine, 1)))
                 }
             } else if (resolver is VideoDeepLink) {
                 // The subject is checked first. If it is missing, getVideoUuid is never called, so
@@ -97,10 +93,9 @@ internal class DeepLinkDispatcher(
                         Single.zip(
                             engine.learningRepository.subjects,
                             engine.learningRepository.getSubjectVideos(subjectUuid),
-                            { subjects, videos -> Pair(subjects, videos) }
+                            { subjects, videos -> SubjectsAndVideos(subjects, videos) }
                         ).asyncSingle()
-                            .map(RetryError(engine, 1))
-                            .subscribe(ConsumerSingleObserver(SubjectsVideosConsumer(engine, subjectUuid, videoUuid), Functions.ERROR_CONSUMER))
+                            .subscribe(ConsumerSingleObserver(SubjectsVideosConsumer(engine, subjectUuid, videoUuid), RetryErrorConsumer(engine, 1)))
                     }
                 }
             } else if (resolver is DiagnosticRoute) {
@@ -112,8 +107,7 @@ internal class DeepLinkDispatcher(
                             ?.also { userClassUuid ->
                                 engine.testRepository.getDiagnostics(userClassUuid)
                                     .asyncSingle()
-                                    .map(DiagnosticsError(engine, 0))
-                                    .subscribe(ConsumerSingleObserver(TargetItemConsumer(engine, diagnosticUuid, 0), Functions.ERROR_CONSUMER))
+                                    .subscribe(ConsumerSingleObserver(TargetItemConsumer(engine, diagnosticUuid, 0), DiagnosticsErrorConsumer(engine, 0)))
                             }
                             ?: let { AppLog.rootTree.warn("No user cache to get classUUID from. Abort loading diagnostic list.") }
                     }
@@ -122,11 +116,9 @@ internal class DeepLinkDispatcher(
                         engine.notifyError(DeepLinkError.INTERNAL)
                     }
             } else if (resolver is FreemiumDeepLink) {
-                // Failures of this request go to a dedicated error consumer instead of
-                // Functions.ERROR_CONSUMER.
-                engine.freemiumClassesConfigInteractor.getClasses()
+                engine.freemiumClassesConfigInteractor.observeFreemium()
                     .asyncSingle()
-                    .subscribe(ConsumerSingleObserver(ResultConsumer(engine, 2), RetryError(engine, 0)))
+                    .subscribe(ConsumerSingleObserver(ResultConsumer(engine, 2), RetryErrorConsumer(engine, 0)))
             } else if (resolver is SubjectShortcutDeepLink) {
                 engine.loadSubject(resolver)
             } else if (resolver is SubjectDeepLink) {

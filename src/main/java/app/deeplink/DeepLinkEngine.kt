@@ -1,11 +1,12 @@
 package app.deeplink
 
 import app.cache.UserClassStore
+import deeplinkengine.DeepLinkEngineState
 import app.deeplink2.ScreenResolver
 import app.logging.AppLog
 import app.repository.LearningRepository
 import app.repository.TestRepository
-import app.repository.TrainerRepositoryContract
+import app.repository.TrainerRepository
 import app.rx.ActionConsumer
 import app.rx.SwitchConsumer
 import app.subscription.SubscriptionContract
@@ -15,7 +16,6 @@ import app.userclass.UserClassListSource
 import app.userclass.UserClassSaveSource
 import app.util2.asyncSingle
 import com.google.gson.Gson
-import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.observers.ConsumerSingleObserver
 import ru.ixviza.androidapp.model.domain.learning.Subject
 import ru.ixviza.androidapp.model.domain.learning.VideoModel
@@ -25,7 +25,7 @@ import ru.ixviza.androidapp.model.domain.learning.VideoModel
  */
 class DeepLinkEngine(
     val learningRepository: LearningRepository,
-    val trainersRepository: TrainerRepositoryContract,
+    val trainersRepository: TrainerRepository,
     val testRepository: TestRepository,
     val userClassesInteractor: UserClassListSource,
     val updateUserClass: UserClassSaveSource,
@@ -54,7 +54,13 @@ class DeepLinkEngine(
 
     init {
         pendingParams = hashMapOf()
-        state = 1
+        state = DeepLinkEngineState.INTDLE
+    }
+
+    /** Back to idle with nothing pending, so the next link loads again. */
+    fun reset() {
+        state = DeepLinkEngineState.INTDLE
+        pendingParams.clear()
     }
 
     /**
@@ -134,8 +140,7 @@ class DeepLinkEngine(
         getSubjectUuid(resolver)?.also { subjectUuid ->
             learningRepository.subjects
                 .asyncSingle()
-                .map(SwitchConsumer(this, 3))
-                .subscribe(ConsumerSingleObserver(ActionConsumer(this, subjectUuid, 1), Functions.ERROR_CONSUMER))
+                .subscribe(ConsumerSingleObserver(ActionConsumer(this, subjectUuid, 1), SwitchConsumer(this, 3)))
         }
     }
 
@@ -159,7 +164,7 @@ class DeepLinkEngine(
      * Сообщает об успешной обработке диплинка, передавая копию накопленных параметров
      */
     fun notifySuccess() {
-        state = 2
+        state = DeepLinkEngineState.LOADED
         // A copy is passed because the next line clears the map. Without it the listener would
         // receive an emptied map.
         onSuccess?.invoke(HashMap(pendingParams))

@@ -19,7 +19,7 @@ class DeepLinkUserClassConsumer(
             // The class is updated and subjects and videos cached first; only then does
             // UpdateClassRunnable store it locally.
             presenter.updateUserClass.saveUserClass(userClass)
-                    .andThen(presenter.learningRepository.subjectsAndVideosCache())
+                    .andThen(presenter.learningRepository.syncLearning())
                     .asyncCompletable()
                     .subscribe(UpdateClassRunnable(presenter, userClass, onClassUpdatedListener), ActionDispatcher(onClassUpdatedListener, 2))
         }

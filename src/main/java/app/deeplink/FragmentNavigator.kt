@@ -4,7 +4,6 @@ import android.content.Context
 import android.os.Bundle
 import androidx.fragment.app.FragmentManager
 import app.deeplink2.Screen
-import app.util2.className
 import navigation.Navigator
 import ru.ixviza.androidapp.model.domain.learning.Subject
 import ru.ixviza.androidapp.model.domain.learning.Topic
@@ -48,13 +47,13 @@ class FragmentNavigator {
 
         // A null screen falls through to else and returns.
         when (screen) {
-            Screen.SUBJECT_SELECTED -> {
+            Screen.SUBJECT_SCREEN -> {
                 // A missing required extra aborts silently and no error is reported anywhere.
                 val subject = extras.getParcelable<Subject>("SUBJECT") ?: return
                 fragmentId = SubjectContainerFragment::class.java.name
-                fragment = SubjectContainerFragment.factory.newInstance(subject)
+                fragment = SubjectContainerFragment.newInstance(subject)
             }
-            Screen.CLASSIFICATED_SUBJECT -> {
+            Screen.TOPIC_LIST_SCREEN -> {
                 val subject = extras.getParcelable<Subject>("SUBJECT") ?: return
                 // An absent section uuid becomes an empty string. getInt yields 0 when
                 // SECTION_ACCESS is absent.
@@ -69,7 +68,7 @@ class FragmentNavigator {
                     0
                 )
             }
-            Screen.CLASSES -> {
+            Screen.SUBJECT_TRAINER_LIST_SCREEN -> {
                 val subject = extras.getParcelable<Subject>("SUBJECT") ?: return
                 val sectionUuid = extras.getString("SECTION_UUID") ?: ""
                 val sectionAccess = extras.getInt("SECTION_ACCESS")
@@ -81,58 +80,58 @@ class FragmentNavigator {
                     1
                 )
             }
-            Screen.QUESTIONS -> {
+            Screen.TOPIC_SCREEN -> {
                 val subject = extras.getParcelable<Subject>("SUBJECT") ?: return
                 val topic = extras.getParcelable<Topic>("TOPIC") ?: return
                 fragmentId = TopicPagerFragment::class.java.name
-                fragment = TopicPagerFragment.factory.newInstance(subject, topic)
+                fragment = TopicPagerFragment.newInstance(subject, topic)
                 hasReplace = false
             }
-            Screen.DIAGNOSTIC_LIST -> {
+            Screen.DIAGNOSTIC_LIST_SCREEN -> {
                 fragmentId = DiagnosticListFragment::class.java.name
                 fragment = DiagnosticListFragment()
                 hasReplace = false
             }
-            Screen.DIAGNOSTIC -> {
+            Screen.DIAGNOSTIC_SCREEN -> {
                 val diagnostic = extras.getParcelable<Diagnostic>("DIAGNOSTIC") ?: return
                 fragmentId = DiagnosticTaskListFragment::class.java.name
-                fragment = DiagnosticTaskListFragment.factory.newInstance(diagnostic.uuid, diagnostic.subject)
+                fragment = DiagnosticTaskListFragment.newInstance(diagnostic.uuid, diagnostic.subject)
                 hasReplace = false
             }
             // Router-handled screens leave fragmentId and fragment null, so the check after this
             // block skips the transaction.
-            Screen.TRAINER_LIST -> {
+            Screen.TRAINER_LIST_SCREEN -> {
                 (context as? MainActivity)?.router?.openSection(Navigator.Section2.TRAINERS)
             }
-            Screen.TRAINER -> {
+            Screen.TRAINER_SCREEN -> {
                 val trainer = extras.getParcelable<Trainer>("TRAINER") ?: return
                 fragmentId = TrainerFragment::class.java.name
-                fragment = TrainerFragment.factory.newInstance(trainer)
+                fragment = TrainerFragment.newInstance(trainer)
                 hasReplace = false
             }
-            Screen.POPULAR_VIDEOS -> {
+            Screen.VIDEO_LIST_SCREEN -> {
                 // The subject is optional here and may be passed to the factory as null. A missing
                 // flag reads as false.
                 val subject = extras.getParcelable<Subject>("SUBJECT")
                 val isTrainersEnabled = extras.getBoolean("IS_TRAINERS_ENABLED")
                 fragmentId = PopularVideoListFragment::class.java.name
-                fragment = PopularVideoListFragment.factory.newInstance(subject, isTrainersEnabled)
+                fragment = PopularVideoListFragment.create(subject, isTrainersEnabled)
             }
-            Screen.VIDEO -> {
+            Screen.VIDEO_SCREEN -> {
                 val extra = extras.getParcelable<VideoModel>("VIDEO_MODEL") ?: return
-                fragment = VideoFragment.factory.newInstance(extra)
-                fragmentId = VideoFragment::class.className
+                fragment = VideoFragment.create(extra)
+                fragmentId = VideoFragment::class.java.name
                 hasReplace = false
             }
-            Screen.SUBJECT_ORDER_LIST -> {
+            Screen.PAYMENT_SCREEN -> {
                 fragmentId = SubjectsPaymentConfigurationFragment::class.java.name
-                fragment = SubjectsPaymentConfigurationFragment.factory.newInstance()
+                fragment = SubjectsPaymentConfigurationFragment.createFragment()
                 hasReplace = false
             }
-            Screen.LEARNING -> {
+            Screen.PROFILE_SCREEN -> {
                 (context as? MainActivity)?.router?.openSection(Navigator.Section2.PROFILE)
             }
-            Screen.GIFTS -> {
+            Screen.GIFT_SCREEN -> {
                 fragmentId = GiftsFragment::class.java.name
                 fragment = GiftsFragment.newInstance()
                 hasReplace = false

@@ -1,9 +1,9 @@
 package app.deeplink2;
 
-import app.functions.ActionRunnable;
+import io.reactivex.functions.Action;
 import app.logging.AppLog;
 
-public final class BannerClearAction implements ActionRunnable {
+public final class BannerClearAction implements Action {
     public static final BannerClearAction deepLinkMissing = new BannerClearAction(0);
     public static final BannerClearAction bannerClear = new BannerClearAction(1);
     public final int mode;
@@ -15,11 +15,11 @@ public final class BannerClearAction implements ActionRunnable {
             case 0:
                 // Reading this static field initializes DeepLinkManager if that has not happened
                 // yet.
-                DeepLinkManager.Companion unused = DeepLinkManager.companion;
-                AppLog.rootTree.log("No deep link");
+                DeepLinkManager.Companion unused = DeepLinkManager.Companion;
+                AppLog.rootTree.debug("No deep link");
                 return;
             default:
-                AppLog.rootTree.log("blackListBanner clear");
+                AppLog.rootTree.debug("blackListBanner clear");
         }
     }
 

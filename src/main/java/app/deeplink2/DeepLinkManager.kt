@@ -21,8 +21,8 @@ import ru.ixviza.androidapp.model.domain.learning.Topic
 import ru.ixviza.androidapp.model.domain.learning.VideoModel
 import ru.ixviza.androidapp.model.domain.learning.test.Diagnostic
 import ru.ixviza.androidapp.model.domain.learning.trainer.Trainer
-import rxutil.asyncMaybe
-import rxutil.asyncSingle
+import app.util2.asyncMaybe
+import app.util2.asyncSingle
 import java.io.UnsupportedEncodingException
 import java.net.URLDecoder
 import java.nio.charset.StandardCharsets
@@ -33,10 +33,10 @@ import java.nio.charset.StandardCharsets
  */
 class DeepLinkManager(
     private val tryDeepLink: ScreenNamed,
-    private val deepLinkDetector: DialogDispatcherInterface,
+    private val deepLinkDetector: DeepLinkDetector,
     private val deepLinkNavigator: FragmentNavigator,
     private val deepLinkInteractor: DeepLinkParser,
-    private val setDeepLink: MessageSink,
+    val setDeepLink: MessageSink,
     private val deepLinkLoader: DeepLinkEngine
 ) : AppNavigator {
 
@@ -58,7 +58,7 @@ class DeepLinkManager(
      */
     override fun showTextDialog(uri: String, onSuccess: (() -> Unit)?) {
         deepLinkInteractor.parseUri(Uri.parse(uri))
-            .asyncSingle()
+            .asyncMaybe()
             .doAfterSuccess {
                 onSuccess?.invoke()
             }
@@ -92,7 +92,7 @@ class DeepLinkManager(
 
     override fun launchIntent(intent: Intent, popupId: (() -> Unit)?) {
         deepLinkInteractor.parseIntent(intent)
-            .asyncSingle()
+            .asyncMaybe()
             .doAfterSuccess {
                 popupId?.invoke()
             }
@@ -154,19 +154,19 @@ class DeepLinkManager(
                 }
 
                 // No cached user class: logged and dispatched with false.
-                if (deepLinkLoader.userClassCache.get() == null) {
+                if (deepLinkLoader.userClassCache.getCached() == null) {
                     AppLog.error("DeepLinkEngineError: Current user class not exists")
                     return value(false)
                 }
                 // Cached class uuid equals the requested one: no fetch is needed.
-                if (deepLinkLoader.userClassCache.get()?.uuid == userClassExpected) {
+                if (deepLinkLoader.userClassCache.getCached()?.uuid == userClassExpected) {
                     return value(true)
                 }
 
                 // Otherwise the fetched classes go to DeepLinkUserClassConsumer; a fetch error
                 // dispatches false.
                 deepLinkLoader.userClassesInteractor.getUserClasses()
-                    .asyncMaybe()
+                    .asyncSingle()
                     .doOnError { value(false) }
                     .subscribe(
                         DeepLinkUserClassConsumer(
@@ -190,12 +190,14 @@ class DeepLinkManager(
     fun resolveLink() {
         // Reads from tryDeepLink, not from the parse result; an empty string keeps the current
         // link.
-        val encodedUrl = tryDeepLink.getDeepLink()
+        val encodedUrl = tryDeepLink.getScreenName()
         if (encodedUrl.isNotEmpty()) {
             val decodedString = URLDecoder.decode(encodedUrl, StandardCharsets.UTF_8.name())
             val gotUri = Uri.parse(decodedString)
             val currentLink = deepLinkDetector.detectDestination(gotUri)
             this.currentLink = currentLink.resolver
+            // The link is taken: the next start does not open it again.
+            setDeepLink.showMessage("")
         }
     }
 
@@ -299,7 +301,7 @@ class DeepLinkManager(
                 // the container id is left at its default here
                 deepLinkNavigator.navigate(
                     screen = Screen.DIAGNOSTIC_SCREEN,
-                    bundle = bundle
+                    extras = bundle
                 )
             }
             Screen.VIDEO_LIST_SCREEN -> {
@@ -368,11 +370,9 @@ class DeepLinkManager(
     /**
      * The link's "campaignCode" param; null while no link is pending.
      */
-    override val lastMessage: String?
-        get() = currentLink?.params?.get("campaignCode")
+    override fun getLastMessage(): String? = currentLink?.params?.get("campaignCode")
 
-    override val isAvailable: Boolean
-        get() = currentLink != null
+    override fun isAvailable(): Boolean = currentLink != null
 
     /**
      * Stores the listener as the loading-state callback, replacing any earlier one; it is not

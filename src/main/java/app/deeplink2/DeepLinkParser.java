@@ -3,19 +3,19 @@ package app.deeplink2;
 import android.content.Intent;
 import android.net.Uri;
 
-import app.reactive.Source;
+import io.reactivex.Maybe;
 
 import org.jetbrains.annotations.NotNull;
 
 public interface DeepLinkParser {
     /**
-     * Both methods return a Source of Uri rather than a plain value.
+     * Both methods return a Maybe of Uri: empty when the input holds no deep link.
      */
     @NotNull
-    Source<Uri> parseUri(@NotNull Uri uri);
+    Maybe<Uri> parseUri(@NotNull Uri uri);
 
     @NotNull
-    Source<Uri> parseIntent(@NotNull Intent intent);
+    Maybe<Uri> parseIntent(@NotNull Intent intent);
 
     /**
      * Checked exception carrying nothing beyond its type: no message, cause or fields.

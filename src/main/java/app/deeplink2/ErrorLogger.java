@@ -1,9 +1,9 @@
 package app.deeplink2;
 
-import app.functions.Consumer;
+import io.reactivex.functions.Consumer;
 import app.logging.AppLog;
 
-public final class ErrorLogger implements Consumer {
+public final class ErrorLogger implements Consumer<Object> {
     /**
      * One shared instance per kind; the kind picks the branch in accept.
      */
@@ -23,27 +23,27 @@ public final class ErrorLogger implements Consumer {
                 Throwable linkError = (Throwable) obj;
                 // Reading this static field initializes DeepLinkManager if needed; the value
                 // itself is not used.
-                DeepLinkManager.Companion unused = DeepLinkManager.companion;
-                AppLog.rootTree.error(android.support.v4.media.b_2.b("Failed to handle deeplink: ", linkError));
+                DeepLinkManager.Companion unused = DeepLinkManager.Companion;
+                AppLog.rootTree.error("Failed to handle deeplink: " + linkError);
                 return;
             case 1:
                 Throwable configError = (Throwable) obj;
-                AppLog.rootTree.error(android.support.v4.media.b_2.b("Error while get config in PerformAccessLevelActions: ", configError));
+                AppLog.rootTree.error("Error while get config in PerformAccessLevelActions: " + configError);
                 return;
             case 2:
                 Throwable error = (Throwable) obj;
                 // Kind 2 logs the exception itself, with no message prefix.
-                AppLog.rootTree.exception(error);
+                AppLog.rootTree.error(error);
                 return;
             case 3:
                 Throwable clearError = (Throwable) obj;
-                AppLog.rootTree.error(android.support.v4.media.b_2.b("Something went wrong on clear blackListBanner with ", clearError));
+                AppLog.rootTree.error("Something went wrong on clear blackListBanner with " + clearError);
                 return;
             // Kind 4 and any unknown kind land here and log the exception with no prefix, like
             // kind 2.
             default:
                 Throwable otherError = (Throwable) obj;
-                AppLog.rootTree.exception(otherError);
+                AppLog.rootTree.error(otherError);
         }
     }
 

@@ -5,6 +5,7 @@ import app.repository.TestRepository
 import io.reactivex.Single
 import javax.inject.Inject
 import ru.ixviza.androidapp.model.domain.banner.DiagnosticBannerModel
+import ru.ixviza.androidapp.model.domain.learning.test.Diagnostic
 import ru.ixviza.androidapp.model.domain.learning.test.TestModel
 
 class DiagnosticBannerInteractor @Inject constructor(
@@ -25,6 +26,11 @@ class DiagnosticBannerInteractor @Inject constructor(
                 }
             }
         )
+    }
+
+    /** The diagnostics of a user class, for the diagnostic list. */
+    fun getDiagnostics(classUuid: String): Single<List<Diagnostic>> {
+        return testRepository.getDiagnostics(classUuid)
     }
 
     fun getTest(diagnosticUuid: String): Single<TestModel> {

@@ -468,4 +468,120 @@ public final class DiagnosticViewState extends MvpViewState<DiagnosticView> impl
         this.viewCommands.afterApply(command);
     }
 
+
+    @Override
+    public void restartMainScreen() {
+        RestartMainScreenCommand command = new RestartMainScreenCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (DiagnosticView view : views) {
+            view.restartMainScreen();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    public class RestartMainScreenCommand extends ViewCommand<DiagnosticView> {
+
+        RestartMainScreenCommand() {
+            super("restartMainScreen", SkipStrategy.class);
+        }
+
+        @Override
+        public void apply(DiagnosticView mvpView) {
+            mvpView.restartMainScreen();
+        }
+    }
+
+    @Override
+    public void routeByDeepLink(String link) {
+        RouteByDeepLinkCommand command = new RouteByDeepLinkCommand(link);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (DiagnosticView view : views) {
+            view.routeByDeepLink(link);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    public class RouteByDeepLinkCommand extends ViewCommand<DiagnosticView> {
+        public final String link;
+
+        RouteByDeepLinkCommand(String link) {
+            super("routeByDeepLink", SkipStrategy.class);
+            this.link = link;
+        }
+
+        @Override
+        public void apply(DiagnosticView mvpView) {
+            mvpView.routeByDeepLink(this.link);
+        }
+    }
+
+    @Override
+    public void showBlockedDialog() {
+        ShowBlockedDialogCommand command = new ShowBlockedDialogCommand();
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (DiagnosticView view : views) {
+            view.showBlockedDialog();
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    public class ShowBlockedDialogCommand extends ViewCommand<DiagnosticView> {
+
+        ShowBlockedDialogCommand() {
+            super("showBlockedDialog", SkipStrategy.class);
+        }
+
+        @Override
+        public void apply(DiagnosticView mvpView) {
+            mvpView.showBlockedDialog();
+        }
+    }
+
+    @Override
+    public void showResetTestDialog(String title) {
+        ShowResetTestDialogCommand command = new ShowResetTestDialogCommand(title);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (DiagnosticView view : views) {
+            view.showResetTestDialog(title);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    public class ShowResetTestDialogCommand extends ViewCommand<DiagnosticView> {
+        public final String title;
+
+        ShowResetTestDialogCommand(String title) {
+            super("showResetTestDialog", SkipStrategy.class);
+            this.title = title;
+        }
+
+        @Override
+        public void apply(DiagnosticView mvpView) {
+            mvpView.showResetTestDialog(this.title);
+        }
+    }
 }

@@ -8,7 +8,8 @@ import app.ui.misc.ErrorConsumer
 import app.view.hideKeyboard
 import app.logging.AppLog
 import navigation.Navigator
-import observers.CallbackObserver
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.operators.maybe.MaybeCallbackObserver as CallbackObserver
 import ru.ixviza.androidapp.R
 import ru.ixviza.androidapp.presentation.common.uicomponents.dialogs.bottomsheet.ChooseTalveRixBottomSheetFragment
 import ru.ixviza.androidapp.presentation.screens.about.AboutFragment
@@ -21,7 +22,7 @@ import ru.ixviza.androidapp.presentation.screens.profile.settings.SettingsFragme
 import ru.ixviza.androidapp.presentation.screens.ralledex.RalleDexFragment
 import ru.ixviza.androidapp.presentation.screens.subject.topics_and_trainers.search.TopicsSearchFragment
 import ru.ixviza.androidapp.presentation.screens.training.training.TrainingFragment
-import sections.SectionAdapter
+import app.ui.sections.SectionAdapter
 import trainer.list.TrainerListAdapter
 import app.util2.asyncMaybe
 import app.util2.openUrl
@@ -49,7 +50,7 @@ class ActionClickListener(val target: Any, val kind: Int) : View.OnClickListener
                 val presenter = (target as AboutFragment).presenter
                 // The token request starts only on this click. Each tap makes a new request.
                 val single = presenter.firebaseTokenInteractor.getToken().asyncMaybe()
-                val observer = CallbackObserver(MultiCallback(presenter, 8), ErrorConsumer(AppLog, 0))
+                val observer = CallbackObserver(MultiCallback(presenter, 8), ErrorConsumer(AppLog, 0), Functions.EMPTY_ACTION)
                 single.subscribe(observer)
                 // The observer is handed to the presenter after subscribing, so the presenter
                 // holds the subscription and can dispose of it.
@@ -63,7 +64,7 @@ class ActionClickListener(val target: Any, val kind: Int) : View.OnClickListener
             4 -> {
                 (target as LearningFragment)
                     .apply {
-                        ((activity as? MainActivity)?.router)?.openSection(Navigator.Section.TRAINERS)
+                        ((activity as? MainActivity)?.router)?.openSection(Navigator.Section2.TRAINERS)
                     }
             }
             // Every step is null-safe, so with no activity the click is dropped. The back-stack
@@ -81,7 +82,7 @@ class ActionClickListener(val target: Any, val kind: Int) : View.OnClickListener
                 with(target as EditNameFragment) {
                     // The text is trimmed before saving. Input of only spaces arrives as an empty
                     // string.
-                    presenter.checkNetworkAndProceed(SaveFirstNameAction(presenter, binding.searchInput.text.toString().trim()))
+                    presenter.checkNetworkAndProceed(SaveFirstNameAction(presenter, binding.nameEt.text.toString().trim()))
                 }
             }
             // requireActivity throws when the fragment is detached, unlike the null-safe chain in
@@ -101,7 +102,7 @@ class ActionClickListener(val target: Any, val kind: Int) : View.OnClickListener
             }
             9 -> {
                 with(target as TopicsSearchFragment) {
-                    binding.searchInput.clearFocus()
+                    binding.topicsSearchEt.clearFocus()
                     // view!! throws if the fragment's view is already gone.
                     view!!.hideKeyboard()
                 }
@@ -111,10 +112,10 @@ class ActionClickListener(val target: Any, val kind: Int) : View.OnClickListener
             }
             else -> {
                 (target as TrainingFragment).apply {
-                    binding.motionLayout.transitionToState(R.id.correct)
+                    binding.viewMotionLayout.transitionToState(R.id.correct)
                     // This is set as soon as the transition starts, without waiting for it to
                     // finish.
-                    answered = true
+                    isAnsweredByButton = true
                 }
             }
         }

@@ -113,6 +113,27 @@ open class BindingBottomSheetFragment<VB : ViewBinding> : MvpBottomSheetDialogFr
     final override fun openAuthorizationScreen() {
     }
 
+    /** The sheet has no screen of its own for these: the hosting activity (MainActivity) handles them. */
+    override fun restartMainScreen() {
+        (activity as? BaseScreenView)?.restartMainScreen()
+    }
+
+    override fun showLoading(show: Boolean) {
+        (activity as? BaseScreenView)?.showLoading(show)
+    }
+
+    override fun routeByDeepLink(link: String?) {
+        (activity as? BaseScreenView)?.routeByDeepLink(link)
+    }
+
+    override fun showBlockedDialog() {
+        (activity as? BaseScreenView)?.showBlockedDialog()
+    }
+
+    override fun navigateToMainScreenForDeeplink(link: String?) {
+        (activity as? BaseScreenView)?.navigateToMainScreenForDeeplink(link)
+    }
+
     /**
      * Back press and outside taps go through dismiss, so onDismiss also fires then.
      */

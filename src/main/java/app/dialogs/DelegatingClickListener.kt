@@ -135,11 +135,11 @@ class DelegatingClickListener(
 	}
 	
 	private fun TrainingFragment.onClick_10() {
-		(binding as MotionLottieBinding).motionLayout.transitionToState(R.id.incorrect)
+		binding.viewMotionLayout.transitionToState(R.id.incorrect)
 		
 		// The flag is set as soon as the transition is requested, without waiting for it to
 		// finish.
-		isIncorrectStateShown = true
+		isAnsweredByButton = true
 	}
 	
 	private fun ClickOwner.onClick_11() {

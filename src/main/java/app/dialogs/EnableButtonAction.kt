@@ -6,6 +6,6 @@ class EnableButtonAction(val fragment: ChooseTalveRixBottomSheetFragment) : () -
 
     override fun invoke() {
         // This is invoked as a plain function and turns the sheet's button back on.
-        fragment.binding.button.isEnabled = true
+        fragment.binding!!.button.isEnabled = true
     }
 }

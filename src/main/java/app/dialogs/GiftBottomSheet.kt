@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.text.HtmlCompat
 import binding.LessonBinding
-import com.bumptech.glide.AnalyticsRegistry
+import com.bumptech.glide.h_2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import ru.ixviza.androidapp.model.api.gift.GiftScreenTaskItemDataModel
 
@@ -46,7 +46,7 @@ class GiftBottomSheet(
             "number" to task.taskItem.orderTitle,
             "first_open" to true
         )
-        val eventSystems = AnalyticsRegistry.analyticsSystems
+        val eventSystems = h_2.a
         eventSystems.forEach {
             if (it.isTracked(eventName)) {
                 it.track(eventName, data)

@@ -45,7 +45,7 @@ class HelpDialog(
 		
 		(binding as ThreeCardBinding).buttonAskTeacher.subscribeClicks {
 			// The subscription level is read on every click, not cached.
-			val ordinal = userSubscriptionLevelInteractor.getSubscriptionLevel().ordinal
+			val ordinal = userSubscriptionLevelInteractor.getSubscriptionType().ordinal
 			// Subscription levels with ordinal 1 and 3 are routed to the support chat
 			if (ordinal != 1 && ordinal != 3) {
 				onContactTeacher?.invoke()

@@ -16,8 +16,8 @@ class IntroAnimatorListener(
      * content fades from alpha 0 to 1.
      */
     override fun onAnimationEnd(animation: Animator) {
-        dialog.binding.progressView.visibility = View.INVISIBLE
-        ObjectAnimator.ofFloat(dialog.binding.contentView, View.ALPHA, 0f, 1f).apply {
+        dialog.binding!!.progressView.visibility = View.INVISIBLE
+        ObjectAnimator.ofFloat(dialog.binding!!.contentView, View.ALPHA, 0f, 1f).apply {
             addListener(EnableButtonsAnimatorListener(dialog))
             start()
         }

@@ -3,7 +3,8 @@ package app.dialogs
 import android.view.View
 import androidx.core.app.ShareCompat
 import callbacks.ErrorCallback
-import observers.CallbackObserver
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.operators.maybe.MaybeCallbackObserver as CallbackObserver
 import app.rateapp.ActionConsumer
 import ru.ixviza.androidapp.R
 import ru.ixviza.androidapp.presentation.screens.learning.LearningFragment
@@ -30,7 +31,7 @@ class NavigationClickListener(val target: Any, val kind: Int) : View.OnClickList
                 fragment.setPurchaseButtonEnabled(false)
                 val presenter = fragment.presenter
                 val single = presenter.additionalPurchaseConfigInteractor.getConfig().asyncMaybe()
-                val observer = CallbackObserver(ActionConsumer(presenter, 8), ErrorCallback(presenter, 10))
+                val observer = CallbackObserver(ActionConsumer(presenter, 8), ErrorCallback(presenter, 10), Functions.EMPTY_ACTION)
                 single.subscribe(observer)
                 presenter.disposeOnDestroy(observer)
             }

@@ -27,6 +27,7 @@ import ru.ixviza.androidapp.presentation.screens.userclasses.UserClassesFragment
 import theory.view.TheoryView
 import topics.TopicListAdapter
 import ui.AppView
+import ui.base.BaseScreenView
 
 /**
  * Each type value fixes the class target is cast to; a mismatched pair throws ClassCastException
@@ -48,7 +49,7 @@ class OnClickDispatcher(val target: Any, val type: Int) : View.OnClickListener {
                 val fragment = target as InAppWebViewFragment
                 // The popup is anchored to the toolbar menu button, and item clicks are routed
                 // back to the fragment.
-                val menu = PopupMenu(fragment.requireContext(), (fragment.binding as WebPageBinding).toolbar.menuButton)
+                val menu = PopupMenu(fragment.requireContext(), fragment.binding.webTobBar.menuButton)
                 menu.inflate(R.menu.menu_webview)
                 menu.setOnMenuItemClickListener(DelegatingCallback(fragment))
                 menu.show()
@@ -56,13 +57,13 @@ class OnClickDispatcher(val target: Any, val type: Int) : View.OnClickListener {
             3 -> {
                 val fragment = target as InputPhoneFragment
                 // Ignore clicks while the request is still in progress
-                if (!(fragment.binding as PhoneInputBinding).nextButton.isLoading) {
-                    fragment.presenter.submitPhone(fragment.phoneNumber)
+                if (!fragment.binding.submitBtn.isLoading) {
+                    fragment.presenter.submitPhone(fragment.phoneWithCode)
                 }
             }
             4 -> (target as AppConfigurationFragment).parentFragmentManager.popBackStack()
-            5 -> (target as OnboardingPagerFragment).skipOnboarding()
-            6 -> ((target as SettingsFragment).presenter.viewState as ProfileView).openProfile()
+            5 -> (target as OnboardingPagerFragment).showNextPage()
+            6 -> ((target as SettingsFragment).presenter.viewState as ProfileView).close()
             7 -> {
                 val fragment = target as RalleDexFragment
                 // All three strings are read before the dialog opens; confirm runs
@@ -70,19 +71,19 @@ class OnClickDispatcher(val target: Any, val type: Int) : View.OnClickListener {
                 val title = fragment.requireContext().getString(R.string.title_delete_account_confirm_question)
                 val cancelText = fragment.requireContext().getString(R.string.title_delete_account_no)
                 val confirmText = fragment.requireContext().getString(R.string.title_delete_account_yes)
-                fragment.showAppDialog(
+                with(BaseScreenView.ViewDefaults) { fragment.showAppDialogWithDefaults(
                     R.drawable.ic_attention,
                     title,
-                    cancelAction = DismissDialogAction,
-                    confirmAction = CheckNetworkOnRetryAction(fragment),
-                    cancelText = cancelText,
-                    confirmText = confirmText
-                )
+                    neutralButtonAction = DismissDialogAction,
+                    positiveButtonAction = CheckNetworkOnRetryAction(fragment),
+                    neutralButtonText = cancelText,
+                    positiveButtonText = confirmText
+                ) }
             }
             8 -> {
                 val fragment = target as FeedbackFragment
                 // The raw field text is sent as is, and an empty field sends an empty string.
-                fragment.presenter.sendFeedback((fragment.binding as FormBinding2).feedbackInput.text.toString())
+                fragment.presenter.sendFeedback(fragment.binding.textEt.text.toString())
             }
             9 -> ((target as TopicTheoryFragment).presenter.viewState as TheoryView).showBlockedDialog()
             10 -> (target as TopicListAdapter).onItemClick?.invoke()
@@ -101,8 +102,8 @@ class OnClickDispatcher(val target: Any, val type: Int) : View.OnClickListener {
             else -> {
                 val fragment = target as UserClassesFragment
                 // Ignore clicks while the request is still in progress
-                if (!(fragment.binding as RecyclerScreenBinding).saveButton.isLoading) {
-                    fragment.presenter.saveClasses()
+                if (!fragment.binding.submitBtn.isLoading) {
+                    fragment.presenter.acceptClass()
                 }
             }
         }

@@ -7,7 +7,8 @@ import app.ui.misc.ErrorConsumer
 import fragmentargs.writeArguments
 import app.logging.AppLog
 import app.profile.settings.SettingsLogoutAction
-import observers.CallbackObserver
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.operators.maybe.MaybeCallbackObserver as CallbackObserver
 import ru.ixviza.androidapp.R
 import ru.ixviza.androidapp.model.domain.learning.Subject
 import ru.ixviza.androidapp.presentation.common.uicomponents.dialogs.bottomsheet.ChooseTalveRixBottomSheetFragment
@@ -47,7 +48,7 @@ class SecondaryClickListener(val target: Any, val kind: Int) : View.OnClickListe
                         }
                         // The callback runs before dismiss, so the listener sees the sheet still
                         // attached. Analytics are logged before either step.
-                        onSubjectChosen?.invoke(subject)
+                        onSubjectSelected?.invoke(subject)
                         dismiss()
                     }
                 }
@@ -60,7 +61,7 @@ class SecondaryClickListener(val target: Any, val kind: Int) : View.OnClickListe
                 val single = presenter.firebaseInstanceIdInteractor.getInstanceId().asyncMaybe()
                 // This fetches the instance id on each tap. The observer is kept by the presenter
                 // just like the token request.
-                val observer = CallbackObserver(ActionDispatcher(presenter, 4), ErrorConsumer(AppLog, 1))
+                val observer = CallbackObserver(ActionDispatcher(presenter, 4), ErrorConsumer(AppLog, 1), Functions.EMPTY_ACTION)
                 single.subscribe(observer)
                 presenter.disposeOnDestroy(observer)
             }
@@ -77,8 +78,8 @@ class SecondaryClickListener(val target: Any, val kind: Int) : View.OnClickListe
                 val presenter = fragment.presenter
                 // Users with subjects go to their list. Everyone else is sent to the payment
                 // screen.
-                if (presenter.getProfile().hasSubjects()) {
-                    presenter.viewState.openMySubjectsScreen()
+                if (presenter.userSubscriptionLevelInteractor.getActiveSubscription() != null) {
+                    presenter.viewState.openSubjectsScreen()
                 } else {
                     presenter.viewState.openSubjectsPaymentScreen()
                 }

@@ -2,13 +2,12 @@ package app.dialogs
 
 import android.view.View
 import app.callbacks.DispatchRunnable
-import app.callbacks.LogErrorConsumer
+import app.deeplink2.ErrorLogger
 import app.list.TrainersListAdapter
 import app.profile.settings.ProfileView
 import app.util2.asyncCompletable
 import app.view.hideKeyboard
 import com.bumptech.glide.h_2
-import na.d_2
 import ru.ixviza.androidapp.R
 import ru.ixviza.androidapp.model.domain.rateapp.RateInteractionState
 import ru.ixviza.androidapp.presentation.screens.auth.inputuserdata.InputUserDataFragment
@@ -38,7 +37,7 @@ class ViewClickHandler(
         {
             0 ->
             {
-                (target as ClosableDialog).dismiss()
+                (target as BindingBottomSheetFragment<*>).dismiss()
                 return
             }
             1 ->
@@ -48,9 +47,9 @@ class ViewClickHandler(
                 // submitted twice.
                 if ((!target.binding.submitButton.isLoading))
                 {
-                    val view: View = target.binding.firstNameEt
-                    hideKeyboard(view)
-                    target.presenter.submit(target.firstName)
+                    val view: View = target.binding.inputEditText
+                    view.hideKeyboard()
+                    target.presenter.saveFirstName(target.firstName)
                     return
                 }
             }
@@ -63,7 +62,7 @@ class ViewClickHandler(
                     if (analyticsSystem.isPredefinedEvent("button_cross"))
                         analyticsSystem.reportEvent("button_cross", null)
                 }
-                target.closeChat();
+                target.onBackPressed();
                 return
             }
             3 ->
@@ -75,14 +74,13 @@ class ViewClickHandler(
 
                 if (suffixElement.isCustom)
                     // A custom suffix takes the field text with surrounding whitespace trimmed.
-                    suffixElement.setSuffix(target.binding.inputField.text.toString().trim())
+                    suffixElement.suffix = target.binding.editTextCustomSuffix.text.toString().trim()
 
                 val dispatcher1 = target.presenter
                 // Disabled before the chained requests start.
                 dispatcher1.viewState.setActionBarEnabled(false)
-                val completable = asyncCompletable(dispatcher1.setHost.exec(hostElement).c(dispatcher1.setRemoteConfigSuffix.exec(suffixElement)))
-                val disposable = d_2(LogErrorConsumer.INSTANCE, DispatchRunnable(dispatcher1, 3))
-                completable.a(disposable)
+                val completable = dispatcher1.configurationInteractor.createHostComponent(hostElement).andThen(dispatcher1.configurationRouter.saveConfig(suffixElement)).asyncCompletable()
+                val disposable = completable.subscribe(DispatchRunnable(dispatcher1, 3), ErrorLogger.defaultError)
                 // Registered with the presenter so the subscription is disposed on destroy.
                 dispatcher1.disposeOnDestroy(disposable);
                 return
@@ -90,7 +88,7 @@ class ViewClickHandler(
             4 ->
             {
                 target as OnboardingPagerFragment
-                target.presenter.onNextClicked()
+                target.presenter.completeOnboarding()
                 return
             }
             5 ->
@@ -168,7 +166,7 @@ class ViewClickHandler(
             else ->
             {
                 target as UserClassesFragment
-                target.presenter.onContinueClicked()
+                target.presenter.acceptClass()
                 return
             }
         }

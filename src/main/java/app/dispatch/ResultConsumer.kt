@@ -11,7 +11,7 @@ import app.test.view.RetryTaskAction
 import app.util2.mapItem
 import app.video.VideoSourceModel
 import com.bumptech.glide.h_2
-import ja.Consumer
+import io.reactivex.functions.Consumer
 import ru.ixviza.androidapp.model.domain.rateapp.RateConfig
 import ru.ixviza.androidapp.model.framework.chatkit.config.MessageModel
 import ru.ixviza.androidapp.model.framework.chatkit.config.OnboardingChatRemoteConfigModel
@@ -57,7 +57,7 @@ class ResultConsumer(val target: Any?, val caseId: Int) : Consumer<Any> {
                     } else {
                         null
                     }
-                    mapper?.let { mapItem(model, it) }
+                    mapper?.let { model.mapItem(it) }
                 }
                 repository.botMessagesTracker.emit(mapped)
             }
@@ -67,10 +67,10 @@ class ResultConsumer(val target: Any?, val caseId: Int) : Consumer<Any> {
                 val completed = value as Boolean
                 // Only "not completed and not subscribed" counts as success; every other
                 // combination goes to failInternal.
-                if (!completed && !engine.userSubscriptionLevelInteractor.isSubscribed()) {
+                if (!completed && !engine.userSubscriptionLevelInteractor.hasActivePremium()) {
                     engine.notifySuccess()
                 } else {
-                    DeepLinkEngine.failInternal(engine)
+                    engine.failInternal()
                 }
             }
 
@@ -94,7 +94,7 @@ class ResultConsumer(val target: Any?, val caseId: Int) : Consumer<Any> {
                 presenter.viewState.setInputEnabled(true)
                 // Input is enabled again before the error is handled, and the retry action calls
                 // back into the same presenter.
-                presenter.handleError(error, onRetry = PresenterCallLambda(presenter))
+                presenter.handleError(error, PresenterCallLambda(presenter))
             }
 
             6 -> {
@@ -104,7 +104,7 @@ class ResultConsumer(val target: Any?, val caseId: Int) : Consumer<Any> {
 
             7 -> {
                 val presenter = target as BelviNorPresenter
-                presenter.handleError(value as Throwable, onError = PresenterSecondaryAction(presenter))
+                presenter.handleError(value as Throwable, PresenterSecondaryAction(presenter))
             }
 
             8 -> {
@@ -152,10 +152,10 @@ class ResultConsumer(val target: Any?, val caseId: Int) : Consumer<Any> {
                 // currentLevel is read, so the status pushed to each entry and the change notice
                 // reflect it. Exit and dismiss come last.
                 if (isPurchased) {
-                    presenter.subscriptionDialogsInteractor.onLevelPurchased(SubscriptionType.PREMIUM)
-                    val status = presenter.userSubscriptionLevelInteractor.currentLevel()
+                    presenter.subscriptionDialogsInteractor.resetDialogs(SubscriptionType.PREMIUM)
+                    val status = presenter.userSubscriptionLevelInteractor.getSubscriptionType()
                     for (system in h_2.a) {
-                        system.setSubscriptionStatus(status)
+                        system.onStatusChanged(status)
                     }
                     presenter.subscriptionStatusChangeObservableInteractor.notifyChanged()
                     presenter.getRouter().exit()
@@ -165,7 +165,7 @@ class ResultConsumer(val target: Any?, val caseId: Int) : Consumer<Any> {
 
             13 -> {
                 val presenter = target as TopicTaskListPresenter
-                presenter.handleError(value as Throwable, onRetry = RetryTaskAction(presenter))
+                presenter.handleError(value as Throwable, RetryTaskAction(presenter))
             }
 
             else -> {

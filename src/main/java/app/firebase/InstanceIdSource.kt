@@ -1,6 +1,6 @@
 package app.firebase
 
-import androidx.constraintlayout.core.state.b_2
+import androidx.room.i
 import io.reactivex.Single
 
 class InstanceIdSource : TokenProvider {
@@ -8,5 +8,5 @@ class InstanceIdSource : TokenProvider {
      * Built anew on every call, not cached.
      */
     override fun getToken(): Single<String> =
-        Single.create(b_2.o)
+        Single.create(i.k)
 }

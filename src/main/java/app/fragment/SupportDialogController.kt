@@ -29,7 +29,7 @@ class SupportDialogController(
         // These lambdas run later and call requireContext/requireActivity at that point. Both
         // throw IllegalStateException if the fragment has detached by then.
         val support = PopupContent.BlockPopup.SupportServicePopup(
-            track = {
+            _showCallback = {
                 val context = fragment.requireContext()
                 val activity = fragment.requireActivity()
                 for (analyticsSystem in h_2.a) {
@@ -39,7 +39,8 @@ class SupportDialogController(
                     }
                 }
             },
-            config = { dialog, binding ->
+            _block = { binding ->
+                val dialog = this
                 val context = fragment.requireContext()
                 val activity = fragment.requireActivity()
                 for (analyticsSystem in h_2.a) {
@@ -47,21 +48,21 @@ class SupportDialogController(
                         analyticsSystem.trackScreen(context, activity, "popup.support_service.ask_a_teacher")
                     }
                 }
-                binding.btnDetails.subscribeClicks(withAnimation = false) {
+                binding.textView.subscribeClicks {
                     vkChatRouter.sendTopic(fragment.requireContext(), "need_help", SupportChatTopic.SUPPORT_SERVICE)
                 }
-                binding.closeView.subscribeClicks(withFeedback = true) { dialog.dismiss() }
+                binding.imageView.subscribeClicks { dialog.dismiss() }
                 // The position of the subscription level decides what the question button does
-                when (userSubscriptionLevelInteractor.subscriptionLevel().ordinal) {
+                when (userSubscriptionLevelInteractor.getSubscriptionType().ordinal) {
                     // Matching on ordinal ties this to the enum's declaration order, so reordering
                     // the enum changes the popup. Other ordinals keep the layout's default
                     // buttons.
                     2 -> {
-                        binding.btnDetails.visibility = View.GONE
-                        binding.btnQuestion.text = fragment.requireContext().getString(R.string.dialog_support_service_plug)
-                        binding.btnQuestion.subscribeClicks(withAnimation = true) {
+                        binding.textView.visibility = View.GONE
+                        binding.button.text = fragment.requireContext().getString(R.string.dialog_support_service_plug)
+                        binding.button.subscribeClicks {
                             dialog.dismiss()
-                            val paymentFragment = SubjectsPaymentConfigurationFragment.newInstance()
+                            val paymentFragment = SubjectsPaymentConfigurationFragment()
                             // The payment fragment is added only if the container view exists;
                             // otherwise the click only dismisses the popup.
                             fragment.activity?.findViewById<View>(R.id.viewActivityFragmentContainer)?.let { _ ->
@@ -77,15 +78,15 @@ class SupportDialogController(
                         }
                     }
                     1, 3 -> {
-                        binding.btnDetails.visibility = View.VISIBLE
-                        binding.btnQuestion.text = fragment.requireContext().getString(R.string.dialog_support_service_question)
-                        binding.btnQuestion.subscribeClicks(withAnimation = true) {
+                        binding.textView.visibility = View.VISIBLE
+                        binding.button.text = fragment.requireContext().getString(R.string.dialog_support_service_question)
+                        binding.button.subscribeClicks {
                             vkChatRouter.sendTopic(fragment.requireContext(), "need_help", SupportChatTopic.SUPPORT_SERVICE)
                         }
                     }
                 }
             }
         )
-        dialogInteractor.show(fragment.requireActivity(), support)
+        dialogInteractor.showPopup(fragment.requireActivity(), support)
     }
 }

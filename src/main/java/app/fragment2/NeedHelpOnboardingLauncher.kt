@@ -12,7 +12,7 @@ class NeedHelpOnboardingLauncher(
      * already shown.
      */
     override fun onFragmentResult(fragment: Fragment, container: Int) {
-        if (isNeedHelpOnboardingShown.isShown()) return
+        if (isNeedHelpOnboardingShown.isEnabled()) return
 
         val fragmentManager = fragment.parentFragmentManager
         fragmentManager?.run {

@@ -42,7 +42,7 @@ class OnboardingNeedHelpFragment : BaseBindingFragment<FragmentOnboardingNeedHel
 
         // Marked as shown as soon as the view exists, so the launcher skips it next time even if
         // it is never closed.
-        setNeedHelpOnboardingShown.setShown()
+        setNeedHelpOnboardingShown.enable()
     }
 
     override fun onResume() {
@@ -52,11 +52,10 @@ class OnboardingNeedHelpFragment : BaseBindingFragment<FragmentOnboardingNeedHel
         val activity: FragmentActivity? = activity
         // Screens are reported only while attached to an activity that is not finishing.
         h_2.a
-                .forEach { system: AnalyticsSystemApi -> if (context != null && activity != null) activity.takeIf { !it.isFinishing }?.let { system.trackScreen(context, it, firebaseScreenName) } }
+                .forEach { system: AnalyticsSystemApi -> if (context != null && activity != null) activity.takeIf { !it.isFinishing }?.let { system.trackScreen(context, it, getFirebaseScreenName()) } }
     }
 
-    override val firebaseScreenName: String
-        get() = "onboarding.need-help"
+    override fun getFirebaseScreenName(): String = "onboarding.need-help"
 
     /**
      * Always consumes the back press, closing this screen instead of the host's default handling.
@@ -69,7 +68,7 @@ class OnboardingNeedHelpFragment : BaseBindingFragment<FragmentOnboardingNeedHel
     fun close() {
         // Only systems that declare "button_cross" receive the event.
         h_2.a
-                .forEach { system -> system.takeIf { it.hasEvent("button_cross") }?.sendEvent("button_cross", null) }
+                .forEach { system -> system.takeIf { it.isPredefinedEvent("button_cross") }?.reportEvent("button_cross", null) }
 
         parentFragmentManager?.run {
             val transaction = beginTransaction()

@@ -56,7 +56,7 @@ class ConfigMapper(
                 classes.filter {
                     if (it != null) {
                         when (it.access) {
-                            3 -> repo.isTestContentAllowed.isEnabled()
+                            3 -> repo.isTestContentAllowed.isAllowed
                             else -> true
                         }
                     } else {
@@ -69,7 +69,7 @@ class ConfigMapper(
                 val fragment = target as InputCodeFragment
                 @Suppress("UNCHECKED_CAST")
                 val cs = item as CharSequence
-                (fragment.binding as InputCodeBinding).codeInput.getRawText()
+                (fragment.binding as InputCodeBinding).codeEt.text.toString()
             }
             else -> {
                 @Suppress("UNCHECKED_CAST")
@@ -78,7 +78,7 @@ class ConfigMapper(
                 val list = item as List<VideoModel>
                 // The mapped result is discarded. The same list is returned after setTopic has
                 // been called on each video.
-                list.map { video: VideoModel -> video.setTopic(presenter.topic) }
+                list.map { video: VideoModel -> video.topic = presenter.topic }
                 list
             }
         }

@@ -4,8 +4,9 @@ import app.logging.AppLog
 import app.config.ChatConfigReader
 import app.repository.DiagnosticRepositoryImpl
 import java.util.concurrent.TimeUnit
-import app.userclass.UserClassLoader
-import mapping.mapList
+import app.cache.UserClassStore
+import io.reactivex.Single
+import ru.ixviza.androidapp.model.api.learning.test.DiagnosticResponse
 import app.rateapp2.RateDialogInteractor
 import app.dispatch.RateConfigRepository
 import ru.ixviza.androidapp.model.api.gift.response.GiftResponse
@@ -37,16 +38,16 @@ class MappingFunction(val owner: Any, val selector: Int) : io.reactivex.function
                 return { owner.giftResponseToModelMapper.mapItem(response) }()
             }
             1 ->  {
-                val owner = owner as UserClassLoader
+                val owner = owner as UserClassStore
                 val error = value as Throwable
                 return {
-                    // Only a missing cached user class falls back to owner.load(null). Every other
-                    // error goes to da.a_2.k unchanged.
+                    // Only a missing cached user class falls back to owner.get(null), which loads
+                    // it. Every other error goes on unchanged as Single.error.
                     when {
-                        error is UserClassFromCacheInteractor.NoCachedUserClassException ->
-                            owner.load(null)
+                        error is UserClassFromCacheInteractor.CacheMissException ->
+                            owner.get(null)
                         else ->
-                            da.a_2.k(error)
+                            Single.error<Any>(error)
                     }
         }()
             }
@@ -66,7 +67,7 @@ class MappingFunction(val owner: Any, val selector: Int) : io.reactivex.function
                 return {
                     // The state is read once, so every branch below sees the same value even if
                     // interactionState changes while rules are checked.
-                    val currentState: RateInteractionState = owner.interactionState.state
+                    val currentState: RateInteractionState = owner.rateInteractionStateInteractor.getState()
                     AppLog.info("getDisplayStateForDismissedState; current state == $currentState")
                     // Each dismissed state picks its own rule: ruleD for DONT_LIKE_DISMISSED,
                     // ruleV for LIKE_DISMISSED, ruleB for NOT_INTERACTED_DISMISSED and ruleG for
@@ -114,11 +115,11 @@ class MappingFunction(val owner: Any, val selector: Int) : io.reactivex.function
                                             // Counts sessions since the state last changed. For
                                             // example, 12 sessions minus 9 at the change gives 3,
                                             // which meets a threshold of 3.
-                                            owner.sessionCount.count - owner.stateChangeSessionCount.count >= sessionsAfterPopupHide
+                                            (owner.rateSessionCountInteractor.count - owner.rateStateChangeSessionCountInteractor.count >= sessionsAfterPopupHide)
                                         } ?: false
                                     val appUpdateStatusMatches: Boolean = when (ruleD.appUpdateStatus) {
-                                        AppUpdateStatus.UPDATED -> owner.appUpdated.isUpdated()
-                                        AppUpdateStatus.NOT_UPDATED -> !owner.appUpdated.isUpdated()
+                                        AppUpdateStatus.UPDATED -> owner.isAppUpdatedSinceLastRate.isVersionBelowThreshold()
+                                        AppUpdateStatus.NOT_UPDATED -> !owner.isAppUpdatedSinceLastRate.isVersionBelowThreshold()
                                         AppUpdateStatus.ALL -> true
                                     }
                                     AppLog.info("Check RuleD: sessionsAfterPopupHideMatches = $sessionsAfterPopupHideMatches, daysAfterPopupHideMatches = $daysAfterPopupHideMatches; appUpdateStatusMatches = $appUpdateStatusMatches")
@@ -129,7 +130,7 @@ class MappingFunction(val owner: Any, val selector: Int) : io.reactivex.function
                                     if (matched) {
                                         // ruleName is set only on a match. It is never cleared on
                                         // a miss, so it keeps the last matched rule.
-                                        owner.ruleName = "ruleD"
+                                        owner.matchedRuleName = "ruleD"
                                     }
                                     matched
                                 }
@@ -173,17 +174,17 @@ class MappingFunction(val owner: Any, val selector: Int) : io.reactivex.function
                                     val sessionsAfterPopupHideMatches: Boolean =
                                         ruleV.sessionsAfterPopupHide?.let { sessionsAfterPopupHide ->
                                             if (sessionsAfterPopupHide == 0) return@ruleCheck false
-                                            owner.sessionCount.count - owner.stateChangeSessionCount.count >= sessionsAfterPopupHide
+                                            (owner.rateSessionCountInteractor.count - owner.rateStateChangeSessionCountInteractor.count >= sessionsAfterPopupHide)
                                         } ?: false
                                     val appUpdateStatusMatches: Boolean = when (ruleV.appUpdateStatus) {
-                                        AppUpdateStatus.UPDATED -> owner.appUpdated.isUpdated()
-                                        AppUpdateStatus.NOT_UPDATED -> !owner.appUpdated.isUpdated()
+                                        AppUpdateStatus.UPDATED -> owner.isAppUpdatedSinceLastRate.isVersionBelowThreshold()
+                                        AppUpdateStatus.NOT_UPDATED -> !owner.isAppUpdatedSinceLastRate.isVersionBelowThreshold()
                                         AppUpdateStatus.ALL -> true
                                     }
                                     AppLog.info("Check RuleV: daysAfterPopupHideMatches = $daysAfterPopupHideMatches; sessionsAfterPopupHideMatches = $sessionsAfterPopupHideMatches; appUpdateStatusMatches = $appUpdateStatusMatches")
                                     val matched = ruleV.operator.orDefault().meetCondition(daysAfterPopupHideMatches, sessionsAfterPopupHideMatches, appUpdateStatusMatches)
                                     if (matched) {
-                                        owner.ruleName = "ruleV"
+                                        owner.matchedRuleName = "ruleV"
                                     }
                                     matched
                                 }
@@ -218,17 +219,17 @@ class MappingFunction(val owner: Any, val selector: Int) : io.reactivex.function
                                     val sessionsAfterPopupHideMatches: Boolean =
                                         ruleB.sessionsAfterPopupHide?.let { sessionsAfterPopupHide ->
                                             if (sessionsAfterPopupHide == 0) return@ruleCheck false
-                                            owner.sessionCount.count - owner.stateChangeSessionCount.count >= sessionsAfterPopupHide
+                                            (owner.rateSessionCountInteractor.count - owner.rateStateChangeSessionCountInteractor.count >= sessionsAfterPopupHide)
                                         } ?: false
                                     val appUpdateStatusMatches: Boolean = when (ruleB.appUpdateStatus) {
-                                        AppUpdateStatus.UPDATED -> owner.appUpdated.isUpdated()
-                                        AppUpdateStatus.NOT_UPDATED -> !owner.appUpdated.isUpdated()
+                                        AppUpdateStatus.UPDATED -> owner.isAppUpdatedSinceLastRate.isVersionBelowThreshold()
+                                        AppUpdateStatus.NOT_UPDATED -> !owner.isAppUpdatedSinceLastRate.isVersionBelowThreshold()
                                         AppUpdateStatus.ALL -> true
                                     }
                                     AppLog.info("Check RuleB: daysAfterPopupHideMatches = $daysAfterPopupHideMatches; sessionsAfterPopupHideMatches = $sessionsAfterPopupHideMatches; appUpdateStatusMatches = $appUpdateStatusMatches")
                                     val matched = ruleB.operator.orDefault().meetCondition(daysAfterPopupHideMatches, sessionsAfterPopupHideMatches, appUpdateStatusMatches)
                                     if (matched) {
-                                        owner.ruleName = "ruleB"
+                                        owner.matchedRuleName = "ruleB"
                                     }
                                     matched
                                 }
@@ -248,7 +249,8 @@ class MappingFunction(val owner: Any, val selector: Int) : io.reactivex.function
                 // The default branch expects a List and maps it with the owner's diagnosticMapper.
                 val owner = owner as DiagnosticRepositoryImpl
                 val list = value as List<*>
-                return { mapList(list, owner.diagnosticMapper) }()
+                @Suppress("UNCHECKED_CAST")
+                return { owner.diagnosticMapper.mapList(list as List<DiagnosticResponse>) }()
             }
                 }
     }

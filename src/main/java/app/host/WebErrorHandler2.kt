@@ -6,6 +6,7 @@ import app.inject.StringResources
 import app.ui.base.BaseBindingDialogFragment
 import ru.ixviza.androidapp.R
 import ui.base.BaseScreenView
+import ui.base.BaseScreenView.ViewDefaults.showAppDialogWithDefaults
 
 class WebErrorHandler2(private val stringProvider: StringResources) : WebErrorHandler {
     /**
@@ -17,27 +18,27 @@ class WebErrorHandler2(private val stringProvider: StringResources) : WebErrorHa
         error: WebResourceError,
         onErrorActionDone: ((BaseBindingDialogFragment<*>) -> Unit)?
     ) {
-        // Only ERROR_CONNECT gets the no-internet texts with the background hidden; every other
+        // Only ERROR_CONNECT gets the no-internet texts, marked as a network error; every other
         // code gets the generic failed-to-load dialog.
         if (error.errorCode == WebViewClient.ERROR_CONNECT) {
             val errorDescription = stringProvider.getString(R.string.error_no_internet_connection_dialog_text)
-            view.showError(
-                iconId = R.drawable.ic_err_2,
+            view.showAppDialogWithDefaults(
+                dialogImageId = R.drawable.ic_err_2,
                 title = stringProvider.getString(R.string.error_no_internet_connection_dialog_title),
                 description = errorDescription,
-                dialogDismissListener = onErrorActionDone,
-                actionText = stringProvider.getString(R.string.try_again),
-                hideBackground = true
+                positiveButtonAction = onErrorActionDone,
+                positiveButtonText = stringProvider.getString(R.string.try_again),
+                isNetworkError = true
             )
         } else {
-            // Only this branch passes a metrikaName and keeps the default background.
-            view.showError(
-                iconId = R.drawable.ic_err_2,
+            // Only this branch passes a screen name, reported when the dialog closes.
+            view.showAppDialogWithDefaults(
+                dialogImageId = R.drawable.ic_err_2,
                 title = stringProvider.getString(R.string.error),
                 description = stringProvider.getString(R.string.failed_to_load_resource),
-                dialogDismissListener = onErrorActionDone,
-                actionText = stringProvider.getString(R.string.try_again),
-                metrikaName = "popup.error.internet"
+                positiveButtonAction = onErrorActionDone,
+                positiveButtonText = stringProvider.getString(R.string.try_again),
+                firebaseScreenName = "popup.error.internet"
             )
         }
     }

@@ -77,6 +77,7 @@ import di.factory.ClipboardManagerFactory
 import di.factory.ContextFactory
 import di.factory.ContextHolder
 import di.factory.CrmFactory
+import di.factory.CustomRouterFactory
 import di.factory.DatabaseFactory
 import di.factory.ErrorLogFactory
 import di.factory.FactoryModule
@@ -154,7 +155,26 @@ import ru.ixviza.androidapp.model.mappers.trainer.AnswerResponseToModelMapper
 import ru.ixviza.androidapp.model.mappers.trainer.TrainerStatisticResponseToModelMapper
 import api.TrainersApi
 import app.api.MaximaApi
+import app.video.VideoPlayer
+import app.banners.CrmCodeSource
+import app.banners.SubjectBannerConfigInteractor
+import app.api.CrmApi
+import app.injection2.HomeInteractorFactory
+import app.injection2.SubjectBannersInteractorFactory
+import app.learning2.ContentAccessFilter
+import app.learning2.DefaultContentAccessFilter
+import app.learning2.FilterTestSections
+import app.learning2.LearningInteractor
+import app.repository.BannerRepository
+import app.repository.ResetRepository
+import di.factory.PurchaseFactory
+import ru.ixviza.androidapp.model.mappers.banners.CrmCampaignCodeToModelMapper
+import ru.ixviza.androidapp.model.mappers.banners.SubjectBannerMapperImpl
+import ru.ixviza.androidapp.model.mappers.subject.SubjectBannerEntityToModelMapper
 import app.banners.InitialSurveyCodeStorage
+import navigation2.Holder
+import navigation2.NavigatorHolder
+import navigation2.Router
 import app.banners.PinnedSubjectsConfigInteractor
 import app.db.dao.SectionDao
 import app.db.dao.SubjectBannerDao
@@ -233,7 +253,7 @@ class AppComponent(
     private val coreModule = CoreModule()
     private val giftModule = GiftModule()
     private val ciceroneModule = CiceroneModule()
-    private val appModule = AppModule()
+    private val factoryAppModule = AppModule()
     private val requestManagers = RequestManagers()
 
     private fun <T> single(factory: Provider<*>): Provider<T> =
@@ -302,13 +322,13 @@ class AppComponent(
 
     // Logging and error reports.
     private val logFileProvider: Provider<LogFileProvider> =
-        single(ProfileDatabaseFactory(appModule, contextProvider, 0))
+        single(ProfileDatabaseFactory(factoryAppModule, contextProvider, 0))
 
     /** The tree that writes the log file; App plants it into AppLog. */
     val errorProvider: Provider<FileLogTree> =
-        single(LogFileAndPreferencesFactory(appModule, logFileProvider, 0))
+        single(LogFileAndPreferencesFactory(factoryAppModule, logFileProvider, 0))
     private val userPhoneProvider: Provider<Labeled> =
-        plain(LogFileAndPreferencesFactory(appModule, userPreferencesProvider, 1))
+        plain(LogFileAndPreferencesFactory(factoryAppModule, userPreferencesProvider, 1))
     private val userLoggedInProvider: Provider<ConnectionStateChecker> =
         plain(SwitchingRepositoryFactory(authModule, userPreferencesProvider, 5))
     private val errorReporterProvider: Provider<ErrorReporter> = single(
@@ -542,11 +562,11 @@ class AppComponent(
 
     // Analytics.
     /** Fills screen name placeholders. */
-    val statisticsRepositoryProvider: Provider<ScreenNameResolver> = single(ServiceProvider(appModule, 0))
+    val statisticsRepositoryProvider: Provider<ScreenNameResolver> = single(ServiceProvider(factoryAppModule, 0))
 
     /** Whether the first app open was already reported. */
     val statisticsStoreProvider: Provider<ActionToggle> =
-        plain(UserPreferencesOrContextFactory(appModule, userPreferencesProvider, 0))
+        plain(UserPreferencesOrContextFactory(factoryAppModule, userPreferencesProvider, 0))
 
     /** The analytics systems that are set up. */
     val statisticsRepository: Provider<StatisticsProvider> = single(ServiceProvider(glideModule2, 2))
@@ -603,6 +623,88 @@ class AppComponent(
             )
         }
     )
+
+    // Navigation: one router, whose command queue is the navigator holder that the resumed
+    // activity sets its navigator on.
+    private val routerHolderProvider: Provider<Holder<*>> = single(CustomRouterFactory(ciceroneModule))
+    val routerProvider: Provider<Router> =
+        single(CiceroneAndRetrofitFactory(ciceroneModule, routerHolderProvider, 0))
+    val navigatorHolderProvider: Provider<NavigatorHolder> =
+        single(SwitchingRepositoryFactory(ciceroneModule, routerHolderProvider, 2))
+
+    /** A new video player for each video screen. */
+    val imageRemoteProvider: Provider<VideoPlayer> =
+        plain(ModuleDependencyFactory(factoryModule4, contextProvider, 5))
+
+    // Learning content: the subject screen's banners and the interactor the learning screens read.
+    private val subjectBannerConfigProvider: Provider<SubjectBannerConfigInteractor> = single(
+        UserLoggedInAndRemoteConfigFactory(
+            configModule2, remoteConfigSourceProvider, gsonProvider, remoteConfigSuffixProvider, 1
+        )
+    )
+    private val bannerRepositoryProvider: Provider<BannerRepository> = single(
+        SubjectBannersInteractorFactory(
+            glideModule,
+            diagnosticInteractor,
+            subjectBannerConfigProvider,
+            subjectBannerDaoProvider,
+            Provider { SubjectBannerMapperImpl() },
+            Provider { SubjectBannerEntityToModelMapper() },
+            giftConfigInteractorProvider,
+            giftEngineProvider,
+        )
+    )
+    private val contentAccessFilterProvider: Provider<ContentAccessFilter> =
+        Provider { DefaultContentAccessFilter(isTestContentAllowedProvider.get()) }
+    private val filterTestSectionsProvider: Provider<FilterTestSections> =
+        plain(AppNotificationFactory(storageModule, contentAccessFilterProvider, 5))
+
+    /** The learning interactor of the subject, topic and video screens. */
+    val bannerRepositoryProvider2: Provider<LearningInteractor> = single(
+        HomeInteractorFactory(
+            glideModule,
+            learningRepositoryProvider,
+            trainerRepositoryProvider,
+            bannerRepositoryProvider,
+            filterTestSectionsProvider,
+            qrCodeStoreProvider,
+        )
+    )
+
+    // CRM campaign codes of the banners.
+    private val crmApiProvider: Provider<CrmApi> = single(CrmFactory(ciceroneModule, retrofitProvider, 0))
+    private val crmCampaignRepositoryProvider: Provider<ResetRepository> = single(
+        PurchaseFactory(ciceroneModule, crmApiProvider, Provider { CrmCampaignCodeToModelMapper() }, 0)
+    )
+
+    /** Sends a banner's CRM code to the server. */
+    val crmCodeSource: Provider<CrmCodeSource> =
+        single(SwitchingRepositoryFactory(ciceroneModule, crmCampaignRepositoryProvider, 1))
+
+    /** Fills the placeholders of analytics screen names. */
+    fun screenNameResolver(): ScreenNameResolver = statisticsRepositoryProvider.get()
+
+    fun router(): Provider<Router> = routerProvider
+
+    /** The ContextHolder the component was built with; ContextFactory takes it as its module. */
+    val appModule: ContextHolder get() = contextHolder
+
+    // The same bindings under the names that single screens read.
+    val router: Provider<Router> get() = routerProvider
+    val imageRepositoryProvider: Provider<Router> get() = routerProvider
+    val userPreferences: Provider<AppPreferences> get() = userPreferencesProvider
+    val connectionStateInteractor: Provider<ConnectionState> get() = connectionStateProvider
+    val subscriptionExpiresAtDateInteractor: Provider<DateSource> get() = expiryDateProvider
+    val apiExceptionConsumer: Provider<ApiExceptionHandler> get() = apiExceptionHandlerProvider
+    val logoutInteractor: Provider<LogoutAction> get() = logoutProvider
+    val trialPeriodInteractor: Provider<TrialDaysInteractor> get() = trialDaysProvider
+    val daysLeftInteractor: Provider<DaysCalculator> get() = daysLeftProvider
+    val webViewErrorHandler: Provider<WebErrorHandler> get() = webErrorHandlerProvider
+    val bannerInteractor: Provider<InitialSurveyCodeStorage> get() = initialSurveyCodeProvider
+    val giftsEngineProvider: Provider<GiftEngine> get() = giftEngineProvider
+    val trainerUseCaseProvider: Provider<TrainerRepository> get() = trainerRepositoryProvider
+
+    fun navigatorHolder(): Provider<NavigatorHolder> = navigatorHolderProvider
 
     fun userPreferences(): Provider<AppPreferences> = userPreferencesProvider
 

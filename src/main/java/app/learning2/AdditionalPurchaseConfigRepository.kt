@@ -29,10 +29,10 @@ class AdditionalPurchaseConfigRepository(
 
                     val config = gson.fromJson(json, AdditionalPurchasePopupConfig::class.java)
 
-                    // Gson gives null for an empty string, so an absent value becomes a disabled
-                    // popup with an empty deep link. That fallback is cached too.
+                    // Gson gives null for an empty string, so an absent value becomes a popup
+                    // config with empty texts and no deep link. That fallback is cached too.
                     return@map if (config == null) {
-                        AdditionalPurchasePopupConfig(enable = false, deepLink = "")
+                        AdditionalPurchasePopupConfig(title = "", body = "", button = "", underButton = "", underButtonUrl = "", underButtonIsDeeplink = false)
                     } else {
                         return@map config
                     }

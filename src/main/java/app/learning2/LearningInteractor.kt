@@ -30,4 +30,7 @@ interface LearningInteractor {
     fun clearSubjectBannersCache(): Completable
     fun resetTopicProgress(topicUuid: String): Completable
     fun getTrainers(subjectUuid: String): Single<List<Trainer>>
+
+    /** Registers the opened theory of a topic on the server, so its reading depth is tracked from there. */
+    fun loadCompletion(topicUuid: String): Completable
 }

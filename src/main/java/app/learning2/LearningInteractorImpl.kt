@@ -37,14 +37,16 @@ class LearningInteractorImpl @Inject constructor(
     }
 
     /**
-     * Sorting runs before hidden subjects are dropped. filter keeps the sorted order.
+     * Sorting runs before hidden subjects are dropped: test content (access 3) while test
+     * content is not allowed. filter keeps the sorted order.
      */
     override fun getSubjects(): Single<List<Subject>> {
         return learningRepository
             .getSubjects()
             .map(SubjectsMapper.SORT_MAPPER)
             .map { subjects ->
-                subjects.filter { !it.hidden }
+                @Suppress("UNCHECKED_CAST")
+                (subjects as List<Subject>).filter { it.access != 3 || userSubscriptionLevelInteractor.checkAccess(it, it.access) }
             }
     }
 
@@ -129,5 +131,10 @@ class LearningInteractorImpl @Inject constructor(
 
     override fun getTrainers(subjectUuid: String): Single<List<Trainer>> {
         return trainersRepository.getTrainers(0, 999, subjectUuid)
+    }
+
+    /** The topic's progress is saved at depth 0; the server keeps the highest depth it was sent. */
+    override fun loadCompletion(topicUuid: String): Completable {
+        return learningRepository.saveProgress(topicUuid, ProgressRequest(0f))
     }
 }

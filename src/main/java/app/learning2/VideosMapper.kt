@@ -30,10 +30,10 @@ enum class VideosMapper : Function<Any, Any> {
             AppLog.e(error)
             AppLog.d("Failed to enable trial: $error")
 
-            // Forbidden errors map to oa.f_2.a. Every other error becomes an error Completable
+            // Forbidden errors map to a completed Completable. Every other error becomes an error Completable
             // carrying the same throwable.
             return when (error) {
-                is ForbiddenException -> oa.f_2.a
+                is ForbiddenException -> Completable.complete()
                 is ApiException -> Completable.error(error)
                 else -> Completable.error(error)
             }

@@ -11,6 +11,7 @@ import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.SkipStrategy;
 
 import app.ui.base.BaseBindingDialogFragment;
+import java.util.Iterator;
 
 /**
  * Moxy view state for the list screen. Every method records a command, returns early when no view
@@ -22,19 +23,19 @@ public final class ListViewState extends MvpViewState<ListView> implements ListV
       public final List<?> list;
       public ShowListCommand(List<?> list) {
        // The list reference itself is stored, so a replay shows that same object. Only the latest
-       // showList is kept.
-       super("showList", AddToEndSingleStrategy.class);
+       // showItems is kept.
+       super("showItems", AddToEndSingleStrategy.class);
        this.list = list;
       }
 
     @Override
     public final void apply(ListView viewState) {
-      viewState.showList(this.list);
+      viewState.showItems(this.list);
     }
   }
 
     @Override
-    public final void showList(List<?> list) {
+    public final void showItems(List<?> list) {
         ShowListCommand command = new ShowListCommand(list);
         // Must come before the hasNotView check so the command is queued even when no view is
         // attached.
@@ -45,7 +46,7 @@ public final class ListViewState extends MvpViewState<ListView> implements ListV
         }
 
         for (ListView v : views) {
-           v.showList(list);
+           v.showItems(list);
         }
         viewCommands.afterApply(command);
     }
@@ -82,18 +83,18 @@ public final class ListViewState extends MvpViewState<ListView> implements ListV
       public final boolean loading;
       public ShowContentLoadingCommand(boolean loading) {
         // Only the latest loading state survives for views that attach later.
-        super("showContentLoading", AddToEndSingleStrategy.class);
+        super("setLoading", AddToEndSingleStrategy.class);
         this.loading = loading;
       }
 
       @Override
       public final void apply(ListView viewState) {
-        viewState.showContentLoading(this.loading);
+        viewState.setLoading(this.loading);
       }
     }
 
     @Override
-    public final void showContentLoading(boolean loading) {
+    public final void setLoading(boolean loading) {
         ShowContentLoadingCommand command = new ShowContentLoadingCommand(loading);
         viewCommands.beforeApply(command);
 
@@ -102,7 +103,7 @@ public final class ListViewState extends MvpViewState<ListView> implements ListV
         }
 
         for (ListView v : views) {
-          v.showContentLoading(loading);
+          v.setLoading(loading);
         }
         viewCommands.afterApply(command);
     }
@@ -226,4 +227,162 @@ public final class ListViewState extends MvpViewState<ListView> implements ListV
     // Lets the strategy decide whether to keep this command after dispatch.
     viewCommands.afterApply(command);
   }
+
+    @Override
+    public void restartMainScreen() {
+        RestartMainScreenCommand command = new RestartMainScreenCommand();
+        this.viewCommands.beforeApply(command);
+        if (hasNotView()) return;
+        Iterator<ListView> iterator = this.views.iterator();
+        while (iterator.hasNext()) {
+            ListView view = iterator.next();
+            view.restartMainScreen();
+        }
+        this.viewCommands.afterApply(command);
+    }
+
+    public class RestartMainScreenCommand extends ViewCommand<ListView> {
+
+        RestartMainScreenCommand() {
+            super("restartMainScreen", SkipStrategy.class);
+        }
+
+        @Override
+        public void apply(ListView mvpView) {
+            mvpView.restartMainScreen();
+        }
+    }
+
+    @Override
+    public void showLoading(boolean show) {
+        ShowLoadingCommand command = new ShowLoadingCommand(show);
+        this.viewCommands.beforeApply(command);
+        if (hasNotView()) return;
+        Iterator<ListView> iterator = this.views.iterator();
+        while (iterator.hasNext()) {
+            ListView view = iterator.next();
+            view.showLoading(show);
+        }
+        this.viewCommands.afterApply(command);
+    }
+
+    public class ShowLoadingCommand extends ViewCommand<ListView> {
+        public final boolean show;
+
+        ShowLoadingCommand(boolean show) {
+            super("showLoading", AddToEndSingleStrategy.class);
+            this.show = show;
+        }
+
+        @Override
+        public void apply(ListView mvpView) {
+            mvpView.showLoading(this.show);
+        }
+    }
+
+    @Override
+    public void routeByDeepLink(String link) {
+        RouteByDeepLinkCommand command = new RouteByDeepLinkCommand(link);
+        this.viewCommands.beforeApply(command);
+        if (hasNotView()) return;
+        Iterator<ListView> iterator = this.views.iterator();
+        while (iterator.hasNext()) {
+            ListView view = iterator.next();
+            view.routeByDeepLink(link);
+        }
+        this.viewCommands.afterApply(command);
+    }
+
+    public class RouteByDeepLinkCommand extends ViewCommand<ListView> {
+        public final String link;
+
+        RouteByDeepLinkCommand(String link) {
+            super("routeByDeepLink", AddToEndSingleStrategy.class);
+            this.link = link;
+        }
+
+        @Override
+        public void apply(ListView mvpView) {
+            mvpView.routeByDeepLink(this.link);
+        }
+    }
+
+    @Override
+    public void showBlockedDialog() {
+        ShowBlockedDialogCommand command = new ShowBlockedDialogCommand();
+        this.viewCommands.beforeApply(command);
+        if (hasNotView()) return;
+        Iterator<ListView> iterator = this.views.iterator();
+        while (iterator.hasNext()) {
+            ListView view = iterator.next();
+            view.showBlockedDialog();
+        }
+        this.viewCommands.afterApply(command);
+    }
+
+    public class ShowBlockedDialogCommand extends ViewCommand<ListView> {
+
+        ShowBlockedDialogCommand() {
+            super("showBlockedDialog", AddToEndSingleStrategy.class);
+        }
+
+        @Override
+        public void apply(ListView mvpView) {
+            mvpView.showBlockedDialog();
+        }
+    }
+
+    @Override
+    public void navigateToMainScreenForDeeplink(String link) {
+        NavigateToMainScreenForDeeplinkCommand command = new NavigateToMainScreenForDeeplinkCommand(link);
+        this.viewCommands.beforeApply(command);
+        if (hasNotView()) return;
+        Iterator<ListView> iterator = this.views.iterator();
+        while (iterator.hasNext()) {
+            ListView view = iterator.next();
+            view.navigateToMainScreenForDeeplink(link);
+        }
+        this.viewCommands.afterApply(command);
+    }
+
+    public class NavigateToMainScreenForDeeplinkCommand extends ViewCommand<ListView> {
+        public final String link;
+
+        NavigateToMainScreenForDeeplinkCommand(String link) {
+            super("navigateToMainScreenForDeeplink", AddToEndSingleStrategy.class);
+            this.link = link;
+        }
+
+        @Override
+        public void apply(ListView mvpView) {
+            mvpView.navigateToMainScreenForDeeplink(this.link);
+        }
+    }
+
+    @Override
+    public void setEmptyVisible(boolean isEmptyVisible) {
+        SetEmptyVisibleCommand command = new SetEmptyVisibleCommand(isEmptyVisible);
+        this.viewCommands.beforeApply(command);
+        if (hasNotView()) return;
+        Iterator<ListView> iterator = this.views.iterator();
+        while (iterator.hasNext()) {
+            ListView view = iterator.next();
+            view.setEmptyVisible(isEmptyVisible);
+        }
+        this.viewCommands.afterApply(command);
+    }
+
+    public class SetEmptyVisibleCommand extends ViewCommand<ListView> {
+        public final boolean isEmptyVisible;
+
+        SetEmptyVisibleCommand(boolean isEmptyVisible) {
+            super("setEmptyVisible", AddToEndSingleStrategy.class);
+            this.isEmptyVisible = isEmptyVisible;
+        }
+
+        @Override
+        public void apply(ListView mvpView) {
+            mvpView.setEmptyVisible(this.isEmptyVisible);
+        }
+    }
 }

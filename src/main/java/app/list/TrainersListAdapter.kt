@@ -24,7 +24,7 @@ import ui.recycler.BaseListAdapter
 import holder.AppComponentHolder
 import javax.inject.Inject
 
-class TrainersListAdapter : BaseListAdapter() {
+class TrainersListAdapter : BaseListAdapter<Any, BaseListAdapter.BaseViewHolder<Any>>() {
 
     @Inject
     lateinit var userSubscriptionLevelInteractor: UserSubscriptionLevelInteractor
@@ -53,7 +53,7 @@ class TrainersListAdapter : BaseListAdapter() {
             is Trainer -> {
                 // Availability is checked each time the view type is asked for, so locked and
                 // unlocked trainers use separate holders.
-                if (userSubscriptionLevelInteractor.isAvailable(item)) {
+                if (userSubscriptionLevelInteractor.isTrainerAvailable(item)) {
                     VIEW_TYPE_TRAINER
                 } else {
                     VIEW_TYPE_LOCKED_TRAINER
@@ -67,7 +67,7 @@ class TrainersListAdapter : BaseListAdapter() {
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
-    ): RecyclerView.ViewHolder {
+    ): BaseListAdapter.BaseViewHolder<Any> {
         return when (viewType) {
             VIEW_TYPE_HEADER -> {
                 HeaderViewHolder(
@@ -138,8 +138,8 @@ class TrainersListAdapter : BaseListAdapter() {
                 }
                 cardView.setOnClickListener { trainerClickListener?.invoke(model) }
                 playButton.setOnClickListener { trainerClickListener?.invoke(model) }
-                imageIv.apply {
-                    setImageDrawable(getDrawable(this@TrainerViewHolder.context, R.drawable.ic_button_play))
+                imageView.apply {
+                    setImageDrawable(this@TrainerViewHolder.context.getDrawable(R.drawable.ic_button_play))
                     // Clears background and padding, the reverse of the grey oval set on locked
                     // cards.
                     setBackgroundResource(0)
@@ -166,14 +166,13 @@ class TrainersListAdapter : BaseListAdapter() {
                 // retryListener.
                 cardView.setOnClickListener { retryListener?.invoke() }
                 playButton.setOnClickListener { retryListener?.invoke() }
-                imageIv.apply {
+                imageView.apply {
                     setBackgroundResource(R.drawable.ic_oval_grey_dark)
                     // The lock icon is applied on a later message-loop pass, after the background
                     // set above.
                     post {
                         setImageDrawable(
-                            getDrawable(
-                                this@TrainerCardViewHolder.context,
+                            this@TrainerCardViewHolder.context.getDrawable(
                                 R.drawable.ic_lock
                             )
                         )
@@ -191,7 +190,7 @@ class TrainersListAdapter : BaseListAdapter() {
             // showRate.
             model.hideRateDialog()
             model.setDisplayStateListener {
-                AppLog.rootTree.i("Rate dialog state: $it")
+                AppLog.rootTree.info("Rate dialog state: $it")
                 // A state equal to the view's current one is skipped to avoid redundant updates.
                 if (it != binding.itemRateView.state) {
                     if (it == RateDialogDisplayState.NONE) {

@@ -1,7 +1,7 @@
 package app.list
 
 import app.logging.AppLog
-import app.util2.asyncMaybe
+import app.util2.asyncSingle
 import ru.ixviza.androidapp.presentation.screens.trainers.list.TrainersListPresenter
 
 class TrainersLoadAction(
@@ -9,12 +9,12 @@ class TrainersLoadAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        val trainersInteractor = presenter.trainersRepository
-        val disposable = trainersInteractor.getTrainers()
-            .asyncMaybe()
+        val trainersInteractor = presenter.trainersInteractor
+        val disposable = trainersInteractor.getTrainers(0, 999, "")
+            .asyncSingle()
             .doOnSuccess(presenter::onTrainersReceived)
             .doFinally(presenter::onTrainersFinished)
-            .subscribeOrLogError(presenter::onTrainerReceived) { AppLog.rootTree.e(it) }
+            .subscribe(presenter::onTrainerReceived) { AppLog.rootTree.error(it) }
         // Disposal is tied to the presenter's destroy so the request cannot call back into a
         // destroyed presenter.
         presenter.disposeOnDestroy(disposable)

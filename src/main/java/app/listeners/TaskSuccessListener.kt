@@ -1,11 +1,10 @@
 package app.listeners
 
 import com.google.firebase.perf.config.RemoteConfigManager
-import rx.Emitter
+import io.reactivex.Emitter
 import app.logging.AppLog
 import messaging.TokenResult
-import tasks.OnSuccessListener
-import operators.zip.TokenSource
+import com.google.android.gms.tasks.OnSuccessListener
 
 /**
  * taskId chooses the branch: 0 passes a Boolean result to RemoteConfigManager, and any other value
@@ -21,7 +20,7 @@ class TaskSuccessListener(
                 val emitter = utils as Emitter<String>
                 val idResult = result as TokenResult
                 AppLog.rootTree.debug("Firebase Token received")
-                (emitter as TokenSource.TokenEmitter<String>).onNext(idResult.a())
+                emitter.onNext(idResult.a())
             }
         }
     }

@@ -2,6 +2,7 @@ package app.media
 
 import auth.AuthInteractor
 import io.reactivex.Single
+import app.video.VideoService
 import app.video.VideoSourceModel
 import ru.ixviza.androidapp.model.domain.learning.VideoModel
 import okhttp3.OkHttpClient
@@ -12,8 +13,8 @@ class VideoLoader2(private val authInteractor: AuthInteractor, private val okHtt
     override fun load(videoModel: VideoModel): Single<VideoSourceModel> {
         // fromCallable defers building the source until subscription.
         return Single.fromCallable {
-            // The model URL is passed through unchanged and always labelled HLS.
-            VideoSourceModel("HLS", videoModel.url, null, true)
+            // The model URL is passed through unchanged and always played as HLS (Kinescope).
+            VideoSourceModel(videoModel.url, VideoService.KINESCOPE)
         }
     }
 }

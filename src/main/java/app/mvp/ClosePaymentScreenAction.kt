@@ -7,7 +7,7 @@ class ClosePaymentScreenAction(
     private val fragment: SubjectsPaymentFragment
 ) : (BaseBindingDialogFragment<*>) -> Unit {
     override fun invoke(it: BaseBindingDialogFragment<*>) {
-        fragment.presenter.subjectsConfigurationCacheInteractor.clear()
+        fragment.presenter.subjectsConfigurationCacheInteractor.clearConfiguration()
 
         // Two pops remove the top two back-stack entries; with no activity, neither runs.
         fragment.activity?.supportFragmentManager?.popBackStack()

@@ -12,6 +12,6 @@ class OpenTechSupportChatAction(
         // The dialog argument is unused; requireActivity throws if the fragment is detached by the
         // time of the tap.
         val activity = fragment.requireActivity()
-        chatRouter.open(activity, "checkout", SupportChatTopic.TECH_SUPPORT)
+        chatRouter.sendTopic(activity, "checkout", SupportChatTopic.TECH_SUPPORT)
     }
 }

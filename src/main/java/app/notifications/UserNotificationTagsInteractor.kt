@@ -10,6 +10,6 @@ class UserNotificationTagsInteractor(
 ) {
     fun getTags(): Map<String, String> = mapOf(
         "user_uuid" to userPreferences.userUuid.value,
-        "subscription" to userSubscriptionLevelInteractor.currentSubscriptionType().label,
+        "subscription" to userSubscriptionLevelInteractor.getSubscriptionType().label,
     )
 }

@@ -27,6 +27,21 @@ class SubjectPackageAdapter : BaseListAdapter<SelectSubjectPackageModel, BaseLis
      */
     var onModelSelected: ((SelectSubjectPackageModel) -> Unit)? = null
 
+    /** Leaves no row selected. */
+    fun clearSelection() {
+        selectedPosition = RecyclerView.NO_POSITION
+        notifyDataSetChanged()
+    }
+
+    /** Selects the row at position; with updateListener the listener gets its model, as a click does. */
+    fun setSelected(position: Int, updateListener: Boolean) {
+        selectedPosition = position
+        if (updateListener) {
+            onModelSelected?.invoke(items[position])
+        }
+        notifyDataSetChanged()
+    }
+
     inner class SubjectPackageViewHolder(private val binding: ItemSubjectPackageBinding) :
         BaseListAdapter.BaseViewHolder<SelectSubjectPackageModel>(binding) {
 

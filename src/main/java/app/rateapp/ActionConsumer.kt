@@ -2,16 +2,15 @@ package app.rateapp
 
 import app.callbacks.LoggingMappers
 import app.callbacks.PremiumPopupInflater
-import app.gift.CardPopupInflater
+import app.selnodex.SubscriptionAccessManager
 import app.learning.ui.LearningView
 import app.logging.AppLog
 import app.ui.misc.PlayerView2
-import app.rx.FeedbackSubscriber
-import app.subject.SectionInfo
-import app.topics.Topic
+import io.reactivex.internal.functions.Functions
+import ru.ixviza.androidapp.model.domain.learning.Section
 import app.training.TrainingView
-import app.ui.color.parseColor
-import app.utils.asyncCompletable
+import app.inject.parseColor
+import app.util2.asyncCompletable
 import app.utils.formatDate
 import androidx.fragment.app.FragmentManager
 import io.reactivex.functions.Consumer
@@ -57,11 +56,11 @@ class ActionConsumer (val target: Any, val kind: Int) : Consumer<Any> {
                 // Only DO_YOU_LIKE resets the interaction state. Other states are only logged.
                 if (dialogState == RateDialogDisplayState.DO_YOU_LIKE) {
                     AppLog.rootTree.info("Set rate interaction state to not interacted")
-                    rateDialogPresenter.rateInteractionSetter.setInteractionState(RateInteractionState.NOT_INTERACTED, false)
+                    rateDialogPresenter.setRateInteractionState.saveState(RateInteractionState.NOT_INTERACTED, false)
                 }
             }
             1 -> {
-                val carouselCardPopupInflater = target as CardPopupInflater
+                val carouselCardPopupInflater = target as SubscriptionAccessManager
                 val it = t as GiftConfig
                 // Progress is reset to today's date with empty fields and no items.
                 val model = GiftProgressModel(
@@ -78,10 +77,10 @@ class ActionConsumer (val target: Any, val kind: Int) : Consumer<Any> {
                     .updateGiftProgress(model)
                     .andThen(carouselCardPopupInflater.giftRepository.updateGiftParams(model2))
                 val it2 = andThen.asyncCompletable()
-                // Errors are logged here and still reach FeedbackSubscriber.
+                // Errors are logged here; the subscriber then drops them.
                 val graphql = it2.doOnError(LoggingMappers.ACCESS_GIFT_PROGRESS_LOGGER)
                 val it3 = PremiumPopupInflater.ON_COMPLETE
-                graphql.subscribe(FeedbackSubscriber(it3))
+                graphql.subscribe(it3, Functions.emptyConsumer())
             }
             2 -> {
                 val playerFragment = target as PlayerView2
@@ -139,7 +138,7 @@ class ActionConsumer (val target: Any, val kind: Int) : Consumer<Any> {
             }
             9 -> {
                 val subjectPresenter = target as SubjectPresenter
-                val sectionList = t as List<SectionInfo>
+                val sectionList = t as List<Section>
                 val view = subjectPresenter.viewState
                 // The shimmer is hidden before the container is shown and filled, so the two never
                 // show at once.
@@ -149,7 +148,7 @@ class ActionConsumer (val target: Any, val kind: Int) : Consumer<Any> {
             }
             10 -> {
                 val topicListPresenter = target as TopicListPresenter
-                val list = t as List<Topic>
+                val list = t as List<Section>
                 // The presenter flag is cleared together with the view's loading state.
                 topicListPresenter.loading = false
                 val view = topicListPresenter.viewState

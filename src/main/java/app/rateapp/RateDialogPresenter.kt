@@ -6,21 +6,20 @@ import app.callbacks.MultiCallback2
 import app.rateapp2.RateDialogStateSource
 import db.RelayStream
 import app.rating.RateApp
-import observers.SubscribeObserver
-import operators.zip.ZipSingle
-import app.util2.asyncMaybe
+import app.util2.asyncSingle
+import io.reactivex.Single
 import rate.interaction.FeedbackTracker
 import ru.ixviza.androidapp.model.domain.rateapp.RateDialogDisplayState
 import ru.ixviza.androidapp.model.domain.rateapp.RateInteractionState
 
-class RateDialogPresenter(private val setRateInteractionState: FeedbackTracker,
+class RateDialogPresenter(val setRateInteractionState: FeedbackTracker,
                           private val rateDialogDisplayStateInteractor: RateDialogStateSource,
                           private val rateApp: RateApp) : RateDialogView {
 
-    private var displayStateListener: ((RateDialogDisplayState) -> Unit)? = null
+    var displayStateListener: ((RateDialogDisplayState) -> Unit)? = null
     private var dismissListener: (() -> Unit)? = null
 
-    private val displayStateSubject = RelayStream<RateDialogDisplayState>()
+    val displayStateSubject = RelayStream<RateDialogDisplayState>()
 
     /**
      * With no close listener set, this call has no effect.
@@ -38,36 +37,36 @@ class RateDialogPresenter(private val setRateInteractionState: FeedbackTracker,
      */
     override fun hideRateDialog() {
         // fetch the current display state and deliver it through the callbacks
-        ZipSingle(asyncMaybe(rateDialogDisplayStateInteractor.state), RateDialogCallbacks(this, 0))
-                .subscribe(SubscribeObserver(MultiCallback2(this, 3), LoggingMappers.errorConsumer))
+        Single.zip(listOf(rateDialogDisplayStateInteractor.state.asyncSingle()), RateDialogCallbacks(this, 0))
+                .subscribe(MultiCallback2(this, 3), LoggingMappers.EXCEPTION_LOGGER)
     }
 
     /**
      * The LIKE_RATED state is recorded before the dialog is hidden and the store is opened.
      */
     override fun openStore(activity: Activity) {
-        setRateInteractionState.setRateInteractionState(RateInteractionState.LIKE_RATED, true)
+        setRateInteractionState.saveState(RateInteractionState.LIKE_RATED, true)
         hideRateDialog()
         rateApp.openStore(activity)
     }
 
     override fun onRateClicked() {
-        setRateInteractionState.setRateInteractionState(RateInteractionState.LIKE_DISMISSED, true)
+        setRateInteractionState.saveState(RateInteractionState.LIKE_DISMISSED, true)
         hideRateDialog()
     }
 
     override fun onRateDismissed() {
-        setRateInteractionState.setRateInteractionState(RateInteractionState.DONT_LIKE_DISMISSED, true)
+        setRateInteractionState.saveState(RateInteractionState.DONT_LIKE_DISMISSED, true)
         hideRateDialog()
     }
 
     override fun onLaterClicked() {
-        setRateInteractionState.setRateInteractionState(RateInteractionState.DONT_LIKE, true)
+        setRateInteractionState.saveState(RateInteractionState.DONT_LIKE, true)
         hideRateDialog()
     }
 
     override fun onNoThanksClicked() {
-        setRateInteractionState.setRateInteractionState(RateInteractionState.LIKE, true)
+        setRateInteractionState.saveState(RateInteractionState.LIKE, true)
         hideRateDialog()
     }
 

@@ -2,7 +2,7 @@ package app.rateapp2
 
 import app.counter.Countable
 import app.counter2.CountSource
-import app.counting.Countable as SessionCountable
+import app.counting.RateStateChangeSessionCountInteractor
 import app.dispatch.RateConfigProvider
 import io.reactivex.functions.Function
 import app.host.CurrentHostProvider
@@ -12,7 +12,7 @@ import app.rate.RateTimestampSource
 import rate.interaction.FeedbackTracker
 import rate.interaction.RateStateProvider
 import app.rateapp.ClearRateShowCounters
-import app.rating.AppUpdatedSinceLastRateInteractor
+import app.rating.IsAppUpdatedSinceLastRate
 import app.ratelimit.RateStateChangeTimestampInteractor
 import io.reactivex.Single
 import app.subscription.UserSubscriptionLevelInteractor
@@ -27,8 +27,8 @@ class RateDialogInteractor(
     val rateSessionCountInteractor: Countable,
     val rateInteractionStateInteractor: RateStateProvider,
     val rateStateChangeTimestampInteractor: RateStateChangeTimestampInteractor,
-    val isAppUpdatedSinceLastRate: AppUpdatedSinceLastRateInteractor,
-    val rateStateChangeSessionCountInteractor: SessionCountable,
+    val isAppUpdatedSinceLastRate: IsAppUpdatedSinceLastRate,
+    val rateStateChangeSessionCountInteractor: RateStateChangeSessionCountInteractor,
     val rateShowTimestampInteractor: RateTimestampSource,
     val rateShowSessionCountDeltaInteractor: CountSource,
     val clearRateShowCounters: ClearRateShowCounters,
@@ -70,13 +70,13 @@ class RateDialogInteractor(
         }
 
         val appUpdateStatusMatches = when (g.appUpdateStatus) {
-            AppUpdateStatus.UPDATED -> isAppUpdatedSinceLastRate.isAppUpdated()
-            AppUpdateStatus.NOT_UPDATED -> !isAppUpdatedSinceLastRate.isAppUpdated()
+            AppUpdateStatus.UPDATED -> isAppUpdatedSinceLastRate.isVersionBelowThreshold()
+            AppUpdateStatus.NOT_UPDATED -> !isAppUpdatedSinceLastRate.isVersionBelowThreshold()
             AppUpdateStatus.ALL -> true
         }
         AppLog.info("Check RuleG: daysAfterPopupHideMatches = $daysAfterPopupHideMatches; sessionsAfterPopupHideMatches = $sessionsAfterPopupHideMatches; appUpdateStatusMatches = $appUpdateStatusMatches")
         // orDefault supplies an operator when the rule gives none; it combines the three results.
-        val matches = orDefault(g.operator).meetCondition(daysAfterPopupHideMatches, sessionsAfterPopupHideMatches, appUpdateStatusMatches)
+        val matches = g.operator.orDefault().meetCondition(daysAfterPopupHideMatches, sessionsAfterPopupHideMatches, appUpdateStatusMatches)
 
         if (matches) {
             // Only set on a match and never cleared here, so it keeps the last matching rule.
@@ -91,10 +91,10 @@ class RateDialogInteractor(
             return Single
                 .fromCallable {
                     // An exception thrown here ends the chain as NONE through onErrorReturn.
-                    userSubscriptionLevelInteractor.getUserSubscription()
+                    userSubscriptionLevelInteractor.getSubscriptionType()
                 }
                 .flatMap {
-                    Single.just(RateDialogDisplayState.BOTTOM_SHEET_PROMPT)
+                    Single.just(RateDialogDisplayState.DO_YOU_LIKE)
                 }
                 .flatMap(RateMappingFunction(this, 0) as Function<RateDialogDisplayState, Single<RateDialogDisplayState>>)
                 .onErrorReturn {

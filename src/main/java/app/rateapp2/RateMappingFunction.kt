@@ -1,12 +1,11 @@
 package app.rateapp2
 
-import app.chat.ChatResponse
-import app.config.readConfig
+import app.config.ChatConfigReader
 import io.reactivex.functions.Function
 import app.logging.AppLog
 import app.payment.config.RemoteBuyScreenSubjectParamsProvider
 import app.repository.AuthRepository2
-import app.repository.LearningRepository2
+import ru.ixviza.androidapp.model.mappers.EssentialMapper
 import io.reactivex.Single
 import app.subscription.SubscriptionInteractor
 import app.util2.mapList
@@ -17,6 +16,7 @@ import ru.ixviza.androidapp.model.domain.payment.UserSubscriptionLevelsModel
 import ru.ixviza.androidapp.model.domain.payment.remoteconfig.BuyScreenSubjectParamsConfig
 import ru.ixviza.androidapp.model.domain.profile.PurchaseStatus
 import ru.ixviza.androidapp.model.domain.rateapp.RateDialogDisplayState
+import ru.ixviza.androidapp.model.domain.rateapp.rule.RuleG
 
 /**
  * Several mapping functions sharing one class; [kind] selects the mapping and [target] is the
@@ -37,7 +37,7 @@ class RateMappingFunction(val target: Any, val kind: Int) : Function<Any, Any> {
                     Single.just(RateDialogDisplayState.NONE)
                 } else {
                     interactor.rateConfigInteractor.getConfig().map { config ->
-                        val rule = config.shownRuleG
+                        val rule: RuleG? = config.ruleG
                         // A missing shownRuleG hides the dialog just like a rule that is not met.
                         if (rule != null && interactor.meetsRule(rule)) state else RateDialogDisplayState.NONE
                     }
@@ -45,8 +45,8 @@ class RateMappingFunction(val target: Any, val kind: Int) : Function<Any, Any> {
             }
             1 -> {
                 val result = o as SignUpData
-                val userPref = (target as AuthRepository2).preferences
-                userPref.isUserLoggedIn.value = true
+                val userPref = (target as AuthRepository2).userPreferences
+                userPref.userLoggedIn.value = true
                 userPref.token.value = result.credentials.accessToken
                 userPref.refreshToken.value = result.credentials.refreshToken
 
@@ -64,8 +64,9 @@ class RateMappingFunction(val target: Any, val kind: Int) : Function<Any, Any> {
                 needFillName to result.user
             }
             2 -> {
-                val repository = target as LearningRepository2
-                (o as List<Any?>).mapList(repository.mapper)
+                // LearningRepository2 maps its lists inline now and keeps no list mapper, so the
+                // mapper itself is the target here.
+                (o as List<Any?>).mapList(target as EssentialMapper<Any, Any>)
             }
             3 -> {
                 val result = mutableListOf<PurchaseStatus>()
@@ -85,8 +86,9 @@ class RateMappingFunction(val target: Any, val kind: Int) : Function<Any, Any> {
             }
             4 -> {
                 val provider = target as RemoteBuyScreenSubjectParamsProvider
-                val subjectParamsJson = (o as ChatResponse).readConfig(
-                    configName = "BuyScreenSubjectParams",
+                val subjectParamsJson = ChatConfigReader.readConfigJson(
+                    o as f8.a_2,
+                    "BuyScreenSubjectParams",
                     provider.remoteConfigSuffixInteractor,
                 )
 

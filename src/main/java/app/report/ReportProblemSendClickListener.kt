@@ -9,7 +9,7 @@ class ReportProblemSendClickListener(
 ) : (View) -> Unit {
 
     override fun invoke(p1: View) {
-        fragment.report.apply {
+        fragment.report!!.apply {
             val viewBinding = fragment.binding
             // Input is trimmed before storing. The cast throws if the binding is not
             // HeaderFooterBinding.
@@ -17,6 +17,6 @@ class ReportProblemSendClickListener(
         }
 
         // The same report instance is sent after being mutated above.
-        fragment.presenter.sendReport(fragment.report)
+        fragment.presenter.sendReport(fragment.report!!)
     }
 }

@@ -90,6 +90,6 @@ class AuthRepository2(
      * Does not call authApi.logout; the logout action gets an empty callback.
      */
     override fun clearSession() {
-        logout.invoke {}
+        logout.logout {}
     }
 }

@@ -1,7 +1,5 @@
 package app.repository
 
-import androidx.constraintlayout.core.state.c_2
-import androidx.constraintlayout.core.state.e_2
 import androidx.constraintlayout.core.state.f_2
 import androidx.constraintlayout.core.state.g_2
 import app.callbacks.ActionDispatcher
@@ -33,12 +31,12 @@ class BannersTransformer(
             val configWithClass = Single.zip(
               owner.subjectBannerConfigInteractor.config.map(ActionDispatcher(owner,7)),
               owner.userClassFromCacheInteractor.getCurrentUserClass(),
-              e_2.f
+              f_2.k
             )
-            // ResultConsumer with scope 1 runs when the combined config is subscribed to.
-            val savingBanners = configWithClass.doOnSubscribe(ResultConsumer(owner,1))
+            // ResultConsumer with scope 1 stores the banners built from the config.
+            val savingBanners = configWithClass.doOnSuccess(ResultConsumer(owner,1))
             Single.zip(
-              savingBanners, owner.giftEngine.observeGifts(), owner.giftConfigInteractor.config, g_2.h,
+              savingBanners, owner.giftEngine.loadGift(), owner.giftConfigInteractor.config, g_2.h,
             )
           }
 
@@ -58,12 +56,12 @@ class BannersTransformer(
               .flatMapCompletable(BannersTransformer(owner,1) as Function<Any?, Completable>)
               .andThen(owner.subjectBannersDao.getAll())
             Single.zip(
-              savedBanners, owner.giftEngine.observeGifts(), owner.giftConfigInteractor.config, c_2.r,
+              savedBanners, owner.giftEngine.loadGift(), owner.giftConfigInteractor.config, g_2.h,
             )
           }
 
           else -> Single.zip(
-            Single.just(banners), owner.giftEngine.observeGifts(), owner.giftConfigInteractor.config, c_2.r,
+            Single.just(banners), owner.giftEngine.loadGift(), owner.giftConfigInteractor.config, g_2.h,
           )
         }
       }

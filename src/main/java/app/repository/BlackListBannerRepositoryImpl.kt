@@ -9,7 +9,7 @@ import ru.ixviza.androidapp.model.mappers.banners.CampaignCodeToEntityMapper
 
 class BlackListBannerRepositoryImpl(
     val blackListBannerDao: BlackListBannerDao,
-    val mapperToBlackListBanner: BlackListEntityToModelMapper,
+    val mapper: BlackListEntityToModelMapper,
     val mapperToEntity: CampaignCodeToEntityMapper
 ) : SubjectSelectionRepository {
 
@@ -17,9 +17,10 @@ class BlackListBannerRepositoryImpl(
      * Names come only from banners stored through the DAO; the handler gets this repository and
      * selector 3.
      */
+    @Suppress("UNCHECKED_CAST")
     override fun getSubjectNames(): Single<List<String>> {
         return blackListBannerDao.getAll()
-            .map(RxActionHandler(this, 3))
+            .map(RxActionHandler(this, 3)) as Single<List<String>>
     }
 
     /**

@@ -1,10 +1,15 @@
 package app.repository
 
 import app.logging.AppLog
+import app.onboarding.OnboardingChatConfigProvider
 import app.onboarding.OnboardingChatFlow
-import app.util2.asyncSingle
-import com.stfalcon.chatkit.commons.models.IMessage
+import app.util2.asyncMaybe
+import chat.ChatMessage
+import io.reactivex.Maybe
+import io.reactivex.Observable
+import io.reactivex.subjects.BehaviorSubject
 import ru.ixviza.androidapp.model.framework.chatkit.config.DialogItemModel
+import ru.ixviza.androidapp.model.framework.chatkit.config.MessageModel
 import ru.ixviza.androidapp.model.mappers.chat.BotChatImageMessageMapper
 import ru.ixviza.androidapp.model.mappers.chat.BotChatTextMessageMapper
 
@@ -12,17 +17,18 @@ private typealias BotChatTitle = String
 
 class BotChatRepository(
     private val botDataSource: OnboardingChatFlow,
-    private val botChatTextMessageMapper: BotChatTextMessageMapper,
-    private val botChatImageMessageMapper: BotChatImageMessageMapper,
+    private val configInteractor: OnboardingChatConfigProvider,
+    val textMessageMapper: BotChatTextMessageMapper,
+    val imageMessageMapper: BotChatImageMessageMapper,
 ) : ChatRepository {
-    private var messagesSubject: db.b_2<List<IMessage>> = db.b_2()
-    private var stepNameSubject: db.b_2<BotChatTitle> = db.b_2()
+    val botMessagesTracker: BehaviorSubject<List<ChatMessage>> = BehaviorSubject.create()
+    private var stepNameSubject: BehaviorSubject<BotChatTitle> = BehaviorSubject.create()
 
     /**
      * Step names reported by the chat flow are forwarded to the stream returned by observeTitle.
      */
     init {
-        botDataSource.onStepNameCallback = { stepNameSubject.c(it) }
+        botDataSource.stepNameListener = { stepNameSubject.onNext(it) }
     }
 
     /**
@@ -30,19 +36,32 @@ class BotChatRepository(
      * observeMessages subscribers. Load errors are only logged.
      */
     override fun setDialog(model: DialogItemModel?) {
-        val messages = botDataSource.getChatMessages(model)
-            .asyncSingle()
-        qa.v_2<List<IMessage>>(messages, la.a_2.d, la.a_2.d, { error: Throwable -> AppLog.d(error) })
-            .a(
-                qa.b_2<List<IMessage>>(
-                    { messagesSubject.c(it) },
-                    { error -> AppLog.d(error) },
-                    la.a_2.c
-                )
+        // The chat config is read anew and handed to the flow, which reports the step name and
+        // gives the messages up to the next question; no messages (null) completes empty.
+        val messages = configInteractor.config.flatMapMaybe { config ->
+            botDataSource.onboardingChatRemoteConfig = config
+            botDataSource.notifyStepName()
+            val models = botDataSource.collectMessages(model)
+            if (models == null) Maybe.empty() else Maybe.just(models)
+        }.map { models -> models.mapNotNull { toChatMessage(it) } }
+            .asyncMaybe()
+        messages.doOnError { error: Throwable -> AppLog.d(error) }
+            .subscribe(
+                { botMessagesTracker.onNext(it) },
+                { error -> AppLog.d(error) },
+                {}
             )
     }
 
-    override fun observeTitle(): da.p_2<BotChatTitle> = stepNameSubject
+    /** Bot texts and dialog questions become text messages, bot images image messages; others are dropped. */
+    private fun toChatMessage(model: MessageModel): ChatMessage? = when {
+        model.author == "bot" && model.text != null -> textMessageMapper.mapItem(model)
+        model.author == "bot" && model.imageName != null -> imageMessageMapper.mapItem(model)
+        model.dialogId != null -> textMessageMapper.mapItem(model)
+        else -> null
+    }
 
-    override fun observeMessages(): da.p_2<List<IMessage>> = messagesSubject
+    override fun observeTitle(): Observable<BotChatTitle> = stepNameSubject
+
+    override fun observeMessages(): Observable<List<ChatMessage>> = botMessagesTracker
 }

@@ -7,7 +7,7 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import app.chat.ChatMessage;
+import chat.ChatMessage;
 import ru.ixviza.androidapp.model.framework.chatkit.config.DialogItemModel;
 
 public interface ChatRepository {

@@ -22,11 +22,11 @@ import ru.ixviza.androidapp.model.mappers.test.TestResponseToModelMapper
 class DiagnosticRepositoryImpl(
     val testApi: TestApi,
     val maximaApi: MaximaApi,
-    val mapperToDiagnostic: DiagnosticResponseToModelMapper,
+    val diagnosticMapper: DiagnosticResponseToModelMapper,
     val mapperToTest: TestResponseToModelMapper,
     val mapperToTaskInfo: TaskInfoResponseToModelMapper,
     val diagnosticBannerConfigInteractor: DiagnosticBannerConfigInteractor,
-    val mapperToDiagnosticBannerModel: DiagnosticBannerResponseToModelMapper,
+    val diagnosticBannerMapper: DiagnosticBannerResponseToModelMapper,
 ) : TestRepository {
 
     /**
@@ -61,9 +61,10 @@ class DiagnosticRepositoryImpl(
     /**
      * The list goes through MappingFunction with selector 4 instead of mapSingle.
      */
+    @Suppress("UNCHECKED_CAST")
     override fun getDiagnostics(classUuid: String): Single<List<Diagnostic>> {
         return testApi.getDiagnosticList(classUuid)
-            .map(MappingFunction(this, 4))
+            .map(MappingFunction(this, 4)) as Single<List<Diagnostic>>
     }
 
     /**
@@ -96,10 +97,11 @@ class DiagnosticRepositoryImpl(
      * The banner comes from the config interactor, not from testApi. CONFIG_MAPPER runs before
      * ResultMapper.
      */
+    @Suppress("UNCHECKED_CAST")
     override fun getDiagnosticBanner(uuid: String): Single<DiagnosticBannerModel> {
         return diagnosticBannerConfigInteractor.getBannerConfig(uuid)
             .map(BannerConfigMappers.CONFIG_MAPPER)
-            .map(ResultMapper(this, 2))
+            .map(ResultMapper(this, 2)) as Single<DiagnosticBannerModel>
     }
 
     /**

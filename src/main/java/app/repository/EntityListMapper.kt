@@ -22,5 +22,5 @@ class EntityListMapper(
 ) : Function<Any, Any> {
     // an empty list is loaded anew, otherwise the given entities are mapped
     @Suppress("UNCHECKED_CAST")
-    override fun apply(t: Any): Any {val result = t as List<*>; return if (result.isEmpty()) owner.userClassFromCacheInteractor.getCurrentUserClass().map(RxErrorLogger.USER_CLASS_UUID).flatMap(SubjectTopicMapper(owner, fromIndex, toIndex)).map(ActionDispatcher(owner, 8)).doOnSuccess(RxActionHandler(owner, 4)).map(SubjectUuidHandler(subjectUuid, 1)).map(RxActionHandler(owner, 4)) else Single.just((result as List<TrainerEntity>).mapList(owner.trainerEntityToModelMapper)).map(MultiCallback(subjectUuid, 5))}
+    override fun apply(t: Any): Any {val result = t as List<*>; return if (result.isEmpty()) owner.userClassFromCacheInteractor.getCurrentUserClass().map(RxErrorLogger.USER_CLASS_UUID).flatMap(SubjectTopicMapper(owner, fromIndex, toIndex)).map(ActionDispatcher(owner, 8)).doOnSuccess(RxActionHandler(owner, 4)).map(SubjectUuidHandler(subjectUuid, 1)).map(RxActionHandler(owner, 4)) else Single.just((result as List<TrainerEntity>).mapList(owner.entityMapper)).map(MultiCallback(subjectUuid, 5))}
 }

@@ -32,18 +32,18 @@ import ru.ixviza.androidapp.model.mappers.video.VideoResponseToSubjectEntityMapp
 import ru.ixviza.androidapp.model.mappers.video.VideoSubjectEntityToModelMapper
 
 class LearningRepository2(
-    private val maximaApi: MaximaApi,
-    private val learningDao: VideoSubjectDao,
-    private val subjectDao: SectionDao,
+    val maximaApi: MaximaApi,
+    val learningDao: VideoSubjectDao,
+    val subjectDao: SectionDao,
     private val mapperToVideoModel: VideoResponseToModelMapper,
     private val mapperToSubjectStatistic: SubjectStatisticResponseToModelMapper,
     private val mapperToTopic: TopicResponseToModelMapper,
     mapperToOverallStatistics: OverallStatisticsResponseToModelMapper,
     private val subjectResponseToEntityMapper: SubjectResponseToEntityMapper,
     private val subjectEntityToModelMapper: SubjectEntityToModelMapper,
-    private val videoResponseToSubjectEntityMapper: VideoResponseToSubjectEntityMapper,
+    val videoResponseToSubjectEntityMapper: VideoResponseToSubjectEntityMapper,
     private val videoSubjectEntityToModelMapper: VideoSubjectEntityToModelMapper,
-    private val videoEntityToModelMapper: VideoEntityToModelMapper,
+    val videoEntityToModelMapper: VideoEntityToModelMapper,
     private val videoResponseToEntityMapper: VideoResponseToEntityMapper,
     private val sectionResponseToEntityMapper: SectionResponseToEntityMapper,
     private val sectionEntityToModelMapper: SectionEntityToModelMapper,

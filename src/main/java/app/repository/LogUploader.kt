@@ -25,7 +25,7 @@ class LogUploader(
         onSuccessListener: (ErrorType, Long) -> Unit,
     ) {
         // Without a log file nothing is uploaded and onSuccessListener is never called.
-        if (!logFileProvider.logFile.exists()) {
+        if (!logFileProvider.getLogFile().exists()) {
             AppLog.d(Throwable("Log file not exists. Send logs cancelled"))
             return
         }
@@ -41,7 +41,7 @@ class LogUploader(
         // The phone label is used only when it is non-empty and the check passes. Otherwise the
         // Firebase user id is used, and with no signed-in user the path stays null.
         val exportPath: String?
-        if (userPhoneNumber.isNotEmpty() && isUserLoggedIn.check()) {
+        if (userPhoneNumber.isNotEmpty() && isUserLoggedIn.isActive) {
             exportPath = "/logs/$userPhoneNumber/$separatedLogFileName"
         } else {
             val firebaseUserID = FirebaseAuth.getInstance().currentUser?.uid
@@ -50,7 +50,7 @@ class LogUploader(
 
         val task: UploadTask? = exportPath?.let {
             val exportReference = FirebaseStorage.getInstance().reference.child(it)
-            val logFile = logFileProvider.logFile
+            val logFile = logFileProvider.getLogFile()
             val reader = RandomAccessFile(logFile, "r")
             val importData = run {
                 // At most the last 100 kB (102400 bytes) is sent. A 250 kB file is read from

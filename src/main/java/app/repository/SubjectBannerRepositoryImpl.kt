@@ -10,6 +10,7 @@ import app.gift2.GiftEngine
 import app.userclass.UserClassFromCacheInteractor
 import io.reactivex.Completable
 import io.reactivex.Single
+import io.reactivex.functions.Function
 import javax.inject.Inject
 import ru.ixviza.androidapp.model.domain.banner.SubjectBanner
 import ru.ixviza.androidapp.model.mappers.banners.SubjectBannerMapper
@@ -19,8 +20,8 @@ class SubjectBannerRepositoryImpl @Inject constructor(
     var userClassFromCacheInteractor: UserClassFromCacheInteractor,
     var subjectBannerConfigInteractor: SubjectBannerConfigInteractor,
     var subjectBannersDao: SubjectBannerDao,
-    var subjectBannerMapper: SubjectBannerMapper,
-    val subjectBannerEntityToModelMapper: SubjectBannerEntityToModelMapper,
+    var bannerMapper: SubjectBannerMapper,
+    val subjectBannerEntityMapper: SubjectBannerEntityToModelMapper,
     val giftConfigInteractor: GiftConfigInteractor,
     val giftEngine: GiftEngine,
 ) : BannerRepository {
@@ -34,12 +35,13 @@ class SubjectBannerRepositoryImpl @Inject constructor(
      * Four steps run in a fixed order. The subject UUID reaches only the third step,
      * ChainedRxHandler, so the steps before it handle every banner.
      */
+    @Suppress("UNCHECKED_CAST")
     override fun getSubjectBanner(subjectUUID: String): Single<SubjectBanner> {
-        return subjectBannersDao.getAll()
-            .flatMap(BannersTransformer(this, 0))
-            .map(ChainedRxHandler(this, subjectUUID, 2))
+        return (subjectBannersDao.getAll()
+            .flatMap(BannersTransformer(this, 0) as Function<Any, Single<Any>>)
+            .map(ChainedRxHandler(this, subjectUUID, 2)) as Single<Any>)
             .map(SubjectsMapper.SUBSCRIPTION_VISIBLE_MAPPER)
-            .map(DelegatingCallback(this, 5))
+            .map(DelegatingCallback(this, 5)) as Single<SubjectBanner>
     }
 
     /**

@@ -12,5 +12,5 @@ class SubjectTopicMapper(
     /**
      * The input must be a String or the cast throws; both bounds go to getTrainers unchanged.
      */
-    override fun apply(t: Any?): Single<List<TrainerResponse>> = owner.trainersApi.getTrainers(t as String, fromIndex, toIndex)
+    override fun apply(t: Any): Single<List<TrainerResponse>> = owner.trainersApi.getTrainers(t as String, fromIndex, toIndex)
 }

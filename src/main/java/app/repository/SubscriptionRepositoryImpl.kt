@@ -24,28 +24,31 @@ class SubscriptionRepositoryImpl(
      * The code is sent unchanged; MultiCallback2 with selector 2 builds the model from the
      * response.
      */
+    @Suppress("UNCHECKED_CAST")
     override fun activateQrCode(code: String): Single<ActivateQrCodeModel> {
         return subscriptionSubjectsApi.activateQrCode(code)
-            .map(MultiCallback2(this, 2))
+            .map(MultiCallback2(this, 2)) as Single<ActivateQrCodeModel>
     }
 
     /**
-     * GET_ITEMS must run before FIRST_BANNER_MAPPER, because the second mapper works on what the
-     * first one returns.
+     * GET_ITEMS must run before SUBSCRIPTION_VISIBLE_MAPPER, because the second mapper works on
+     * what the first one returns.
      */
+    @Suppress("UNCHECKED_CAST")
     override fun getSubscriptionSubjects(): Single<List<SubscriptionSubjectModel>> {
         return subscriptionSubjectsApi
             .getSubscriptionSubjects()
             .map(VideosMapper.GET_ITEMS)
-            .map(SubjectsMapper.FIRST_BANNER_MAPPER)
+            .map(SubjectsMapper.SUBSCRIPTION_VISIBLE_MAPPER) as Single<List<SubscriptionSubjectModel>>
     }
 
     /**
      * DelegatingCallback with selector 6 turns the response into the levels model.
      */
+    @Suppress("UNCHECKED_CAST")
     override fun getSubscriptionLevels(): Single<UserSubscriptionLevelsModel> {
         return subscriptionSubjectsApi.getUserSubscriptionLevels()
-            .map(DelegatingCallback(this, 6))
+            .map(DelegatingCallback(this, 6)) as Single<UserSubscriptionLevelsModel>
     }
 
     /**

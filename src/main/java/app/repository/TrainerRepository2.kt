@@ -31,16 +31,16 @@ import ru.ixviza.androidapp.model.mappers.trainer.TrainerResponseToEntityMapper
 class TrainerRepository2(
     val userClassFromCacheInteractor: UserClassFromCacheInteractor,
     val trainersApi: TrainersApi,
-    private val trainersDao: TrainerDao,
-    private val trainerMapper: TrainerSingleResponseToEntityMapper,
-    val trainerEntityToModelMapper: TrainerEntityToModelMapper,
-    private val trainerResponseToEntityMapper: TrainerResponseToEntityMapper,
-    private val topicResponseToModelMapper: TopicResponseToModelMapper,
-    private val questionMapper: QuestionResponseToModelMapper
+    val trainerDao: TrainerDao,
+    val mapper: TrainerSingleResponseToEntityMapper,
+    val entityMapper: TrainerEntityToModelMapper,
+    val trainerResponseToEntityMapper: TrainerResponseToEntityMapper,
+    val topicResponseToModelMapper: TopicResponseToModelMapper,
+    val questionMapper: QuestionResponseToModelMapper
 ) : TrainerRepository {
     /**
      * Every new instance wipes the whole trainer table, so getTrainers, which reads only from
-     * trainersDao, starts from no stored rows.
+     * trainerDao, starts from no stored rows.
      */
     init {
         // Clears the stored trainers as soon as the repository is created
@@ -53,7 +53,7 @@ class TrainerRepository2(
      */
     @Suppress("UNCHECKED_CAST")
     override fun getTrainers(from: Int, to: Int, subjectUuid: String): Single<List<Trainer>> =
-        trainersDao.getAll().flatMap(EntityListMapper(this, from, to, subjectUuid) as Function<List<TrainerEntity>, Single<List<Trainer>>>)
+        trainerDao.getAll().flatMap(EntityListMapper(this, from, to, subjectUuid) as Function<List<TrainerEntity>, Single<List<Trainer>>>)
 
     @Suppress("UNCHECKED_CAST")
     override fun getTrainerTopics(trainerUuid: String): Single<List<Topic>> =
@@ -66,15 +66,17 @@ class TrainerRepository2(
      * The remote trainer and the stored row for the same uuid are both requested, and the combined
      * result is built from them.
      */
+    @Suppress("UNCHECKED_CAST")
     override fun startTrainer(trainerUuid: String): Single<Completable> =
         Single.zip(
             trainersApi.getTrainer(trainerUuid),
-            trainersDao.getByUuid(trainerUuid),
+            trainerDao.getByUuid(trainerUuid),
             ObjectTaskDispatcher(this, 12)
-        ).flatMap(BannerMapperFunction(this, 1))
+        ).flatMap(BannerMapperFunction(this, 1) as Function<Any?, Single<Completable>>)
 
+    @Suppress("UNCHECKED_CAST")
     override fun getQuestions(trainerUuid: String): Single<List<Question>> =
-        trainersApi.getQuestions(trainerUuid).map(DelegatingCallback(this, 7))
+        trainersApi.getQuestions(trainerUuid).map(DelegatingCallback(this, 7)) as Single<List<Question>>
 
     override fun postAnswers(
         trainerUuid: String,
@@ -98,5 +100,5 @@ class TrainerRepository2(
     /**
      * Deletes every stored trainer, not just one uuid; the init block relies on this.
      */
-    override fun resetTrainer(): Completable = trainersDao.deleteAll()
+    override fun resetTrainer(): Completable = trainerDao.deleteAll()
 }

@@ -14,11 +14,12 @@ import ru.ixviza.androidapp.model.mappers.auth.UserClassResponseToModelMapper
 
 class UserClassRepository2(
     private val userClassesApi: UserClassesApi,
-    private val mapperToUserClassModel: UserClassResponseToModelMapper,
+    val mapperToUserClassModel: UserClassResponseToModelMapper,
     private val userClassCache: UserClassStore,
-    private val isTestContentAllowed: IsTestContentAllowed
+    val isTestContentAllowed: IsTestContentAllowed
 ) : UserClassRepository {
 
+    @Suppress("UNCHECKED_CAST")
     override fun getUserClasses(): Single<List<UserClass>> {
         // Both mapper objects are built with case index 2.
         return userClassesApi.getUserClasses().map(UserClassResponseFunctions.USER_CLASSES_MAPPER).map(
@@ -26,7 +27,7 @@ class UserClassRepository2(
                 this,
                 2
             )
-        ).map(ConfigMapper(this, 2))
+        ).map(ConfigMapper(this, 2)) as Single<List<UserClass>>
     }
 
     override fun selectUserClass(userClass: UserClass): Completable {

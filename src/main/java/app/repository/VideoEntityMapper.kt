@@ -1,6 +1,6 @@
 package app.repository
 
-import ja.Function
+import io.reactivex.functions.Function
 import app.util2.mapItem
 import app.util2.mapList
 import ru.ixviza.androidapp.model.db.VideoEntity
@@ -13,14 +13,14 @@ class VideoEntityMapper(
 
     override fun apply(value: Any): Any {
         // Case 0 maps stored VideoEntity rows one at a time; any other index maps an API response
-        // list with videoResponseMapper.
+        // list with videoResponseToSubjectEntityMapper.
         return when (caseIndex) {
             0 -> {
                 val self = repository
                 val list = value as List<VideoEntity>
-                list.map { self.videoEntityMapper.mapItem(it) }
+                list.map { self.videoEntityToModelMapper.mapItem(it) }
             }
-            else -> repository.videoResponseMapper.mapList(value as List<Nothing>)
+            else -> repository.videoResponseToSubjectEntityMapper.mapList(value as List<Nothing>)
         }
     }
 }

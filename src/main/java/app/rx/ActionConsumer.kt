@@ -7,11 +7,12 @@ import app.rateapp.RateDialogView
 import io.reactivex.functions.Consumer
 import java.io.File
 import java.util.concurrent.TimeUnit
-import logs.LogsView
+import logsview.LogsView
 import ru.ixviza.androidapp.model.api.appupdate.AppUpdateConfig
 import ru.ixviza.androidapp.model.api.appupdate.AppUpdateConfigObject
 import ru.ixviza.androidapp.model.api.appupdate.UpdateType
 import ru.ixviza.androidapp.model.domain.learning.Section
+import ru.ixviza.androidapp.model.domain.learning.Subject
 import ru.ixviza.androidapp.model.domain.rateapp.RateDialogDisplayState
 import ru.ixviza.androidapp.presentation.screens.logs.LogsPresenter
 import ru.ixviza.androidapp.presentation.screens.subject.topics_and_trainers.topics.TopicListFragment
@@ -152,7 +153,7 @@ class ActionConsumer(
                 val subjectList = value as List<*>
                 // notifySuccess runs only when the subject uuid is in the list; otherwise nothing
                 // is reported.
-                val subject = self0.findSubject(subjectList, subjectUuid)
+                val subject = self0.findSubject(subjectList as List<Subject>, subjectUuid)
                 if (subject != null) {
                     self0.notifySuccess()
                 }
@@ -163,7 +164,7 @@ class ActionConsumer(
                 val error = value as Throwable
                 // The failure text is shown after a separator line, together with the log file.
                 AppLog.debug(error)
-                (self0.viewState as LogsView).showReport(
+                (self0.viewState as LogsView).sendLogsFile(
                     logFile,
                     "\n==========\nFailed to get " +
                             "report info: ${error.message}\n"

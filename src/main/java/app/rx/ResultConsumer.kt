@@ -13,6 +13,7 @@ import ru.ixviza.androidapp.model.api.gift.GiftModel
 import ru.ixviza.androidapp.model.api.learning.test.TestType
 import ru.ixviza.androidapp.model.domain.banner.DiagnosticBannerModel
 import ru.ixviza.androidapp.model.domain.learning.test.ShortTaskInfo
+import ru.ixviza.androidapp.model.domain.learning.trainer.Question
 import ru.ixviza.androidapp.model.domain.learning.test.TaskInfo
 import ru.ixviza.androidapp.model.domain.learning.test.TestModel
 import ru.ixviza.androidapp.model.framework.chatkit.config.OnboardingChatRemoteConfigModel
@@ -69,7 +70,7 @@ class ResultConsumer(val target: Any, val caseId: Int) : Consumer<Any> {
             3 -> {
                 val presenter = target as InputPhonePresenter
                 val phone = value as String
-                presenter.changePhone(phone)
+                presenter.onPhoneChanged(phone)
             }
             4 -> {
                 val onboardingChatFragment = target as OnboardingChatFragment
@@ -155,8 +156,8 @@ class ResultConsumer(val target: Any, val caseId: Int) : Consumer<Any> {
             8 -> {
                 val presenter = target as LogsPresenter
                 val throwable = value as Throwable
-                AppLog.rootTree.exception(throwable)
-                (presenter.viewState as LogsView).showError()
+                AppLog.rootTree.error(throwable)
+                (presenter.viewState as LogsView).showLogsNotFound()
             }
             9 -> {
                 val presenter = target as EditNamePresenter
@@ -182,14 +183,15 @@ class ResultConsumer(val target: Any, val caseId: Int) : Consumer<Any> {
                 // Connection failures are handed to CheckNetworkAction; the error is logged after
                 // handling.
                 presenter.handleError(
-                    onConnectionError = CheckNetworkAction(presenter)
+                    error,
+                    CheckNetworkAction(presenter)
                 )
                 AppLog.rootTree.error("Error while deleting account: $error")
             }
             11 -> {
                 val presenter = target as SubjectPresenter
                 val error = value as Throwable
-                AppLog.rootTree.exception(error)
+                AppLog.rootTree.error(error)
                 presenter.handleError(error, PresenterSyncAction(presenter))
             }
             12 -> {
@@ -228,13 +230,13 @@ class ResultConsumer(val target: Any, val caseId: Int) : Consumer<Any> {
             }
             else -> {
                 val presenter = target as TrainingPresenter
-                val questions = value as List<ShortTaskInfo>
-                presenter.questions = questions
-                // The index and finished flag are reset before moveToNextQuestion, so state from a
+                val questions = value as List<Question>
+                presenter.latestQuestions = questions
+                // The index and answered flag are reset before nextQuestion, so state from a
                 // previous list does not carry over.
-                presenter.currentQuestionIndex = -1
-                presenter.isFinished = false
-                presenter.moveToNextQuestion(OnLoadAction(presenter))
+                presenter.currentQuestion = -1
+                presenter.isAnswered = false
+                presenter.nextQuestion(OnLoadAction(presenter))
             }
         }
     }

@@ -23,7 +23,7 @@ class ResultMapper(val target: Any, val caseId: Int) : Function<Any, Any> {
      * Only caseIds 0 to 2 have their own branch; any other value returns the phone field's raw
      * text.
      */
-    override fun apply(value: Any?): Any? {
+    override fun apply(value: Any): Any? {
         when (caseId) {
             0 -> {
                 val repository = target as AppUpdateConfigRepository
@@ -70,7 +70,7 @@ class ResultMapper(val target: Any, val caseId: Int) : Function<Any, Any> {
             }
             else -> {
                 val fragment = target as InputPhoneFragment
-                return fragment.binding.phoneEditText.rawText
+                return fragment.binding.phoneNumberEt.rawText
             }
         }
     }

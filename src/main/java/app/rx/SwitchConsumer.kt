@@ -3,11 +3,11 @@ package app.rx
 import android.net.Uri
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import cache.UserClassCache
+import app.userclass.InitializeUserClassCache
 import com.selnodex.models.PaywallModel
 import app.deeplink.DeepLinkEngine
 import app.belvinor.PresenterPrimaryAction
-import diagnostictasks.DiagnosticTaskListErrorAction
+import app.diagnostictasks.DiagnosticTaskRetryAction as DiagnosticTaskListErrorAction
 import app.gift.GiftNetworkCheckHandler
 import io.reactivex.functions.Consumer as c_2
 import app.deeplink2.DeepLinkManager
@@ -15,8 +15,8 @@ import app.logging.AppLog
 import navigation.MainPresenterAction
 import app.payment.config.RemoteBuyScreenSubjectParamsProvider
 import app.cache.CrudStore
-import task.TaskPresenterErrorAction
-import taskscontainer.TasksContainerErrorAction
+import app.task.TaskRetryAction as TaskPresenterErrorAction
+import app.taskscontainer.TasksContainerErrorAction
 import app.inject.Quartet
 
 import ru.ixviza.androidapp.R
@@ -64,7 +64,7 @@ class SwitchConsumer(instance: Any?, mode: Int) : c_2<Any?> {
                 .let { presenter ->
                     val error = t as Throwable
                     // The view enters its error state before handleError runs its own handling.
-                    presenter.viewState.onLoadingError()
+                    presenter.viewState.showLoadAgainButton()
                     presenter.handleError(error, TaskPresenterErrorAction(presenter))
                 }
             action == 14 -> (this.target as SubjectPackagesPresenter).let { presenter ->
@@ -173,27 +173,27 @@ class SwitchConsumer(instance: Any?, mode: Int) : c_2<Any?> {
                     presenter.viewState.showLoading(true)
                 }
             }
-            action == 12 -> (this.target as AppLog.LogTree).exception(t as Throwable)
+            action == 12 -> (this.target as AppLog.LogTree).error(t as Throwable)
             action == 11 -> {
                 (this.target as MainPresenter).let { presenter ->
                     when (t) {
-                        is UserClassCache.NotSetException -> {
+                        is InitializeUserClassCache.UserClassNotSetException -> {
                             AppLog.debug("User class is not set in cache")
                             presenter.viewState.showLoading(false)
                             presenter.viewState.openAuthorizationScreen()
                         }
                         else -> {
-                            AppLog.exception(t as Throwable)
+                            AppLog.error(t as Throwable)
                             presenter.handleError(t, MainPresenterAction(presenter))
                         }
                     }
                 }
             }
             action == 10 -> (this.target as GiftsPresenter).let { presenter ->
-                presenter.handleError(t as Throwable, onCancel = GiftNetworkCheckHandler(presenter))
+                presenter.handleError(t as Throwable, GiftNetworkCheckHandler(presenter))
             }
             action == 9 -> (this.target as DiagnosticTaskListPresenter).let { presenter ->
-                presenter.handleError(t as Throwable, onCancel = DiagnosticTaskListErrorAction(presenter))
+                presenter.handleError(t as Throwable, DiagnosticTaskListErrorAction(presenter))
             }
             action == 8 -> {
                 (this.target as DiagnosticListPresenter).let { presenter ->
@@ -229,7 +229,7 @@ class SwitchConsumer(instance: Any?, mode: Int) : c_2<Any?> {
                 AppLog.error("DeepLinkEngineError: Error while get subjects")
                 // The engine is failed so that deep link handling stops instead of waiting on
                 // subjects.
-                engine.fail()
+                engine.failInternal()
             }
             action == 2 -> (this.target as RemoteBuyScreenSubjectParamsProvider).let { provider: RemoteBuyScreenSubjectParamsProvider ->
                 provider.cachedConfig = t as BuyScreenSubjectParamsConfig
@@ -237,7 +237,7 @@ class SwitchConsumer(instance: Any?, mode: Int) : c_2<Any?> {
             action == 1 -> (this.target as DeepLinkManager).let { manager ->
                 val uri = t as Uri
                 // The link is stored before resolveLink so that resolving sees it.
-                manager.messageSink.setDeepLink(uri.toString())
+                manager.setDeepLink.showMessage(uri.toString())
                 manager.resolveLink()
             }
             // A failed update-config fetch is reported as NONE with a null payload, so the caller

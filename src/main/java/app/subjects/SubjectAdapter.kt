@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.core.view.setPadding
 import androidx.recyclerview.widget.RecyclerView
 import holder.AppComponentHolder
-import app.inject.ColorParser
+import app.inject.parseColor
 import app.subscription.UserSubscriptionLevelInteractor
 import app.util2.getColor
 import app.util2.getDrawable
@@ -18,12 +18,13 @@ import javax.inject.Inject
 import ru.ixviza.androidapp.R
 import ru.ixviza.androidapp.model.domain.learning.Subject
 import ui.recycler.BaseListAdapter
+import ui.recycler.BaseListAdapter.BaseViewHolder
 
 /**
  * Each item gets one of three holders, picked in getItemViewType. The view type numbers must match
  * between that method and onCreateViewHolder.
  */
-class SubjectAdapter : BaseListAdapter<Subject>() {
+class SubjectAdapter : BaseListAdapter<Subject, BaseViewHolder<Subject>>() {
 
     @JvmField
     @Inject
@@ -46,8 +47,8 @@ class SubjectAdapter : BaseListAdapter<Subject>() {
             with(binding) {
                 subjectName.text = model.name
                 subjectCardBg.setCornerGradientBackground(
-                    ColorParser.parseColor(model.bgColorTop, R.color.colorPrimary),
-                    ColorParser.parseColor(model.bgColorBottom, R.color.colorPrimary)
+                    parseColor(model.bgColorTop, R.color.colorPrimary),
+                    parseColor(model.bgColorBottom, R.color.colorPrimary)
                 )
                 // Both branches set the overlay because recycled holders keep their last colour.
                 // Only the holder at selectedPosition is tinted, and only while highlighted is
@@ -72,8 +73,8 @@ class SubjectAdapter : BaseListAdapter<Subject>() {
             with(binding) {
                 subjectName.text = model.name
                 subjectCardBg.setCornerGradientBackground(
-                    ColorParser.parseColor(model.bgColorTop, R.color.colorPrimary),
-                    ColorParser.parseColor(model.bgColorBottom, R.color.colorPrimary)
+                    parseColor(model.bgColorTop, R.color.colorPrimary),
+                    parseColor(model.bgColorBottom, R.color.colorPrimary)
                 )
                 if (absoluteAdapterPosition == selectedPosition && highlighted) {
                     cardOverlay.setBackgroundColor(getColor(context, R.color.grey30))
@@ -93,8 +94,8 @@ class SubjectAdapter : BaseListAdapter<Subject>() {
             with(binding) {
                 subjectName.text = model.name
                 subjectCardBg.setCornerGradientBackground(
-                    ColorParser.parseColor(model.bgColorTop, R.color.colorPrimary),
-                    ColorParser.parseColor(model.bgColorBottom, R.color.colorPrimary)
+                    parseColor(model.bgColorTop, R.color.colorPrimary),
+                    parseColor(model.bgColorBottom, R.color.colorPrimary)
                 )
                 if (absoluteAdapterPosition == selectedPosition && highlighted) {
                     cardOverlay.setBackgroundColor(getColor(context, R.color.grey30))
@@ -136,17 +137,17 @@ class SubjectAdapter : BaseListAdapter<Subject>() {
         return when {
             // The first matching rule wins. An unlocked item shows the badge even when
             // lockedHidden is set.
-            userSubscriptionLevelInteractor.isUnlocked(item) -> 2
+            userSubscriptionLevelInteractor.isSubjectAvailable(item) -> 2
             // With lockedHidden, every item that is not unlocked renders as a plain subject, so
             // none appear locked.
             lockedHidden -> 0
-            userSubscriptionLevelInteractor.isPremiumOnly(item) -> 2
-            userSubscriptionLevelInteractor.isAvailableFree(item) -> 0
+            userSubscriptionLevelInteractor.hasActiveTrialForSubject(item) -> 2
+            userSubscriptionLevelInteractor.isSubjectAccessible(item) -> 0
             else -> 1
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<Subject> {
         return when (viewType) {
             0 -> SubjectViewHolder(
                 ItemSubjectBinding.inflate(LayoutInflater.from(parent.context), parent)

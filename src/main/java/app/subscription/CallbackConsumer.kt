@@ -36,7 +36,7 @@ class CallbackConsumer(
                 val subjectsConfiguration = emitter as SubjectsConfigurationModel
                 val paywallId = argument as String
                 val e = value as Throwable
-                presenter.handleError(retryAction = SubmitPaymentAction(presenter, subjectsConfiguration, paywallId))
+                presenter.handleError(e, SubmitPaymentAction(presenter, subjectsConfiguration, paywallId))
             }
         }
     }

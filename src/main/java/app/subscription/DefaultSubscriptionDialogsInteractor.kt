@@ -18,7 +18,9 @@ class DefaultSubscriptionDialogsInteractor(
     }
 
     override fun shouldShowUpsellDialog(): Boolean {
-        val trialUsed = userSubscriptionLevelInteractor.isTrialUsed
+        // An active trial level, alone (TRIAL) or beside premium.
+        val trialUsed = userSubscriptionLevelInteractor.getSubscriptionType() == SubscriptionType.TRIAL ||
+            userSubscriptionLevelInteractor.hasPremiumAndTrial()
         val subjectsPurchased = userPreferences.subjectsPurchasedInTrial.value
         val trialFinishShown = userPreferences.trialFinishGreetingShown.value
         return !trialUsed && subjectsPurchased && !trialFinishShown

@@ -33,7 +33,7 @@ class LogoutUseCase(
                 // The gift reset and the preference logout run in one block, after the trainer
                 // reset in the chain.
                 giftEngine.reset()
-                userPreferences.onLogout()
+                userPreferences.clear()
             })
             .andThen(initialSurveyCodeInteractor.clear())
             .andThen(userClassCache.delete())

@@ -57,8 +57,8 @@ class PurchaseResultHandler(
             // subscription_new goes only to systems that report support for it, with price and
             // currency as strings.
             for (analyticsSystem in com.bumptech.glide.h_2.a) {
-                if (analyticsSystem.isEventSupported("subscription_new")) {
-                    analyticsSystem.logEvent("subscription_new", params)
+                if (analyticsSystem.isPredefinedEvent("subscription_new")) {
+                    analyticsSystem.reportEvent("subscription_new", params)
                 }
             }
             // Levels are fetched again and saved before true is emitted, so a failed fetch emits

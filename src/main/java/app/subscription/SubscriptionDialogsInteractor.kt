@@ -23,6 +23,12 @@ interface SubscriptionDialogsInteractor {
 
     fun setTrialFinishDialogShown(value: Boolean)
 
+    /** Whether the dialog that greets a new trial was shown. */
+    var isTrialDialogShown: Boolean
+
+    /** Whether the trial greeting was shown; the freemium dialog follows it once the trial ends. */
+    var isFreemiumDialogShown: Boolean
+
     /** Clears the shown flags that the new subscription status makes due again. */
     fun resetDialogs(subscriptionStatus: SubscriptionType)
 }

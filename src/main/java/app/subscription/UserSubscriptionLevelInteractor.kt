@@ -63,4 +63,13 @@ interface UserSubscriptionLevelInteractor {
     fun getSubjectPackage(): SubjectPackageIdType?
 
     fun saveSubscriptionLevels(userSubscriptionLevels: UserSubscriptionLevelsModel)
+
+    /** The video list's forms of [checkAccess], [isVideoAvailable], [isTopicAvailable] and [isSectionAvailable]. */
+    fun hasVideoAccess(subject: Subject?, accessMode: Int?): Boolean = checkAccess(subject, accessMode)
+
+    fun hasVideoAccess(videoModel: VideoModel): Boolean = isVideoAvailable(videoModel)
+
+    fun hasTopicAccess(subject: Subject?, topic: Topic): Boolean = isTopicAvailable(subject, topic)
+
+    fun hasSectionAccess(subject: Subject?, section: Section): Boolean = isSectionAvailable(subject, section)
 }

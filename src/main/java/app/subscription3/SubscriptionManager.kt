@@ -27,9 +27,9 @@ class SubscriptionManager(
 ) {
 
     private val disposables = CompositeDisposable()
-    private val activityCounter = ActivityCounter()
+    val activityCounter = ActivityCounter()
 
-    private var lastCheckedAt: Long = 0L
+    var lastCheckedAt: Long = 0L
 
     /** Counts the app's started activities, so that the periodic sync runs only in the foreground. */
     fun observe(application: Application) {

@@ -27,9 +27,12 @@ class UserLevelsConsumer(
         val prevSubscriptionType = manager.userSubscriptionLevelInteractor.getSubscriptionType()
         val prevLevel = manager.userSubscriptionLevelInteractor.getActiveSubscription()
         manager.userSubscriptionLevelInteractor.saveSubscriptionLevels(levels)
-        // Checked after saving, so expiry reflects the new levels.
-        if (manager.userSubscriptionLevelInteractor.isSubscriptionExpired()) {
-            manager.subscriptionDialogsInteractor.setDialogPending(true)
+        // Checked after saving, so expiry reflects the new levels: a trial or premium that the new
+        // levels no longer hold has expired, and the dialog that tells of its end becomes due.
+        val newSubscriptionType = manager.userSubscriptionLevelInteractor.getSubscriptionType()
+        val hadSubscription = prevSubscriptionType == SubscriptionType.TRIAL || prevSubscriptionType == SubscriptionType.PREMIUM
+        if (hadSubscription && newSubscriptionType != SubscriptionType.TRIAL && newSubscriptionType != SubscriptionType.PREMIUM) {
+            manager.subscriptionDialogsInteractor.setTrialFinishDialogShown(false)
         }
 
         AppLog.debug("performStatusActions(): $currentLevel")

@@ -11,6 +11,6 @@ class ErrorHandler(
     override fun accept(t: Throwable) {
         // The retry keeps the same forceReload flag, and loading is finished after every error.
         presenter.handleError(t, ReloadAction(presenter, forceReload))
-        presenter.finishLoading()
+        presenter.viewState.showLoading(false)
     }
 }

@@ -12,7 +12,7 @@ class OnLoadAction(
             if (!userPreferences.trainingQuestionOnboardingShown.value) {
                 viewState.showQuestionTutorial()
             }
-            presenter.finishLoading()
+            presenter.showNextQuestion()
             presenter.viewState.showLoading(false)
         }
     }

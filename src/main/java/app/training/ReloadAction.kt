@@ -10,6 +10,6 @@ class ReloadAction(
     override fun invoke(fragment: BaseBindingDialogFragment<*>) {
         // The dialog argument is unused. The reload always uses the forceReload value fixed at
         // construction.
-        presenter.apply { reload(forceReload) }
+        presenter.apply { loadQuestions(forceReload) }
     }
 }

@@ -56,4 +56,9 @@ public interface TrainingView extends BaseScreenView {
      * answers may be null.
      */
     void onExit(@Nullable ResponseTrainingPostAnswers answers);
+
+    /**
+     * Opens the need-help sheet for the question with this uuid (the card's report button).
+     */
+    void showReportDialog(@NotNull String questionUuid);
 }

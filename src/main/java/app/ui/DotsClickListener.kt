@@ -14,7 +14,7 @@ internal class DotsClickListener(
             val pager = indicator.pager
             // Only switch pages for dots that map to an existing page
             if (position < (pager?.count ?: 0)) {
-                indicator.pager!!.c(position)
+                indicator.pager!!.setCurrentItem(position, true)
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.update
 
+import di.factory.ContextFactory
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -14,7 +15,6 @@ import binding.FragmentAppUpdateBinding
 import com.bumptech.glide.h_2
 import holder.AppComponentHolder
 import javax.inject.Inject
-import modules.VkChatRouterFactory
 import ru.ixviza.androidapp.model.api.appupdate.AppUpdateConfig
 import app.analyticsapi.AnalyticsSystemApi
 import ui.base.BaseBindingFragment
@@ -39,8 +39,7 @@ class AppUpdateDialogFragment : BaseBindingFragment<FragmentAppUpdateBinding>(),
         private const val APP_UPDATE_CONFIG = "APP_UPDATE_CONFIG"
     }
 
-    override val firebaseScreenName: String
-        get() = "popup.update.mandatory"
+    override fun getFirebaseScreenName(): String = "popup.update.mandatory"
 
     /**
      * Dependencies come from AppComponentHolder at construction. The app component must exist
@@ -49,10 +48,10 @@ class AppUpdateDialogFragment : BaseBindingFragment<FragmentAppUpdateBinding>(),
     init {
         val component = AppComponentHolder.appComponent
             ?: throw UninitializedPropertyAccessException("lateinit property appComponent has not been initialized")
-        customScreenNameSubjectInteractor = component.customScreenNameSubjectInteractorProvider.get()
-        deepLinkEngine = component.deepLinkEngineProvider.get()
-        vkChatRouter = VkChatRouterFactory.provide(component.appModule)
-        dialogInteractor = component.dialogInteractorProvider.get()
+        customScreenNameSubjectInteractor = component.logProvider.get()
+        deepLinkEngine = component.jaldaVexProvider.get()
+        vkChatRouter = ContextFactory.provideVkChatRouter(component.appModule)
+        dialogInteractor = component.rateInteractionProvider.get()
         startAppUpdate = component.startAppUpdateProvider.get()
         component.userPreferencesProvider.get()
         showAppUpdateFailedToast = component.showAppUpdateFailedToastProvider.get()

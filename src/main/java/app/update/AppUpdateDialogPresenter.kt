@@ -23,7 +23,8 @@ class AppUpdateDialogPresenter(
         // Each run of the configuration block stores the current time in lastShowAppUpdate,
         // whether the user then updates or closes.
         val form = PopupContent.BlockPopup.AppUpdatePopup(
-            configurationBlock = { dialog, binding ->
+            _block = { binding ->
+                val dialog = this
 
                 val analyticsSystems = h_2.a
                     ?: throw UninitializedPropertyAccessException("lateinit property analyticsSystems has not been initialized")
@@ -36,9 +37,9 @@ class AppUpdateDialogPresenter(
 
                 binding.titleTextView.text = appUpdateConfig.title.toSpannedHtml()
                 binding.descriptionTextView.text = appUpdateConfig.text.toSpannedHtml()
-                binding.btnUpdate.text = appUpdateConfig.buttonText
+                binding.actionButton.text = appUpdateConfig.buttonText
 
-                binding.btnUpdate.subscribeClicks {
+                binding.actionButton.subscribeClicks {
                     val clickSystems = h_2.a
                         ?: throw UninitializedPropertyAccessException("lateinit property analyticsSystems has not been initialized")
                     for (system in clickSystems as Iterable<AnalyticsSystemApi>) {
@@ -51,14 +52,14 @@ class AppUpdateDialogPresenter(
                     dialog.dismiss()
                 }
 
-                binding.btnClose.subscribeClicks {
+                binding.imageView.subscribeClicks {
                     dialog.dismiss()
                 }
 
-                userPreferences.lastShowAppUpdate.setValue(System.currentTimeMillis())
+                userPreferences.lastShowAppUpdate.value = System.currentTimeMillis()
             }
         )
 
-        dialogInteractor.showDialog(activity, form)
+        dialogInteractor.showPopup(activity, form)
     }
 }

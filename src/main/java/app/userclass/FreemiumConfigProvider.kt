@@ -3,7 +3,7 @@ package app.userclass
 import app.callbacks.ConfigSaveAction
 import app.cache.UserClassStore
 import com.google.gson.Gson
-import da.v_2
+import io.reactivex.Single
 import app.config.RemoteConfigHolder
 import app.config.ResultSource
 import ru.ixviza.androidapp.model.domain.userclass.FreemiumClassesConfig
@@ -20,27 +20,27 @@ class FreemiumConfigProvider(
      */
     private var config: FreemiumClassesConfig? = null
 
-    override fun observeFreemium(): v_2<Boolean> {
-        val classesSingle = userClassCache.getCached()
+    override fun observeFreemium(): Single<Boolean> {
+        val classesSingle = userClassCache.get()
         // When config is already held, the remote source is not read at all.
-        val remoteDataSingle = config?.let { v_2.m(it) } ?: getRemoteConfig
+        val remoteDataSingle = config?.let { Single.just(it) } ?: getRemoteConfig
             .observeData()
-            .n { jsonStr ->
+            .map { jsonStr ->
                 val remoteDataWrapper = ConfigSaveAction(
                     gson,
                     remoteConfigSuffixInteractor,
                     FreemiumClassesConfig::class.java.getSimpleName()
                 ).invoke(jsonStr, FreemiumClassesConfig::class)
-                remoteDataWrapper.config
+                // An unset config names no free class.
+                remoteDataWrapper.config ?: FreemiumClassesConfig(emptyList())
             }
-            .h { freemium ->
+            .doOnSuccess { freemium ->
                 config = freemium
             }
-        return v_2.u(classesSingle, remoteDataSingle, { classes, freeConfig ->
-            val requiredClassId = freeConfig.freeClassId
-            // True only when a cached class has the configured free class id; an empty list gives
-            // false.
-            classes.any { it.id == requiredClassId }
+        return Single.zip(classesSingle, remoteDataSingle, { userClass, freeConfig ->
+            // True only when the cached class is one of the configured free classes; an empty
+            // list gives false.
+            userClass.uuid in freeConfig.freemiumClassesIds
         })
     }
 }

@@ -1,7 +1,7 @@
 package app.userclass
 
 import app.cache.UserClassStore
-import da.v_2
+import io.reactivex.Single
 import ru.ixviza.androidapp.model.domain.learning.UserClass
 
 class UserClassLoader(
@@ -9,10 +9,10 @@ class UserClassLoader(
 ) : UserClassFromCacheInteractor {
 
     /**
-     * Reads only the cache and maps it through toUserClass; the repository is not consulted.
+     * Reads only the cache and emits the cached class; the repository is not consulted.
      */
-    override fun getCurrentUserClass(): v_2<UserClass> {
-        return userClassCache.getCached().o { it.toUserClass() }
+    override fun getCurrentUserClass(): Single<UserClass> {
+        return Single.fromCallable { userClassCache.getCached() ?: throw UserClassFromCacheInteractor.CacheMissException() }
     }
 
 }

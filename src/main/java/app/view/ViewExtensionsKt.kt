@@ -17,14 +17,13 @@ import androidx.core.widget.ImageViewCompat
 import app.tasks.SwitchRunnable
 import app.util2.getDrawable as getDrawableCompat
 import app.util2.systemDpToPx
-import com.bumptech.glide.c_2
-import com.bumptech.glide.j
+import android.graphics.drawable.Drawable
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestBuilder
 import di.factory.GlideRequestManager
 import di.factory.RequestManagers
-import j0.i
-import j0.l_2
 import ru.ixviza.androidapp.R
-import s0.f_2
+import com.bumptech.glide.request.RequestOptions as f_2
 
 fun View.hideKeyboard() {
     val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -38,7 +37,7 @@ fun ImageView.loadImage(reference: Any) {
     val options = f_2()
     val glide: GlideRequestManager = RequestManagers.getManagerForView(this)
     glide.applyDefaults(options)
-    glide.loadAny(reference).L(this)
+    glide.loadAny(reference).into(this)
 }
 
 fun ImageView.loadImageWithPlaceholder(url: String, drawableId: Int?) {
@@ -47,23 +46,23 @@ fun ImageView.loadImageWithPlaceholder(url: String, drawableId: Int?) {
     // leaves the options as created.
     drawableId?.let {
         // the project's helper, not the Context member of the same name
-        options.t(context.getDrawableCompat(it))
-        options.h()
+        options.placeholder(context.getDrawableCompat(it))
+        options.fitCenter()
     }
     val glide: GlideRequestManager = RequestManagers.getManagerForView(this)
     glide.applyDefaults(options)
-    glide.loadString(url).L(this)
+    glide.loadString(url).into(this)
 }
 
 fun ImageView.loadImageWithCallback(url: String, callback: (() -> Unit)?) {
     val options = f_2()
-    val glide: GlideRequestManager = c_2.f(this) as GlideRequestManager
+    val glide: GlideRequestManager = Glide.with(this) as GlideRequestManager
     glide.applyDefaults(options)
     val req = glide.loadString(url)
-    val builder = (req.B(l_2.c, i()) as j)
+    val builder = (req.centerInside() as RequestBuilder<Drawable>)
     // The result goes through ViewBackgroundTarget, so it lands on the view background rather than
     // the image.
-    builder.K(ViewBackgroundTarget(this, callback), builder)
+    builder.into(ViewBackgroundTarget(this, callback))
 }
 
 fun View.setWhiteGradientBackground() {
@@ -111,7 +110,7 @@ fun View.setBackgroundTint(@ColorRes resourceId: Int) {
  * The margin is in dp and converted to px. This throws if layoutParams are not MarginLayoutParams.
  */
 fun View.setTopMargin(margin: Int) {
-    (layoutParams as ViewGroup.MarginLayoutParams).topMargin = margin.systemDpToPx
+    (layoutParams as ViewGroup.MarginLayoutParams).topMargin = margin.systemDpToPx()
 }
 
 fun View.focusAndShowKeyboard() {

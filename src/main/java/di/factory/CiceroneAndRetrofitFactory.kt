@@ -7,8 +7,8 @@ import app.userclass.UserClassLoader
 import app.cache.UserClassStore
 import api.SubscriptionSubjectsApi
 import api.TrainersApi
-import navigation2.c_2
-import navigation2.j
+import navigation2.Holder
+import navigation2.Router
 import retrofit2.Retrofit
 import ru.ixviza.androidapp.model.mappers.chat.BotChatImageMessageMapper
 import java.util.Objects
@@ -23,9 +23,9 @@ class CiceroneAndRetrofitFactory(val module: Any, val dependency: Provider<*>, v
      * Every caseId from 5 upward, and any negative one, builds TrainersApi.
      */
     override fun get(): Any = when (caseId) {
-        // Router held by the Cicerone instance
-        0 -> Objects.requireNonNull<j>(
-            (dependency.get() as c_2<*>).a as j?,
+        // Router held by the navigation holder
+        0 -> Objects.requireNonNull<Router>(
+            (dependency.get() as Holder<*>).value as Router?,
             "Cannot return null from a non-@Nullable @Provides method"
         )
         1 -> SelnodexNotificationHandler(

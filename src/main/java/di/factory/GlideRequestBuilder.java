@@ -10,6 +10,14 @@ import androidx.annotation.Nullable;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Typed builder whose overrides keep the GlideRequestBuilder type across chained calls.
@@ -24,22 +32,22 @@ public final class GlideRequestBuilder<TranscodeType> extends RequestBuilder {
     @Override
     @CheckResult
     @NonNull
-    public final s0.a_2 D() {
-        return (GlideRequestBuilder) super.D();
+    public final GlideRequestBuilder<TranscodeType> dontTransform() {
+        return (GlideRequestBuilder) super.dontTransform();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final RequestBuilder E(@Nullable s0.e_2 listener) {
-        return (GlideRequestBuilder) super.E(listener);
+    public final GlideRequestBuilder<TranscodeType> addListener(@Nullable RequestListener listener) {
+        return (GlideRequestBuilder) super.addListener(listener);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final RequestBuilder F_2(@NonNull s0.a_2 options) {
-        return (GlideRequestBuilder) super.F_2(options);
+    public final GlideRequestBuilder<TranscodeType> apply(@NonNull BaseRequestOptions options) {
+        return (GlideRequestBuilder) super.apply(options);
     }
 
     @Override
@@ -50,162 +58,138 @@ public final class GlideRequestBuilder<TranscodeType> extends RequestBuilder {
 
     @CheckResult
     @NonNull
-    public final GlideRequestBuilder<TranscodeType> listener(@Nullable s0.e_2<TranscodeType> listener) {
-        // listener(...) goes through the parent's M, while the E override above is a separate
-        // path.
-        return (GlideRequestBuilder) super.M(listener);
+    public final GlideRequestBuilder<TranscodeType> listener(@Nullable RequestListener listener) {
+        // listener(...) replaces the listeners, while addListener above adds one.
+        return (GlideRequestBuilder) super.listener(listener);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final GlideRequestBuilder s() {
-        return (GlideRequestBuilder) super.s();
+    public final GlideRequestBuilder<TranscodeType> centerCrop() {
+        return (GlideRequestBuilder) super.centerCrop();
     }
 
     @CheckResult
     @NonNull
     public final GlideRequestBuilder<TranscodeType> placeholder(@Nullable Drawable drawable) {
-        // Typed alias of t(drawable); a null drawable is allowed.
-        return (GlideRequestBuilder) super.t(drawable);
+        // A null drawable is allowed.
+        return (GlideRequestBuilder) super.placeholder(drawable);
+    }
+
+
+
+    @Override
+    @CheckResult
+    @NonNull
+    public final GlideRequestBuilder<TranscodeType> decode(@NonNull Class type) {
+        return (GlideRequestBuilder) super.decode(type);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final s0.a_2 a(@NonNull s0.a_2 options) {
-        // a(options) routes to F_2, not super.a, so both names apply options through one path.
-        return (GlideRequestBuilder) super.F_2(options);
-    }
-
-    @Override
-    @CheckResult
-    public final s0.a_2 d_4() {
-        // Delegates to clone() so both copy methods return the same typed copy.
-        return clone();
+    public final GlideRequestBuilder<TranscodeType> diskCacheStrategy(@NonNull DiskCacheStrategy strategy) {
+        return (GlideRequestBuilder) super.diskCacheStrategy(strategy);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final s0.a_2 e(@NonNull Class type) {
-        return (GlideRequestBuilder) super.e(type);
+    public final GlideRequestBuilder<TranscodeType> downsample(@NonNull DownsampleStrategy strategy) {
+        return (GlideRequestBuilder) super.downsample(strategy);
+    }
+
+    @Override
+    @NonNull
+    public final GlideRequestBuilder<TranscodeType> lock() {
+        // Locks this builder and returns it, not a copy, so the change is made in place.
+        return (GlideRequestBuilder) super.lock();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final s0.a_2 f(@NonNull c0.l_2 strategy) {
-        return (GlideRequestBuilder) super.f(strategy);
+    public final GlideRequestBuilder<TranscodeType> optionalCenterCrop() {
+        return (GlideRequestBuilder) super.optionalCenterCrop();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final s0.a_2 g(@NonNull j0.l_2 strategy) {
-        return (GlideRequestBuilder) super.g(strategy);
-    }
-
-    @Override
-    @NonNull
-    public final s0.a_2 k() {
-        // Sets B on this builder and returns it, not a copy, so the change is made in place.
-        B = true;
-        return this;
+    public final GlideRequestBuilder<TranscodeType> optionalCenterInside() {
+        return (GlideRequestBuilder) super.optionalCenterInside();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final s0.a_2 m() {
-        return (GlideRequestBuilder) super.m();
+    public final GlideRequestBuilder<TranscodeType> optionalFitCenter() {
+        return (GlideRequestBuilder) super.optionalFitCenter();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final s0.a_2 n() {
-        return (GlideRequestBuilder) super.n();
+    public final GlideRequestBuilder<TranscodeType> override(int width, int height) {
+        return (GlideRequestBuilder) super.override(width, height);
+    }
+
+
+    @Override
+    @CheckResult
+    @NonNull
+    public final GlideRequestBuilder<TranscodeType> centerInside() {
+        return (GlideRequestBuilder) super.centerInside();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final s0.a_2 o() {
-        return (GlideRequestBuilder) super.o();
+    public final GlideRequestBuilder<TranscodeType> set(@NonNull Option option, @NonNull Object value) {
+        return (GlideRequestBuilder) super.set(option, value);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final s0.a_2 r(int width, int height) {
-        return (GlideRequestBuilder) super.r(width, height);
+    public final GlideRequestBuilder<TranscodeType> signature(@NonNull Key key) {
+        return (GlideRequestBuilder) super.signature(key);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final s0.a_2 t(@Nullable Drawable drawable) {
-        return (GlideRequestBuilder) super.t(drawable);
+    public final GlideRequestBuilder<TranscodeType> circleCrop() {
+        return (GlideRequestBuilder) super.circleCrop();
+    }
+
+    @CheckResult
+    @NonNull
+    public final GlideRequestBuilder<TranscodeType> originalSize() {
+        // Target.SIZE_ORIGINAL in both dimensions is Glide's marker for the original size.
+        return (GlideRequestBuilder) override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final s0.a_2 u() {
-        return (GlideRequestBuilder) super.u();
+    public final GlideRequestBuilder<TranscodeType> load(@Nullable Object model) {
+        // A null model is accepted.
+        return (GlideRequestBuilder) super.load(model);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final s0.a_2 w(@NonNull a0.g_2 option, @NonNull Object value) {
-        return (GlideRequestBuilder) super.w(option, value);
+    public final GlideRequestBuilder<TranscodeType> load(@Nullable String model) {
+        return (GlideRequestBuilder) super.load(model);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final s0.a_2 x(@NonNull a0.f_2 key) {
-        return (GlideRequestBuilder) super.x(key);
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public final s0.a_2 y() {
-        return (GlideRequestBuilder) super.y();
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public final s0.a_2 q() {
-        // Integer.MIN_VALUE in both dimensions is Glide's marker for the original size. It passes
-        // through r unchanged.
-        return (GlideRequestBuilder) r(Integer.MIN_VALUE, Integer.MIN_VALUE);
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public final RequestBuilder N(@Nullable Object model) {
-        // N and O both feed the model to P, so String and other models follow one load path. A
-        // null model is accepted.
-        return (GlideRequestBuilder) P(model);
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public final RequestBuilder O(@Nullable String model) {
-        return (GlideRequestBuilder) P(model);
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public final s0.a_2 z(@NonNull a0.l_2 transformation) {
-        return (GlideRequestBuilder) A(transformation, true);
+    public final GlideRequestBuilder<TranscodeType> transform(@NonNull Transformation transformation) {
+        return (GlideRequestBuilder) super.transform(transformation);
     }
 }

@@ -1,171 +1,169 @@
 package di.factory;
 
+import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
 import androidx.annotation.CheckResult;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
+
 /**
  * Overrides the chaining methods so callers keep the GlideRequestOptions type. Each one delegates
  * to the parent and only narrows the returned reference with a cast, which throws
  * ClassCastException if the parent returns another type.
  */
-public final class GlideRequestOptions extends s0.f_2 {
+public final class GlideRequestOptions extends RequestOptions {
     @Override
     @CheckResult
     @NonNull
-    public final s0.a_2 z(@NonNull a0.l_2 transformation) {
-        // Calls A(transformation, true) directly instead of super.z, so only that parent path
-        // runs.
-        return (GlideRequestOptions) A(transformation, true);
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public final s0.a_2 D() {
-        return (GlideRequestOptions) super.D();
-    }
-
-    @CheckResult
-    @NonNull
-    public final GlideRequestOptions applyOptions(@NonNull s0.a_2<?> options) {
-        // Typed entry used by GlideRequestManager.p to wrap options of another type. It calls the
-        // same super.a as the a override below.
-        return (GlideRequestOptions) super.a(options);
+    public final GlideRequestOptions transform(@NonNull Transformation<Bitmap> transformation) {
+        return (GlideRequestOptions) super.transform(transformation);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final s0.a_2 a(@NonNull s0.a_2 options) {
-        return (GlideRequestOptions) super.a(options);
+    public final GlideRequestOptions dontTransform() {
+        return (GlideRequestOptions) super.dontTransform();
     }
 
-    @Override
+    @CheckResult
     @NonNull
-    public final s0.a_2 c() {
-        return (GlideRequestOptions) super.c();
-    }
-
-    @Override
-    @CheckResult
-    public final Object clone() throws CloneNotSupportedException {
-        // Copies through the parent's d_4 rather than Object.clone, so clone() and d_4() copy the
-        // same way.
-        return (GlideRequestOptions) super.d_4();
-    }
-
-    @Override
-    @CheckResult
-    public final s0.a_2 d_4() {
-        return (GlideRequestOptions) super.d_4();
+    public final GlideRequestOptions applyOptions(@NonNull BaseRequestOptions<?> options) {
+        // Typed entry used by GlideRequestManager.setRequestOptions to wrap options of another type.
+        // It calls the same super.apply as the apply override below.
+        return (GlideRequestOptions) super.apply(options);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final s0.a_2 e(@NonNull Class type) {
-        return (GlideRequestOptions) super.e(type);
+    public final GlideRequestOptions apply(@NonNull BaseRequestOptions<?> options) {
+        return (GlideRequestOptions) super.apply(options);
+    }
+
+    @Override
+    @NonNull
+    public final GlideRequestOptions autoClone() {
+        return (GlideRequestOptions) super.autoClone();
+    }
+
+    @Override
+    @CheckResult
+    public final GlideRequestOptions clone() {
+        return (GlideRequestOptions) super.clone();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final s0.a_2 f(@NonNull c0.l_2 strategy) {
-        return (GlideRequestOptions) super.f(strategy);
+    public final GlideRequestOptions decode(@NonNull Class<?> type) {
+        return (GlideRequestOptions) super.decode(type);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final s0.a_2 g(@NonNull j0.l_2 strategy) {
-        return (GlideRequestOptions) super.g(strategy);
+    public final GlideRequestOptions diskCacheStrategy(@NonNull DiskCacheStrategy strategy) {
+        return (GlideRequestOptions) super.diskCacheStrategy(strategy);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final s0.a_2 h() {
-        return (GlideRequestOptions) super.h();
-    }
-
-    @Override
-    @NonNull
-    public final s0.a_2 k() {
-        // Sets B on this instance and returns it without a copy, so the change is made in place.
-        B = true;
-        return this;
+    public final GlideRequestOptions downsample(@NonNull DownsampleStrategy strategy) {
+        return (GlideRequestOptions) super.downsample(strategy);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final s0.a_2 m() {
-        return (GlideRequestOptions) super.m();
+    public final GlideRequestOptions fitCenter() {
+        return (GlideRequestOptions) super.fitCenter();
+    }
+
+    @Override
+    @NonNull
+    public final GlideRequestOptions lock() {
+        // Locks this instance and returns it without a copy, so the change is made in place.
+        return (GlideRequestOptions) super.lock();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final s0.a_2 n() {
-        return (GlideRequestOptions) super.n();
+    public final GlideRequestOptions optionalCenterCrop() {
+        return (GlideRequestOptions) super.optionalCenterCrop();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final s0.a_2 o() {
-        return (GlideRequestOptions) super.o();
+    public final GlideRequestOptions optionalCenterInside() {
+        return (GlideRequestOptions) super.optionalCenterInside();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final s0.a_2 r(int width, int height) {
-        return (GlideRequestOptions) super.r(width, height);
+    public final GlideRequestOptions optionalFitCenter() {
+        return (GlideRequestOptions) super.optionalFitCenter();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final s0.a_2 s() {
-        return (GlideRequestOptions) super.s();
+    public final GlideRequestOptions override(int width, int height) {
+        return (GlideRequestOptions) super.override(width, height);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final s0.a_2 t(@Nullable Drawable drawable) {
-        return (GlideRequestOptions) super.t(drawable);
+    public final GlideRequestOptions centerCrop() {
+        return (GlideRequestOptions) super.centerCrop();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final s0.a_2 u() {
-        return (GlideRequestOptions) super.u();
+    public final GlideRequestOptions placeholder(@Nullable Drawable drawable) {
+        return (GlideRequestOptions) super.placeholder(drawable);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final s0.a_2 w(@NonNull a0.g_2 option, @NonNull Object value) {
-        return (GlideRequestOptions) super.w(option, value);
+    public final GlideRequestOptions centerInside() {
+        return (GlideRequestOptions) super.centerInside();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final s0.a_2 x(@NonNull a0.f_2 key) {
-        return (GlideRequestOptions) super.x(key);
+    public final <Y> GlideRequestOptions set(@NonNull Option<Y> option, @NonNull Y value) {
+        return (GlideRequestOptions) super.set(option, value);
     }
 
     @Override
     @CheckResult
     @NonNull
-    public final s0.a_2 y() {
-        return (GlideRequestOptions) super.y();
+    public final GlideRequestOptions signature(@NonNull Key key) {
+        return (GlideRequestOptions) super.signature(key);
+    }
+
+    @Override
+    @CheckResult
+    @NonNull
+    public final GlideRequestOptions circleCrop() {
+        return (GlideRequestOptions) super.circleCrop();
     }
 }

@@ -11,11 +11,11 @@ public final class RequestManagers {
     @NonNull
     public static GlideRequestManager getManagerForFragment(@NonNull Fragment fragment) {
         // The cast throws ClassCastException unless Glide hands back a GlideRequestManager.
-        return (GlideRequestManager) Glide.c(fragment.getContext()).g(fragment);
+        return (GlideRequestManager) Glide.with(fragment);
     }
 
     @NonNull
     public static GlideRequestManager getManagerForView(@NonNull View view) {
-        return (GlideRequestManager) Glide.f(view);
+        return (GlideRequestManager) Glide.with(view);
     }
 }

@@ -12,6 +12,7 @@ import app.settings.flags.PrefsFlagChecker
 import java.util.Objects
 import javax.inject.Provider
 import navigation2.Holder
+import navigation2.Router
 import ru.ixviza.androidapp.domain.storage.db.MaximaDatabase
 import ru.ixviza.androidapp.model.mappers.TrainerSingleResponseToEntityMapperImpl
 import ru.ixviza.androidapp.model.mappers.trainer.TrainerStatisticResponseToModelMapper
@@ -34,7 +35,7 @@ class SwitchingRepositoryFactory(
             // The Holder is fetched on each call, but only its router's commandQueue is returned,
             // not the Holder itself.
             val holder = provider.get() as Holder<*>
-            val commandQueue = holder.router.commandQueue
+            val commandQueue = (holder.value as Router).commandQueue
             // If the router has no command queue, get() throws NullPointerException with this
             // message instead of injecting null.
             Objects.requireNonNull(commandQueue, "Cannot return null from a non-@Nullable @Provides method")

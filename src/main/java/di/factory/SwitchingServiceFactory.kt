@@ -14,7 +14,7 @@ import auth.AuthInteractor
 import app.repository.AuthRepository
 import app.settings.flags.IsTestContentAllowed
 import app.subscription.UserSubscriptionLevelInteractor
-import app.subscription.UserSubscriptionLevelInteractorImpl
+import app.subscription.SubscriptionAccessChecker
 import com.google.gson.Gson
 import javax.inject.Provider
 
@@ -53,7 +53,7 @@ class SwitchingServiceFactory(
             firstProvider.get() as RemoteConfigSuffixStore,
             secondProvider.get() as RemoteConfigRepository,
         )
-        4 -> UserSubscriptionLevelInteractorImpl(
+        4 -> SubscriptionAccessChecker(
             firstProvider.get() as SubscriptionLevelsStore,
             secondProvider.get() as IsTestContentAllowed,
         )

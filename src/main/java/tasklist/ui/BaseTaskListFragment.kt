@@ -130,8 +130,7 @@ abstract class BaseTaskListFragment<V : BaseTestView, P : TaskListPresenter<V>> 
         )
     }
 
-    override val firebaseScreenName: String?
-        get() = screenName
+    override fun getFirebaseScreenName(): String? = screenName
 
     override fun onDestroyView() {
         // The adapter belongs to the fragment and outlives the view. Detaching it drops the

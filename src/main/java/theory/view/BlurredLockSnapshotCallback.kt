@@ -17,17 +17,16 @@ class BlurredLockSnapshotCallback(
      * Runs once the web view's visual state is ready, so the snapshot shows current content.
      */
     override fun onComplete(requestId: Long) {
-        // Width comes from the measured size and height from the laid-out size; createBitmap
-        // throws if either is zero.
+        // The web view's own size; createBitmap
+        // throws if either is zero. The lock image shows the blurred snapshot.
         val bitmap: Bitmap = Bitmap.createBitmap(
-            fragment.binding.bottomFrame.measuredWidth,
-            fragment.binding.bottomFrame.height,
+            fragment.binding.theoryWebView.measuredWidth,
+            fragment.binding.theoryWebView.height,
             Bitmap.Config.ARGB_8888
         )
         val canvas = Canvas(bitmap)
-        // The web view is drawn from its top-left corner, so only the part that fits the frame's
-        // size is captured.
-        fragment.binding.contentWebView.draw(canvas)
+        // The web view is drawn from its top-left corner.
+        fragment.binding.theoryWebView.draw(canvas)
 
         val context = fragment.requireContext()
         // A tagged view is created here but never attached
@@ -35,7 +34,7 @@ class BlurredLockSnapshotCallback(
         val blurParams = BlurParams()
 
         blurParams.radius = 20
-        val bitmapBlur = fragment.binding.backgroundImageView
+        val bitmapBlur = fragment.binding.lockIv
 
         blurParams.width = bitmap.width
         blurParams.height = bitmap.height
@@ -51,6 +50,6 @@ class BlurredLockSnapshotCallback(
             )
         )
         // The lock overlay is shown only after the blurred background has been set.
-        fragment.binding.contentLockView.setVisibility(View.VISIBLE)
+        fragment.binding.lockIv.setVisibility(View.VISIBLE)
     }
 }

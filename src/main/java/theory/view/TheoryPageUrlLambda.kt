@@ -9,7 +9,7 @@ class TheoryPageUrlLambda(
 ) : () -> Unit {
     override fun invoke() {
         // The URL and token are fetched on every invocation, so the current token is always used.
-        val theoryUrl: String = presenter.theoryUrlInteractor.getTheoryUrl(topic.uuid)
+        val theoryUrl: String = presenter.theoryUrlInteractor.getTopicTheoryUrl(topic.uuid)
         val authValue = presenter.authInteractor.getAuthToken()
 
         (presenter.viewState as TheoryView).showTheory(theoryUrl, authValue)

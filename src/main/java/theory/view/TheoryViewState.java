@@ -8,6 +8,8 @@ import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.SkipStrategy;
+import java.util.Iterator;
+import java.util.List;
 
 /**
  * Moxy view state for TheoryView. Each method records its command, then forwards the call to
@@ -288,5 +290,165 @@ public final class TheoryViewState extends MvpViewState<TheoryView> implements T
         }
 
         viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void restartMainScreen() {
+        RestartMainScreenCommand command = new RestartMainScreenCommand();
+        this.viewCommands.beforeApply(command);
+        if (hasNotView()) return;
+        Iterator<TheoryView> iterator = this.views.iterator();
+        while (iterator.hasNext()) {
+            TheoryView view = iterator.next();
+            view.restartMainScreen();
+        }
+        this.viewCommands.afterApply(command);
+    }
+
+    public class RestartMainScreenCommand extends ViewCommand<TheoryView> {
+
+        RestartMainScreenCommand() {
+            super("restartMainScreen", SkipStrategy.class);
+        }
+
+        @Override
+        public void apply(TheoryView mvpView) {
+            mvpView.restartMainScreen();
+        }
+    }
+
+    @Override
+    public void showLoading(boolean show) {
+        ShowLoadingCommand command = new ShowLoadingCommand(show);
+        this.viewCommands.beforeApply(command);
+        if (hasNotView()) return;
+        Iterator<TheoryView> iterator = this.views.iterator();
+        while (iterator.hasNext()) {
+            TheoryView view = iterator.next();
+            view.showLoading(show);
+        }
+        this.viewCommands.afterApply(command);
+    }
+
+    public class ShowLoadingCommand extends ViewCommand<TheoryView> {
+        public final boolean show;
+
+        ShowLoadingCommand(boolean show) {
+            super("showLoading", AddToEndSingleStrategy.class);
+            this.show = show;
+        }
+
+        @Override
+        public void apply(TheoryView mvpView) {
+            mvpView.showLoading(this.show);
+        }
+    }
+
+    @Override
+    public void routeByDeepLink(String link) {
+        RouteByDeepLinkCommand command = new RouteByDeepLinkCommand(link);
+        this.viewCommands.beforeApply(command);
+        if (hasNotView()) return;
+        Iterator<TheoryView> iterator = this.views.iterator();
+        while (iterator.hasNext()) {
+            TheoryView view = iterator.next();
+            view.routeByDeepLink(link);
+        }
+        this.viewCommands.afterApply(command);
+    }
+
+    public class RouteByDeepLinkCommand extends ViewCommand<TheoryView> {
+        public final String link;
+
+        RouteByDeepLinkCommand(String link) {
+            super("routeByDeepLink", AddToEndSingleStrategy.class);
+            this.link = link;
+        }
+
+        @Override
+        public void apply(TheoryView mvpView) {
+            mvpView.routeByDeepLink(this.link);
+        }
+    }
+
+    @Override
+    public void navigateToMainScreenForDeeplink(String link) {
+        NavigateToMainScreenForDeeplinkCommand command = new NavigateToMainScreenForDeeplinkCommand(link);
+        this.viewCommands.beforeApply(command);
+        if (hasNotView()) return;
+        Iterator<TheoryView> iterator = this.views.iterator();
+        while (iterator.hasNext()) {
+            TheoryView view = iterator.next();
+            view.navigateToMainScreenForDeeplink(link);
+        }
+        this.viewCommands.afterApply(command);
+    }
+
+    public class NavigateToMainScreenForDeeplinkCommand extends ViewCommand<TheoryView> {
+        public final String link;
+
+        NavigateToMainScreenForDeeplinkCommand(String link) {
+            super("navigateToMainScreenForDeeplink", AddToEndSingleStrategy.class);
+            this.link = link;
+        }
+
+        @Override
+        public void apply(TheoryView mvpView) {
+            mvpView.navigateToMainScreenForDeeplink(this.link);
+        }
+    }
+
+    @Override
+    public void showItems(List<? extends Object> items) {
+        ShowItemsCommand command = new ShowItemsCommand(items);
+        this.viewCommands.beforeApply(command);
+        if (hasNotView()) return;
+        Iterator<TheoryView> iterator = this.views.iterator();
+        while (iterator.hasNext()) {
+            TheoryView view = iterator.next();
+            view.showItems(items);
+        }
+        this.viewCommands.afterApply(command);
+    }
+
+    public class ShowItemsCommand extends ViewCommand<TheoryView> {
+        public final List<? extends Object> items;
+
+        ShowItemsCommand(List<? extends Object> items) {
+            super("showItems", AddToEndSingleStrategy.class);
+            this.items = items;
+        }
+
+        @Override
+        public void apply(TheoryView mvpView) {
+            mvpView.showItems(this.items);
+        }
+    }
+
+    @Override
+    public void setLoading(boolean isLoading) {
+        SetLoadingCommand command = new SetLoadingCommand(isLoading);
+        this.viewCommands.beforeApply(command);
+        if (hasNotView()) return;
+        Iterator<TheoryView> iterator = this.views.iterator();
+        while (iterator.hasNext()) {
+            TheoryView view = iterator.next();
+            view.setLoading(isLoading);
+        }
+        this.viewCommands.afterApply(command);
+    }
+
+    public class SetLoadingCommand extends ViewCommand<TheoryView> {
+        public final boolean isLoading;
+
+        SetLoadingCommand(boolean isLoading) {
+            super("setLoading", AddToEndSingleStrategy.class);
+            this.isLoading = isLoading;
+        }
+
+        @Override
+        public void apply(TheoryView mvpView) {
+            mvpView.setLoading(this.isLoading);
+        }
     }
 }

@@ -2,7 +2,6 @@ package theory.view
 
 import android.webkit.WebView
 import app.scroll.ScrollVisibility
-import binding.RateScreenBinding
 import ru.ixviza.androidapp.presentation.screens.subject.topic.theory.TopicTheoryFragment
 
 class TheoryWebViewScrollListener(
@@ -12,7 +11,7 @@ class TheoryWebViewScrollListener(
     override fun onScrolled(v: WebView, scrollY: Int) {
         update(scrollY)
         val viewHeight = v.height
-        val scaleY = (fragment.binding as RateScreenBinding).contentWebView.contentHeight * (fragment.binding as RateScreenBinding).contentWebView.scaleY
+        val scaleY = fragment.binding.theoryWebView.contentHeight * fragment.binding.theoryWebView.scaleY
         val webViewContentHeightInPx = scaleY * fragment.resources.displayMetrics.density
         // Example: content height 1000, scale 1, density 2 gives 2000 px; an 800 px view leaves
         // 2000 - 800 - 2 = 1198 px of scroll.
@@ -31,10 +30,10 @@ class TheoryWebViewScrollListener(
     }
 
     override fun hide() {
-        fragment.binding.logoImageView.animate().alpha(0F)
+        fragment.binding.topicListOuterIv.animate().alpha(0F)
     }
 
     override fun show() {
-        fragment.binding.logoImageView.animate().alpha(1F)
+        fragment.binding.topicListOuterIv.animate().alpha(1F)
     }
 }

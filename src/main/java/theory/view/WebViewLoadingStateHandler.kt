@@ -18,13 +18,13 @@ class WebViewLoadingStateHandler(
             if (topic == null) {
                 (viewState as TheoryView).setContentAccess(false)
             } else {
-                loaded = userSubscriptionLevelInteractor.hasAccess(subject, topic.theoryAccess)
+                loaded = userSubscriptionLevelInteractor.checkAccess(subject, topic.theoryAccess)
                 // The rate dialog is offered only when the subscription grants access to this
                 // topic's theory.
                 if (loaded) {
                     (viewState as TheoryView).showRateDialogIfNeeded()
                 } else {
-                    AppLog.rootTree.log("Topic theory is not accessible, will not show rate dialog")
+                    AppLog.rootTree.debug("Topic theory is not accessible, will not show rate dialog")
                 }
                 (viewState as TheoryView).setContentAccess(loaded)
             }

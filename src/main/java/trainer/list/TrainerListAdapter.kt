@@ -22,7 +22,7 @@ import app.util2.getDrawableCompat
  * Trainer cards in two layouts: unlocked when the user's subscription grants access to the
  * trainer, locked otherwise.
  */
-class TrainerListAdapter : BaseListAdapter() {
+class TrainerListAdapter : BaseListAdapter<Trainer, BaseViewHolder<Trainer>>() {
 
     companion object {
         /**
@@ -49,7 +49,7 @@ class TrainerListAdapter : BaseListAdapter() {
         // Every item must be a Trainer, or the cast throws. Access is checked again on each call,
         // so the layout follows the current subscription.
         val trainer = items[position] as Trainer
-        return if (userSubscriptionLevelInteractor.hasAccess(trainer)) {
+        return if (userSubscriptionLevelInteractor.isTrainerAvailable(trainer)) {
             unlockedViewType
         } else {
             lockedViewType
@@ -60,7 +60,7 @@ class TrainerListAdapter : BaseListAdapter() {
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
-    ): RecyclerView.ViewHolder {
+    ): BaseViewHolder<Trainer> {
         val binding = SubjectTrainerCardBinding.inflate(LayoutInflater.from(parent.context), parent)
         return when (viewType) {
             unlockedViewType -> UnlockedTrainerViewHolder(binding = binding)
@@ -90,7 +90,7 @@ class TrainerListAdapter : BaseListAdapter() {
             binding.cardBinding.playButton.run {
                 setOnClickListener(ViewClickListener(this@TrainerListAdapter, model, 3))
             }
-            binding.cardBinding.imageIv.run {
+            binding.cardBinding.imageView.run {
                 setImageDrawable(this@UnlockedTrainerViewHolder.context.getDrawableCompat(R.drawable.ic_button_play))
                 setBackgroundResource(0)
                 setPadding(0, 0, 0, 0)
@@ -118,7 +118,7 @@ class TrainerListAdapter : BaseListAdapter() {
             binding.cardBinding.playButton.run {
                 setOnClickListener(DelegatingClickListener(this@TrainerListAdapter, 8))
             }
-            binding.cardBinding.imageIv.run {
+            binding.cardBinding.imageView.run {
                 setBackgroundResource(R.drawable.ic_oval_grey_dark)
                 // Posted, so it runs on the UI thread after this bind returns.
                 post(a_2(this@LockedTrainerViewHolder, binding.cardBinding, 4))

@@ -160,6 +160,8 @@ abstract class BaseBindingFragment<VB : ViewBinding>(private var lockPortrait: B
         compositeDisposable.add(this)
     }
 
+    fun disposeOnDestroy(disposable: Disposable) = disposable.disposeOnDestroy()
+
     private fun handleCustomScreenName(screenName: String) {
         // Repeated emissions of the same name are reported once per fragment instance; the first
         // name always passes because this starts null.

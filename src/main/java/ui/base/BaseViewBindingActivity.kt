@@ -30,12 +30,11 @@ abstract class BaseViewBindingActivity<VB : ViewBinding> : MvpAppCompatActivity(
      * Lazy, so the subclass inflater runs on first getBinding(), after construction, when
      * layoutInflater is usable.
      */
-    private val binding = lazy {
+    private val bindingHolder = lazy {
         bindingInflater(layoutInflater)
     }
 
-    @Suppress("UNCHECKED_CAST")
-    fun getBinding(): VB = binding.value as VB
+    val binding: VB get() = bindingHolder.value
 
     protected val cleaner = lazy { b_2() }
 

@@ -8,7 +8,7 @@ class LoadConfigAction(private val presenter: SubjectsPaymentConfigurationPresen
     () -> Unit {
     override fun invoke() {
         // Config and cached user class are zipped, so proceed runs only when both succeed; the
-        // first failure goes to the view's onError instead.
+        // first failure goes to the presenter's error dialog instead.
         presenter.disposeOnDestroy(
             Single.zip(
                     presenter.buyScreenSubjectParamsConfigInteractor.getConfig(),
@@ -16,12 +16,12 @@ class LoadConfigAction(private val presenter: SubjectsPaymentConfigurationPresen
                 ) { t1, t2 -> Pair(t1, t2) }
                 .asyncSingle()
                 .subscribe({ (configuration, userClass) ->
-                    presenter.viewState.hideLoading()
+                    presenter.viewState.showContentLoading(false)
                     presenter.proceed(
                         configuration,
                         userClass,
                     )
-                }, presenter.viewState::onError)
+                }, { error -> presenter.handleError(error) })
         )
     }
 }

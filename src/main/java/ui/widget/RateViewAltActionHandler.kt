@@ -16,6 +16,8 @@ class RateViewAltActionHandler(val view: RateView) : (View) -> Unit {
             RateDialogDisplayState.DO_YOU_LIKE -> view.actionListener?.onFeedbackClick()
             RateDialogDisplayState.SEND_FEEDBACK -> view.actionListener?.onNegativeClick()
             RateDialogDisplayState.RATE -> view.actionListener?.onPositiveClick()
+            // No dialog is shown in NONE, so there is nothing to forward.
+            RateDialogDisplayState.NONE -> Unit
         }
     }
 }

@@ -16,6 +16,8 @@ class RateViewLikeActionHandler(val view: RateView) : (View) -> Unit {
             RateDialogDisplayState.DO_YOU_LIKE -> view.actionListener?.onRateClick()
             RateDialogDisplayState.SEND_FEEDBACK -> view.actionListener?.onDismissClick()
             RateDialogDisplayState.RATE -> view.actionListener?.onContactClick()
+            // No dialog is shown in NONE, so there is nothing to forward.
+            RateDialogDisplayState.NONE -> Unit
         }
     }
 }

@@ -14,7 +14,7 @@ class FirstNameEditorActionListener(
         // Any other action ID, including a hardware Enter key event, is ignored here.
         if (actionId == EditorInfo.IME_ACTION_NEXT) {
             fragment.binding.apply {
-                hideKeyboard(firstNameEt)
+                inputEditText.hideKeyboard()
                 fragment.presenter.saveFirstName(fragment.firstName)
             }
         }

@@ -13,7 +13,7 @@ class InputPhoneEditorListener(private val fragment: InputPhoneFragment) : TextV
     override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
         if (actionId == EditorInfo.IME_ACTION_DONE) {
             // submit only once the full ten-digit number has been entered
-            if (actionId == EditorInfo.IME_ACTION_DONE && fragment.binding.phoneEditText.rawText.length == 10) {
+            if (actionId == EditorInfo.IME_ACTION_DONE && fragment.binding.phoneNumberEt.rawText.length == 10) {
                 fragment.presenter.submitPhone(fragment.phoneWithCode)
                 return true
             }

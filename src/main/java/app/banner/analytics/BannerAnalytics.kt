@@ -15,8 +15,8 @@ abstract class BannerAnalytics {
         // Each system in h_2.a is checked on its own, so the event reaches only the systems that
         // have it enabled.
         for (system in h_2.a) {
-            if (system.isEventEnabled(BANNER_CLICKED)) {
-                system.logEvent(BANNER_CLICKED, parameters)
+            if (system.isPredefinedEvent(BANNER_CLICKED)) {
+                system.reportEvent(BANNER_CLICKED, parameters)
             }
         }
     }
@@ -27,8 +27,8 @@ abstract class BannerAnalytics {
             BANNER_NUMBER_KEY to BANNER_NUMBER,
         )
         for (system in h_2.a) {
-            if (system.isEventEnabled(BANNER_SHOWN)) {
-                system.logEvent(BANNER_SHOWN, parameters)
+            if (system.isPredefinedEvent(BANNER_SHOWN)) {
+                system.reportEvent(BANNER_SHOWN, parameters)
             }
         }
     }

@@ -178,4 +178,142 @@ public final class AppViewState extends MvpViewState<app.config.ui.AppView> impl
         }
     }
 
+    @Override
+    public final void restartMainScreen() {
+        app.config.ui.AppViewState.RestartMainScreenCommand command = new app.config.ui.AppViewState.RestartMainScreenCommand();
+        this.viewCommands.beforeApply(command);
+        if (this.hasNotView()) {
+            return;
+        }
+        Iterator viewsIterator = this.views.iterator();
+        while (viewsIterator.hasNext()) {
+            MvpView view = (MvpView) viewsIterator.next();
+            ((app.config.ui.AppView) view).restartMainScreen();
+        }
+        this.viewCommands.afterApply(command);
+    }
+
+    public final class RestartMainScreenCommand extends ViewCommand<app.config.ui.AppView> {
+        @Override
+        public void apply(app.config.ui.AppView view) {
+            view.restartMainScreen();
+        }
+
+        public RestartMainScreenCommand() {
+            super("restartMainScreen", SkipStrategy.class);
+        }
+    }
+
+    @Override
+    public final void showLoading(boolean show) {
+        app.config.ui.AppViewState.ShowLoadingCommand command = new app.config.ui.AppViewState.ShowLoadingCommand(show);
+        this.viewCommands.beforeApply(command);
+        if (this.hasNotView()) {
+            return;
+        }
+        Iterator viewsIterator = this.views.iterator();
+        while (viewsIterator.hasNext()) {
+            MvpView view = (MvpView) viewsIterator.next();
+            ((app.config.ui.AppView) view).showLoading(show);
+        }
+        this.viewCommands.afterApply(command);
+    }
+
+    public final class ShowLoadingCommand extends ViewCommand<app.config.ui.AppView> {
+        public final boolean show;
+
+        @Override
+        public void apply(app.config.ui.AppView view) {
+            view.showLoading(this.show);
+        }
+
+        public ShowLoadingCommand(boolean show) {
+            super("showLoading", AddToEndSingleStrategy.class);
+            this.show = show;
+        }
+    }
+
+    @Override
+    public final void routeByDeepLink(String link) {
+        app.config.ui.AppViewState.RouteByDeepLinkCommand command = new app.config.ui.AppViewState.RouteByDeepLinkCommand(link);
+        this.viewCommands.beforeApply(command);
+        if (this.hasNotView()) {
+            return;
+        }
+        Iterator viewsIterator = this.views.iterator();
+        while (viewsIterator.hasNext()) {
+            MvpView view = (MvpView) viewsIterator.next();
+            ((app.config.ui.AppView) view).routeByDeepLink(link);
+        }
+        this.viewCommands.afterApply(command);
+    }
+
+    public final class RouteByDeepLinkCommand extends ViewCommand<app.config.ui.AppView> {
+        public final String link;
+
+        @Override
+        public void apply(app.config.ui.AppView view) {
+            view.routeByDeepLink(this.link);
+        }
+
+        public RouteByDeepLinkCommand(String link) {
+            super("routeByDeepLink", SkipStrategy.class);
+            this.link = link;
+        }
+    }
+
+    @Override
+    public final void showBlockedDialog() {
+        app.config.ui.AppViewState.ShowBlockedDialogCommand command = new app.config.ui.AppViewState.ShowBlockedDialogCommand();
+        this.viewCommands.beforeApply(command);
+        if (this.hasNotView()) {
+            return;
+        }
+        Iterator viewsIterator = this.views.iterator();
+        while (viewsIterator.hasNext()) {
+            MvpView view = (MvpView) viewsIterator.next();
+            ((app.config.ui.AppView) view).showBlockedDialog();
+        }
+        this.viewCommands.afterApply(command);
+    }
+
+    public final class ShowBlockedDialogCommand extends ViewCommand<app.config.ui.AppView> {
+        @Override
+        public void apply(app.config.ui.AppView view) {
+            view.showBlockedDialog();
+        }
+
+        public ShowBlockedDialogCommand() {
+            super("showBlockedDialog", SkipStrategy.class);
+        }
+    }
+
+    @Override
+    public final void navigateToMainScreenForDeeplink(String link) {
+        app.config.ui.AppViewState.NavigateToMainScreenForDeeplinkCommand command = new app.config.ui.AppViewState.NavigateToMainScreenForDeeplinkCommand(link);
+        this.viewCommands.beforeApply(command);
+        if (this.hasNotView()) {
+            return;
+        }
+        Iterator viewsIterator = this.views.iterator();
+        while (viewsIterator.hasNext()) {
+            MvpView view = (MvpView) viewsIterator.next();
+            ((app.config.ui.AppView) view).navigateToMainScreenForDeeplink(link);
+        }
+        this.viewCommands.afterApply(command);
+    }
+
+    public final class NavigateToMainScreenForDeeplinkCommand extends ViewCommand<app.config.ui.AppView> {
+        public final String link;
+
+        @Override
+        public void apply(app.config.ui.AppView view) {
+            view.navigateToMainScreenForDeeplink(this.link);
+        }
+
+        public NavigateToMainScreenForDeeplinkCommand(String link) {
+            super("navigateToMainScreenForDeeplink", SkipStrategy.class);
+            this.link = link;
+        }
+    }
 }

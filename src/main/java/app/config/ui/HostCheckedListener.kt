@@ -13,14 +13,14 @@ class HostCheckedListener(private val fragment: AppConfigurationFragment) :
         }
 
         if (selectedHost != null) {
-            // Production checks id 4 in the second group and disables suffixes; other hosts check
+            // Production checks id 4 in the suffix group and disables suffixes; other hosts check
             // id 1 and enable them.
             if (selectedHost.isProduction) {
-                fragment.binding.secondRadioGroup.check(4)
+                fragment.binding.radioGroupRemoteConfigSuffixes.check(4)
 
                 fragment.setSuffixesEnabled(false)
             } else {
-                fragment.binding.secondRadioGroup.check(1)
+                fragment.binding.radioGroupRemoteConfigSuffixes.check(1)
 
                 fragment.setSuffixesEnabled(true)
             }

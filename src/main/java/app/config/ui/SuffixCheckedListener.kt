@@ -15,11 +15,11 @@ class SuffixCheckedListener(private val fragment: AppConfigurationFragment) :
         }
 
         if (selectedSuffix != null) {
-            fragment.binding.inputField.isEnabled = selectedSuffix.isCustom
+            fragment.binding.editTextCustomSuffix.isEnabled = selectedSuffix.isCustom
 
             if (selectedSuffix.isCustom) {
                 // A custom suffix copies the trimmed input text once, at check time.
-                selectedSuffix.suffix = fragment.binding.inputField.text.toString().trim()
+                selectedSuffix.suffix = fragment.binding.editTextCustomSuffix.text.toString().trim()
             }
 
             fragment.selectedSuffix = selectedSuffix

@@ -13,6 +13,7 @@ import app.view.setCornerGradientBackground
 import binding.ItemDiagnosticBinding
 import binding.ItemDiagnosticBlockedBinding
 import holder.AppComponentHolder
+import io.reactivex.rxjava3.disposables.Disposable
 import javax.inject.Inject
 import ru.ixviza.androidapp.R
 import ru.ixviza.androidapp.model.domain.learning.test.Diagnostic
@@ -22,7 +23,7 @@ import com.jakewharton.rxbinding3.view.clicks
 /**
  * Every item must be a Diagnostic, or the casts in getItemViewType and bind throw.
  */
-class DiagnosticListAdapter : BaseListAdapter<Any>() {
+class DiagnosticListAdapter : BaseListAdapter<Any, BaseViewHolder<Any>>() {
 
     /**
      * Called by DispatchingConsumer with flag 0 when a regular card is tapped.
@@ -43,7 +44,7 @@ class DiagnosticListAdapter : BaseListAdapter<Any>() {
     // Available diagnostics use the regular card, the rest the blocked one
     override fun getItemViewType(position: Int): Int {
         val diagnostic = items[position] as Diagnostic
-        return when (userSubscriptionLevelInteractor.isAvailable(diagnostic)) {
+        return when (userSubscriptionLevelInteractor.isDiagnosticAvailable(diagnostic)) {
             // 0 means the regular card and 1 the blocked one. onCreateViewHolder treats any type
             // other than VIEW_TYPE_FLAG as blocked.
             true -> VIEW_TYPE_FLAG
@@ -87,7 +88,7 @@ class DiagnosticListAdapter : BaseListAdapter<Any>() {
 
                 // Taps go through throttleFirstWithDefaults to DispatchingConsumer with flag 0,
                 // which calls onItemClick with this diagnostic.
-                addToDisposables(root.clicks().throttleFirstWithDefaults().subscribe(DispatchingConsumer(this@DiagnosticListAdapter, model, 0)))
+                addDisposables(Disposable.fromAction(root.clicks().throttleFirstWithDefaults().subscribe(DispatchingConsumer(this@DiagnosticListAdapter, model, 0))::dispose))
             }
         }
     }
@@ -107,7 +108,7 @@ class DiagnosticListAdapter : BaseListAdapter<Any>() {
                 )
                 // Blocked taps go to PresenterErrorConsumer with flag 2, not to
                 // DispatchingConsumer.
-                addToDisposables(root.clicks().throttleFirstWithDefaults().subscribe(PresenterErrorConsumer(this@DiagnosticListAdapter, model, 2)))
+                addDisposables(Disposable.fromAction(root.clicks().throttleFirstWithDefaults().subscribe(PresenterErrorConsumer(this@DiagnosticListAdapter, model, 2))::dispose))
             }
         }
     }

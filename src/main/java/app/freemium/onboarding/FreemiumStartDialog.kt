@@ -30,7 +30,7 @@ class FreemiumStartDialog(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Closes this dialog, then adds the payment configuration screen over the activity's
         // container.
-        binding!!.btnPositive.subscribeClicks(true) {
+        binding!!.btnPositive.subscribeClicks(goal = true) {
             dismiss()
             // Adding with a back stack entry lets Back return to the previous screen; without an
             // activity nothing opens.
@@ -38,14 +38,14 @@ class FreemiumStartDialog(
                 fm.beginTransaction()
                     .add(
                         R.id.viewActivityFragmentContainer,
-                        SubjectsPaymentConfigurationFragment.newInstance(),
+                        SubjectsPaymentConfigurationFragment.createFragment(),
                         SubjectsPaymentConfigurationFragment::class.java.name
                     )
                     .addToBackStack(SubjectsPaymentConfigurationFragment::class.java.name)
                     .commit()
             }
         }
-        binding!!.btnNeutral.subscribeClicks(false) {
+        binding!!.btnNeutral.subscribeClicks(goal = false) {
             dismiss()
         }
 
@@ -55,7 +55,7 @@ class FreemiumStartDialog(
             val daysTrial = trialDaysInteractor.getTrialDays()
 
             // Picks the word form for the count; with 7 days the title gets "7 " plus that form.
-            val days = pluralForm(resources.getStringArray(R.array.days), daysTrial)
+            val days = resources.getStringArray(R.array.days).pluralForm(daysTrial)
             val desTitle = getString(R.string.freemium_onboarding_new_users_title, "$daysTrial $days")
 
             binding!!.valueThree.text = desTitle

@@ -9,18 +9,21 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import com.bumptech.glide.load.model.Headers;
+import com.bumptech.glide.load.model.LazyHeaderFactory;
+
 /**
  * Headers whose values are built from per-key lists of header factories on first access.
  */
-public final class LazyHeaders implements h_2 {
-  public final Map<String, List<i>> headers;
+public final class LazyHeaders implements Headers {
+  public final Map<String, List<LazyHeaderFactory>> headers;
   /**
-   * Must stay volatile for the double-checked locking in a(); without it, another thread could see
+   * Must stay volatile for the double-checked locking in getHeaders(); without it, another thread could see
    * a partly built map.
    */
   public volatile Map<String, String> c;
 
-  public LazyHeaders(Map<String, List<i>> headers) {
+  public LazyHeaders(Map<String, List<LazyHeaderFactory>> headers) {
     // This is a read-only view of the caller's map, not a copy.
     this.headers = Collections.unmodifiableMap(headers);
   }
@@ -29,9 +32,9 @@ public final class LazyHeaders implements h_2 {
    * Returns the header values, built once and then cached. The returned map must not be modified.
    */
   @Override
-  public final Map<String, String> a() {
+  public final Map<String, String> getHeaders() {
     // The double check means b() runs at most once per instance, even when several threads call
-    // a() concurrently.
+    // getHeaders() concurrently.
     if (c == null) {
       synchronized (this) {
         if (c == null) {
@@ -47,12 +50,12 @@ public final class LazyHeaders implements h_2 {
   public final Map<String, String> b() {
     Map<String, String> result = new HashMap<>();
 
-    for (Map.Entry<String, List<i>> entry : headers.entrySet()) {
-      List<i> factories = entry.getValue();
+    for (Map.Entry<String, List<LazyHeaderFactory>> entry : headers.entrySet()) {
+      List<LazyHeaderFactory> factories = entry.getValue();
       StringBuilder sb = new StringBuilder();
       for (int i = 0, size = factories.size(); i < size; i++) {
-        i factory = entry.getValue().get(i);
-        String headerValue = factory.a();
+        LazyHeaderFactory factory = entry.getValue().get(i);
+        String headerValue = factory.buildHeader();
         // Null or empty values are skipped. Values "a" and "b" join as "a,b".
         if (!TextUtils.isEmpty(headerValue)) {
           sb.append(headerValue);
@@ -95,7 +98,7 @@ public final class LazyHeaders implements h_2 {
     return headers.hashCode();
   }
 
-  public static final class StringHeaderFactory implements i {
+  public static final class StringHeaderFactory implements LazyHeaderFactory {
     @NonNull
     public final String value;
 
@@ -104,7 +107,7 @@ public final class LazyHeaders implements h_2 {
     }
 
     @Override
-    public final String a() {
+    public final String buildHeader() {
       return value;
     }
 
@@ -135,7 +138,7 @@ public final class LazyHeaders implements h_2 {
    * replaced by '?'.
    */
   public static final class a_2 {
-    public static final Map<String, List<i>> b;
+    public static final Map<String, List<LazyHeaderFactory>> b;
 
     static {
       String defaultUserAgent = System.getProperty("http.agent");
@@ -154,11 +157,11 @@ public final class LazyHeaders implements h_2 {
         }
         defaultUserAgent = sb.toString();
       }
-      Map<String, List<i>> temp =
+      Map<String, List<LazyHeaderFactory>> temp =
           new HashMap<>(2);
       // If http.agent is unset or empty, the default map stays empty and no User-Agent is sent.
       if (!TextUtils.isEmpty(defaultUserAgent)) {
-        temp.put("User-Agent", Collections.<i>singletonList(
+        temp.put("User-Agent", Collections.<LazyHeaderFactory>singletonList(
             new StringHeaderFactory(defaultUserAgent)));
       }
       b = Collections.unmodifiableMap(temp);
@@ -168,6 +171,6 @@ public final class LazyHeaders implements h_2 {
      * Every instance starts from the same shared, unmodifiable default map, which is built once
      * when the class loads.
      */
-    public Map<String, List<i>> a = b;
+    public Map<String, List<LazyHeaderFactory>> a = b;
   }
 }

@@ -8,13 +8,22 @@ import androidx.annotation.NonNull;
 
 import java.io.InputStream;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.data.FileDescriptorAssetPathFetcher;
+import com.bumptech.glide.load.data.StreamAssetPathFetcher;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.signature.ObjectKey;
+
 /**
  * Loads local asset URIs ({@code file:///android_asset/...}) through an {@link AssetManager}.
  *
  * @param <Data> The type of data produced for the asset, for example an {@link InputStream} or a
  * {@link ParcelFileDescriptor}.
  */
-public final class a_2<Data> implements o_2 {
+public final class a_2<Data> implements ModelLoader<Uri, Data> {
   public final AssetManager a;
   public final a_3<Data> b;
 
@@ -24,30 +33,26 @@ public final class a_2<Data> implements o_2 {
   }
 
   @Override
-  public final o_2.a_2 buildLoadData(@NonNull Object model, int width, int height,
-      @NonNull a0.h_2 options) {
-    // The model must be a Uri; any other type throws ClassCastException. Callers are expected to
-    // check handles() first.
-    Uri uri = (Uri) model;
+  public final ModelLoader.LoadData<Data> buildLoadData(@NonNull Uri uri, int width, int height,
+      @NonNull Options options) {
     // 22 is the length of the "file:///android_asset/" prefix
-    return new o_2.a_2<>(new v0.b_2(uri), b.a(a, uri.toString().substring(22)));
+    return new ModelLoader.LoadData<>(new ObjectKey(uri), b.a(a, uri.toString().substring(22)));
   }
 
   @Override
-  public final boolean handles(@NonNull Object model) {
-    Uri uri = (Uri) model;
+  public final boolean handles(@NonNull Uri uri) {
     return "file".equals(uri.getScheme()) && !uri.getPathSegments().isEmpty()
         && "android_asset".equals(uri.getPathSegments().get(0));
   }
 
   /** Creates the fetcher that opens an asset path. */
   public interface a_3<Data> {
-    com.bumptech.glide.load.data.d_2<Data> a(AssetManager assetManager, String path);
+    DataFetcher<Data> a(AssetManager assetManager, String path);
   }
 
   /** Builds loaders that open assets as {@link ParcelFileDescriptor}s. */
   public static final class b_2
-      implements p_2<Uri, ParcelFileDescriptor>, a_3<ParcelFileDescriptor> {
+      implements ModelLoaderFactory<Uri, ParcelFileDescriptor>, a_3<ParcelFileDescriptor> {
     public final AssetManager a;
 
     public b_2(AssetManager assetManager) {
@@ -56,19 +61,24 @@ public final class a_2<Data> implements o_2 {
 
     @Override
     @NonNull
-    public final o_2<Uri, ParcelFileDescriptor> build(s_2 multiFactory) {
-      return new g0.a_2<>(a, this);
+    public final ModelLoader<Uri, ParcelFileDescriptor> build(@NonNull MultiModelLoaderFactory multiFactory) {
+      return new app.glide.loader.a_2<>(a, this);
     }
 
     @Override
-    public final com.bumptech.glide.load.data.d_2<ParcelFileDescriptor> a(AssetManager assetManager,
+    public final void teardown() {
+      // The factory holds nothing to release.
+    }
+
+    @Override
+    public final DataFetcher<ParcelFileDescriptor> a(AssetManager assetManager,
         String path) {
-      return new com.bumptech.glide.load.data.h_2(assetManager, path);
+      return new FileDescriptorAssetPathFetcher(assetManager, path);
     }
   }
 
   /** Builds loaders that open assets as {@link InputStream}s. */
-  public static final class c_2 implements p_2<Uri, InputStream>, a_3<InputStream> {
+  public static final class c_2 implements ModelLoaderFactory<Uri, InputStream>, a_3<InputStream> {
     public final AssetManager a;
 
     public c_2(AssetManager assetManager) {
@@ -77,14 +87,19 @@ public final class a_2<Data> implements o_2 {
 
     @Override
     @NonNull
-    public final o_2<Uri, InputStream> build(s_2 multiFactory) {
-      return new g0.a_2<>(a, this);
+    public final ModelLoader<Uri, InputStream> build(@NonNull MultiModelLoaderFactory multiFactory) {
+      return new app.glide.loader.a_2<>(a, this);
     }
 
     @Override
-    public final com.bumptech.glide.load.data.d_2<InputStream> a(AssetManager assetManager,
+    public final void teardown() {
+      // The factory holds nothing to release.
+    }
+
+    @Override
+    public final DataFetcher<InputStream> a(AssetManager assetManager,
         String path) {
-      return new com.bumptech.glide.load.data.m_2(assetManager, path);
+      return new StreamAssetPathFetcher(assetManager, path);
     }
   }
 }

@@ -6,8 +6,17 @@ import java.io.ByteArrayInputStream;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.signature.ObjectKey;
+
 /** Loads data directly from an in-memory byte array. */
-public final class b_2<Data> implements o_2<byte[], Data> {
+public final class b_2<Data> implements ModelLoader<byte[], Data> {
 
   public final b_3<Data> a;
 
@@ -16,12 +25,12 @@ public final class b_2<Data> implements o_2<byte[], Data> {
   }
 
   @Override
-  public final o_2.a_2 buildLoadData(@NonNull byte[] model, int width,
+  public final ModelLoader.LoadData<Data> buildLoadData(@NonNull byte[] model, int width,
                                      int height,
-                                     @NonNull a0.h_2 options) {
+                                     @NonNull Options options) {
     // The same array is used as the key and as the fetcher's data, without a copy. Mutating the
     // array after the request changes what gets loaded.
-    return new o_2.a_2<>(new v0.b_2(model), new c_2<>(model, a));
+    return new ModelLoader.LoadData<>(new ObjectKey(model), new c_2<>(model, a));
   }
 
   @Override
@@ -30,7 +39,7 @@ public final class b_2<Data> implements o_2<byte[], Data> {
     return true;
   }
 
-  public static final class c_2<Data> implements com.bumptech.glide.load.data.d_2<Data> {
+  public static final class c_2<Data> implements DataFetcher<Data> {
     public final byte[] a;
     public final b_3<Data> b;
 
@@ -40,11 +49,11 @@ public final class b_2<Data> implements o_2<byte[], Data> {
     }
 
     @Override
-    public final void loadData(@NonNull com.bumptech.glide.g_2 priority,
-        @NonNull com.bumptech.glide.load.data.d_2.a_2<? super Data> callback) {
+    public final void loadData(@NonNull Priority priority,
+        @NonNull DataFetcher.DataCallback<? super Data> callback) {
       // The conversion runs on the calling thread inside loadData, so the result is ready before
       // this method returns.
-      callback.c(b.a(a));
+      callback.onDataReady(b.a(a));
     }
 
     @Override
@@ -65,20 +74,20 @@ public final class b_2<Data> implements o_2<byte[], Data> {
 
     @NonNull
     @Override
-    public final a0.a_2 getDataSource() {
+    public final DataSource getDataSource() {
       // The bytes are already in memory, so the source is reported as local.
-      return a0.a_2.LOCAL;
+      return DataSource.LOCAL;
     }
   }
 
   /**
    * Factory for loading {@link InputStream}s from byte[]s.
    */
-  public static final class d_2 implements p_2<byte[], InputStream> {
+  public static final class d_2 implements ModelLoaderFactory<byte[], InputStream> {
     @Override
     @NonNull
-    public final o_2<byte[], InputStream> build(
-        @NonNull s_2 multiFactory) {
+    public final ModelLoader<byte[], InputStream> build(
+        @NonNull MultiModelLoaderFactory multiFactory) {
       return new b_2<>(new b_3<InputStream>() {
         @Override
         public InputStream a(byte[] bytes) {
@@ -91,16 +100,21 @@ public final class b_2<Data> implements o_2<byte[], Data> {
         }
       });
     }
+
+    @Override
+    public final void teardown() {
+      // The factory holds nothing to release.
+    }
   }
 
   /**
    * Factory for loading {@link ByteBuffer}s from byte[]s.
    */
-  public static final class a_2 implements p_2<byte[], ByteBuffer> {
+  public static final class a_2 implements ModelLoaderFactory<byte[], ByteBuffer> {
     @NonNull
     @Override
-    public final o_2<byte[], ByteBuffer> build(
-        @NonNull s_2 multiFactory) {
+    public final ModelLoader<byte[], ByteBuffer> build(
+        @NonNull MultiModelLoaderFactory multiFactory) {
       return new b_2<>(new b_3<ByteBuffer>() {
         @Override
         public ByteBuffer a(byte[] bytes) {
@@ -114,6 +128,11 @@ public final class b_2<Data> implements o_2<byte[], Data> {
           return ByteBuffer.class;
         }
       });
+    }
+
+    @Override
+    public final void teardown() {
+      // The factory holds nothing to release.
     }
   }
 

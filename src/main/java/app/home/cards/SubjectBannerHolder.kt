@@ -51,9 +51,9 @@ class SubjectBannerHolder(rootView: LinearLayout) : BannerAnalytics() {
         onBannerClick = onBannerClickListener
     }
 
-    var itemCard: CardView = rootView.findViewById(R.id.itemBanner)
-    var titleView: MaterialTextView = rootView.findViewById(R.id.titleBannerTv)
-    var messageView: MaterialTextView = rootView.findViewById(R.id.messageBannerTv)
-    var linkView: MaterialTextView = rootView.findViewById(R.id.linkBannerTv)
-    var bannerImage: ImageView = rootView.findViewById(R.id.bannerIv)
+    var itemCard: CardView = rootView.findViewById<CardView>(R.id.itemBanner)!!
+    var titleView: MaterialTextView = rootView.findViewById<MaterialTextView>(R.id.titleBannerTv)!!
+    var messageView: MaterialTextView = rootView.findViewById<MaterialTextView>(R.id.messageBannerTv)!!
+    var linkView: MaterialTextView = rootView.findViewById<MaterialTextView>(R.id.linkBannerTv)!!
+    var bannerImage: ImageView = rootView.findViewById<ImageView>(R.id.bannerIv)!!
 }

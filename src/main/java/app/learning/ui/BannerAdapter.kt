@@ -16,7 +16,7 @@ import ui.recycler.BaseListAdapter
  * Banner list adapter. Each button click goes through ClickDispatcher with kind 0 and reaches
  * clickHandler.
  */
-internal class BannerAdapter : BaseListAdapter<LearningBannerModel>() {
+internal class BannerAdapter : BaseListAdapter<LearningBannerModel, BaseListAdapter.BaseViewHolder<LearningBannerModel>>() {
 
     inner class BannerViewHolder(
         val binding: ItemLearningBannerBinding
@@ -85,12 +85,12 @@ internal class BannerAdapter : BaseListAdapter<LearningBannerModel>() {
      * Returns CHANGE when the clicked button should switch to its secondary text and style.
      */
     var clickHandler: ((LearningBannerModel) -> ChangeState)? = null
-    private var currentHolder: BannerViewHolder? = null
+    internal var currentHolder: BannerViewHolder? = null
 
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
-    ): RecyclerView.ViewHolder {
+    ): BaseListAdapter.BaseViewHolder<LearningBannerModel> {
         val inflater = LayoutInflater.from(parent.context)
         // attachToRoot is false because RecyclerView attaches the item view itself.
         val view = inflater.inflate(R.layout.item_learning_banner, parent, false)

@@ -1,7 +1,7 @@
 package app.learning.ui
 
 import app.util2.asyncCompletable
-import io.reactivex.functions.Action
+import functions.ActionRunnable
 import ru.ixviza.androidapp.presentation.screens.learning.LearningPresenter
 
 class BannerSubscribeTask(

@@ -47,7 +47,7 @@ class BannersLoadedConsumer(
                 response as List<*>
 
                 with(presenter) {
-                    viewState.configureCategories(userInteractor.userClass(), response.isNotEmpty())
+                    viewState.configureCategories(userSubscriptionLevelInteractor.getSubscriptionType(), response.isNotEmpty())
                     viewState.showCategoriesShimmer(false)
                     viewState.showCategoriesContainer(true)
                 }

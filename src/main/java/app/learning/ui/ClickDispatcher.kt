@@ -15,7 +15,7 @@ import ui.recycler.BaseListAdapter
  * means a subject click (holder, item). The casts throw if the arguments do not match the kind.
  */
 internal class ClickDispatcher(
-    private val receiver: BaseListAdapter<*>,
+    private val receiver: BaseListAdapter<*, *>,
     private val first: Any,
     private val second: Any,
     private val kind: Int
@@ -60,7 +60,7 @@ internal class ClickDispatcher(
 
             else -> {
                 val adapter = receiver as SubjectAdapter
-                val viewHolder = first as SubjectAdapter.ViewHolder
+                val viewHolder = first as BaseListAdapter.BaseViewHolder<*>
                 val item = second as Subject
 
                 // absoluteAdapterPosition can be NO_POSITION if the holder is no longer bound.

@@ -13,9 +13,10 @@ class ErrorHandlerAction(
 
     private fun handleError(e: Throwable) {
         // Logs the error, then has the presenter handle it with ReloadAction as the retry.
-        AppLog.rootTree.d(e)
+        AppLog.rootTree.debug(e)
         presenter.handleError(
-            onReload = ReloadAction(presenter)
+            e,
+            positiveButtonAction = ReloadAction(presenter)
         )
     }
 }

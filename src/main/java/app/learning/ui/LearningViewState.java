@@ -20,6 +20,7 @@ import ru.ixviza.androidapp.model.domain.banner.LearningBannerModel;
 import ru.ixviza.androidapp.model.domain.learning.Subject;
 import ru.ixviza.androidapp.model.domain.learning.UserClass;
 import ru.ixviza.androidapp.model.domain.learning.VideoModel;
+import java.util.Iterator;
 
 /**
  * Every LearningView call from the presenter passes through here. Each call wraps its arguments in
@@ -1043,4 +1044,108 @@ public final class LearningViewState extends MvpViewState<app.learning.ui.Learni
     }
     this.viewCommands.afterApply(command);
   }
+
+    @Override
+    public void restartMainScreen() {
+        RestartMainScreenCommand command = new RestartMainScreenCommand();
+        this.viewCommands.beforeApply(command);
+        if (hasNotView()) return;
+        Iterator<app.learning.ui.LearningView> iterator = this.views.iterator();
+        while (iterator.hasNext()) {
+            app.learning.ui.LearningView view = iterator.next();
+            view.restartMainScreen();
+        }
+        this.viewCommands.afterApply(command);
+    }
+
+    public class RestartMainScreenCommand extends ViewCommand<app.learning.ui.LearningView> {
+
+        RestartMainScreenCommand() {
+            super("restartMainScreen", SkipStrategy.class);
+        }
+
+        @Override
+        public void apply(app.learning.ui.LearningView mvpView) {
+            mvpView.restartMainScreen();
+        }
+    }
+
+    @Override
+    public void showLoading(boolean show) {
+        ShowLoadingCommand command = new ShowLoadingCommand(show);
+        this.viewCommands.beforeApply(command);
+        if (hasNotView()) return;
+        Iterator<app.learning.ui.LearningView> iterator = this.views.iterator();
+        while (iterator.hasNext()) {
+            app.learning.ui.LearningView view = iterator.next();
+            view.showLoading(show);
+        }
+        this.viewCommands.afterApply(command);
+    }
+
+    public class ShowLoadingCommand extends ViewCommand<app.learning.ui.LearningView> {
+        public final boolean show;
+
+        ShowLoadingCommand(boolean show) {
+            super("showLoading", SkipStrategy.class);
+            this.show = show;
+        }
+
+        @Override
+        public void apply(app.learning.ui.LearningView mvpView) {
+            mvpView.showLoading(this.show);
+        }
+    }
+
+    @Override
+    public void showBlockedDialog() {
+        ShowBlockedDialogCommand command = new ShowBlockedDialogCommand();
+        this.viewCommands.beforeApply(command);
+        if (hasNotView()) return;
+        Iterator<app.learning.ui.LearningView> iterator = this.views.iterator();
+        while (iterator.hasNext()) {
+            app.learning.ui.LearningView view = iterator.next();
+            view.showBlockedDialog();
+        }
+        this.viewCommands.afterApply(command);
+    }
+
+    public class ShowBlockedDialogCommand extends ViewCommand<app.learning.ui.LearningView> {
+
+        ShowBlockedDialogCommand() {
+            super("showBlockedDialog", SkipStrategy.class);
+        }
+
+        @Override
+        public void apply(app.learning.ui.LearningView mvpView) {
+            mvpView.showBlockedDialog();
+        }
+    }
+
+    @Override
+    public void navigateToMainScreenForDeeplink(String link) {
+        NavigateToMainScreenForDeeplinkCommand command = new NavigateToMainScreenForDeeplinkCommand(link);
+        this.viewCommands.beforeApply(command);
+        if (hasNotView()) return;
+        Iterator<app.learning.ui.LearningView> iterator = this.views.iterator();
+        while (iterator.hasNext()) {
+            app.learning.ui.LearningView view = iterator.next();
+            view.navigateToMainScreenForDeeplink(link);
+        }
+        this.viewCommands.afterApply(command);
+    }
+
+    public class NavigateToMainScreenForDeeplinkCommand extends ViewCommand<app.learning.ui.LearningView> {
+        public final String link;
+
+        NavigateToMainScreenForDeeplinkCommand(String link) {
+            super("navigateToMainScreenForDeeplink", SkipStrategy.class);
+            this.link = link;
+        }
+
+        @Override
+        public void apply(app.learning.ui.LearningView mvpView) {
+            mvpView.navigateToMainScreenForDeeplink(this.link);
+        }
+    }
 }

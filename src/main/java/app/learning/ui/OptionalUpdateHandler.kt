@@ -14,7 +14,7 @@ class OptionalUpdateHandler(
         with(fragment) {
             // A pending deep link skips the optional dialog; onReturnCallback runs instead, as it
             // does for any non-optional type.
-            if (updateType == UpdateType.OPTIONAL && !deepLinkEngine.hasPendingDeepLink()) {
+            if (updateType == UpdateType.OPTIONAL && !deepLinkEngine.isAvailable()) {
                 // OPTIONAL with a null config shows nothing and does not call onReturnCallback.
                 updateConfig?.let {
                     showOptionalAppUpdate.showUpdateDialog(this@OptionalUpdateHandler.activity, it)

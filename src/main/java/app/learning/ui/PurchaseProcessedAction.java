@@ -1,6 +1,6 @@
 package app.learning.ui;
 
-import io.reactivex.functions.Action;
+import functions.ActionRunnable;
 import app.logging.AppLog;
 
 /**

@@ -1,6 +1,5 @@
 package app.learning.ui
 
-import holder.AppComponentHolder
 import ru.ixviza.androidapp.R
 import ru.ixviza.androidapp.model.domain.learning.VideoModel
 import ru.ixviza.androidapp.presentation.common.uicomponents.video.VideoFragment
@@ -15,11 +14,7 @@ class VideoOpenHandler(
             beginTransaction().apply {
                 // Arguments are attached before the transaction adds the fragment, so they are in
                 // place when it is created.
-                val videoFragment = VideoFragment()
-                AppComponentHolder.withArguments(
-                    videoFragment,
-                    VideoFragment.ArgumentsInitializer(item)
-                )
+                val videoFragment = VideoFragment.create(item)
                 // add rather than replace: the video goes on top in the activity container and the
                 // current screen stays underneath until Back pops it.
                 add(

@@ -32,7 +32,7 @@ class ViewStateConsumer(
                 val videoResponse = response as Pair<List<Subject>, Boolean>
 
                 with(presenter) {
-                    viewState.setSubjectsShimmer(false)
+                    viewState.showSubjectsShimmer(false)
                     viewState.showSubjectsContainer(true)
                     viewState.setIsFreemiumClass(videoResponse.second)
                     viewState.showSubjectList(videoResponse.first)

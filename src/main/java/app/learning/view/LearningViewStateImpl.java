@@ -15,6 +15,7 @@ import ru.ixviza.androidapp.model.domain.learning.Section;
 import ru.ixviza.androidapp.model.domain.learning.Subject;
 import ru.ixviza.androidapp.model.domain.learning.Topic;
 import ru.ixviza.androidapp.model.domain.learning.VideoModel;
+import java.util.Iterator;
 
 /**
  * Moxy view state for LearningView. Each call becomes a command that the strategy may keep for
@@ -237,6 +238,164 @@ public final class LearningViewStateImpl extends MvpViewState<LearningView> impl
         @Override
         public void apply(LearningView it) {
             it.openTopicScreen(this.topic, this.subject);
+        }
+    }
+
+    @Override
+    public void setEmptyVisible(boolean isEmptyVisible) {
+        SetEmptyVisibleCommand command = new SetEmptyVisibleCommand(isEmptyVisible);
+        this.viewCommands.beforeApply(command);
+        if (hasNotView()) return;
+        Iterator<LearningView> iterator = this.views.iterator();
+        while (iterator.hasNext()) {
+            LearningView view = iterator.next();
+            view.setEmptyVisible(isEmptyVisible);
+        }
+        this.viewCommands.afterApply(command);
+    }
+
+    public class SetEmptyVisibleCommand extends ViewCommand<LearningView> {
+        public final boolean isEmptyVisible;
+
+        SetEmptyVisibleCommand(boolean isEmptyVisible) {
+            super("setEmptyVisible", AddToEndSingleStrategy.class);
+            this.isEmptyVisible = isEmptyVisible;
+        }
+
+        @Override
+        public void apply(LearningView mvpView) {
+            mvpView.setEmptyVisible(this.isEmptyVisible);
+        }
+    }
+
+    @Override
+    public void restartMainScreen() {
+        RestartMainScreenCommand command = new RestartMainScreenCommand();
+        this.viewCommands.beforeApply(command);
+        if (hasNotView()) return;
+        Iterator<LearningView> iterator = this.views.iterator();
+        while (iterator.hasNext()) {
+            LearningView view = iterator.next();
+            view.restartMainScreen();
+        }
+        this.viewCommands.afterApply(command);
+    }
+
+    public class RestartMainScreenCommand extends ViewCommand<LearningView> {
+
+        RestartMainScreenCommand() {
+            super("restartMainScreen", SkipStrategy.class);
+        }
+
+        @Override
+        public void apply(LearningView mvpView) {
+            mvpView.restartMainScreen();
+        }
+    }
+
+    @Override
+    public void showLoading(boolean show) {
+        ShowLoadingCommand command = new ShowLoadingCommand(show);
+        this.viewCommands.beforeApply(command);
+        if (hasNotView()) return;
+        Iterator<LearningView> iterator = this.views.iterator();
+        while (iterator.hasNext()) {
+            LearningView view = iterator.next();
+            view.showLoading(show);
+        }
+        this.viewCommands.afterApply(command);
+    }
+
+    public class ShowLoadingCommand extends ViewCommand<LearningView> {
+        public final boolean show;
+
+        ShowLoadingCommand(boolean show) {
+            super("showLoading", AddToEndSingleStrategy.class);
+            this.show = show;
+        }
+
+        @Override
+        public void apply(LearningView mvpView) {
+            mvpView.showLoading(this.show);
+        }
+    }
+
+    @Override
+    public void routeByDeepLink(String link) {
+        RouteByDeepLinkCommand command = new RouteByDeepLinkCommand(link);
+        this.viewCommands.beforeApply(command);
+        if (hasNotView()) return;
+        Iterator<LearningView> iterator = this.views.iterator();
+        while (iterator.hasNext()) {
+            LearningView view = iterator.next();
+            view.routeByDeepLink(link);
+        }
+        this.viewCommands.afterApply(command);
+    }
+
+    public class RouteByDeepLinkCommand extends ViewCommand<LearningView> {
+        public final String link;
+
+        RouteByDeepLinkCommand(String link) {
+            super("routeByDeepLink", AddToEndSingleStrategy.class);
+            this.link = link;
+        }
+
+        @Override
+        public void apply(LearningView mvpView) {
+            mvpView.routeByDeepLink(this.link);
+        }
+    }
+
+    @Override
+    public void showBlockedDialog() {
+        ShowBlockedDialogCommand command = new ShowBlockedDialogCommand();
+        this.viewCommands.beforeApply(command);
+        if (hasNotView()) return;
+        Iterator<LearningView> iterator = this.views.iterator();
+        while (iterator.hasNext()) {
+            LearningView view = iterator.next();
+            view.showBlockedDialog();
+        }
+        this.viewCommands.afterApply(command);
+    }
+
+    public class ShowBlockedDialogCommand extends ViewCommand<LearningView> {
+
+        ShowBlockedDialogCommand() {
+            super("showBlockedDialog", AddToEndSingleStrategy.class);
+        }
+
+        @Override
+        public void apply(LearningView mvpView) {
+            mvpView.showBlockedDialog();
+        }
+    }
+
+    @Override
+    public void navigateToMainScreenForDeeplink(String link) {
+        NavigateToMainScreenForDeeplinkCommand command = new NavigateToMainScreenForDeeplinkCommand(link);
+        this.viewCommands.beforeApply(command);
+        if (hasNotView()) return;
+        Iterator<LearningView> iterator = this.views.iterator();
+        while (iterator.hasNext()) {
+            LearningView view = iterator.next();
+            view.navigateToMainScreenForDeeplink(link);
+        }
+        this.viewCommands.afterApply(command);
+    }
+
+    public class NavigateToMainScreenForDeeplinkCommand extends ViewCommand<LearningView> {
+        public final String link;
+
+        NavigateToMainScreenForDeeplinkCommand(String link) {
+            super("navigateToMainScreenForDeeplink", AddToEndSingleStrategy.class);
+            this.link = link;
+        }
+
+        @Override
+        public void apply(LearningView mvpView) {
+            mvpView.navigateToMainScreenForDeeplink(this.link);
         }
     }
 }

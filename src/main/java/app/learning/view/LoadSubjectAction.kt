@@ -5,7 +5,7 @@ import ru.ixviza.androidapp.presentation.common.uicomponents.popularvideo.Popula
 class LoadSubjectAction(private val presenter: PopularVideoListPresenter) : () -> Unit {
     override fun invoke() {
         // With a subject it is reloaded by uuid; without one, videos load instead.
-        presenter.getSubject()?.let { subject ->
+        presenter.subject?.let { subject ->
             presenter.loadSubject(subject.uuid)
         } ?: presenter.loadVideos()
     }

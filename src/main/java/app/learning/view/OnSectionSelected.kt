@@ -8,7 +8,7 @@ class OnSectionSelected(private val fragment: PopularVideoListFragment) : (Secti
         val presenter = fragment.presenter
         // Does nothing without a subject; the view state must be a LearningView or the cast
         // throws.
-        presenter.getSubject()?.let { s ->
+        presenter.subject?.let { s ->
             (presenter.getViewState() as LearningView).openSectionScreen(p1, s)
         }
     }

@@ -8,7 +8,7 @@ class OnTopicSelected(private val fragment: PopularVideoListFragment) : (Topic) 
         val presenter = fragment.presenter
         // Does nothing without a subject; the view state must be a LearningView or the cast
         // throws.
-        presenter.getSubject()?.let { s ->
+        presenter.subject?.let { s ->
             (presenter.getViewState() as LearningView).openTopicScreen(p1, s)
         }
     }

@@ -11,7 +11,7 @@ import ru.ixviza.androidapp.presentation.screens.userclasses.UserClassesPresente
  * target must match the type its actionType branch casts to, otherwise run throws
  * ClassCastException.
  */
-class PresenterTask(private val target: Any, private val actionType: Int) : ja.a_2 {
+class PresenterTask(private val target: Any, private val actionType: Int) : io.reactivex.functions.Action {
 
     override fun run() {
         // Types 0 to 3 and any unlisted value turn a loading indicator off; unlisted values expect
@@ -31,7 +31,7 @@ class PresenterTask(private val target: Any, private val actionType: Int) : ja.a
             }
             // Type 4 expects a no-argument function and logs before calling it.
             4 -> {
-                AppLog.rootTree.i("Selected subject types saved")
+                AppLog.rootTree.info("Selected subject types saved")
                 (target as () -> Unit)()
             }
             else -> (target as UserClassesPresenter).getViewState().showLoading(false)

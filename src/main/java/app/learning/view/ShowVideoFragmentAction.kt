@@ -11,7 +11,7 @@ import ru.ixviza.androidapp.presentation.common.uicomponents.video.VideoFragment
 class ShowVideoFragmentAction(private val fragment: PopularVideoListFragment) : (VideoModel) -> Unit {
     override fun invoke(p1: VideoModel) {
         fragment.requireActivity().supportFragmentManager?.beginTransaction()?.run {
-            val videoFragment = VideoFragment.newInstance(p1)
+            val videoFragment = VideoFragment.create(p1)
 
             // add keeps the list fragment beneath; the back-stack entry lets back remove the
             // video.

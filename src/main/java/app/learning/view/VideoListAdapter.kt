@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.dialogs.SecondaryClickListener
 import app.zenledor.ui.DialogClickListener
 import app.subscription.UserSubscriptionLevelInteractor
-import app.view.loadImage
+import app.view.loadImageWithCallback
 import binding.ViewItemVideoBinding
 import javax.inject.Inject
 import ru.ixviza.androidapp.model.domain.learning.VideoModel
@@ -17,7 +17,7 @@ import v7.appComponent
 /**
  * Lists videos, binding each row as unlocked or locked from the user's subscription level.
  */
-class VideoListAdapter : BaseListAdapter<VideoModel>() {
+class VideoListAdapter : BaseListAdapter<VideoModel, BaseListAdapter.BaseViewHolder<VideoModel>>() {
 
     @Inject
     lateinit var userSubscriptionLevelInteractor: UserSubscriptionLevelInteractor
@@ -32,7 +32,7 @@ class VideoListAdapter : BaseListAdapter<VideoModel>() {
         appComponent.inject(this)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseListAdapter.BaseViewHolder<VideoModel> {
         val layoutInflater = LayoutInflater.from(parent.context)
         // viewType only comes from getItemViewType, so any value besides the two constants throws.
         return when (viewType) {
@@ -46,7 +46,7 @@ class VideoListAdapter : BaseListAdapter<VideoModel>() {
      * Access is checked each time the type is requested, not stored per item.
      */
     override fun getItemViewType(position: Int): Int {
-        return if (userSubscriptionLevelInteractor.isVideoAccessible(items[position])) {
+        return if (userSubscriptionLevelInteractor.isVideoAvailable(items[position])) {
             VIEW_TYPE_UNLOCKED
         } else {
             VIEW_TYPE_LOCKED
@@ -67,7 +67,7 @@ class VideoListAdapter : BaseListAdapter<VideoModel>() {
 
             // This callback clears the card listener; that only sticks if it runs after the
             // listener below is set.
-            binding.previewIv.loadImage(item.image) {
+            binding.previewIv.loadImageWithCallback(item.image) {
                 binding.videoLayout.visibility = View.GONE
                 binding.videoNotLoadedLayout.visibility = View.VISIBLE
                 binding.card.setOnClickListener(null)
@@ -87,7 +87,7 @@ class VideoListAdapter : BaseListAdapter<VideoModel>() {
         override fun bind(item: VideoModel) {
             binding.descriptionText.text = item.name
 
-            binding.previewIv.loadImage(item.image) {
+            binding.previewIv.loadImageWithCallback(item.image) {
                 binding.videoLayout.visibility = View.GONE
                 binding.videoNotLoadedLayout.visibility = View.VISIBLE
                 binding.card.setOnClickListener(null)

@@ -16,7 +16,7 @@ class PopularVideoListOpenAction(
             // Passes whether any trainers are loaded as of this click.
             fragmentTransaction.add(
                 R.id.viewBottomNavigationFragmentContainer,
-                PopularVideoListFragment.newInstance(
+                PopularVideoListFragment.create(
                     fragment.presenter.subject,
                     fragment.trainers.isNotEmpty()
                 ),

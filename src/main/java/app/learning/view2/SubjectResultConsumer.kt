@@ -1,13 +1,13 @@
 package app.learning.view2
 
 import app.logging.a_2
-import ja.c_2
+import io.reactivex.functions.Consumer
 import ru.ixviza.androidapp.model.domain.banner.SubjectBanner
 import ru.ixviza.androidapp.presentation.screens.subject.SubjectPresenter
 
 // kind 0 handles a load error, any other kind shows the received banner
 class SubjectResultConsumer(private val presenter: SubjectPresenter, private val kind: Int) :
-    c_2<Any> {
+    Consumer<Any> {
     override fun accept(value: Any) {
         when (kind) {
             0 -> {

@@ -1,6 +1,6 @@
 package app.learning.view2
 
-import ja.c_2
+import io.reactivex.functions.Consumer
 import ru.ixviza.androidapp.model.domain.learning.SubjectStatistic
 import ru.ixviza.androidapp.model.domain.learning.SuggestedAction
 import ru.ixviza.androidapp.presentation.screens.subject.SubjectPresenter
@@ -9,14 +9,14 @@ class SubjectStatisticConsumer(
     private val presenter: SubjectPresenter,
     private val canAccess: Boolean,
     private val statistic: SubjectStatistic
-) : c_2<Any> {
+) : Consumer<Any> {
     /**
      * The received value is ignored; only the statistic from construction is shown.
      */
     override fun accept(t: Any?) {
         when {
             // With access, a NOT_SET suggestion shows nothing at all.
-            presenter.userSubscriptionLevelInteractor.hasAccess(presenter.subject) || canAccess ->
+            presenter.userSubscriptionLevelInteractor.hasSubjectAccess(presenter.subject) || canAccess ->
                 if (statistic.suggestedAction != SuggestedAction.NOT_SET)
                     presenter.viewState.showContinueLearningView(statistic)
             // Without access the suggestion becomes an account upgrade

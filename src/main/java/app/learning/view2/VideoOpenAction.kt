@@ -1,6 +1,5 @@
 package app.learning.view2
 
-import v7.withArguments
 import ru.ixviza.androidapp.R
 import ru.ixviza.androidapp.model.domain.learning.VideoModel
 import ru.ixviza.androidapp.presentation.common.uicomponents.video.VideoFragment
@@ -15,11 +14,7 @@ class VideoOpenAction(
                 val fragmentTransaction = fragmentManager.beginTransaction()
                 // Inside let, fragment names the new VideoFragment, shadowing the SubjectFragment
                 // field.
-                val fragment = VideoFragment().apply {
-                    withArguments(
-                        VideoFragment.Companion.ArgumentsInitializer(customVideoModel)
-                    )
-                }
+                val fragment = VideoFragment.create(customVideoModel)
                 // Added over the activity container rather than replacing its content, tagged by
                 // class name.
                 fragmentTransaction.add(

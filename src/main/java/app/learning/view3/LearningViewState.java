@@ -15,6 +15,7 @@ import app.ui.base.BaseBindingDialogFragment;
 
 import ru.ixviza.androidapp.model.domain.learning.Subject;
 import ru.ixviza.androidapp.model.domain.learning.Topic;
+import java.util.Iterator;
 
 /**
  * Moxy view state: each call is recorded as a command for replay before it reaches the attached
@@ -260,5 +261,111 @@ public final class LearningViewState extends MvpViewState<LearningView> implemen
         }
 
         this.viewCommands.afterApply(setTasksBtnLockedCommand);
+    }
+
+    @Override
+    public void restartMainScreen() {
+        RestartMainScreenCommand command = new RestartMainScreenCommand();
+        this.viewCommands.beforeApply(command);
+        if (hasNotView()) return;
+        Iterator<LearningView> iterator = this.views.iterator();
+        while (iterator.hasNext()) {
+            LearningView view = iterator.next();
+            view.restartMainScreen();
+        }
+        this.viewCommands.afterApply(command);
+    }
+
+    public class RestartMainScreenCommand extends ViewCommand<LearningView> {
+
+        RestartMainScreenCommand() {
+            super("restartMainScreen", SkipStrategy.class);
+        }
+
+        @Override
+        public void apply(LearningView mvpView) {
+            mvpView.restartMainScreen();
+        }
+    }
+
+    @Override
+    public void showLoading(boolean show) {
+        ShowLoadingCommand command = new ShowLoadingCommand(show);
+        this.viewCommands.beforeApply(command);
+        if (hasNotView()) return;
+        Iterator<LearningView> iterator = this.views.iterator();
+        while (iterator.hasNext()) {
+            LearningView view = iterator.next();
+            view.showLoading(show);
+        }
+        this.viewCommands.afterApply(command);
+    }
+
+    public class ShowLoadingCommand extends ViewCommand<LearningView> {
+        public final boolean show;
+
+        ShowLoadingCommand(boolean show) {
+            super("showLoading", AddToEndSingleStrategy.class);
+            this.show = show;
+        }
+
+        @Override
+        public void apply(LearningView mvpView) {
+            mvpView.showLoading(this.show);
+        }
+    }
+
+    @Override
+    public void routeByDeepLink(String link) {
+        RouteByDeepLinkCommand command = new RouteByDeepLinkCommand(link);
+        this.viewCommands.beforeApply(command);
+        if (hasNotView()) return;
+        Iterator<LearningView> iterator = this.views.iterator();
+        while (iterator.hasNext()) {
+            LearningView view = iterator.next();
+            view.routeByDeepLink(link);
+        }
+        this.viewCommands.afterApply(command);
+    }
+
+    public class RouteByDeepLinkCommand extends ViewCommand<LearningView> {
+        public final String link;
+
+        RouteByDeepLinkCommand(String link) {
+            super("routeByDeepLink", AddToEndSingleStrategy.class);
+            this.link = link;
+        }
+
+        @Override
+        public void apply(LearningView mvpView) {
+            mvpView.routeByDeepLink(this.link);
+        }
+    }
+
+    @Override
+    public void navigateToMainScreenForDeeplink(String link) {
+        NavigateToMainScreenForDeeplinkCommand command = new NavigateToMainScreenForDeeplinkCommand(link);
+        this.viewCommands.beforeApply(command);
+        if (hasNotView()) return;
+        Iterator<LearningView> iterator = this.views.iterator();
+        while (iterator.hasNext()) {
+            LearningView view = iterator.next();
+            view.navigateToMainScreenForDeeplink(link);
+        }
+        this.viewCommands.afterApply(command);
+    }
+
+    public class NavigateToMainScreenForDeeplinkCommand extends ViewCommand<LearningView> {
+        public final String link;
+
+        NavigateToMainScreenForDeeplinkCommand(String link) {
+            super("navigateToMainScreenForDeeplink", AddToEndSingleStrategy.class);
+            this.link = link;
+        }
+
+        @Override
+        public void apply(LearningView mvpView) {
+            mvpView.navigateToMainScreenForDeeplink(this.link);
+        }
     }
 }

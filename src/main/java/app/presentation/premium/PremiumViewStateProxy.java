@@ -9,6 +9,7 @@ import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.SkipStrategy;
 
 import app.ui.base.BaseBindingDialogFragment;
+import java.util.Iterator;
 
 /**
  * Each call is recorded in viewCommands under its command's strategy and then forwarded to every
@@ -376,6 +377,137 @@ public final class PremiumViewStateProxy extends MvpViewState<PremiumView> imple
         @Override
         public final void apply(PremiumView view) {
             view.showAppDialog(dialogId, title, message, onPositive, onNegative, positiveText, negativeText, dismissOnTouch, tag, cancelable, withProgress, withDivider);
+        }
+    }
+
+    @Override
+    public void restartMainScreen() {
+        RestartMainScreenCommand command = new RestartMainScreenCommand();
+        this.viewCommands.beforeApply(command);
+        if (hasNotView()) return;
+        Iterator<PremiumView> iterator = this.views.iterator();
+        while (iterator.hasNext()) {
+            PremiumView view = iterator.next();
+            view.restartMainScreen();
+        }
+        this.viewCommands.afterApply(command);
+    }
+
+    public class RestartMainScreenCommand extends ViewCommand<PremiumView> {
+
+        RestartMainScreenCommand() {
+            super("restartMainScreen", SkipStrategy.class);
+        }
+
+        @Override
+        public void apply(PremiumView mvpView) {
+            mvpView.restartMainScreen();
+        }
+    }
+
+    @Override
+    public void showLoading(boolean show) {
+        ShowLoadingCommand command = new ShowLoadingCommand(show);
+        this.viewCommands.beforeApply(command);
+        if (hasNotView()) return;
+        Iterator<PremiumView> iterator = this.views.iterator();
+        while (iterator.hasNext()) {
+            PremiumView view = iterator.next();
+            view.showLoading(show);
+        }
+        this.viewCommands.afterApply(command);
+    }
+
+    public class ShowLoadingCommand extends ViewCommand<PremiumView> {
+        public final boolean show;
+
+        ShowLoadingCommand(boolean show) {
+            super("showLoading", AddToEndSingleStrategy.class);
+            this.show = show;
+        }
+
+        @Override
+        public void apply(PremiumView mvpView) {
+            mvpView.showLoading(this.show);
+        }
+    }
+
+    @Override
+    public void routeByDeepLink(String link) {
+        RouteByDeepLinkCommand command = new RouteByDeepLinkCommand(link);
+        this.viewCommands.beforeApply(command);
+        if (hasNotView()) return;
+        Iterator<PremiumView> iterator = this.views.iterator();
+        while (iterator.hasNext()) {
+            PremiumView view = iterator.next();
+            view.routeByDeepLink(link);
+        }
+        this.viewCommands.afterApply(command);
+    }
+
+    public class RouteByDeepLinkCommand extends ViewCommand<PremiumView> {
+        public final String link;
+
+        RouteByDeepLinkCommand(String link) {
+            super("routeByDeepLink", AddToEndSingleStrategy.class);
+            this.link = link;
+        }
+
+        @Override
+        public void apply(PremiumView mvpView) {
+            mvpView.routeByDeepLink(this.link);
+        }
+    }
+
+    @Override
+    public void showBlockedDialog() {
+        ShowBlockedDialogCommand command = new ShowBlockedDialogCommand();
+        this.viewCommands.beforeApply(command);
+        if (hasNotView()) return;
+        Iterator<PremiumView> iterator = this.views.iterator();
+        while (iterator.hasNext()) {
+            PremiumView view = iterator.next();
+            view.showBlockedDialog();
+        }
+        this.viewCommands.afterApply(command);
+    }
+
+    public class ShowBlockedDialogCommand extends ViewCommand<PremiumView> {
+
+        ShowBlockedDialogCommand() {
+            super("showBlockedDialog", AddToEndSingleStrategy.class);
+        }
+
+        @Override
+        public void apply(PremiumView mvpView) {
+            mvpView.showBlockedDialog();
+        }
+    }
+
+    @Override
+    public void navigateToMainScreenForDeeplink(String link) {
+        NavigateToMainScreenForDeeplinkCommand command = new NavigateToMainScreenForDeeplinkCommand(link);
+        this.viewCommands.beforeApply(command);
+        if (hasNotView()) return;
+        Iterator<PremiumView> iterator = this.views.iterator();
+        while (iterator.hasNext()) {
+            PremiumView view = iterator.next();
+            view.navigateToMainScreenForDeeplink(link);
+        }
+        this.viewCommands.afterApply(command);
+    }
+
+    public class NavigateToMainScreenForDeeplinkCommand extends ViewCommand<PremiumView> {
+        public final String link;
+
+        NavigateToMainScreenForDeeplinkCommand(String link) {
+            super("navigateToMainScreenForDeeplink", AddToEndSingleStrategy.class);
+            this.link = link;
+        }
+
+        @Override
+        public void apply(PremiumView mvpView) {
+            mvpView.navigateToMainScreenForDeeplink(this.link);
         }
     }
 }

@@ -18,7 +18,7 @@ import ru.ixviza.androidapp.R
 import ru.ixviza.androidapp.model.domain.payment.SelectSubjectModel
 import ui.recycler.BaseListAdapter
 
-class SubjectsAdapter : BaseListAdapter() {
+class SubjectsAdapter : BaseListAdapter<Any, BaseListAdapter.BaseViewHolder<Any>>() {
 
     var onSubjectSelectListener: ((SelectSubjectModel) -> Unit)? = null
     var selectionLimit = 0
@@ -42,7 +42,7 @@ class SubjectsAdapter : BaseListAdapter() {
     }
 
     inner class SubjectViewHolder(private val binding: ItemSubjectChooseBinding) :
-        BaseViewHolder(binding) {
+        BaseViewHolder<Any>(binding) {
 
         override fun bind(item: Any) {
 
@@ -94,7 +94,7 @@ class SubjectsAdapter : BaseListAdapter() {
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseListAdapter.BaseViewHolder<Any> {
         val inflater = LayoutInflater.from(parent.context)
         val view = inflater.inflate(R.layout.item_subject_choose, parent, false)
         // Id of the child view that is looked up last, reported if it is missing

@@ -1,7 +1,7 @@
 package app.presentation.topicvideos
 
 import ru.ixviza.androidapp.presentation.screens.subject.topic.video_list.TopicVideoListPresenter
-import app.util2.asyncMaybe
+import app.util2.asyncSingle
 
 internal class LoadTopicAction(
 	private val presenter: TopicVideoListPresenter,
@@ -13,13 +13,14 @@ internal class LoadTopicAction(
 		presenter.disposeOnDestroy(
 			presenter
 				.learningInteractor
-				.getTopic(topicUuid)
-				.asyncMaybe()
-				.n { presenter.attachTopicConfig(it) }
-				.g { presenter.updateAfterLoadTopic() }
-				.e { throwable -> presenter.setException(throwable) }
-				.q(
-					{ presenter.topic = it },
+				.getTopicVideos(topicUuid)
+				.asyncSingle()
+				.doOnSubscribe { presenter.viewState.setLoading(true) }
+				.map { presenter.attachTopicConfig(it) }
+				.doFinally { presenter.updateAfterLoadTopic() }
+				.doOnError { throwable -> presenter.setException(throwable) }
+				.subscribe(
+					{ presenter.showVideos(it) },
 					{ presenter.handleTopicLoadError(it, topicUuid) },
 				),
 		)

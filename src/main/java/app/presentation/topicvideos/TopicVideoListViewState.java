@@ -29,7 +29,7 @@ import ru.ixviza.androidapp.model.domain.learning.VideoModel;
  */
 public final class TopicVideoListViewState extends MvpViewState<TopicVideoListView> implements TopicVideoListView {
     @Override
-    public void showContentLoading(boolean isLoading) {
+    public void setLoading(boolean isLoading) {
         ShowContentLoadingCommand command = new ShowContentLoadingCommand(isLoading);
         this.viewCommands.beforeApply(
                 command
@@ -41,7 +41,7 @@ public final class TopicVideoListViewState extends MvpViewState<TopicVideoListVi
 
         while (iterator.hasNext()) {
             TopicVideoListView view = iterator.next();
-            view.showContentLoading(isLoading);
+            view.setLoading(isLoading);
         }
 
         this.viewCommands.afterApply(
@@ -50,7 +50,7 @@ public final class TopicVideoListViewState extends MvpViewState<TopicVideoListVi
     }
 
     @Override
-    public void showList(List<? extends VideoModel> items) {
+    public void showItems(List<? extends VideoModel> items) {
         // The list reference is stored as given, not copied. Changes made to it after this call
         // show up when the command is replayed.
         ShowListCommand command = new ShowListCommand(items);
@@ -62,7 +62,7 @@ public final class TopicVideoListViewState extends MvpViewState<TopicVideoListVi
 
         while (iterator.hasNext()) {
             TopicVideoListView view = iterator.next();
-            view.showList(items);
+            view.showItems(items);
         }
 
         this.viewCommands.afterApply(
@@ -236,12 +236,12 @@ public final class TopicVideoListViewState extends MvpViewState<TopicVideoListVi
         public final List<? extends VideoModel> videos;
 
         public ShowListCommand(List<? extends VideoModel> videos) {
-            super("showList", AddToEndSingleStrategy.class);
+            super("showItems", AddToEndSingleStrategy.class);
             this.videos = videos;
         }
 
         public void apply(TopicVideoListView v) {
-            v.showList(this.videos);
+            v.showItems(this.videos);
         }
     }
 
@@ -253,12 +253,12 @@ public final class TopicVideoListViewState extends MvpViewState<TopicVideoListVi
         public final boolean visible;
 
         public ShowContentLoadingCommand(boolean visible) {
-            super("showContentLoading", AddToEndSingleStrategy.class);
+            super("setLoading", AddToEndSingleStrategy.class);
             this.visible = visible;
         }
 
         public void apply(TopicVideoListView v) {
-            v.showContentLoading(this.visible);
+            v.setLoading(this.visible);
         }
     }
 
@@ -380,6 +380,164 @@ public final class TopicVideoListViewState extends MvpViewState<TopicVideoListVi
 
         public void apply(TopicVideoListView v) {
             v.openTopicScreen(this.topic, this.subject);
+        }
+    }
+
+    @Override
+    public void restartMainScreen() {
+        RestartMainScreenCommand command = new RestartMainScreenCommand();
+        this.viewCommands.beforeApply(command);
+        if (hasNotView()) return;
+        Iterator<TopicVideoListView> iterator = this.views.iterator();
+        while (iterator.hasNext()) {
+            TopicVideoListView view = iterator.next();
+            view.restartMainScreen();
+        }
+        this.viewCommands.afterApply(command);
+    }
+
+    public class RestartMainScreenCommand extends ViewCommand<TopicVideoListView> {
+
+        RestartMainScreenCommand() {
+            super("restartMainScreen", SkipStrategy.class);
+        }
+
+        @Override
+        public void apply(TopicVideoListView mvpView) {
+            mvpView.restartMainScreen();
+        }
+    }
+
+    @Override
+    public void showLoading(boolean show) {
+        ShowLoadingCommand command = new ShowLoadingCommand(show);
+        this.viewCommands.beforeApply(command);
+        if (hasNotView()) return;
+        Iterator<TopicVideoListView> iterator = this.views.iterator();
+        while (iterator.hasNext()) {
+            TopicVideoListView view = iterator.next();
+            view.showLoading(show);
+        }
+        this.viewCommands.afterApply(command);
+    }
+
+    public class ShowLoadingCommand extends ViewCommand<TopicVideoListView> {
+        public final boolean show;
+
+        ShowLoadingCommand(boolean show) {
+            super("showLoading", AddToEndSingleStrategy.class);
+            this.show = show;
+        }
+
+        @Override
+        public void apply(TopicVideoListView mvpView) {
+            mvpView.showLoading(this.show);
+        }
+    }
+
+    @Override
+    public void routeByDeepLink(String link) {
+        RouteByDeepLinkCommand command = new RouteByDeepLinkCommand(link);
+        this.viewCommands.beforeApply(command);
+        if (hasNotView()) return;
+        Iterator<TopicVideoListView> iterator = this.views.iterator();
+        while (iterator.hasNext()) {
+            TopicVideoListView view = iterator.next();
+            view.routeByDeepLink(link);
+        }
+        this.viewCommands.afterApply(command);
+    }
+
+    public class RouteByDeepLinkCommand extends ViewCommand<TopicVideoListView> {
+        public final String link;
+
+        RouteByDeepLinkCommand(String link) {
+            super("routeByDeepLink", AddToEndSingleStrategy.class);
+            this.link = link;
+        }
+
+        @Override
+        public void apply(TopicVideoListView mvpView) {
+            mvpView.routeByDeepLink(this.link);
+        }
+    }
+
+    @Override
+    public void showBlockedDialog() {
+        ShowBlockedDialogCommand command = new ShowBlockedDialogCommand();
+        this.viewCommands.beforeApply(command);
+        if (hasNotView()) return;
+        Iterator<TopicVideoListView> iterator = this.views.iterator();
+        while (iterator.hasNext()) {
+            TopicVideoListView view = iterator.next();
+            view.showBlockedDialog();
+        }
+        this.viewCommands.afterApply(command);
+    }
+
+    public class ShowBlockedDialogCommand extends ViewCommand<TopicVideoListView> {
+
+        ShowBlockedDialogCommand() {
+            super("showBlockedDialog", AddToEndSingleStrategy.class);
+        }
+
+        @Override
+        public void apply(TopicVideoListView mvpView) {
+            mvpView.showBlockedDialog();
+        }
+    }
+
+    @Override
+    public void navigateToMainScreenForDeeplink(String link) {
+        NavigateToMainScreenForDeeplinkCommand command = new NavigateToMainScreenForDeeplinkCommand(link);
+        this.viewCommands.beforeApply(command);
+        if (hasNotView()) return;
+        Iterator<TopicVideoListView> iterator = this.views.iterator();
+        while (iterator.hasNext()) {
+            TopicVideoListView view = iterator.next();
+            view.navigateToMainScreenForDeeplink(link);
+        }
+        this.viewCommands.afterApply(command);
+    }
+
+    public class NavigateToMainScreenForDeeplinkCommand extends ViewCommand<TopicVideoListView> {
+        public final String link;
+
+        NavigateToMainScreenForDeeplinkCommand(String link) {
+            super("navigateToMainScreenForDeeplink", AddToEndSingleStrategy.class);
+            this.link = link;
+        }
+
+        @Override
+        public void apply(TopicVideoListView mvpView) {
+            mvpView.navigateToMainScreenForDeeplink(this.link);
+        }
+    }
+
+    @Override
+    public void setEmptyVisible(boolean isEmptyVisible) {
+        SetEmptyVisibleCommand command = new SetEmptyVisibleCommand(isEmptyVisible);
+        this.viewCommands.beforeApply(command);
+        if (hasNotView()) return;
+        Iterator<TopicVideoListView> iterator = this.views.iterator();
+        while (iterator.hasNext()) {
+            TopicVideoListView view = iterator.next();
+            view.setEmptyVisible(isEmptyVisible);
+        }
+        this.viewCommands.afterApply(command);
+    }
+
+    public class SetEmptyVisibleCommand extends ViewCommand<TopicVideoListView> {
+        public final boolean isEmptyVisible;
+
+        SetEmptyVisibleCommand(boolean isEmptyVisible) {
+            super("setEmptyVisible", AddToEndSingleStrategy.class);
+            this.isEmptyVisible = isEmptyVisible;
+        }
+
+        @Override
+        public void apply(TopicVideoListView mvpView) {
+            mvpView.setEmptyVisible(this.isEmptyVisible);
         }
     }
 }

@@ -10,11 +10,11 @@ class SettingsLogoutAction(private val presenter: SettingsPresenter) : () -> Uni
     override fun invoke() {
         // Logout receives the auth-screen action; banner clearing is subscribed right after this
         // call returns.
-        presenter.logout(SettingsOpenAuthAction(presenter))
+        presenter.logout.logout(SettingsOpenAuthAction(presenter))
 
         // Disposed on destroy; failures go to ErrorLogger.
         presenter.disposeOnDestroy(
-            presenter.blackListBannersInteractor.getAction().asyncCompletable().subscribe(BannerClearAction, ErrorLogger)
+            presenter.profileRouter.getAction().asyncCompletable().subscribe(BannerClearAction.bannerClear, ErrorLogger.bannerClearError)
         )
     }
 

@@ -37,7 +37,7 @@ class OptionView(context: Context, var mathMode: Boolean) : FrameLayout(context)
 
             // Writes only to the view matching mathMode; the other view is left unchanged.
             if (mathMode) {
-                binding.singleChoiceMathView.setText(value)
+                binding.singleChoiceMathView.text = value
             } else {
                 binding.singleChoiceTextView.text = value
             }
@@ -115,11 +115,11 @@ class OptionView(context: Context, var mathMode: Boolean) : FrameLayout(context)
                 binding.singleChoiceIvContainer.visibility = VISIBLE
                 when (type) {
                     OptionType.SINGLE -> {
-                        binding.singleChoiceIvContainer.background = getDrawable(context, R.drawable.bg_not_selected_answer_oval)
+                        binding.singleChoiceIvContainer.background = context.getDrawable(R.drawable.bg_not_selected_answer_oval)
                     }
 
                     OptionType.MULTIPLE -> {
-                        binding.singleChoiceIvContainer.background = getDrawable(context, R.drawable.bg_not_selected_answer_rectangle)
+                        binding.singleChoiceIvContainer.background = context.getDrawable(R.drawable.bg_not_selected_answer_rectangle)
                     }
                 }
                 binding.singleChoiceIcon.visibility = INVISIBLE
@@ -131,13 +131,13 @@ class OptionView(context: Context, var mathMode: Boolean) : FrameLayout(context)
                 binding.singleChoiceIvContainer.visibility = VISIBLE
                 when (type) {
                     OptionType.SINGLE -> {
-                        binding.singleChoiceIv.background = getDrawable(context, R.drawable.bg_select_oval)
-                        binding.singleChoiceIvContainer.background = getDrawable(context, R.drawable.bg_not_selected_answer_oval)
+                        binding.singleChoiceIv.background = context.getDrawable(R.drawable.bg_select_oval)
+                        binding.singleChoiceIvContainer.background = context.getDrawable(R.drawable.bg_not_selected_answer_oval)
                     }
 
                     OptionType.MULTIPLE -> {
-                        binding.singleChoiceIv.background = getDrawable(context, R.drawable.bg_select_rectangle)
-                        binding.singleChoiceIvContainer.background = getDrawable(context, R.drawable.bg_not_selected_answer_rectangle)
+                        binding.singleChoiceIv.background = context.getDrawable(R.drawable.bg_select_rectangle)
+                        binding.singleChoiceIvContainer.background = context.getDrawable(R.drawable.bg_not_selected_answer_rectangle)
                     }
                 }
                 binding.singleChoiceIcon.visibility = INVISIBLE
@@ -148,11 +148,11 @@ class OptionView(context: Context, var mathMode: Boolean) : FrameLayout(context)
                 binding.singleChoiceIv.visibility = VISIBLE
                 when (type) {
                     OptionType.SINGLE -> {
-                        binding.singleChoiceIv.background = getDrawable(context, R.drawable.bg_answer_wrong_oval)
+                        binding.singleChoiceIv.background = context.getDrawable(R.drawable.bg_answer_wrong_oval)
                     }
 
                     OptionType.MULTIPLE -> {
-                        binding.singleChoiceIv.background = getDrawable(context, R.drawable.bg_answer_wrong_rectangle)
+                        binding.singleChoiceIv.background = context.getDrawable(R.drawable.bg_answer_wrong_rectangle)
                     }
                 }
                 binding.singleChoiceIvContainer.visibility = VISIBLE
@@ -167,11 +167,11 @@ class OptionView(context: Context, var mathMode: Boolean) : FrameLayout(context)
                 binding.singleChoiceIv.visibility = VISIBLE
                 when (type) {
                     OptionType.SINGLE -> {
-                        binding.singleChoiceIv.background = getDrawable(context, R.drawable.bg_answer_correct_oval)
+                        binding.singleChoiceIv.background = context.getDrawable(R.drawable.bg_answer_correct_oval)
                     }
 
                     OptionType.MULTIPLE -> {
-                        binding.singleChoiceIv.background = getDrawable(context, R.drawable.bg_answer_correct_rectangle)
+                        binding.singleChoiceIv.background = context.getDrawable(R.drawable.bg_answer_correct_rectangle)
 
                     }
                 }
@@ -186,11 +186,11 @@ class OptionView(context: Context, var mathMode: Boolean) : FrameLayout(context)
                 binding.singleChoiceIv.visibility = VISIBLE
                 when (type) {
                     OptionType.SINGLE -> {
-                        binding.singleChoiceIv.background = getDrawable(context, R.drawable.bg_answer_correct_oval)
+                        binding.singleChoiceIv.background = context.getDrawable(R.drawable.bg_answer_correct_oval)
                     }
 
                     OptionType.MULTIPLE -> {
-                        binding.singleChoiceIv.background = getDrawable(context, R.drawable.bg_answer_correct_rectangle)
+                        binding.singleChoiceIv.background = context.getDrawable(R.drawable.bg_answer_correct_rectangle)
                     }
                 }
                 binding.singleChoiceIvContainer.visibility = VISIBLE

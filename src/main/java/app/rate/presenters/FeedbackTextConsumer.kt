@@ -6,12 +6,12 @@ import ru.ixviza.androidapp.presentation.screens.rate.mvp.feedback.FeedbackPrese
 class FeedbackTextConsumer(
     private val presenter: FeedbackPresenter,
     private val text: String,
-) : (BaseBindingDialogFragment) -> Unit {
+) : (BaseBindingDialogFragment<*>) -> Unit {
 
     /**
      * The fragment argument is unused; only the captured text is sent.
      */
-    override fun invoke(activity: BaseBindingDialogFragment) {
+    override fun invoke(activity: BaseBindingDialogFragment<*>) {
         presenter.sendFeedback(text)
     }
 }

@@ -1,6 +1,6 @@
 package app.rate.presenters
 
-import app.reactive.functions.ActionRunnable
+import io.reactivex.functions.Action
 import ru.ixviza.androidapp.model.domain.rateapp.RateInteractionState
 import ru.ixviza.androidapp.presentation.common.frameworks.mvp.BaseMvpPresenter
 import ru.ixviza.androidapp.presentation.screens.rate.mvp.feedback.FeedbackPresenter
@@ -11,15 +11,15 @@ import ru.ixviza.androidapp.presentation.screens.testbase.presentation.task.Task
  * TaskPresenter, so a mismatched pair throws ClassCastException.
  */
 class PresenterTask(
-    private val presenter: BaseMvpPresenter,
+    private val presenter: BaseMvpPresenter<*>,
     private val kind: Int,
-) : ActionRunnable {
+) : Action {
     override fun run() {
         when (kind) {
             // Sets the state without navigating.
-            0 -> (presenter as FeedbackPresenter).setRateInteractionState.setRateInteractionState(
+            0 -> (presenter as FeedbackPresenter).feedbackTracker.saveState(
                 RateInteractionState.DONT_LIKE_SENT_FEEDBACK,
-                navigate = false,
+                false,
             )
             else -> (presenter as TaskPresenter).viewState.showTaskContent()
         }

@@ -9,6 +9,6 @@ import ru.ixviza.androidapp.presentation.screens.subject.subjectcontainer.Subjec
  */
 class SubjectSelectionFunction(private val receiver: SubjectContainerFragment) : (Int, Subject) -> Unit {
     override fun invoke(index: Int, subject: Subject) {
-        receiver.onSubjectSelected(index, subject)
+        receiver.showSubject(index, subject)
     }
 }

@@ -54,7 +54,7 @@ class TestTaskFragment : TaskFragment() {
             }
 
             else -> {
-                AppLog.rootTree.log("Non supposed Action Button State")
+                AppLog.rootTree.debug("Non supposed Action Button State")
             }
         }
     }

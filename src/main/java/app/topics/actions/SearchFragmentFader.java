@@ -1,6 +1,7 @@
 package app.topics.actions;
 
 import app.scroll.RecyclerScrollOffsetListener;
+import ru.ixviza.androidapp.databinding.FragmentTopicsSearchBinding;
 import ru.ixviza.androidapp.presentation.screens.subject.topics_and_trainers.search.TopicsSearchFragment;
 
 /**
@@ -13,12 +14,12 @@ public final class SearchFragmentFader extends RecyclerScrollOffsetListener {
     @Override
     public void hide() {
         // Only alpha is animated, so the view keeps its layout space while hidden.
-        TopicsSearchFragment.getBindingFrom(fragment).fadingView.animate().alpha(0f);
+        ((FragmentTopicsSearchBinding) fragment.getBinding()).topicsSearchCountTv.animate().alpha(0f);
     }
 
     @Override
     public void show() {
         // Restores full opacity after hide().
-        TopicsSearchFragment.getBindingFrom(fragment).fadingView.animate().alpha(1f);
+        ((FragmentTopicsSearchBinding) fragment.getBinding()).topicsSearchCountTv.animate().alpha(1f);
     }
 }

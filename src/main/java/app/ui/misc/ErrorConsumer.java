@@ -1,13 +1,14 @@
 package app.ui.misc;
 
-import ja.c_2;
+import app.logging.AppLog;
+import io.reactivex.functions.Consumer;
 
-public final class ErrorConsumer implements c_2<Throwable> {
+public final class ErrorConsumer implements Consumer<Throwable> {
 
-    public final ej.a_2.a_3 logger;
+    public final AppLog logger;
     public final int mode;
 
-    public ErrorConsumer(final ej.a_2.a_3 logger, final int mode) {
+    public ErrorConsumer(final AppLog logger, final int mode) {
         this.mode = mode;
         this.logger = logger;
     }

@@ -22,7 +22,7 @@ class OnClassSelectedReference(
     override fun invoke(p0: UserClass) {
         // The receiver is the presenter given to the constructor; any other type fails this cast.
         val presenter = receiver as UserClassesPresenter
-        AppLog.rootTree.log("Selected class = $p0")
+        AppLog.rootTree.debug("Selected class = $p0")
         presenter.selectedUserClass = p0
         presenter.update()
     }

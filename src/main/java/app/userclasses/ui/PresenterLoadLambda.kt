@@ -10,12 +10,12 @@ import ru.ixviza.androidapp.presentation.screens.userclasses.UserClassesPresente
  */
 class PresenterLoadLambda(
         presenter: UserClassesPresenter
-) : Lambda(1), Function1<BaseBindingDialogFragment, Unit> {
+) : Lambda<Unit>(1), Function1<BaseBindingDialogFragment<*>, Unit> {
     private val presenter_ = presenter
 
     /**
      * Same shape as PresenterRefreshOnResultLambda, but calls load instead of refresh; the dialog
      * is ignored.
      */
-    override fun invoke(it: BaseBindingDialogFragment) = presenter_.load()
+    override fun invoke(it: BaseBindingDialogFragment<*>) = presenter_.load()
 }

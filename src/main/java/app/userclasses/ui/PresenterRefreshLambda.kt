@@ -9,7 +9,7 @@ import ru.ixviza.androidapp.presentation.screens.userclasses.UserClassesPresente
  */
 class PresenterRefreshLambda(
         presenter: UserClassesPresenter
-) : Lambda(0), Function0<Unit> {
+) : Lambda<Unit>(0), Function0<Unit> {
     private val presenter_ = presenter
 
     /**

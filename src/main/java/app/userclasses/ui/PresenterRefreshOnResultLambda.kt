@@ -10,11 +10,11 @@ import ru.ixviza.androidapp.presentation.screens.userclasses.UserClassesPresente
  */
 class PresenterRefreshOnResultLambda(
         presenter: UserClassesPresenter
-) : Lambda(1), Function1<BaseBindingDialogFragment, Unit> {
+) : Lambda<Unit>(1), Function1<BaseBindingDialogFragment<*>, Unit> {
     private val presenter_ = presenter
 
     /**
      * The dialog argument is ignored; every result just triggers a presenter refresh.
      */
-    override fun invoke(it: BaseBindingDialogFragment) = presenter_.refresh()
+    override fun invoke(it: BaseBindingDialogFragment<*>) = presenter_.refresh()
 }

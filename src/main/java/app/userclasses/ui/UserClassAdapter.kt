@@ -58,9 +58,9 @@ class UserClassAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     override fun getItemId(position: Int): Long = position.toLong()
 
     inner class UserClassViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val nameTextView: TextView = itemView.findViewById(R.id.classNameTv)
-        val descriptionTextView: TextView = itemView.findViewById(R.id.descriptionTv)
-        val selectedImageView: ImageView = itemView.findViewById(R.id.selectedIv)
+        val nameTextView: TextView = itemView.findViewById<TextView>(R.id.classNameTv)!!
+        val descriptionTextView: TextView = itemView.findViewById<TextView>(R.id.descriptionTv)!!
+        val selectedImageView: ImageView = itemView.findViewById<ImageView>(R.id.selectedIv)!!
 
         init {
             // Relies on onBindViewHolder having set the tag; a null tag fails this cast.

@@ -42,8 +42,7 @@ open class FiamMessageDialog<VB : ViewBinding> (
      */
     var dismissedOnTouchOutside = true
 
-    final override val firebaseScreenName: String
-        get() = ""
+    final override fun getFirebaseScreenName(): String = ""
 
     /**
      * Chooses one event per dismissal: outside gives fiam_dismissed, continue gives fiam_clicked,

@@ -1,6 +1,7 @@
 package androidx.constraintlayout.core.state
 
 import io.reactivex.functions.BiFunction
+import io.reactivex.functions.Predicate
 import java.util.Optional
 import ru.ixviza.androidapp.model.api.gift.GiftModel
 import ru.ixviza.androidapp.model.api.gift.config.GiftConfig
@@ -16,5 +17,9 @@ class a_2 : BiFunction<GiftConfig, GiftModel, Pair<GiftConfig, Optional<GiftMode
     companion object {
         @JvmField
         val i = a_2()
+
+        /** Passes a message that was not impressed yet (the in-app messaging impression check). */
+        @JvmField
+        val g = Predicate<Boolean> { isImpressed -> !isImpressed }
     }
 }

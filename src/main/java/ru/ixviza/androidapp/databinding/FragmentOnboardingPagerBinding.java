@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.ScrollView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -34,18 +35,22 @@ public final class FragmentOnboardingPagerBinding implements ViewBinding {
   @NonNull
   public final MaterialButton continueBtn;
 
+  @NonNull
+  public final ScrollView viewScrollView;
+
   public FragmentOnboardingPagerBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout innerLayout,
       @NonNull ViewPager viewPager,
       @NonNull TabLayout viewTabLayout,
       @NonNull TextView viewButtonSkip,
-      @NonNull MaterialButton continueBtn) {
+      @NonNull MaterialButton continueBtn, @NonNull ScrollView viewScrollView) {
     this.rootView = rootView;
     this.innerLayout = innerLayout;
     this.viewPager = viewPager;
     this.viewTabLayout = viewTabLayout;
     this.viewButtonSkip = viewButtonSkip;
     this.continueBtn = continueBtn;
+    this.viewScrollView = viewScrollView;
   }
 
   @Override
@@ -105,7 +110,13 @@ public final class FragmentOnboardingPagerBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentOnboardingPagerBinding((ConstraintLayout) rootView, innerLayout, viewPager, viewTabLayout, viewButtonSkip, continueBtn);
+      id = R.id.viewScrollView;
+      ScrollView viewScrollView = ViewBindings.findChildViewById(rootView, id);
+      if (viewScrollView == null) {
+        break missingId;
+      }
+
+      return new FragmentOnboardingPagerBinding((ConstraintLayout) rootView, innerLayout, viewPager, viewTabLayout, viewButtonSkip, continueBtn, viewScrollView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -23,19 +23,19 @@ class VideoResponseToSubjectEntityMapper @Inject constructor(
 
 
     override fun transform(raw: VideoResponse): VideoSubjectEntity {
-        // rowId is always 0 and uuid is always the fixed text "uuid". The response uuid goes into
-        // uuid2. Missing scalar fields become empty or 0, and nested topic, section and subject
-        // stay null when absent.
+        // id is always 0, so Room assigns one; subjectUuid is the uuid of the video's subject.
+        // Missing scalar fields become empty or 0, and nested topic, section and subject stay
+        // null when absent.
         return VideoSubjectEntity(
-                rowId = 0,
-                uuid = "uuid",
+                id = 0,
+                subjectUuid = raw.subject?.uuid ?: "",
                 durationMin = raw.durationMin ?: 0,
                 image = raw.image ?: "",
                 name = raw.name ?: "",
                 description = raw.description ?: "",
                 number = raw.number ?: 0,
                 url = raw.url ?: "",
-                uuid2 = raw.uuid ?: "",
+                uuid = raw.uuid ?: "",
                 access = raw.access ?: 0,
                 topic = raw.topic?.mapItem(mapperToTopic),
                 section = raw.section?.mapItem(mapperToSection),

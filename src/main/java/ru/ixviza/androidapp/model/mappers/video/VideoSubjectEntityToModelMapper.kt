@@ -11,16 +11,16 @@ import ru.ixviza.androidapp.model.mappers.EssentialMapper
  * */
 class VideoSubjectEntityToModelMapper @Inject constructor(): EssentialMapper<VideoSubjectEntity, VideoModel>() {
     override fun transform(raw: VideoSubjectEntity): VideoModel {
-        // uuid is read from the entity's uuid field. Topic, section and subject pass through as
-        // stored, including nulls, and no defaults are applied here.
+        // uuid is read from the entity's uuid field; missing texts become empty. Topic, section and
+        // subject pass through as stored, including nulls.
         return VideoModel(
                 durationMin = raw.durationMin,
-                image = raw.image,
-                name = raw.name,
-                description = raw.description,
+                image = raw.image.orEmpty(),
+                name = raw.name.orEmpty(),
+                description = raw.description.orEmpty(),
                 number = raw.number,
-                url = raw.url,
-                uuid = raw.uuid,
+                url = raw.url.orEmpty(),
+                uuid = raw.uuid.orEmpty(),
                 access = raw.access,
                 topic = raw.topic,
                 section = raw.section,

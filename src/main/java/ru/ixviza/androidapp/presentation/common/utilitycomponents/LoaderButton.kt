@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import attributes.Styleable
+import ru.ixviza.androidapp.R
 import binding.LottieBinding
 
 class LoaderButton @JvmOverloads constructor(
@@ -17,11 +17,15 @@ class LoaderButton @JvmOverloads constructor(
 
     private var isLoaderEnabled = false
 
+    /** True while the loader runs (a request is in progress). */
+    val isLoading: Boolean
+        get() = isLoaderEnabled
+
     init {
         binding = LottieBinding.inflate(LayoutInflater.from(this.context), this, true)
 
         getContext().obtainStyledAttributes(
-            attrs, Styleable.LoaderButton, 0, 0
+            attrs, R.styleable.LoaderButton, 0, 0
         ).let {
             try {
                 // Attribute indices: 0 - enabled, 1 - loader enabled, 2 - text

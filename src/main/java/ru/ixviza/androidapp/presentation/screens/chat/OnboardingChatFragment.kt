@@ -162,7 +162,7 @@ class OnboardingChatFragment : BaseBindingFragment<FragmentOnboardingChatBinding
         binding.userAnswerContainer.visibility = if (available) View.VISIBLE else View.GONE
     }
 
-    private fun disableVariantChips() {
+    fun disableVariantChips() {
         binding.chipGroupVariants.children.forEach { chip ->
             chip.isEnabled = false
         }

@@ -69,10 +69,10 @@ class AppConfigurationFragment :
      */
     init {
         AppComponentHolder.appComponent.apply {
-            customScreenNameSubjectInteractor = customScreenNameSubjectInteractorProvider.get()
-            deepLinkEngine = deepLinkEngineProvider.get()
-            vkChatRouter = ContextFactory.create(appModule)
-            dialogInteractor = dialogInteractorProvider.get()
+            customScreenNameSubjectInteractor = logProvider.get()
+            deepLinkEngine = jaldaVexProvider.get()
+            vkChatRouter = ContextFactory.provideVkChatRouter(appModule)
+            dialogInteractor = rateInteractionProvider.get()
             availableHostsInteractor = availableHostsInteractorProvider.get()
             remoteConfigSuffixesInteractor = remoteConfigSuffixesInteractorProvider.get()
             remoteConfigSuffixInteractor = remoteConfigSuffixInteractorProvider.get()

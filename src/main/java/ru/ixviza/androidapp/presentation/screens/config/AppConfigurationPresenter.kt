@@ -24,17 +24,17 @@ class AppConfigurationPresenter :
         // Every field is assigned here, before any view attaches, so none of the lateinit fields
         // are read unset.
         AppComponentHolder.appComponent.apply {
-            userPreferences = userPreferencesProvider.get()
-            connectionState = connectionStateProvider.get()
-            subscriptionExpiresAtDateInteractor = subscriptionExpiresAtDateInteractorProvider.get()
-            apiExceptionHandler = apiExceptionHandlerProvider.get()
-            logout = logoutProvider.get()
-            trialDaysInteractor = trialDaysInteractorProvider.get()
-            daysLeftInteractor = daysLeftInteractorProvider.get()
-            router = routerProvider.get()
-            webViewErrorHandler = webViewErrorHandlerProvider.get()
-            configurationInteractor = configurationInteractorProvider.get()
-            configurationRouter = configurationRouterProvider.get()
+            this@AppConfigurationPresenter.userPreferences = userPreferencesProvider.get()
+            this@AppConfigurationPresenter.connectionState = connectionStateProvider.get()
+            this@AppConfigurationPresenter.subscriptionExpiresAtDateInteractor = subscriptionExpiresAtDateInteractorProvider.get()
+            this@AppConfigurationPresenter.apiExceptionHandler = apiExceptionHandlerProvider.get()
+            this@AppConfigurationPresenter.logout = logoutProvider.get()
+            this@AppConfigurationPresenter.trialDaysInteractor = trialDaysInteractorProvider.get()
+            this@AppConfigurationPresenter.daysLeftInteractor = daysLeftInteractorProvider.get()
+            this@AppConfigurationPresenter.router = routerProvider.get()
+            this@AppConfigurationPresenter.webViewErrorHandler = webViewErrorHandlerProvider.get()
+            this@AppConfigurationPresenter.configurationInteractor = configurationInteractorProvider.get()
+            this@AppConfigurationPresenter.configurationRouter = configurationRouterProvider.get()
         }
     }
 }

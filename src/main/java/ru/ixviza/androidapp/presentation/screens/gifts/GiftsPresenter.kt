@@ -20,15 +20,15 @@ class GiftsPresenter : BaseMvpPresenter<GiftView>() {
 
     init {
         AppComponentHolder.appComponent.let {
-            userPreferences = it.userPreferences.get()
-            connectionState = it.connectionStateInteractor.get()
-            subscriptionExpiresAtDateInteractor = it.subscriptionExpiresAtDateInteractor.get()
-            apiExceptionHandler = it.apiExceptionConsumer.get()
-            logout = it.logoutInteractor.get()
-            trialDaysInteractor = it.trialPeriodInteractor.get()
-            daysLeftInteractor = it.daysLeftInteractor.get()
-            router = it.router.get()
-            webViewErrorHandler = it.webViewErrorHandler.get()
+            userPreferences = it.userPreferences().get()
+            connectionState = it.connectionState().get()
+            subscriptionExpiresAtDateInteractor = it.subscriptionExpiresAtDateInteractor().get()
+            apiExceptionHandler = it.apiExceptionHandler().get()
+            logout = it.logout().get()
+            trialDaysInteractor = it.trialDaysInteractor().get()
+            daysLeftInteractor = it.daysLeftInteractor().get()
+            router = it.router().get()
+            webViewErrorHandler = it.webViewErrorHandler().get()
             giftEngine = it.giftEngine.get()
             crmBannerInteractor = it.crmCodeSource.get()
         }

@@ -31,6 +31,7 @@ import com.bumptech.glide.h_2
 import app.deeplink.DeepLinkError
 import holder.AppComponentHolder
 import javax.inject.Inject
+import app.learning.ui.BannerActionHandler
 import app.learning.ui.BannerAdapter
 import app.learning.ui.LearningView
 import app.learning.ui.OptionalUpdateHandler
@@ -38,7 +39,11 @@ import app.learning.ui.RequiredUpdateHandler
 import app.learning.ui.SubjectOpenHandler
 import app.learning.ui.VideoOpenHandler
 import app.dialogs.DelegatingClickListener
+import app.dialogs.NavigationClickListener2
+import navigation.Navigator
+import ru.ixviza.androidapp.presentation.screens.main.MainActivity
 import app.logging.AppLog
+import ui.base.BaseScreenView.ViewDefaults.showAppDialogWithDefaults
 import mathview.BackPressHandler
 import moxy.presenter.InjectPresenter
 import app.deeplink2.Screen
@@ -59,7 +64,7 @@ import app.payment.config.SubscriptionType
 import app.update.AppUpdateDialogShower
 import app.update.AppUpdateResultDialogShower
 import app.update.ErrorMessageShower
-import app.util2.applySchedulers
+import app.util2.asyncCompletable
 import app.util2.openUrl
 import app.util2.subscribeClicks
 import app.learning.view.VideoListAdapter
@@ -91,12 +96,14 @@ class LearningFragment : BaseBindingFragment<FragmentLearningBinding>(), Learnin
         AppComponentHolder.appComponent.inject(this)
     }
 
-    private val defaultScreenName: String = "menu"
+    internal val defaultScreenName: String = "menu"
     /**
      * Changed while a popup is open and set back to defaultScreenName when it closes;
      * logScreenName reports whatever value it holds at that moment.
      */
-    override var firebaseScreenName: String = "menu"
+    var screenName: String = "menu"
+
+    override fun getFirebaseScreenName(): String = screenName
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentLearningBinding
         get() = FragmentLearningBinding::inflate
 
@@ -106,10 +113,10 @@ class LearningFragment : BaseBindingFragment<FragmentLearningBinding>(), Learnin
     lateinit var checkAppUpdate: AppUpdateListener
 
     @Inject
-    lateinit var appUpdateHelper: AppUpdateResultDialogShower
+    lateinit var showRequiredAppUpdate: AppUpdateResultDialogShower
 
     @Inject
-    lateinit var serviceHelper: AppUpdateDialogShower
+    lateinit var showOptionalAppUpdate: AppUpdateDialogShower
 
     @Inject
     lateinit var showAppUpdateFailedToast: ErrorMessageShower
@@ -121,7 +128,7 @@ class LearningFragment : BaseBindingFragment<FragmentLearningBinding>(), Learnin
      * Moves the pending-action queue one step on. The popup dismiss handlers call it, so the next
      * queued step runs only after the current popup is closed.
      */
-    private var onReturnCallback: (() -> Unit)? = { processNextPendingAction() }
+    internal var onReturnCallback: (() -> Unit)? = { processNextPendingAction() }
 
     @Inject
     lateinit var popularVideoAdapter: VideoListAdapter
@@ -135,8 +142,8 @@ class LearningFragment : BaseBindingFragment<FragmentLearningBinding>(), Learnin
     @InjectPresenter
     lateinit var presenter: LearningPresenter
 
-    override val navigationScreenName: Screen
-        get() = Screen.MAIN_SCREEN
+    override fun getNavigationScreenName(): Screen =
+        Screen.MAIN_SCREEN
 
     // передаёт экран во все системы аналитики
     private fun logScreenName(fragment: Fragment = this) {
@@ -208,11 +215,11 @@ class LearningFragment : BaseBindingFragment<FragmentLearningBinding>(), Learnin
     }
 
     override fun performClickOnBannerButton() {
-        bannersPagerAdapter.currentHolder?.let { it.binding.button.performClick() }
+        bannersPagerAdapter.currentHolder?.let { it.binding.gotoButton.performClick() }
     }
 
     override fun openBannerLink(link: String) {
-        openUrl(requireContext(), link)
+        requireContext().openUrl(link)
     }
 
     override fun openVkChat(name: String, url: String) {
@@ -252,23 +259,23 @@ class LearningFragment : BaseBindingFragment<FragmentLearningBinding>(), Learnin
         // set the same subject items again so the list redraws.
         val onServicePopupDismiss = {
             presenter.loadFreemiumConfig()
-            firebaseScreenName = defaultScreenName
+            screenName = defaultScreenName
             onReturnCallback?.invoke()
             subjectsAdapter.setItems(subjectsAdapter.items)
             logScreenName()
         }
-        val onServicePopupButtonClick = { name: String ->
+        val onServicePopupButtonClick: (String) -> Unit = { name: String ->
             showNavigationLoading(false)
-            firebaseScreenName = name
+            screenName = name
             logScreenName()
         }
-        val onVkChat = {
+        val onVkChat: () -> Unit = {
             presenter.loadFreemiumConfig()
         }
-        val onKnowledgeGuarantee = {
+        val onKnowledgeGuarantee: () -> Unit = {
             onReturnCallback?.invoke()
         }
-        dialogInteractor.showPopupsIfNeeded(
+        dialogInteractor.showGiftDialog(
             this,
             onServicePopupDismiss,
             onServicePopupButtonClick,
@@ -289,27 +296,26 @@ class LearningFragment : BaseBindingFragment<FragmentLearningBinding>(), Learnin
         val message = requireContext().getString(R.string.dialog_go_for_100_congrats_description_lets_get_access_and_continue)
         val positiveText = requireContext().getString(R.string.profile_title_freemium)
         val negativeText = requireContext().getString(R.string.title_btn_gofor100_neutral)
-        showAlongWithImage(
-            imageRes = R.drawable.ic_cat,
+        showAppDialogWithDefaults(
+            dialogImageId = R.drawable.ic_cat,
             title = title,
-            message = message,
-            positiveButtonListener = {
+            description = message,
+            positiveButtonAction = {
                 openSubjectsPaymentScreen()
             },
-            negativeButtonListener = {
-                vkChatRouter.openSupportChat(requireContext(), "", SupportChatTopic.SUPPORT_SERVICE)
+            neutralButtonAction = {
+                vkChatRouter.sendTopic(requireContext(), "", SupportChatTopic.SUPPORT_SERVICE)
             },
             positiveButtonText = positiveText,
-            negativeButtonText = negativeText,
-            showNegativeButton = true
+            neutralButtonText = negativeText
         )
     }
 
     override fun showQrCodeActivatedAlreadyDialogWithSubjects() {
         val title = requireContext().getString(R.string.dialog_go_for_100_congrats_description_promo_used_already)
-        showAlongWithImage(
-            imageRes = R.drawable.ic_cat,
-            message = title,
+        showAppDialogWithDefaults(
+            dialogImageId = R.drawable.ic_cat,
+            description = title,
             positiveButtonText = requireContext().getString(R.string.title_btn_profile_ok)
         )
     }
@@ -348,7 +354,7 @@ class LearningFragment : BaseBindingFragment<FragmentLearningBinding>(), Learnin
     }
 
     override fun setIsFreemiumClass(isFreemiumClass: Boolean) {
-        subjectsAdapter.isLocked = isFreemiumClass
+        subjectsAdapter.lockedHidden = isFreemiumClass
     }
 
     override fun configureCategories(status: SubscriptionType, isDiagnosticAvailable: Boolean) {
@@ -358,18 +364,18 @@ class LearningFragment : BaseBindingFragment<FragmentLearningBinding>(), Learnin
             subscribeClicks {
                 dialogInteractor.showPopup(
                     requireActivity(),
-                    PopupContent.BlockPopup.SupportPopup(
-                        onServicePopupDismiss = {
+                    PopupContent.BlockPopup.SupportServicePopup(
+                        _dismissCallback = {
                             isEnabled = true
                         },
-                        bindContent = { _, _ ->
+                        _block = { _ ->
                             isEnabled = false
                         }
                     )
                 )
             }
         }
-        binding.itemNavigationTrainers.root.setOnClickListener { presenter.openTrainers() }
+        binding.itemNavigationTrainers.root.setOnClickListener { (activity as? MainActivity)?.router?.openSection(Navigator.Section2.TRAINERS) }
         // The diagnostic item is hidden outright when unavailable and gets a click listener only
         // when shown.
         if (!isDiagnosticAvailable) {
@@ -417,7 +423,7 @@ class LearningFragment : BaseBindingFragment<FragmentLearningBinding>(), Learnin
 
         // The deep link is the last queued step, so the loading indicator is shown now to cover
         // the steps that run before it.
-        if (deepLinkEngine.hasPendingDeepLink()) {
+        if (deepLinkEngine.isAvailable()) {
             showNavigationLoading(true)
         }
         processNextPendingAction()
@@ -437,17 +443,17 @@ class LearningFragment : BaseBindingFragment<FragmentLearningBinding>(), Learnin
             else -> {
                 val presenter = presenter
                 when (errorCode) {
-                    DeepLinkError.ERROR_LOGIN_ERROR -> {
+                    DeepLinkError.QR_CODE_ACTIVATED_ALREADY -> {
                         // A login error shows a different dialog depending on whether the user is
                         // premium.
-                        if (presenter.userSubscriptionLevelInteractor.isPremium()) {
+                        if (presenter.userSubscriptionLevelInteractor.hasActivePremium()) {
                             presenter.viewState.showQrCodeActivatedAlreadyDialogWithSubjects()
                         } else {
                             presenter.viewState.showQrCodeActivatedAlreadyDialog()
                         }
                     }
 
-                    DeepLinkError.ERROR_SHOW_CANCEL_SUBJECT_DIALOG -> {
+                    DeepLinkError.QR_CODE_HAS_SUBJECT_ACCESS_ALREADY -> {
                         presenter.viewState.showQrCodeHasSubjectAccessAlreadyDialog()
                     }
 
@@ -461,7 +467,7 @@ class LearningFragment : BaseBindingFragment<FragmentLearningBinding>(), Learnin
         val presenter = presenter
         presenter.disposeOnDestroy(
             presenter.learningInteractor.dropCache()
-                .applySchedulers()
+                .asyncCompletable()
                 .subscribe { presenter.loadFreemiumConfig() })
     }
 
@@ -485,7 +491,7 @@ class LearningFragment : BaseBindingFragment<FragmentLearningBinding>(), Learnin
         val pendingUrl = notificationEngine.pendingUrl
         // The URL is cleared after it is opened, so it opens only once.
         if (!pendingUrl.isNullOrEmpty()) {
-            openUrl(context, notificationEngine.pendingUrl ?: "")
+            context.openUrl(notificationEngine.pendingUrl ?: "")
             notificationEngine.pendingUrl = null
         }
 
@@ -495,8 +501,9 @@ class LearningFragment : BaseBindingFragment<FragmentLearningBinding>(), Learnin
                 adapter = subjectsAdapter
             }
             subjectsAdapter.onSubjectClick = SubjectOpenHandler(this@LearningFragment)
+            // A locked subject card shows the blocked-content dialog.
             subjectsAdapter.onRetry = {
-                presenter.showSubjectsErrorDialogBlockedIfNeeded()
+                showBlockedDialog()
             }
         }
 
@@ -510,16 +517,11 @@ class LearningFragment : BaseBindingFragment<FragmentLearningBinding>(), Learnin
             popularVideoAdapter.onLockedClick = {
                 showBlockedDialog()
             }
-            showAllTextView.setOnClickListener {
-                presenter.showPopularVideoListAll()
-            }
+            showAllTextView.setOnClickListener(NavigationClickListener2(this@LearningFragment, 1))
         }
 
-        // Banners with an empty link ignore clicks.
-        bannersPagerAdapter.clickHandler = { banner ->
-            if (banner.buttonLink.isNotEmpty())
-                presenter.handleBannerClick(banner)
-        }
+        // The banner's link action decides what a button click does.
+        bannersPagerAdapter.clickHandler = BannerActionHandler(this)
         binding.bannersViewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 presenter.learningBannerInteractor.saveLastBannerIndex(position)
@@ -533,17 +535,18 @@ class LearningFragment : BaseBindingFragment<FragmentLearningBinding>(), Learnin
 
     override fun showAdditionalPurchasePopup(additionalPurchasePopupConfig: AdditionalPurchasePopupConfig) {
         val popup = PopupContent.BlockPopup.AdditionalPurchasePopup(
-            onServicePopupDismiss = {
+            _dismissCallback = {
                 setAccentTextEnabled(true)
-                firebaseScreenName = defaultScreenName
+                screenName = defaultScreenName
                 logScreenName()
             },
-            bindContent = { dialog, binding ->
-                binding.title.text = additionalPurchasePopupConfig.title
-                binding.body.text = HtmlCompat.fromHtml(additionalPurchasePopupConfig.body, HtmlCompat.FROM_HTML_MODE_COMPACT)
+            _block = { binding ->
+                val dialog = this
+                binding.titleTextView.text = additionalPurchasePopupConfig.title
+                binding.descriptionTextView.text = HtmlCompat.fromHtml(additionalPurchasePopupConfig.body, HtmlCompat.FROM_HTML_MODE_COMPACT)
                 binding.soundsGoodButton.text = additionalPurchasePopupConfig.button
                 binding.moreButton.text = additionalPurchasePopupConfig.underButton
-                firebaseScreenName = "why-premium"
+                screenName = "why-premium"
                 logScreenName()
                 binding.soundsGoodButton.subscribeClicks(goal = true) {
                     dialog.dismiss()
@@ -596,12 +599,12 @@ class LearningFragment : BaseBindingFragment<FragmentLearningBinding>(), Learnin
                     pendingActions.removeAt(0)
                     // Skipped while detached, and the step is already removed, so it is not
                     // retried.
-                    activity?.let { context -> checkAppUpdate.check(RequiredUpdateHandler(this, context)) }
+                    activity?.let { context -> checkAppUpdate.setUpdateCallback(RequiredUpdateHandler(this, context)) }
                 }
 
                 PendingAction.OPTIONAL_APP_UPDATE -> {
                     pendingActions.removeAt(0)
-                    activity?.let { context -> checkAppUpdate.check(OptionalUpdateHandler(this, context)) }
+                    activity?.let { context -> checkAppUpdate.setUpdateCallback(OptionalUpdateHandler(this, context)) }
                 }
             }
         }
@@ -632,12 +635,12 @@ class LearningFragment : BaseBindingFragment<FragmentLearningBinding>(), Learnin
                 dialogInteractor.showPopup(
                     requireActivity(),
                     PopupContent.BlockPopup.GetReadyMaximumPopup(
-                        onServicePopupDismiss = {
+                        _dismissCallback = {
                             onReturnCallback?.invoke()
-                            firebaseScreenName = defaultScreenName
+                            screenName = defaultScreenName
                             logScreenName()
                         },
-                        bindContent = { _, _ ->
+                        _block = { _ ->
                             setAccentTextEnabled(false)
                         }
                     )
@@ -690,7 +693,7 @@ class LearningFragment : BaseBindingFragment<FragmentLearningBinding>(), Learnin
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        AppLog.log(
+        AppLog.debug(
             "Request code update is cancelled or fails. Result code: $resultCode, requestCode: $requestCode"
         )
         activity?.let { fragmentActivity ->
@@ -698,7 +701,7 @@ class LearningFragment : BaseBindingFragment<FragmentLearningBinding>(), Learnin
             if (requestCode == 1 && resultCode != Activity.RESULT_OK) {
                 // Shown for the update request whenever the result is anything other than
                 // RESULT_OK, including a cancel.
-                showAppUpdateFailedToast.show(fragmentActivity)
+                showAppUpdateFailedToast.showError(fragmentActivity)
             }
         }
     }

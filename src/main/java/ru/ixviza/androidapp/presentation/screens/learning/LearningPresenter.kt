@@ -13,7 +13,6 @@ import app.learning.ui.LearningView
 import purchase.PurchaseStatusInteractor
 import io.reactivex.Single
 import app.repository.TestRepository
-import ru.ixviza.androidapp.application.App
 import ru.ixviza.androidapp.model.domain.banner.BannerName
 import ru.ixviza.androidapp.model.domain.banner.BannerType
 import ru.ixviza.androidapp.model.domain.banner.LearningBannerModel
@@ -30,6 +29,9 @@ import app.util2.asyncCompletable
 import app.util2.asyncMaybe
 import app.util2.asyncSingle
 import app.learning.ui.BannersLoadedConsumer
+import app.learning.ui.ViewStateConsumer
+import app.learning.ui.PurchaseProcessedAction
+import io.reactivex.functions.Consumer
 import io.reactivex.functions.BiFunction
 import ru.ixviza.androidapp.model.domain.learning.Subject
 import app.util2.asyncObservable
@@ -80,26 +82,26 @@ class LearningPresenter : BaseMvpPresenter<LearningView>() {
      * status.
      */
     fun applyStatus(status: SubscriptionType) {
-        if (userSubscriptionLevelInteractor.isFullPremium()) {
+        if (userSubscriptionLevelInteractor.hasAllSubjectsPackage()) {
             viewState.setFullPremiumSubscription()
             return
         }
         // The expiry date is parsed only for users who are not full premium.
-        val daysLeft = daysLeftInteractor.countDaysLeft(parseUtcDate(subscriptionExpiresAtInteractor.expiresAt()))
+        val daysLeft = daysLeftInteractor.daysUntil(subscriptionExpiresAtInteractor.getExpiryDateText().parseUtcDate())
 
-        // A level-based trial overrides the status. For example, FULL_PAID with isTrial() true
+        // A level-based trial overrides the status. For example, PREMIUM with a TRIAL level
         // still shows the trial with daysLeft.
-        if (userSubscriptionLevelInteractor.isTrial()) {
+        if (userSubscriptionLevelInteractor.getSubscriptionType() == SubscriptionType.TRIAL) {
             viewState.setTrialSubscription(daysLeft)
             return
         }
 
         when (status) {
-            SubscriptionType.FULL_TRIAL -> viewState.setTrialSubscription(daysLeft)
-            SubscriptionType.FULL_FREEMIUM -> viewState.setFreemiumSubscription()
-            // FULL_PAID maps to the not-full-premium view because full premium already returned
+            SubscriptionType.TRIAL -> viewState.setTrialSubscription(daysLeft)
+            SubscriptionType.FREEMIUM -> viewState.setFreemiumSubscription()
+            // PREMIUM maps to the not-full-premium view because full premium already returned
             // above.
-            SubscriptionType.FULL_PAID -> viewState.setNotFullPremiumSubscription()
+            SubscriptionType.PREMIUM -> viewState.setNotFullPremiumSubscription()
             else -> viewState.setFreemiumSubscription()
         }
 
@@ -197,16 +199,13 @@ class LearningPresenter : BaseMvpPresenter<LearningView>() {
                 freemiumClassesConfigInteractor.observeFreemium(),
                 BiFunction { subjects: List<Subject>, isFreemium: Boolean -> subjects to isFreemium }
         ).asyncSingle()
-            .subscribe({ (subjects, isFreemium) ->
-                viewState.setIsFreemiumClass(isFreemium)
-                viewState.showSubjectList(subjects)
-            }, { Timber.e(it) })
+            .subscribe(ViewStateConsumer(this, 1), { Timber.e(it) })
             .also { disposeOnDestroy(it) }
 
         // Requested separately from the programs, so its view update does not wait on them. Errors
         // are only logged.
         learningInteractor.getAllVideos().asyncSingle()
-            .subscribe({ viewState.showVideoList(it) }, { Timber.e(it) })
+            .subscribe(ViewStateConsumer(this, 0), { Timber.e(it) })
             .also { disposeOnDestroy(it) }
 
         // Banners also reload from loadCrmBanner, so the view can receive them more than once.
@@ -227,19 +226,15 @@ class LearningPresenter : BaseMvpPresenter<LearningView>() {
     }
 
     /**
-     * A null class does nothing. A null diagnostics result leaves the added-purchase flag
-     * unchanged.
+     * A null class does nothing. The diagnostic item shows when the class has diagnostics; on an
+     * error the categories are left as they were.
      */
     private fun getDiagnostics(userClass: UserClass?) {
         userClass
             ?.let { user ->
-               testRepository.getDiagnostics(user.uuid).asyncMaybe()
+               testRepository.getDiagnostics(user.uuid).asyncSingle()
                    .subscribe(
-                        { data ->
-                            if (data != null) {
-                                viewState.updateAddedPurchaseFlag(data.additionalPurchases)
-                            }
-                        },
+                        BannersLoadedConsumer(this, 1),
                         { Timber.e(it) })
                    .run { disposeOnDestroy(this) }
             }
@@ -265,18 +260,17 @@ class LearningPresenter : BaseMvpPresenter<LearningView>() {
         checkNetworkAndProceed {
             // Every status change is passed to applyStatus until the presenter is destroyed.
             disposeOnDestroy(
-                App.instance.syncStatusRepository.subscriptionStatusChangeInteractor.getStatusChanges().asyncObservable()
-                    .subscribe({ status ->
-                        applyStatus(status)
+                syncStatusInteractor.subscriptionStatusChangeObservableInteractor.trigger.startWith(Unit).asyncObservable()
+                    .subscribe({
+                        syncStatusInteractor.subscribeStatus({ status -> applyStatus(status) }, Timber::e)
                     }, Timber::e)
             )
 
             loadContent()
 
-            // Completion needs no handling here; only errors are logged.
+            // Completion is logged; errors are logged too.
             processPurchaseStatus.execute().asyncCompletable()
-                .subscribe({
-                }, Timber::e)
+                .subscribe(PurchaseProcessedAction.processed, Consumer { Timber.e(it) })
                 .run { disposeOnDestroy(this) }
 
             // User data and class are shown only when this check passes. Otherwise the view keeps
@@ -284,7 +278,7 @@ class LearningPresenter : BaseMvpPresenter<LearningView>() {
             if (isUserLoggedIn.isActive) {
                 viewState.showUserData(userPreferences.firstName.value)
 
-                userClassFromCacheInteractor.getUserClass().asyncMaybe()
+                userClassFromCacheInteractor.getCurrentUserClass().asyncSingle()
                     .subscribe(viewState::showClass, {
                         Timber.e(it)
                     })

@@ -7,7 +7,7 @@ import com.bumptech.glide.h_2
  */
 class OnLearningFragmentReadyAction(private val view: LearningFragment) : () -> Unit {
     override fun invoke() {
-        view.firebaseScreenName = view.defaultScreenName
+        view.screenName = view.defaultScreenName
         for (analyticsSystem in h_2.a) {
             analyticsSystem.trackFragment(view)
         }

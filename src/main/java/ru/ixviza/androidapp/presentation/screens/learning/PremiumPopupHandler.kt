@@ -13,7 +13,7 @@ class PremiumPopupHandler(private val view: LearningFragment) :
     ) {
         // Sets the screen name before the tracking calls below. OnLearningFragmentReadyAction is
         // one place that puts the default name back.
-        view.firebaseScreenName = "why-premium"
+        view.screenName = "why-premium"
         for (analyticsSystem in h_2.a) {
             analyticsSystem.trackFragment(view)
         }

@@ -40,7 +40,7 @@ class SupportServiceDialogHandler(
 
         when (popupType) {
             // Free users get no text link, and the button leads to payment instead of the chat.
-            SubscriptionType.Free -> {
+            SubscriptionType.FREEMIUM, SubscriptionType.NONE -> {
                 binding.textView.visibility = View.GONE
                 binding.button.text = view.getString(R.string.dialog_support_service_plug)
 
@@ -49,8 +49,8 @@ class SupportServiceDialogHandler(
                     block = DismissAndOpenPaymentClickListener(dialog, view),
                 )
             }
-            SubscriptionType.TeacherChat,
-            SubscriptionType.SelfBought -> {
+            SubscriptionType.PREMIUM,
+            SubscriptionType.TRIAL -> {
                 binding.textView.visibility = View.VISIBLE
                 binding.button.text = view.getString(R.string.dialog_support_service_question)
                 binding.button.subscribeClicks(
@@ -58,8 +58,6 @@ class SupportServiceDialogHandler(
                     block = SupportServiceVkChatClickListener(view, extensionChatCard),
                 )
             }
-            // Other types leave the buttons as they are
-            else -> {}
         }
     }
 }

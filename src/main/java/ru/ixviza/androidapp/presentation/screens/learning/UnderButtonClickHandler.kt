@@ -14,7 +14,7 @@ class UnderButtonClickHandler(
         if (purchasePopupConfig.underButtonIsDeeplink) {
             view.routeByDeepLink(purchasePopupConfig.underButtonUrl)
         } else {
-            openUrl(view.requireContext(), purchasePopupConfig.underButtonUrl)
+            view.requireContext().openUrl(purchasePopupConfig.underButtonUrl)
         }
     }
 }

@@ -18,6 +18,12 @@ import ru.ixviza.androidapp.presentation.screens.profile.premiumsubjects.Premium
 import ru.ixviza.androidapp.presentation.screens.subjectsconfiguration.mvp.view.SubjectsPaymentConfigurationFragment
 import app.util2.underline
 import app.presentation.premium.PremiumView
+import app.dialogs.ActionClickListener
+import app.dialogs.DelegatingClickListener
+import app.dialogs.DispatchingClickListener
+import app.dialogs.NavigationClickListener
+import app.dialogs.NavigationClickListener2
+import app.dialogs.SecondaryClickListener
 
 /**
  * Profile screen; a presenter drives it by calling one of the subscription-state setters, each of
@@ -31,7 +37,7 @@ class ProfileFragment :
     @InjectPresenter
     lateinit var presenter: ProfilePresenter
 
-    override var firebaseScreenName: String = "profile"
+    override fun getFirebaseScreenName(): String = "profile"
 
     /**
      * These inherited dependencies are set in the constructor, so they are in place before any
@@ -45,10 +51,8 @@ class ProfileFragment :
         dialogInteractor = appComponent.rateInteractionProvider.get()
     }
 
-    override val navigationScreenName: Screen
-        get() = Screen.PROFILE_SCREEN
-    override val navigationFragmentContainerId: Int
-        get() = R.id.viewActivityFragmentContainer
+    override fun getNavigationScreenName(): Screen = Screen.PROFILE_SCREEN
+    override fun getNavigationFragmentContainerId(): Int = R.id.viewActivityFragmentContainer
     override val bindingInflater: (
         LayoutInflater,
         ViewGroup?,
@@ -68,28 +72,18 @@ class ProfileFragment :
         super.onViewCreated(view, savedInstanceState)
         // Hides any keyboard still open when this screen's view is created.
         view.hideKeyboard()
-        binding.subjectsCv.setOnClickListener {
-            presenter.onSubjectsClicked()
-        }
-        binding.settingsCv.setOnClickListener {
-            presenter.onSettingsClicked()
-        }
-        binding.chatCv.setOnClickListener {
-            presenter.onChatClicked()
-        }
-        binding.shareCv.setOnClickListener {
-            presenter.onShareClicked()
-        }
-        binding.giftsCv.setOnClickListener {
-            presenter.onGiftsClicked()
-        }
+        binding.subjectsCv.setOnClickListener(SecondaryClickListener(this, 4))
+        binding.settingsCv.setOnClickListener(ActionClickListener(this, 5))
+        binding.chatCv.setOnClickListener(DelegatingClickListener(this, 6))
+        binding.shareCv.setOnClickListener(NavigationClickListener(this, 2))
+        binding.giftsCv.setOnClickListener(NavigationClickListener2(this, 2))
     }
 
     override fun showUserName(name: String) {
         binding.nameTextView.text = name
     }
 
-    override fun showFullPremiumSubscription() {
+    override fun setFullPremiumSubscription() {
         binding.premiumTextView.isVisible = true
         binding.getPayTextView.isVisible = false
         binding.daysLeftLayout.isVisible = false
@@ -143,9 +137,7 @@ class ProfileFragment :
     }
 
     fun bindGetPayClick() {
-        binding.getPayTextView.setOnClickListener {
-            openSubjectsPaymentScreen()
-        }
+        binding.getPayTextView.setOnClickListener(DispatchingClickListener(this, 5))
     }
 
     /**

@@ -12,7 +12,7 @@ import app.presentation.premium.PremiumView
 import app.presentation.premium.ProfileToggleAction
 import ru.ixviza.androidapp.R
 import ru.ixviza.androidapp.presentation.common.frameworks.mvp.BaseMvpPresenter
-import app.util2.asyncMaybe
+import app.util2.asyncSingle
 import app.inject.StringResources
 import app.subscription.UserSubscriptionLevelInteractor
 import timber.log.Timber
@@ -59,22 +59,22 @@ class ProfilePresenter : BaseMvpPresenter<PremiumView>() {
             viewState.showUserName(userFirstNameInteractor.getIdentifier())
                 // Each resume starts a new subscription; errors are only logged.
                 freemiumClassesConfigInteractor
-                    .getConfig()
-                    .asyncMaybe()
+                    .observeFreemium()
+                    .asyncSingle()
                     .subscribe({ it?.let {
                     }}, { Timber.e(it) })
                     .disposeOnDestroy()
             // Subscription state is read again on every resume, so the subtitle follows changes
             // made while the screen was hidden.
             viewState.setMySubjectsButtonSubtitle(
-                if (userSubscriptionLevelInteractor.hasSubscription()) {
+                if (userSubscriptionLevelInteractor.getActiveSubscription() != null) {
                     stringProvider.getString(R.string.profile_subtitle_card_available_subjects)
                 } else {
                     stringProvider.getString(R.string.profile_subtitle_card_choose_learning_plan)
                 }
             )
             giftEngine
-                .checkGift(ProfileToggleAction(this))
+                .checkGiftsAvailable(ProfileToggleAction(this))
         }
     }
 }

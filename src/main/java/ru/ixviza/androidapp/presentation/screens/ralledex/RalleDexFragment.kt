@@ -1,10 +1,10 @@
 package ru.ixviza.androidapp.presentation.screens.ralledex
 
+import di.factory.ContextFactory
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import di.factory.VkChatRouterFactory
 import moxy.presenter.InjectPresenter
 import ralledex.RalleDexView
 import ru.ixviza.androidapp.databinding.FragmentRalleDexBinding
@@ -26,10 +26,10 @@ class RalleDexFragment : BaseBindingFragment<FragmentRalleDexBinding>(), RalleDe
      */
     init {
         AppComponentHolder.appComponent.let {
-            customScreenNameSubjectInteractor = it.customScreenNameSubjectInteractorProvider.get()
-            deepLinkEngine = it.deepLinkEngineProvider.get()
-            vkChatRouter = VkChatRouterFactory.provide(it.appModule)
-            dialogInteractor = it.dialogInteractorProvider.get()
+            customScreenNameSubjectInteractor = it.logProvider.get()
+            deepLinkEngine = it.jaldaVexProvider.get()
+            vkChatRouter = ContextFactory.provideVkChatRouter(it.appModule)
+            dialogInteractor = it.rateInteractionProvider.get()
         }
     }
 

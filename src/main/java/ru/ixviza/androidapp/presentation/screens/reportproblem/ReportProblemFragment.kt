@@ -14,7 +14,7 @@ import com.bumptech.glide.h_2
 import di.factory.ContextFactory
 import moxy.presenter.InjectPresenter
 import ru.ixviza.androidapp.model.domain.learning.reportproblem.GeneralReport
-import rxbinding.textChanges
+import com.jakewharton.rxbinding3.widget.textChanges
 import ui.base.BaseBindingFragment
 import holder.AppComponentHolder
 
@@ -23,7 +23,7 @@ class ReportProblemFragment :
     ReportView,
     ScreenNameProvider {
 
-    private var report: GeneralReport? = null
+    var report: GeneralReport? = null
 
     @InjectPresenter
     lateinit var presenter: ReportProblemPresenter
@@ -44,8 +44,7 @@ class ReportProblemFragment :
     /**
      * Analytics name of this screen. A successful send is logged as "feedback.success".
      */
-    override val firebaseScreenName: String
-        get() = "feedback"
+    override fun getFirebaseScreenName(): String = "feedback"
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> HeaderFooterBinding
         get() =
@@ -64,8 +63,7 @@ class ReportProblemFragment :
         }
 
         binding.actionButton.subscribeClicks(
-            alwaysEnabled = true,
-            action = ReportProblemSendClickListener(this)
+            block = ReportProblemSendClickListener(this)
         )
         // Send is enabled only while the input has text. After loading ends, showLoading(false)
         // enables it whatever the text.
@@ -73,8 +71,7 @@ class ReportProblemFragment :
             binding.actionButton.isEnabled = text.isNotEmpty()
         }
         binding.includedHeader.button.subscribeClicks(
-            alwaysEnabled = true,
-            action = ReportProblemBackClickListener(this)
+            block = ReportProblemBackClickListener(this)
         )
 
     }

@@ -19,15 +19,15 @@ class ReportProblemPresenter : BaseMvpPresenter<ReportView>() {
      */
     init {
         AppComponentHolder.appComponent.let {
-            userPreferences = it.apiServiceProvider.get()
-            connectionState = it.networkStateProvider.get()
-            subscriptionExpiresAtDateInteractor = it.searchHistoryProvider.get()
-            apiExceptionHandler = it.imageCacheProvider.get()
-            logout = it.videoUseCaseProvider.get()
-            trialDaysInteractor = it.chatRemoteProvider.get()
-            daysLeftInteractor = it.imageUseCaseProvider.get()
-            router = it.imageRepositoryProvider.get()
-            webViewErrorHandler = it.imageStoreProvider.get()
+            userPreferences = it.userPreferencesProvider.get()
+            connectionState = it.connectionStateProvider.get()
+            subscriptionExpiresAtDateInteractor = it.subscriptionExpiresAtDateInteractorProvider.get()
+            apiExceptionHandler = it.apiExceptionHandlerProvider.get()
+            logout = it.logoutProvider.get()
+            trialDaysInteractor = it.trialDaysInteractorProvider.get()
+            daysLeftInteractor = it.daysLeftInteractorProvider.get()
+            router = it.routerProvider.get()
+            webViewErrorHandler = it.webViewErrorHandlerProvider.get()
             learningRepository = it.subjectUseCaseProvider.get()
         }
     }

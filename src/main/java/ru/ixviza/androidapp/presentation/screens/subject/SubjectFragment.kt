@@ -20,15 +20,20 @@ import ui.base.BaseBindingFragment
 import binding.SubjectBinding
 import app.home.cards.ContinueLearningHolder
 import app.deeplink2.Screen
-import learning.LearningView
+import app.learning.view2.LearningView
 import mathview.BackPressHandler
 import app.ui.sections.SectionAdapter as SectionsAdapter
 import app.subscription.UserSubscriptionLevelInteractor
 import trainer.list.TrainerListAdapter
 import auth.AuthInteractor as UserInteractor
 import app.util2.subscribeClicks
+import app.learning.view2.PopularVideoListOpenAction
+import app.learning.view2.SubjectItemClickListener
+import app.learning.view2.SubjectItemOpenAction
+import app.learning.view2.TrainerSelectedAction
+import app.learning.view2.VideoOpenAction
 import app.util2.openUrl
-import app.util2.toPx
+import app.util2.dpToPx
 import app.learning.view.VideoListAdapter
 import app.view.hide
 import app.view.loadImage
@@ -86,7 +91,7 @@ class SubjectFragment : BaseBindingFragment<SubjectBinding>(), LearningView,
     @Inject
     lateinit var trainersRecyclerViewAdapter: TrainerListAdapter
 
-    private var trainers: List<Trainer> = emptyList()
+    internal var trainers: List<Trainer> = emptyList()
 
     /**
      * Runs at construction, so the injected adapters and interactors exist before onViewCreated
@@ -99,19 +104,17 @@ class SubjectFragment : BaseBindingFragment<SubjectBinding>(), LearningView,
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.recyclerSections.showAllSectionsTv.subscribeClicks { presenter.onShowAllSectionsClick() }
+        binding.recyclerSections.showAllSectionsTv.subscribeClicks(block = SubjectItemOpenAction(this))
         with(binding.popularVideosContainer.listRecyclerView) {
             layoutManager = LinearLayoutManager(context).apply {
                 orientation = LinearLayoutManager.HORIZONTAL
             }
             adapter = popularVideoAdapter
-            popularVideoAdapter.onVideoClick = { presenter.onVideoClick(it) }
-            popularVideoAdapter.onBlockedClick = { showBlockedDialog() }
+            popularVideoAdapter.onVideoClick = VideoOpenAction(this@SubjectFragment)
+            popularVideoAdapter.onLockedClick = { showBlockedDialog() }
         }
 
-        binding.popularVideosContainer.tvShowAllVideo.subscribeClicks {
-            presenter.onShowAllVideosClick()
-        }
+        binding.popularVideosContainer.tvShowAllVideo.subscribeClicks(block = PopularVideoListOpenAction(this))
 
         configureSectionsList()
         // The subject is read from the "SUBJECT" argument. When it is absent, presenter.subject
@@ -121,7 +124,7 @@ class SubjectFragment : BaseBindingFragment<SubjectBinding>(), LearningView,
         val access = subject?.access ?: 2
         subject?.let {
             presenter.subject = it
-            loadImage(binding.subjectImageInner, it)
+            binding.subjectImageInner.loadImage(it.icon)
             // A negative rotation tilts the image counter-clockwise by 12 degrees.
             binding.subjectImageInner.rotation = -12F
             sectionsAdapter.subject = it
@@ -131,11 +134,11 @@ class SubjectFragment : BaseBindingFragment<SubjectBinding>(), LearningView,
         with(binding.recyclerTrainers) {
             // Access is captured once, when the view is created, so this listener keeps that value
             // for the life of the view.
-            viewButtonShowAll.setOnClickListener { presenter.onShowAllTrainersClick(access) }
+            viewButtonShowAll.setOnClickListener(SubjectItemClickListener(this@SubjectFragment, access))
             // Two callbacks share this adapter. A selection opens the trainer screen, while
-            // onTrainerClick only shows the blocked dialog.
-            trainersRecyclerViewAdapter.onTrainerSelectedAction = { openTrainerScreen(it) }
-            trainersRecyclerViewAdapter.onTrainerClick = { showBlockedDialog() }
+            // onUnlockClick only shows the blocked dialog.
+            trainersRecyclerViewAdapter.onTrainerClick = TrainerSelectedAction(this@SubjectFragment)
+            trainersRecyclerViewAdapter.onUnlockClick = { showBlockedDialog() }
             with(viewRecyclerView) {
                 layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
                 adapter = trainersRecyclerViewAdapter
@@ -149,7 +152,7 @@ class SubjectFragment : BaseBindingFragment<SubjectBinding>(), LearningView,
      */
     override fun onResume() {
         super.onResume()
-        presenter.refreshData()
+        presenter.loadContent()
     }
 
     /**
@@ -180,7 +183,7 @@ class SubjectFragment : BaseBindingFragment<SubjectBinding>(), LearningView,
         with(binding.recyclerSections.recyclerSectionsContainer) {
             val params = layoutParams as ViewGroup.MarginLayoutParams
             params.setMargins(
-                0, params.topMargin, 0, requireContext().toPx(19F)
+                0, params.topMargin, 0, requireContext().dpToPx(19F)
             )
             layoutParams = params
         }
@@ -361,7 +364,7 @@ class SubjectFragment : BaseBindingFragment<SubjectBinding>(), LearningView,
      * container within the same transaction, so popping the back stack shows it again. The !!
      * throws when the fragment is not attached to an activity.
      */
-    override fun openTrainerScreen(trainer: Trainer) {
+    override fun showTrainerScreen(trainer: Trainer) {
         val childFragmentManager: FragmentManager? = activity?.supportFragmentManager
         childFragmentManager!!.let { fragmentManager ->
             val currentFragment =

@@ -1,5 +1,6 @@
 package ru.ixviza.androidapp.presentation.screens.userclasses
 
+import di.factory.ContextFactory
 import app.analytics.ScreenNameProvider
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -10,7 +11,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import ui.base.BaseBindingFragment
 import databinding.FragmentUserClassesBinding
 import holder.AppComponentHolder
-import modules.VkChatRouterFactory
 import moxy.presenter.InjectPresenter
 import ui.navigation.BottomNavigationFragment
 import app.onboarding.OnboardingChatConfigProvider
@@ -18,6 +18,7 @@ import ru.ixviza.androidapp.R
 import ru.ixviza.androidapp.model.domain.learning.UserClass
 import ru.ixviza.androidapp.presentation.screens.main.MainActivity
 import app.util2.asyncSingle
+import app.rx.SwitchConsumer
 import app.settings.flags.Switch
 import app.userclasses.ui.UserClassAdapter
 import userclass.UserClassesView
@@ -31,7 +32,9 @@ class UserClassesFragment : BaseBindingFragment<FragmentUserClassesBinding>(), U
 	/**
 	 * Set in onViewCreated from the afterAuth argument. It stays null when there are no arguments.
 	 */
-	override var firebaseScreenName: String? = null
+	private var screenName: String? = null
+
+	override fun getFirebaseScreenName(): String? = screenName
 
 	@Inject
 	lateinit var onboardingShownInteractor: Switch
@@ -46,10 +49,10 @@ class UserClassesFragment : BaseBindingFragment<FragmentUserClassesBinding>(), U
 	init {
 		// Dependencies are taken straight from the application component.
 		val component = AppComponentHolder.appComponent
-		customScreenNameSubjectInteractor = component.customScreenNameSubjectInteractorProvider.get()
-		deepLinkEngine = component.deepLinkEngineProvider.get()
-		vkChatRouter = VkChatRouterFactory.provide(component.appModule)
-		dialogInteractor = component.dialogInteractorProvider.get()
+		customScreenNameSubjectInteractor = component.logProvider.get()
+		deepLinkEngine = component.jaldaVexProvider.get()
+		vkChatRouter = ContextFactory.provideVkChatRouter(component.appModule)
+		dialogInteractor = component.rateInteractionProvider.get()
 		onboardingShownInteractor = component.onboardingShownInteractorProvider.get()
 		onboardingChatConfigInteractor = component.onboardingChatConfigInteractorProvider.get()
 	}
@@ -73,7 +76,7 @@ class UserClassesFragment : BaseBindingFragment<FragmentUserClassesBinding>(), U
 			onboardingChatConfigInteractor.getConfig().asyncSingle()
 				.subscribe(
 					{
-						vkChatRouter.launchChat(it, true)
+						SwitchConsumer(this, 17).accept(it)
 					},
 					{
 						navigateBack()
@@ -110,7 +113,7 @@ class UserClassesFragment : BaseBindingFragment<FragmentUserClassesBinding>(), U
 		arguments?.run {
 			val afterAuth = getBoolean("afterAuth")
 			presenter.afterAuth = afterAuth
-			firebaseScreenName = if (afterAuth) "auth.class" else "profile.change-class"
+			screenName = if (afterAuth) "auth.class" else "profile.change-class"
 		}
 
 		classesAdapter.apply {
@@ -142,6 +145,9 @@ class UserClassesFragment : BaseBindingFragment<FragmentUserClassesBinding>(), U
 			close()
 		}
 	}
+
+	/** With the onboarding chat off (or not after sign-in) the screens go on as after a shown onboarding. */
+	fun openNextScreen() = navigateBack()
 
 	fun navigateBack() {
 		if (requireActivity() is MainActivity) {

@@ -59,14 +59,11 @@ class PopularVideoListFragment :
     @InjectPresenter
     lateinit var presenter: PopularVideoListPresenter
 
-    override val firebaseScreenName: String
-        get() = "{subject}.popular-videos"
+    override fun getFirebaseScreenName(): String = "{subject}.popular-videos"
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentPopularVideoListBinding
         get() = FragmentPopularVideoListBinding::inflate
-    override val navigationScreenName: Screen
-        get() = Screen.VIDEO_LIST_SCREEN
-    override val firebaseScreenNamePlaceholders: HashMap<String, String>
-        get() {
+    override fun getNavigationScreenName(): Screen = Screen.VIDEO_LIST_SCREEN
+    override fun getFirebaseScreenNamePlaceholders(): HashMap<String, String> {
             // The key "subject" must match the {subject} placeholder in firebaseScreenName, so a
             // subject named "Algebra" fills it as "Algebra.popular-videos".
             val subjectName = arguments?.getParcelable<Subject>(SUBJECT)?.name ?: "menu"

@@ -1,5 +1,6 @@
 package ru.ixviza.androidapp.presentation.common.uicomponents.video
 
+import di.factory.ContextFactory
 import android.os.Bundle
 import android.os.Handler
 import android.provider.Settings
@@ -13,7 +14,6 @@ import ui.base.BaseBindingFragment
 import core.withArguments
 import app.callbacks2.p_2
 import javax.inject.Inject
-import modules.VkChatRouterFactory
 import moxy.presenter.InjectPresenter
 import app.deeplink2.Screen
 import app.ui.misc.PlaybackSpeedPicker
@@ -48,8 +48,8 @@ class VideoFragment() : BaseBindingFragment<FragmentVideoViewBinding>(false), Pl
         // Field injection from the application component
         val appComponent = core.appComponent
         customScreenNameSubjectInteractor = appComponent.logProvider.get()
-        deepLinkEngine = appComponent.deepLinkEngineProvider.get()
-        vkChatRouter = VkChatRouterFactory.provideVkChatRouter(appComponent.appModule)
+        deepLinkEngine = appComponent.jaldaVexProvider.get()
+        vkChatRouter = ContextFactory.provideVkChatRouter(appComponent.appModule)
         dialogInteractor = appComponent.rateInteractionProvider.get()
         showPlaybackSpeedMenu = appComponent.dialogProvider.get()
     }
@@ -152,8 +152,7 @@ class VideoFragment() : BaseBindingFragment<FragmentVideoViewBinding>(false), Pl
         }
     }
 
-    override val navigationScreenName: Screen
-        get() = Screen.VIDEO_SCREEN
+    override fun getNavigationScreenName(): Screen = Screen.VIDEO_SCREEN
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentVideoViewBinding
         get() = FragmentVideoViewBinding::inflate

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.webkit.WebSettings
 import android.webkit.WebView
-import attributes.Styleable
+import ru.ixviza.androidapp.R
 import app.logging.AppLog
 
 class MathView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
@@ -41,7 +41,7 @@ class MathView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
         setVerticalScrollBarEnabled(true)
         setHorizontalScrollBarEnabled(false)
         attrs?.let {
-            context.theme.obtainStyledAttributes(attrs, Styleable.MathView, 0, 0)
+            context.theme.obtainStyledAttributes(attrs, R.styleable.MathView, 0, 0)
                 .apply {
                     try {
                         text = this.getString(0)

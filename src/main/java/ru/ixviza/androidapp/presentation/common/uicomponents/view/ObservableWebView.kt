@@ -26,7 +26,7 @@ class ObservableWebView @JvmOverloads constructor(
     var onScrollChangeListener: ScrollChangeListener? = null
 
     override fun loadUrl(url: String) {
-        val headers = authInteractor.getRequestHeaders()
+        val headers = authInteractor.getHeaders()
         AppLog.d("WebView load url: $url")
         AppLog.d("WebView load headers: $headers")
         loadUrl(url, headers)
@@ -48,7 +48,7 @@ class ObservableWebView @JvmOverloads constructor(
             setOnLongClickListener(null)
         } else {
             isLongClickable = false
-            setOnLongClickListener(WebViewLongClickBlocker)
+            setOnLongClickListener(WebViewLongClickBlocker.INSTANCE)
         }
     }
 

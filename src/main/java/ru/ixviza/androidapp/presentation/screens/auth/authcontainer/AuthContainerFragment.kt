@@ -6,6 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import app.rx.AppUpdateListener
+import app.authupdate.RequiredAppUpdateHandler
+import app.update.AppUpdateResultDialogShower
 import app.authupdate.AuthView
 import ui.base.BaseBindingFragment
 import binding.FragmentAuthContainerBinding
@@ -17,13 +19,16 @@ import ru.ixviza.androidapp.R
 import ru.ixviza.androidapp.presentation.screens.auth.inputphone.InputPhoneFragment
 import ru.ixviza.androidapp.presentation.screens.auth.inputuserdata.InputUserDataFragment
 import ru.ixviza.androidapp.presentation.screens.userclasses.UserClassesFragment
-import update.AppUpdateInteractor
 import holder.AppComponentHolder
 
 class AuthContainerFragment : BaseBindingFragment<FragmentAuthContainerBinding>(), AuthView {
 
     @Inject
-    lateinit var checkAppUpdate: AppUpdateInteractor
+    lateinit var checkAppUpdate: AppUpdateListener
+
+    /** Opens the required update dialog that RequiredAppUpdateHandler asks for. */
+    @Inject
+    lateinit var showRequiredAppUpdate: AppUpdateResultDialogShower
 
     @Inject
     lateinit var authRouter: AuthRouter
@@ -98,7 +103,7 @@ class AuthContainerFragment : BaseBindingFragment<FragmentAuthContainerBinding>(
     override fun onResume() {
         super.onResume()
 
-        checkAppUpdate.subscribe(AppUpdateListener(this))
+        checkAppUpdate.setUpdateCallback(RequiredAppUpdateHandler(this))
     }
 
     /**
@@ -109,13 +114,13 @@ class AuthContainerFragment : BaseBindingFragment<FragmentAuthContainerBinding>(
         super.onViewCreated(view, savedInstanceState)
 
         // Flags are read once here, so later changes do not re-route the screen.
-        if (!presenter.userPreferences.isAuth.value) {
+        if (!presenter.userPreferences.userLoggedIn.value) {
             presenter.viewState.openInputPhoneScreen()
         } else {
-            if (presenter.userPreferences.userName.value.isBlank()) {
+            if (presenter.userPreferences.firstName.value.isBlank()) {
                 presenter.viewState.openUserNameScreen()
             } else {
-                presenter.userClassCache.insert()
+                presenter.userClassCache.get()
                     .doOnSuccess {
                         // Opens only after the insert succeeds; if it fails, no screen is opened.
                         presenter.viewState.openUserClassesScreen()

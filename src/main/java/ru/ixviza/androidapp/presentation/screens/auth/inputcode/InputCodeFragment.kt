@@ -1,5 +1,6 @@
 package ru.ixviza.androidapp.presentation.screens.auth.inputcode
 
+import di.factory.ContextFactory
 import app.analytics.ScreenNameProvider
 import android.graphics.Paint
 import android.os.Bundle
@@ -11,11 +12,11 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentManager
 import app.auth2.AuthView
 import ui.base.BaseBindingFragment
-import com.bumptech.glide.AnalyticsRegistry
+import com.bumptech.glide.h_2
 import holder.AppComponentHolder
 import app.view.hideKeyboard
+import app.view.focusAndShowKeyboard
 import app.logging.AppLog
-import modules.provideVkChatRouter
 import moxy.presenter.InjectPresenter
 import ui.navigation.BottomNavigationFragment
 import ru.ixviza.androidapp.R
@@ -42,7 +43,7 @@ class InputCodeFragment : BaseBindingFragment<FragmentInputCodeBinding>(), AuthV
         val appComponent = AppComponentHolder.appComponent
         customScreenNameSubjectInteractor = appComponent.logProvider.get()
         deepLinkEngine = appComponent.jaldaVexProvider.get()
-        vkChatRouter = provideVkChatRouter(appComponent.appModule)
+        vkChatRouter = ContextFactory.provideVkChatRouter(appComponent.appModule)
         dialogInteractor = appComponent.rateInteractionProvider.get()
     }
 
@@ -50,8 +51,7 @@ class InputCodeFragment : BaseBindingFragment<FragmentInputCodeBinding>(), AuthV
      * The key defaults to false, and null arguments fall to the else branch, so only an explicit
      * true gives "profile.change-code".
      */
-    override val firebaseScreenName: String?
-        get() = when (arguments?.getBoolean("from_profile", false)) {
+    override fun getFirebaseScreenName(): String? = when (arguments?.getBoolean("from_profile", false)) {
             true -> "profile.change-code"
             else -> "auth.code"
         }
@@ -73,7 +73,7 @@ class InputCodeFragment : BaseBindingFragment<FragmentInputCodeBinding>(), AuthV
 
         // Posting defers the keyboard and focus until the view is attached to the window.
         binding.codeEt.post {
-            showKeyboard(binding.codeEt)
+            binding.codeEt.focusAndShowKeyboard()
             binding.codeEt.requestFocus()
         }
 
@@ -212,7 +212,7 @@ class InputCodeFragment : BaseBindingFragment<FragmentInputCodeBinding>(), AuthV
         binding.codeTil.setBoxStrokeColor(requireContext().getColorCompat(R.color.alert_color))
 
         binding.codeEt.post {
-            showKeyboard(binding.codeEt)
+            binding.codeEt.focusAndShowKeyboard()
             binding.codeEt.requestFocus()
         }
 
@@ -220,7 +220,7 @@ class InputCodeFragment : BaseBindingFragment<FragmentInputCodeBinding>(), AuthV
         // wrong_phone.
         val reason = if (message == "Неправильный код подтверждения") "wrong_code" else "wrong_phone"
         val params = mapOf("reason" to reason)
-        AnalyticsRegistry.log("auth_fail", params)
+        h_2.a.forEach { it.reportEvent("auth_fail", params) }
     }
 
     /**
@@ -246,5 +246,15 @@ class InputCodeFragment : BaseBindingFragment<FragmentInputCodeBinding>(), AuthV
 
     companion object {
         const val INITIAL_INDEX = 0
+
+        /** The code screen for the SMS just sent; onViewCreated reads it under "sms". */
+        fun newInstance(smsData: SmsData) = InputCodeFragment().apply {
+            arguments = bundleOf("sms" to smsData)
+        }
+    }
+
+    /** Back to the phone input, which the code screen replaced on the back stack. */
+    private fun openBack() {
+        parentFragmentManager.popBackStack()
     }
 }

@@ -127,7 +127,7 @@ class InputPhoneFragment : BaseBindingFragment<FragmentInputPhoneBinding>(), Aut
     override fun showLoading(show: Boolean) {
         // The field is locked while a request is running, so the number can't change mid-request.
         binding.phoneNumberEt.isEnabled = !show
-        binding.submitBtn.loaderEnabled = show
+        binding.submitBtn.setLoaderEnabled(show)
     }
 
     override fun setSubmitBtnEnabled(enabled: Boolean) {

@@ -36,13 +36,13 @@ class InputUserDataFragment : BaseBindingFragment<LoginFormBinding>(), StartView
         super.onViewCreated(view, savedInstanceState)
         // Focus is requested in a posted action so it runs once the view is attached to the
         // window. Calling it directly here may not take effect.
-        binding.firstNameEt.post { binding.firstNameEt.requestFocus() }
-        binding.firstNameEt.setOnEditorActionListener(FirstNameEditorActionListener(this))
+        binding.inputEditText.post { binding.inputEditText.requestFocus() }
+        binding.inputEditText.setOnEditorActionListener(FirstNameEditorActionListener(this))
         // firstName is trimmed, so leading and trailing spaces never reach the presenter.
         binding.submitButton.setOnClickListener { presenter.saveFirstName(firstName) }
         // The submit button is enabled only while the entered name is not blank
         disposeOnDestroy(
-            binding.firstNameEt
+            binding.inputEditText
                 .textChanges()
                 .debounceInput()
                 .map { it.isNotBlank() }
@@ -51,7 +51,7 @@ class InputUserDataFragment : BaseBindingFragment<LoginFormBinding>(), StartView
     }
 
     override fun showLoading(isLoading: Boolean) {
-        binding.firstNameEt.isEnabled = isLoading.not()
+        binding.inputEditText.isEnabled = isLoading.not()
         binding.submitButton.setLoaderEnabled(isLoading)
     }
     override fun setSubmitButtonEnabled(enabled: Boolean) {
@@ -77,10 +77,10 @@ class InputUserDataFragment : BaseBindingFragment<LoginFormBinding>(), StartView
         with(binding) {
             // isInvisible keeps the hidden views' space, so toggling the error does not shift the
             // layout.
-            wrongNameTv.isInvisible = !show
-            exclamationMarkIv.isInvisible = !show
+            textView.isInvisible = !show
+            iconImageView.isInvisible = !show
             // Focus returns to the name field whether the error is shown or hidden.
-            firstNameEt.post { firstNameEt.requestFocus() }
+            inputEditText.post { inputEditText.requestFocus() }
         }
     }
 
@@ -108,10 +108,9 @@ class InputUserDataFragment : BaseBindingFragment<LoginFormBinding>(), StartView
         }
     }
 
-    override val firebaseScreenName: String
-        get() = "auth.name"
+    override fun getFirebaseScreenName(): String = "auth.name"
 
     val firstName: String
-        get() = binding.firstNameEt.text.toString().trim()
+        get() = binding.inputEditText.text.toString().trim()
 
 }

@@ -54,17 +54,16 @@ class BelviNorFragment : BaseBindingFragment<ScreenContentBinding>(), Diagnostic
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> ScreenContentBinding =
         ScreenContentBinding::inflate
 
-    override val firebaseScreenName = "{subject}.diagnostic.result"
+    override fun getFirebaseScreenName() = "{subject}.diagnostic.result"
 
-    override val firebaseScreenNamePlaceholders: HashMap<String, String>
-        get() {
-            // Without a SUBJECT argument, an empty map is returned and no value is supplied for
-            // the {subject} placeholder.
-            val subject = arguments?.getParcelable<Subject>("SUBJECT") ?: return HashMap()
-            return hashMapOf("subject" to subject.name)
-        }
+    override fun getFirebaseScreenNamePlaceholders(): HashMap<String, String> {
+        // Without a SUBJECT argument, an empty map is returned and no value is supplied for
+        // the {subject} placeholder.
+        val subject = arguments?.getParcelable<Subject>("SUBJECT") ?: return HashMap()
+        return hashMapOf("subject" to subject.name)
+    }
 
-    override val navigationScreenName: Screen = Screen.DIAGNOSTIC_COMPLETE_SCREEN
+    override fun getNavigationScreenName(): Screen = Screen.DIAGNOSTIC_COMPLETE_SCREEN
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -182,9 +181,7 @@ class BelviNorFragment : BaseBindingFragment<ScreenContentBinding>(), Diagnostic
     }
 
     override fun openTakeGiftDialog(giftScreenTaskItemDataModel: GiftScreenTaskItemDataModel) {
-        dialogInteractor.createGiftDialogInteraction(
-            host = this, giftScreenTaskItemDataModel = giftScreenTaskItemDataModel
-        )
+        dialogInteractor.showGiftBottomSheet(this, null, giftScreenTaskItemDataModel, shouldAnimate = true)
     }
 
 

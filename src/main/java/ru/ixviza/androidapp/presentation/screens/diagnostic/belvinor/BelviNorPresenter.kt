@@ -41,7 +41,7 @@ class BelviNorPresenter : BaseMvpPresenter<DiagnosticBannerView>() {
 
     init {
         // Injects in init so the @Inject fields are set before any method can run.
-        AppComponentHolder.appComponent.inject(presenter = this)
+        AppComponentHolder.appComponent.inject(this)
     }
 
     fun loadResults() {
@@ -104,7 +104,7 @@ class BelviNorPresenter : BaseMvpPresenter<DiagnosticBannerView>() {
                     // 1. выполняем запрос в crm.
                     crmBannerInteractor.sendCrmCode(
                         campaignCode,
-                    ).asyncCompletable().subscribe({}, { AppLog.rootTree.log("crm: $it") })
+                    ).asyncCompletable().subscribe({}, { AppLog.rootTree.debug("crm: $it") })
                         .also { disposeOnDestroy(it) }
 
                     // 2. обновляем кнопку баннера на экране

@@ -9,7 +9,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import ui.base.BaseBindingFragment
 import holder.AppComponentHolder
 import app.deeplink2.Screen
+import app.diagnostic.callbacks.DiagnosticBlockedDialogLambda
 import app.diagnostic.callbacks.DiagnosticListAdapter
+import app.diagnostic.callbacks.OpenTaskListAction
 import app.diagnostic.callbacks.DiagnosticView
 import moxy.presenter.InjectPresenter
 import mathview.BackPressHandler
@@ -28,7 +30,7 @@ class DiagnosticListFragment
       ScreenNameProvider {
 
     // Container that this fragment's navigation places screens into.
-    override val navigationFragmentContainerId: Int = R.id.viewActivityFragmentContainer
+    override fun getNavigationFragmentContainerId(): Int = R.id.viewActivityFragmentContainer
 
     @InjectPresenter
     lateinit var presenter: DiagnosticListPresenter
@@ -70,13 +72,9 @@ class DiagnosticListFragment
         }
 
         // Available items open the diagnostic. Blocked ones only show a dialog.
-        diagnosticListAdapter.onItemClick = { diagnostic: Diagnostic ->
-            openDiagnostic(diagnostic)
-        }
+        diagnosticListAdapter.onItemClick = OpenTaskListAction(this)
 
-        diagnosticListAdapter.onBlockedClick = {
-            showBlockedDiagnosticDialog()
-        }
+        diagnosticListAdapter.onBlockedClick = DiagnosticBlockedDialogLambda(this)
 
         binding.toolbarDiagnosticList.toolbar.setNavigationOnClickListener {
             requireActivity().onBackPressed()
@@ -85,6 +83,11 @@ class DiagnosticListFragment
 
     override fun showItems(items: List<Diagnostic>) {
         diagnosticListAdapter.setItems(items)
+    }
+
+    /** With no diagnostics the list is hidden. */
+    override fun setEmptyVisible(isEmptyVisible: Boolean) {
+        binding.diagnosticList.visibility = if (isEmptyVisible) View.GONE else View.VISIBLE
     }
 
     override fun getNavigationScreenName(): Screen? = Screen.DIAGNOSTIC_LIST_SCREEN

@@ -6,7 +6,7 @@ import app.diagnostic.DiagnosticBannerInteractor
 import app.diagnostic.callbacks.DiagnosticView
 import javax.inject.Inject
 import app.logging.AppLog
-import app.util2.asyncMaybe
+import app.util2.asyncSingle
 import ru.ixviza.androidapp.presentation.common.frameworks.mvp.BaseMvpPresenter
 
 class DiagnosticListPresenter : BaseMvpPresenter<DiagnosticView>() {
@@ -18,7 +18,7 @@ class DiagnosticListPresenter : BaseMvpPresenter<DiagnosticView>() {
     lateinit var userClassCache: UserClassStore
 
     init {
-        AppComponentHolder.appComponent.inject(presenter = this)
+        AppComponentHolder.appComponent.inject(this)
     }
 
     fun loadDiagnostics() {
@@ -27,14 +27,14 @@ class DiagnosticListPresenter : BaseMvpPresenter<DiagnosticView>() {
         val userClass = userClassCache.getCached()
 
         if (userClass == null) {
-            AppLog.rootTree.log("No user cache to get classUUID from. Abort loading diagnostic list.")
+            AppLog.rootTree.debug("No user cache to get classUUID from. Abort loading diagnostic list.")
             return
         }
         val classUUID = userClass.uuid
 
         // Loading is shown on subscribe and hidden on success, error or disposal, since doFinally
         // covers all three.
-        val diagnosticsObservable = testInteractor.getDiagnostics(classUUID).asyncMaybe()
+        val diagnosticsObservable = testInteractor.getDiagnostics(classUUID).asyncSingle()
 
         // выполняем подписку на полученные диагностики
         diagnosticsObservable

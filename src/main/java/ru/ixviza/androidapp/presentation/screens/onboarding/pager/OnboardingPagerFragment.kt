@@ -78,13 +78,13 @@ class OnboardingPagerFragment : BaseBindingFragment<FragmentOnboardingPagerBindi
     override fun onPageSelected(position: Int) {
         when (position) {
             in 0..2 -> {
-                binding.continueBtn.subscribeClicks(withDelay = true) {
+                binding.continueBtn.subscribeClicks {
                     showNextPage()
                 }
                 binding.viewButtonSkip.visibility = View.VISIBLE
             }
             3 -> {
-                binding.continueBtn.subscribeClicks(withDelay = true) {
+                binding.continueBtn.subscribeClicks {
                     presenter.completeOnboarding()
                 }
                 binding.viewButtonSkip.visibility = View.INVISIBLE

@@ -1,5 +1,6 @@
 package ru.ixviza.androidapp.presentation.screens.profile.settings
 
+import app.dialogs.SecondaryClickListener
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -59,9 +60,7 @@ class SettingsFragment : BaseBindingFragment<FragmentSettingsBinding>(), Profile
             openClassesScreen()
         }
 
-        binding.logoutBtn.setOnClickListener {
-            presenter.logout()
-        }
+        binding.logoutBtn.setOnClickListener(SecondaryClickListener(this, 5))
 
         binding.supportTv.setOnClickListener {
             openSupportScreen()

@@ -39,7 +39,7 @@ class SettingsPresenter : BaseMvpPresenter<ProfileView>() {
         webViewErrorHandler = appComponent.webViewErrorHandlerProvider.get()
         profileInteractor = appComponent.profileInteractorProvider.get()
         sessionInteractor = appComponent.sessionInteractorProvider.get()
-        analyticsTracker = appComponent.analyticsTrackerProvider.get()
+        analyticsTracker = appComponent.diagnosticInteractor.get()
         profileRouter = appComponent.profileRouterProvider.get()
     }
 

@@ -72,10 +72,10 @@ class RateView @JvmOverloads constructor(
         binding = ViewCardBinding.bind(this)
 
         // Subscribe for positive and negative button clicks
-        binding.secondButton.subscribeClicks(alwaysEnabled = true, action = RateViewLikeActionHandler(this))
+        binding.secondButton.subscribeClicks(block = RateViewLikeActionHandler(this))
         // secondButton carries the positive label and firstButton the negative one (see
         // showContent).
-        binding.firstButton.subscribeClicks(alwaysEnabled = false, action = RateViewAltActionHandler(this))
+        binding.firstButton.subscribeClicks(block = RateViewAltActionHandler(this))
 
     }
 

@@ -167,11 +167,11 @@ class SubjectContainerFragment : BaseBindingFragment<FragmentSubjectContainerBin
     /**
      * "{subject}" is filled from the placeholders map with the current subject's name.
      */
-    override val firebaseScreenName: String
-        get() = "{subject}"
+    override fun getFirebaseScreenName(): String =
+        "{subject}"
 
-    override val firebaseScreenNamePlaceholders: HashMap<String, String>
-        get() = hashMapOf("subject" to presenter.getCurrentSubject().name)
+    override fun getFirebaseScreenNamePlaceholders(): HashMap<String, String> =
+        hashMapOf("subject" to presenter.getCurrentSubject().name)
 
     companion object {
         private const val SUBJECT = "SUBJECT"

@@ -10,7 +10,8 @@ import ru.ixviza.androidapp.presentation.common.frameworks.mvp.BaseMvpPresenter
 import app.subject.functions.SubjectListView
 import app.subscription.UserSubscriptionLevelInteractor
 import timber.log.Timber
-import app.util2.async
+import io.reactivex.functions.Consumer
+import app.util2.asyncSingle
 import v7.appComponent
 
 @InjectViewState
@@ -38,11 +39,11 @@ class SubjectContainerPresenter : BaseMvpPresenter<SubjectListView>() {
     fun loadSubjects() {
         learningInteractor
                 .getSubjects()
-                .async()
+                .asyncSingle()
                 .map { subjects ->
                     subjects.map { if (it.uuid == currentSubject.uuid) currentSubject else it }
                 }
-                .subscribe { viewState.showSubjectList(it) }
+                .subscribe(Consumer { viewState.showSubjectList(it) })
                 .disposeOnDestroy()
     }
 
@@ -50,10 +51,10 @@ class SubjectContainerPresenter : BaseMvpPresenter<SubjectListView>() {
         currentSubject = subject
         // The badge shows only for a premium subject whose freemium premium class is not
         // accessible. Errors are only logged, and the badge stays as it was.
-        freemiumClassesConfigInteractor.isAccessiblePremiumFreemiumClass()
-                .async()
+        freemiumClassesConfigInteractor.observeFreemium()
+                .asyncSingle()
                 .subscribe({ isAccessible ->
-                    viewState.setSubjectPremiumStatus(subject.isPremium && !isAccessible)
+                    viewState.setSubjectPremiumStatus(subject.isPremiumSubject && !isAccessible)
                 }) { Timber.e(it) }
                 .disposeOnDestroy()
     }

@@ -19,11 +19,11 @@ class MarkSpinner(context: Context, attributeSet: AttributeSet?) : AppCompatAuto
          * These are resolved once from the application context when the class is first used, so
          * they don't follow later configuration changes.
          */
-        val dropDownItemHeight = getDimensionPixelSize(App.instance, R.dimen.drop_down_spinner_item_height)
+        val dropDownItemHeight = App.instance.getDimensionPixelSize(R.dimen.drop_down_spinner_item_height)
 
-        val dropDownMaxHeight = getDimensionPixelSize(App.instance, R.dimen.drop_down_spinner_max_height)
+        val dropDownMaxHeight = App.instance.getDimensionPixelSize(R.dimen.drop_down_spinner_max_height)
 
-        val dropDownVerticalOffset = getDimensionPixelSize(App.instance, R.dimen.drop_down_spinner_vertical_offset)
+        val dropDownVerticalOffset = App.instance.getDimensionPixelSize(R.dimen.drop_down_spinner_vertical_offset)
     }
 
     init {

@@ -110,8 +110,7 @@ class TopicTaskListFragment : BaseTaskListFragment(), TestView {
     }
 
     override fun openTakeGiftDialog(giftScreenTaskItemDataModel: GiftScreenTaskItemDataModel) {
-        getDialogInteractor()
-            .openTakeGiftDialog(this, giftScreenTaskItemDataModel = giftScreenTaskItemDataModel)
+        dialogInteractor.showGiftBottomSheet(this, null, giftScreenTaskItemDataModel, shouldAnimate = true)
     }
 
     fun onBackStackChanged() {

@@ -80,23 +80,19 @@ class TrainersListFragment(
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentTrainersListBinding
         get() = FragmentTrainersListBinding::inflate
 
-    override val firebaseScreenName: String
-        get() = "{subject}.trainings"
+    override fun getFirebaseScreenName(): String = "{subject}.trainings"
 
     /**
      * Fills the {subject} token of firebaseScreenName. Without a subject the value is "menu",
      * giving "menu.trainings".
      */
-    override val firebaseScreenNamePlaceholders: HashMap<String, String>
-        get() = hashMapOf(
-            "subject" to (subject?.name ?: "menu")
-        )
+    override fun getFirebaseScreenNamePlaceholders(): HashMap<String, String> = hashMapOf(
+        "subject" to (subject?.name ?: "menu")
+    )
 
-    override val navigationFragmentContainerId: Int
-        get() = R.id.viewActivityFragmentContainer
+    override fun getNavigationFragmentContainerId(): Int = R.id.viewActivityFragmentContainer
 
-    override val navigationScreenName: Screen
-        get() = Screen.TRAINER_LIST_SCREEN
+    override fun getNavigationScreenName(): Screen = Screen.TRAINER_LIST_SCREEN
 
     /**
      * Items that arrive before onViewCreated are dropped. The subscription is kept so that onPause
@@ -130,6 +126,11 @@ class TrainersListFragment(
         if (isLoading.not() && hasToolbar) {
             toolbarTrainersListBinding.viewAppBarLayout.isVisible = true
         }
+    }
+
+    /** With no trainers the list is hidden. */
+    override fun setEmptyVisible(isEmptyVisible: Boolean) {
+        binding.viewRecyclerView.isVisible = !isEmptyVisible
     }
 
     /**

@@ -24,7 +24,7 @@ import app.analytics.ScreenNamePlaceholderProvider
 import app.deeplink2.ErrorLogger
 import app.deeplink2.Screen
 import app.rateapp.ActionConsumer
-import app.util2.asyncMaybe
+import app.util2.asyncSingle
 import app.util2.subscribeClicks
 import app.view.hideKeyboard
 import app.inject.parseColorResource
@@ -49,16 +49,15 @@ class TrainerFragment : BaseBindingFragment<FragmentTrainerBinding>(), TrainerVi
      * The keys match the {subject} and {topic-id} placeholders in the screen names. Without a
      * trainer argument the map is empty.
      */
-    override val firebaseScreenNamePlaceholders: HashMap<String, String>
-        get() {
-            val trainer = arguments?.getParcelable<Trainer>("TRAINER")
-            return if (trainer != null) {
-                hashMapOf(
-                    "subject" to trainer.subject.name,
-                    "topic-id" to trainer.uuid
-                )
-            } else hashMapOf()
-        }
+    override fun getFirebaseScreenNamePlaceholders(): HashMap<String, String> {
+        val trainer = arguments?.getParcelable<Trainer>("TRAINER")
+        return if (trainer != null) {
+            hashMapOf(
+                "subject" to trainer.subject.name,
+                "topic-id" to trainer.uuid
+            )
+        } else hashMapOf()
+    }
 
 
 
@@ -90,7 +89,7 @@ class TrainerFragment : BaseBindingFragment<FragmentTrainerBinding>(), TrainerVi
             presenter
                 .subscriptionInteractor
                 .getTrainerTopics(uuid)
-                .asyncMaybe()
+                .asyncSingle()
                 .subscribe(
                     ActionConsumer(presenter, 12),
                     ErrorLogger.defaultError
@@ -188,7 +187,7 @@ class TrainerFragment : BaseBindingFragment<FragmentTrainerBinding>(), TrainerVi
                         TrainingFragment()
                             .withArguments(TrainerArgumentSetter(trainer = trainer))
                             .apply {
-                                answersCallback = callback
+                                onTrainingFinished = callback
                             }
                             .also {
                                 add(

@@ -1,7 +1,7 @@
 package ru.ixviza.androidapp.presentation.screens.trainers.trainer
 
-import app.prefs.FlagReader
-import app.prefs.DialogDispatcherInterface
+import settings.FlagReader
+import settings.FlagWriter
 import app.repository.TrainerRepository
 import trainer.TrainerView
 import javax.inject.Inject
@@ -15,7 +15,7 @@ class TrainerPresenter: BaseMvpPresenter<TrainerView>() {
     lateinit var trainerInteractor: FlagReader
 
     @Inject
-    lateinit var trainersRepository: DialogDispatcherInterface
+    lateinit var trainersRepository: FlagWriter
 
     @Inject
     lateinit var subscriptionInteractor: TrainerRepository

@@ -37,7 +37,7 @@ internal class RoundCompletedFragment : BaseBindingFragment<FragmentTrainingRoun
         // uses them.
         customScreenNameSubjectInteractor = AppComponentHolder.appComponent.logProvider.get()
         deepLinkEngine = AppComponentHolder.appComponent.jaldaVexProvider.get()
-        vkChatRouter = ContextFactory.vkChatRouter(AppComponentHolder.appComponent.appModule)
+        vkChatRouter = ContextFactory.provideVkChatRouter(AppComponentHolder.appComponent.appModule)
         dialogInteractor = AppComponentHolder.appComponent.rateInteractionProvider.get()
     }
 
@@ -79,16 +79,16 @@ internal class RoundCompletedFragment : BaseBindingFragment<FragmentTrainingRoun
      * clears dialogExit again through onDismissed.
      */
     override fun onBackPressed(): Boolean = if (dialogExit == null) {
-        dialogInteractor.show(requireActivity(), PopupContent.AppPopup(
-            false,
-            image = R.drawable.ic_popup_finish,
+        dialogInteractor.showPopup(requireActivity(), PopupContent.AppPopup(
+            _cancellable = false,
+            dialogImageID = R.drawable.ic_popup_finish,
             title = getString(R.string.title_training_end_question),
-            message = getString(R.string.description_training_end_question),
-            firstButtonText = getString(R.string.title_btn_training_continue),
-            secondButtonText = getString(R.string.title_btn_training_end),
-            firstButtonClick = { dialogExit?.dismiss() },
-            secondButtonClick = { onStopTraining() },
-            onDismissed = { dialogExit = null }
+            description = getString(R.string.description_training_end_question),
+            positiveButtonText = getString(R.string.title_btn_training_continue),
+            neutralButtonText = getString(R.string.title_btn_training_end),
+            _positiveAction = { dialogExit?.dismiss() },
+            _neutralAction = { onStopTraining() },
+            _dismissCallback = { dialogExit = null }
         ))
         true
     } else {
@@ -180,10 +180,7 @@ internal class RoundCompletedFragment : BaseBindingFragment<FragmentTrainingRoun
     }
 
     override fun openTakeGiftDialog(giftScreenTaskItemDataModel: GiftScreenTaskItemDataModel) {
-        dialogInteractor.showTakeGiftDialog(
-            fm = this,
-            taskItem = giftScreenTaskItemDataModel
-        )
+        dialogInteractor.showGiftBottomSheet(this, null, giftScreenTaskItemDataModel, shouldAnimate = true)
     }
 
     companion object {

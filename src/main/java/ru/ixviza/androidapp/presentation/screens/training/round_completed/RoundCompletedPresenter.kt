@@ -26,13 +26,13 @@ class RoundCompletedPresenter : BaseMvpPresenter<RoundCompletedView>() {
     fun completeGiftTaskIfPossible() {
         // The gift lookup runs inside the completion callback, so it sees the task already
         // completed.
-        giftsEngine.completeTask(TaskCompleteActionType.TRAINING) {
+        giftsEngine.tryCompleteTask(TaskCompleteActionType.TRAINING) {
             openGiftDialogIfNeeded()
         }
     }
 
     private fun openGiftDialogIfNeeded() {
-        giftsEngine.findAvailableGift(TaskCompleteActionType.TRAINING) {
+        giftsEngine.reportCompletedTask(TaskCompleteActionType.TRAINING) {
             viewState.openTakeGiftDialog(it)
         }
     }

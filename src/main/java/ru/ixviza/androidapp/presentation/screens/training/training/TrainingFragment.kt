@@ -26,6 +26,7 @@ import androidx.core.widget.ImageViewCompat
 import androidx.fragment.app.commit
 import ui.base.BaseBindingFragment
 import app.inject.parseColorResource
+import app.logging.AppLog
 import com.bumptech.glide.Glide
 import holder.AppComponentHolder as ComponentHolder
 import app.ui.base.BaseBindingDialogFragment as BaseDialog
@@ -35,6 +36,7 @@ import javax.inject.Inject
 import moxy.presenter.InjectPresenter
 import mathview.BackPressHandler as OnBackPressedHandler
 import app.fragment2.FragmentResultListener as ShowNeedHelpOnboarding
+import app.binding.GiftDialogState
 import app.binding.PopupContent
 import questiontutorial.QuestionTutorialFragment
 import ru.ixviza.androidapp.R
@@ -47,9 +49,10 @@ import ru.ixviza.androidapp.model.domain.learning.trainer.Answer
 import ru.ixviza.androidapp.model.domain.learning.trainer.AnswerType
 import ru.ixviza.androidapp.model.domain.learning.trainer.Question
 import ru.ixviza.androidapp.model.domain.learning.trainer.Trainer
+import ru.ixviza.androidapp.model.domain.learning.reportproblem.ReportType
 import ru.ixviza.androidapp.presentation.common.uicomponents.view.MathView
 import ru.ixviza.androidapp.presentation.screens.training.round_completed.RoundCompletedFragment
-import app.analytics.ScreenNameProvider
+import app.analytics.ScreenNamePlaceholderProvider
 import app.training.TrainingView
 import onboarding.OnboardingRoundsFragment as TrainingTutorialFragment
 import image.zoom.ZoomImageFragment as ImageZoomFragment
@@ -58,11 +61,11 @@ class TrainingFragment :
     BaseBindingFragment<FragmentTrainingBinding>(),
     TrainingView,
     MotionLayout.TransitionListener,
-    ScreenNameProvider,
+    ScreenNamePlaceholderProvider,
     OnBackPressedHandler {
 
     /**
-     * Called by finishWithResult after the back stack is popped; the result may be null.
+     * Called by onExit after the back stack is popped; the result may be null.
      */
     var onTrainingFinished: ((ResponseTrainingPostAnswers?) -> Unit)? = null
 
@@ -139,7 +142,7 @@ class TrainingFragment :
             } else {
                 formula
             }
-        card.viewFormula.viewFormulaMathView.setHtmlBody(html)
+        card.viewFormula.viewFormulaMathView.text = html
         card.viewFormula.root.isVisible = true
     }
 
@@ -186,7 +189,7 @@ class TrainingFragment :
         }
     }
 
-    override fun showRoundCompleted(parcel: RoundCompletedParcel) {
+    override fun showRoundComplete(parcel: RoundCompletedParcel) {
         val bundle = Bundle()
         bundle.putParcelable("parcel", parcel)
         val fragment =
@@ -194,7 +197,7 @@ class TrainingFragment :
                 if (startNewRound) {
                     presenter.loadQuestions(false)
                 } else {
-                    presenter.finishTraining()
+                    presenter.saveProgress()
                     sendFirebaseScreenName()
                 }
             }
@@ -228,7 +231,7 @@ class TrainingFragment :
         }
     }
 
-    override fun showFail() {
+    override fun showFailAnimation() {
         // Fail animates only from the correct or incorrect state; in any other state this does
         // nothing. Progress is reset to 0 so the 100 ms transition always plays from its start.
         val currentState = binding.viewMotionLayout.currentState
@@ -287,17 +290,19 @@ class TrainingFragment :
         } ?: HashMap()
     }
 
-    override fun setAnswer(answer: Answer) {
+    override fun updateAnswer(answer: Answer) {
         resetCard(binding.viewCardAnswer)
         // The formula gets no margin when an image shares the card, and 16 otherwise.
-        if (!answer.image.isNullOrEmpty()) {
-            showImage(binding.viewCardAnswer, answer.image)
+        val image = answer.image
+        if (!image.isNullOrEmpty()) {
+            showImage(binding.viewCardAnswer, image)
             binding.viewCardAnswer.viewFormula.root.setMargins(0)
         } else {
             binding.viewCardAnswer.viewFormula.root.setMargins(16)
         }
-        if (!answer.formula.isNullOrEmpty()) {
-            showFormula(binding.viewCardAnswer, answer.formula)
+        val formula = answer.formula
+        if (!formula.isNullOrEmpty()) {
+            showFormula(binding.viewCardAnswer, formula)
             binding.viewCardAnswer.viewFormula.viewFormulaMathView.setTextColorResId(R.color.dark_grey_blue_two)
             // Clears any page-loaded callback left on this math view from earlier use.
             binding.viewCardAnswer.viewFormula.viewFormulaMathView.setOnPageLoaded(null)
@@ -315,7 +320,7 @@ class TrainingFragment :
         binding.viewCardAnswer.viewFigure2.isVisible = true
     }
 
-    override fun showTrainingTutorial() {
+    override fun showAlgorithmsTutorial() {
         val trainer = arguments?.getParcelable<Trainer>("TRAINER")
         // Requires the TRAINER argument; without it the !! throws.
         val bundle = bundleOf("SUBJECT_NAME" to trainer!!.subject.name)
@@ -348,7 +353,7 @@ class TrainingFragment :
                     positiveButtonText = continueText,
                     neutralButtonText = endText,
                     _positiveAction = { dismiss() },
-                    _neutralAction = { presenter.finishTraining() },
+                    _neutralAction = { presenter.saveProgress() },
                     _dismissCallback = {
                         exitDialog = null
                         sendFirebaseScreenName()
@@ -379,7 +384,7 @@ class TrainingFragment :
     override fun onDestroyView() {
         // Runs before super.onDestroyView so the binding is still reachable while the question
         // math view is torn down.
-        ej.a_2.a.a("Will destroy the web view")
+        AppLog.debug("Will destroy the web view")
         binding.viewCardQuestion.viewFormula.viewFormulaMathView.removeAllViews()
         binding.viewCardQuestion.viewFormula.viewFormulaMathView.destroy()
         super.onDestroyView()
@@ -416,7 +421,7 @@ class TrainingFragment :
                 screenName = "{subject}.trainings.{topic-id}.answer"
                 binding.viewBlackout.isClickable = false
                 isMotionAtRest = true
-                presenter.onAnswerShown(null)
+                presenter.nextQuestion(null)
                 binding.viewCardAnswer.viewFormula.viewFormulaMathView.invalidate()
             }
 
@@ -426,13 +431,13 @@ class TrainingFragment :
                 val trainingPresenter = presenter
                 // The choice is recorded and sent only when currentIndex points inside a non-empty
                 // question list.
-                if (!trainingPresenter.questions.isNullOrEmpty() &&
-                    trainingPresenter.currentIndex < trainingPresenter.questions.size
+                if (!trainingPresenter.latestQuestions.isEmpty() &&
+                    trainingPresenter.currentQuestion < trainingPresenter.latestQuestions.size
                 ) {
-                    val answer = trainingPresenter.questions[trainingPresenter.currentIndex].answer
+                    val answer = trainingPresenter.latestQuestions[trainingPresenter.currentQuestion].answer
                     val type = AnswerType.Correct
                     answer.userChoice = type
-                    trainingPresenter.sendAnswer(type)
+                    trainingPresenter.onAnswerChecked(type)
                 }
                 screenName = "{subject}.trainings.{topic-id}.answer"
                 logAnswerEvent()
@@ -442,13 +447,13 @@ class TrainingFragment :
                 binding.viewCardQuestion.root.isVisible = false
                 binding.viewBlackout.isClickable = true
                 val trainingPresenter = presenter
-                if (!trainingPresenter.questions.isNullOrEmpty() &&
-                    trainingPresenter.currentIndex < trainingPresenter.questions.size
+                if (!trainingPresenter.latestQuestions.isEmpty() &&
+                    trainingPresenter.currentQuestion < trainingPresenter.latestQuestions.size
                 ) {
-                    val answer = trainingPresenter.questions[trainingPresenter.currentIndex].answer
+                    val answer = trainingPresenter.latestQuestions[trainingPresenter.currentQuestion].answer
                     val type = AnswerType.Incorrect
                     answer.userChoice = type
-                    trainingPresenter.sendAnswer(type)
+                    trainingPresenter.onAnswerChecked(type)
                 }
                 screenName = "{subject}.trainings.{topic-id}.answer"
                 logAnswerEvent()
@@ -460,13 +465,13 @@ class TrainingFragment :
                 val trainingPresenter = presenter
                 // isAnswerShown makes sure the answer card is filled only once per question,
                 // however often the question state completes.
-                if (!trainingPresenter.questions.isNullOrEmpty() &&
-                    trainingPresenter.currentIndex < trainingPresenter.questions.size &&
-                    !trainingPresenter.isAnswerShown
+                if (!trainingPresenter.latestQuestions.isEmpty() &&
+                    trainingPresenter.currentQuestion < trainingPresenter.latestQuestions.size &&
+                    !trainingPresenter.isAnswered
                 ) {
-                    trainingPresenter.isAnswerShown = true
-                    trainingPresenter.viewState.setAnswer(
-                        trainingPresenter.questions[trainingPresenter.currentIndex].answer,
+                    trainingPresenter.isAnswered = true
+                    trainingPresenter.viewState.updateAnswer(
+                        trainingPresenter.latestQuestions[trainingPresenter.currentQuestion].answer,
                     )
                 }
                 binding.viewCardQuestion.viewFormula.viewFormulaMathView.invalidate()
@@ -480,13 +485,13 @@ class TrainingFragment :
                 val viewState = trainingPresenter.viewState
                 // This checks only the index against size before reading the current answer's
                 // image for zoom.
-                if (trainingPresenter.currentIndex < trainingPresenter.questions.size) {
-                    viewState.setZoomImage(trainingPresenter.questions[trainingPresenter.currentIndex].answer.image)
+                if (trainingPresenter.currentQuestion < trainingPresenter.latestQuestions.size) {
+                    viewState.updateImageUrl(trainingPresenter.latestQuestions[trainingPresenter.currentQuestion].answer.image)
                 }
                 viewState.showAnswer()
             }
 
-            R.id.substep_2 -> presenter.nextQuestion()
+            R.id.substep_2 -> presenter.showNextQuestion()
 
             else -> Unit
         }
@@ -545,27 +550,27 @@ class TrainingFragment :
             binding.viewMotionLayout.transitionToState(R.id.incorrect)
         }
         binding.viewButtonNextQuestion.setOnClickListener {
-            // Completing substep_2 calls presenter.nextQuestion.
+            // Completing substep_2 calls presenter.showNextQuestion.
             binding.viewMotionLayout.transitionToState(R.id.substep_2)
         }
         binding.viewButtonReport.setOnClickListener {
             presenter.reportQuestion()
         }
 
-        val logger = ej.a_2.a
-        logger.f(
+        val logger = AppLog
+        logger.debug(
             "Motion Events status viewCardAnswer.viewImageButtonZoom: " +
                 "${binding.viewCardAnswer.viewImage.viewImageButtonZoom}",
         )
-        logger.f(
+        logger.debug(
             "Motion Events status viewCardQuestion.viewImageButtonZoom: " +
                 "${binding.viewCardQuestion.viewImage.viewImageButtonZoom}",
         )
-        logger.f(
+        logger.debug(
             "Motion Events status viewCardQuestion.viewFormulaScrollView: " +
                 "${binding.viewCardQuestion.viewFormula.viewFormulaScrollView}",
         )
-        logger.f(
+        logger.debug(
             "Motion Events status viewCardQuestion.viewFormulaScrollView.children: " +
                 "${binding.viewCardQuestion.viewFormula.viewFormulaScrollView.children}",
         )
@@ -614,10 +619,10 @@ class TrainingFragment :
     }
 
     /**
-     * Same rule as showFail: success animates only from correct or incorrect, from progress 0,
+     * Same rule as showFailAnimation: success animates only from correct or incorrect, from progress 0,
      * over 100 ms.
      */
-    override fun showSuccess() {
+    override fun showSuccessAnimation() {
         val currentState = binding.viewMotionLayout.currentState
         if (currentState != R.id.correct) {
             if (currentState == R.id.incorrect) {
@@ -634,19 +639,21 @@ class TrainingFragment :
         }
     }
 
-    override fun setQuestion(
+    override fun updateQuestion(
         question: Question,
         onLoaded: (() -> Unit)?,
     ) {
         resetCard(binding.viewCardQuestion)
         // An image takes priority: when both an image and a formula are present, only the image is
         // shown on the question card.
-        if (!question.image.isNullOrEmpty()) {
-            showImage(binding.viewCardQuestion, question.image)
+        val image = question.image
+        val formula = question.formula
+        if (!image.isNullOrEmpty()) {
+            showImage(binding.viewCardQuestion, image)
             binding.viewCardQuestion.viewImage.viewImageFigure.isVisible = true
             binding.viewCardQuestion.titleTv.root.layoutParams.height = 0
-        } else if (!question.formula.isNullOrEmpty()) {
-            showFormula(binding.viewCardQuestion, question.formula)
+        } else if (!formula.isNullOrEmpty()) {
+            showFormula(binding.viewCardQuestion, formula)
             binding.viewCardQuestion.viewFormula.viewFormulaMathView.setTextColorInt(-1)
             binding.viewCardQuestion.viewFormula.viewFormulaMathView.setOnPageLoaded(onLoaded)
             binding.viewCardQuestion.viewFormula.viewFormulaMathView.invalidate()
@@ -670,7 +677,7 @@ class TrainingFragment :
         if (question.text != null) {
             val card = binding.viewCardQuestion
             val html = "<div style=\"text-align: center; margin: 0 auto;\"> ${question.text} </div>"
-            card.titleTv.titleMathView.setHtmlBody(html)
+            card.titleTv.titleMathView.text = html
             card.titleTv.root.isVisible = true
             binding.viewCardQuestion.titleTv.titleMathView.setTextColorResId(R.color.dark_grey_blue_two)
             binding.viewCardQuestion.titleTv.titleMathView.setOnPageLoaded(null)
@@ -692,7 +699,7 @@ class TrainingFragment :
         binding.viewContentLoading.root.isVisible = isLoading
     }
 
-    override fun showProgress(
+    override fun updateProgress(
         total: Int,
         current: Int,
     ) {
@@ -710,13 +717,17 @@ class TrainingFragment :
         }
     }
 
-    override fun finishWithResult(answers: ResponseTrainingPostAnswers?) {
+    override fun onExit(answers: ResponseTrainingPostAnswers?) {
         // The back stack is popped before the result callback runs.
         activity?.supportFragmentManager?.popBackStack()
         onTrainingFinished?.invoke(answers)
     }
 
-    override fun setZoomImage(image: String?) {
+    override fun showReportDialog(questionUuid: String) {
+        dialogInteractor.showPopup(requireActivity(), GiftDialogState.NeedHelp(questionUuid, ReportType.TRAINER))
+    }
+
+    override fun updateImageUrl(image: String?) {
         zoomImage = image
     }
 

@@ -1,7 +1,8 @@
 package ru.ixviza.androidapp.presentation.screens.training.training
 
 import holder.AppComponentHolder
-import java.util.Objects
+import io.reactivex.Completable
+import io.reactivex.Maybe
 import javax.inject.Inject
 import app.logging.AppLog
 import app.repository.TrainerRepository
@@ -13,6 +14,8 @@ import ru.ixviza.androidapp.model.domain.learning.trainer.Trainer
 import ru.ixviza.androidapp.presentation.common.frameworks.mvp.BaseMvpPresenter
 import app.util2.asyncMaybe
 import app.util2.asyncSingle
+import app.training.ErrorHandler
+import app.training.OnLoadAction
 import app.training.TrainingView
 
 class TrainingPresenter : BaseMvpPresenter<TrainingView>() {
@@ -45,28 +48,25 @@ class TrainingPresenter : BaseMvpPresenter<TrainingView>() {
 
 	fun loadQuestions(loadUserChoices: Boolean) {
 		viewState.showLoading(true)
-		val progressUpload: da.a_2 = if (loadUserChoices) {
-			qa.o_2(createSaveProgressCompletable())
+		val progressUpload: Completable = if (loadUserChoices) {
+			createSaveProgressCompletable().ignoreElement()
 		} else {
-			oa.f_2.a
+			Completable.complete()
 		}
 		// With no trainer or no trainer uuid, nothing is requested and the loader shown above
 		// stays visible.
 		trainer?.uuid?.let { trainerId ->
-			val questionsSingle = progressUpload.d(trainersRepository.getQuestions(trainerId))
+			val questionsSingle = progressUpload.andThen(trainersRepository.getQuestions(trainerId))
 				.asyncSingle()
-			val observer = na.e_2<List<Question>>(
+			val observer = questionsSingle.subscribe(
 				{ questions ->
 					currentQuestion = -1
 					latestQuestions = questions
-					nextQuestion(::showNextQuestion)
+					nextQuestion(OnLoadAction(this))
 				},
-				{
-					// Only the error path hides the loader here.
-					viewState.showLoading(false)
-				}
+				// The error path hides the loader and offers a retry with the same flag.
+				ErrorHandler(this, loadUserChoices)
 			)
-			questionsSingle.a(observer)
 			disposeOnDestroy(observer)
 		}
 	}
@@ -116,25 +116,23 @@ class TrainingPresenter : BaseMvpPresenter<TrainingView>() {
 			// with the response, or with null on either other outcome.
 			viewState.showLoading(true)
 			val progressMaybe = createSaveProgressCompletable().asyncMaybe()
-			val observer = qa.b_2<ResponseTrainingPostAnswers>(
-				{ viewState.onTrainingExit(it) },
-				{ viewState.onTrainingExit(null) },
-				{ viewState.onTrainingExit(null) }
-			)
-			Objects.requireNonNull(observer, "observer is null")
 			// The loader is hidden once the upload finishes, whatever its outcome.
-			try {
-				progressMaybe.a(qa.d_2.a_2<ResponseTrainingPostAnswers>(observer) { viewState.showLoading(false) })
-			} catch (e: NullPointerException) {
-				throw e
-			} catch (e: Throwable) {
-				o5.r_2.n(e)
-				val wrapped = NullPointerException("subscribeActual failed")
-				wrapped.initCause(e)
-				throw wrapped
-			}
+			val observer = progressMaybe.doFinally { viewState.showLoading(false) }.subscribe(
+				{ viewState.onExit(it) },
+				{ viewState.onExit(null) },
+				{ viewState.onExit(null) }
+			)
 			disposeOnDestroy(observer)
 		}
+	}
+
+	/**
+	 * The report button: the need-help sheet for the question on screen. Before the first question
+	 * and past the last one there is nothing to report.
+	 */
+	fun reportQuestion() {
+		val questionUuid = latestQuestions.getOrNull(currentQuestion)?.uuid ?: return
+		viewState.showReportDialog(questionUuid)
 	}
 
 	/**
@@ -142,18 +140,16 @@ class TrainingPresenter : BaseMvpPresenter<TrainingView>() {
 	 */
 	fun saveProgress() {
 		val progressMaybe = createSaveProgressCompletable().asyncMaybe()
-		val observer = qa.b_2<ResponseTrainingPostAnswers>(
-			viewState::onTrainingExit,
-			{ viewState.onTrainingExit(null) },
-			{ viewState.onTrainingExit(null) }
+		val observer = progressMaybe.subscribe(
+			viewState::onExit,
+			{ viewState.onExit(null) },
+			{ viewState.onExit(null) }
 		)
-		progressMaybe.a(observer)
 		disposeOnDestroy(observer)
 	}
 
-	@Suppress("UNCHECKED_CAST")
-	fun createSaveProgressCompletable(): da.k_2<ResponseTrainingPostAnswers> {
-		// Only questions with both a uuid and a user choice are sent. If none qualify, qa.e_2.a is
+	fun createSaveProgressCompletable(): Maybe<ResponseTrainingPostAnswers> {
+		// Only questions with both a uuid and a user choice are sent. If none qualify, an empty maybe is
 		// returned and nothing is posted.
 		val requestBody = latestQuestions.mapNotNull {
 			val answer = it.answer.userChoice
@@ -163,19 +159,15 @@ class TrainingPresenter : BaseMvpPresenter<TrainingView>() {
 			} else {
 				null
 			}
-		}.let { if (it.isEmpty()) null else it } ?: return qa.e_2.a as da.k_2<ResponseTrainingPostAnswers>
+		}.let { if (it.isEmpty()) null else it } ?: return Maybe.empty()
 
-		AppLog.log("Saving progress; answers: $requestBody")
+		AppLog.debug("Saving progress; answers: $requestBody")
 
-		// Without a trainer uuid, the same qa.e_2.a result is returned.
+		// Without a trainer uuid, the same empty result is returned.
 		return trainer?.uuid?.let {
 			val answersSingle = trainersRepository.postAnswers(it, requestBody)
-			// Converts the single into a maybe, reusing the fused form when available.
-			if (answersSingle is ma.c_2<*>) {
-				(answersSingle as ma.c_2<ResponseTrainingPostAnswers>).b()
-			} else {
-				qa.m_2(answersSingle)
-			}
-		} ?: qa.e_2.a as da.k_2<ResponseTrainingPostAnswers>
+			// Converts the single into a maybe.
+			answersSingle.toMaybe()
+		} ?: Maybe.empty()
 	}
 }

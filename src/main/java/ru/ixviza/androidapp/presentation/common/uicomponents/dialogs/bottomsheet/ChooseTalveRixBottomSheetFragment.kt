@@ -26,7 +26,7 @@ class ChooseTalveRixBottomSheetFragment(
     
     @InjectPresenter lateinit var presenter: ChooseTalveRixBottomSheetPresenter
     
-    private lateinit var giftSubjectsAdapter: SubjectsAdapter
+    lateinit var giftSubjectsAdapter: SubjectsAdapter
     private var bottomSheetBehavior: BottomSheetBehavior<View>? = null
     
     /**
@@ -54,19 +54,19 @@ class ChooseTalveRixBottomSheetFragment(
         super.onViewCreated(view, savedInstanceState)
         // The cast assumes the root already has a parent view here; BottomSheetBehavior.from
         // throws if that view has no such behavior.
-        bottomSheetBehavior = BottomSheetBehavior.from(binding.root.parent as View)
+        bottomSheetBehavior = BottomSheetBehavior.from(binding!!.root.parent as View)
         // Dragging down hides the sheet rather than stopping at the peek height.
         bottomSheetBehavior?.skipCollapsed = true
         
-        with(binding) {
+        with(binding!!) {
             giftSubjectsAdapter = SubjectsAdapter()
             giftSubjectsAdapter.onSelectionChanged = EnableButtonAction(this@ChooseTalveRixBottomSheetFragment)
             recyclerView.adapter = giftSubjectsAdapter
             recyclerView.layoutManager = LinearLayoutManager(requireContext())
             button.setOnClickListener {
                 // Taps made before any subject is selected do nothing.
-                if (giftSubjectsAdapter.hasSelection()) {
-                    val chosenSubject = giftSubjectsAdapter.getSelectedSubject()
+                if (giftSubjectsAdapter.selectedSubject != null) {
+                    val chosenSubject = giftSubjectsAdapter.selectedSubject!!
                     onSubjectSelected?.invoke(chosenSubject)
                     dismiss()
                 }
@@ -76,7 +76,7 @@ class ChooseTalveRixBottomSheetFragment(
     }
     
     override fun showLoading(loading: Boolean) {
-        binding.contentLoadingView.root.isVisible = loading
+        binding!!.contentLoadingView.root.isVisible = loading
     }
     
     override fun setSubjects(subjects: List<Subject>) {

@@ -18,15 +18,15 @@ class FeedbackPresenter : BaseMvpPresenter<SubmitView>() {
 
     init {
         AppComponentHolder.appComponent.let {
-            userPreferences = it.apiServiceProvider.get()
-            connectionState = it.tokenStoreProvider.get()
-            subscriptionExpiresAtDateInteractor = it.eventSyncProvider.get()
-            apiExceptionHandler = it.searchHistoryProvider.get()
-            logout = it.trainerUseCaseProvider.get()
-            trialDaysInteractor = it.chatRemoteProvider.get()
-            daysLeftInteractor = it.imageUseCaseProvider.get()
-            router = it.imageRepositoryProvider.get()
-            webViewErrorHandler = it.imageStoreProvider.get()
+            userPreferences = it.userPreferencesProvider.get()
+            connectionState = it.connectionStateProvider.get()
+            subscriptionExpiresAtDateInteractor = it.subscriptionExpiresAtDateInteractorProvider.get()
+            apiExceptionHandler = it.apiExceptionHandlerProvider.get()
+            logout = it.logoutProvider.get()
+            trialDaysInteractor = it.trialDaysInteractorProvider.get()
+            daysLeftInteractor = it.daysLeftInteractorProvider.get()
+            router = it.routerProvider.get()
+            webViewErrorHandler = it.webViewErrorHandlerProvider.get()
             sendAppFeedback = it.eventUseCaseProvider.get()
             feedbackTracker = it.cacheFileProvider.get()
         }

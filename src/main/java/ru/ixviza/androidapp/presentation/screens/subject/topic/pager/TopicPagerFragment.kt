@@ -27,6 +27,9 @@ import app.fragment2.FragmentResultListener
 import ru.ixviza.androidapp.R
 import ru.ixviza.androidapp.model.domain.learning.Subject
 import ru.ixviza.androidapp.model.domain.learning.Topic
+import ru.ixviza.androidapp.model.domain.learning.reportproblem.GeneralReport
+import ru.ixviza.androidapp.model.domain.learning.reportproblem.ReportType
+import ru.ixviza.androidapp.presentation.screens.reportproblem.ReportProblemFragment
 import ru.ixviza.androidapp.presentation.screens.subject.topic.theory.TopicTheoryFragment
 import ru.ixviza.androidapp.presentation.screens.subject.topic.video_list.TopicVideoListFragment
 import ru.ixviza.androidapp.presentation.screens.topictest.topictasklist.TopicTaskListFragment
@@ -39,8 +42,8 @@ class TopicPagerFragment : BaseBindingFragment<FragmentPagerTopicBinding>(),
     LearningView,
     ScreenNamePlaceholderProvider {
 
-    override val navigationScreenName: Screen?
-        get() = Screen.TOPIC_SCREEN
+    override fun getNavigationScreenName(): Screen? =
+        Screen.TOPIC_SCREEN
 
     companion object {
         private const val TOPIC = "TOPIC"
@@ -68,7 +71,7 @@ class TopicPagerFragment : BaseBindingFragment<FragmentPagerTopicBinding>(),
     val titles = ArrayList<String>()
 
     @Inject
-    lateinit var topicInteractor: FragmentListener
+    lateinit var showAskTeacherDialog: FragmentListener
 
     @Inject
     lateinit var showNeedHelpOnboarding: FragmentResultListener
@@ -83,7 +86,7 @@ class TopicPagerFragment : BaseBindingFragment<FragmentPagerTopicBinding>(),
             deepLinkEngine = jaldaVexProvider.get()
             vkChatRouter = ContextFactory.provideVkChatRouter(appModule)
             dialogInteractor = rateInteractionProvider.get()
-            topicInteractor = dialogUseCaseProvider.get()
+            showAskTeacherDialog = dialogUseCaseProvider.get()
             showNeedHelpOnboarding = dialogRepositoryProvider.get()
         }
     }
@@ -98,8 +101,8 @@ class TopicPagerFragment : BaseBindingFragment<FragmentPagerTopicBinding>(),
     /**
      * The map is rebuilt on every read. A missing argument simply omits its key.
      */
-    override val firebaseScreenNamePlaceholders: HashMap<String, String>
-        get() = hashMapOf<String, String>().apply {
+    override fun getFirebaseScreenNamePlaceholders(): HashMap<String, String> =
+        hashMapOf<String, String>().apply {
             arguments?.getParcelable<Subject>(SUBJECT)?.let { subject ->
                 put("subject", subject.name)
             }
@@ -108,8 +111,7 @@ class TopicPagerFragment : BaseBindingFragment<FragmentPagerTopicBinding>(),
             }
         }
 
-    override val firebaseScreenName: String?
-        get() {
+    override fun getFirebaseScreenName(): String? {
             // With no pages, getItem would index an empty list, so the name is null until
             // initialize has built the adapter.
             if ((adapter?.count ?: 0) == 0) {
@@ -177,7 +179,7 @@ class TopicPagerFragment : BaseBindingFragment<FragmentPagerTopicBinding>(),
         // captures the non-null value.
         val reportTopic = topic!!
         binding.reportProblemBtn.setOnClickListener {
-            activityNavigator.showTopicReportDialog(reportTopic)
+            showTopicReportDialog(reportTopic)
         }
         presenter.setTasksBtn()
     }
@@ -267,7 +269,10 @@ class TopicPagerFragment : BaseBindingFragment<FragmentPagerTopicBinding>(),
         // add, not replace, leaves this pager under the task list. The back-stack entry uses the
         // same class-name tag, so Back removes only the task list.
         requireActivity().supportFragmentManager?.beginTransaction()?.run {
-            TopicTaskListFragment.newInstance(topicUuid, subject)
+            TopicTaskListFragment().withArguments {
+                putString("TOPIC_UUID", topicUuid)
+                putParcelable("SUBJECT", subject)
+            }
                 .let {
                     add(
                         R.id.viewActivityFragmentContainer,
@@ -278,6 +283,18 @@ class TopicPagerFragment : BaseBindingFragment<FragmentPagerTopicBinding>(),
             addToBackStack(TopicTaskListFragment::class.java.name)
             commit()
         }
+    }
+
+    /** Opens the problem report for the topic's page on screen, theory or video. */
+    private fun showTopicReportDialog(topic: Topic) {
+        val page = adapter?.getItem(binding.viewPager.currentItem)
+        val report = GeneralReport(if (page is TopicTheoryFragment) ReportType.THEORY else ReportType.VIDEO, topic.uuid)
+        requireActivity().supportFragmentManager.beginTransaction()
+            .add(R.id.viewActivityFragmentContainer, ReportProblemFragment().apply {
+                arguments = Bundle().apply { putParcelable("REPORT", report) }
+            }, ReportProblemFragment::class.java.name)
+            .addToBackStack(ReportProblemFragment::class.java.name)
+            .commit()
     }
 
     override fun setTasksBtnVisible(value: Boolean) {

@@ -30,4 +30,36 @@ class TopicPagerPresenter : BaseMvpPresenter<LearningView>() {
         AppComponentHolder.appComponent.inject(this)
     }
 
+    /**
+     * Keeps the pager's topic and subject and builds its pages: a page is locked when the user's
+     * subscription does not open that access code for the subject.
+     */
+    fun initSubjectAndTopic(topic: Topic?, subject: Subject?) {
+        this.topic = topic
+        this.subject = subject
+        if (topic == null || subject == null) return
+        viewState.initialize(
+            topic,
+            subject,
+            topicInteractor.isAllowed,
+            !userSubscriptionLevelInteractor.checkAccess(subject, topic.videosAccess),
+            !userSubscriptionLevelInteractor.checkAccess(subject, topic.theoryAccess)
+        )
+    }
+
+    /** The tests button shows for a topic with open tasks, locked when the subscription lacks them. */
+    fun setTasksBtn() {
+        val topic = topic ?: return
+        val visible = topic.hasTasks() && topic.areTasksAccessible(topicInteractor.isAllowed)
+        viewState.setTasksBtnVisible(visible)
+        if (visible) {
+            viewState.setTasksBtnLocked(!userSubscriptionLevelInteractor.checkAccess(subject, topic.tasksAccess))
+        }
+    }
+
+    /** The locked tests button offers the subscription instead. */
+    fun onGoToTestClicked() {
+        viewState.showBlockedDialog()
+    }
+
 }

@@ -13,7 +13,10 @@ import ui.base.BaseBindingFragment
 import app.learning.view3.AccessChecker
 import app.rateapp.RateDialogView
 import app.util2.asyncCompletable
-import app.view.ViewHider
+import android.content.res.ColorStateList
+import androidx.core.widget.ImageViewCompat
+import app.inject.parseColorResource
+import ru.ixviza.androidapp.R
 import app.webview2.CustomWebViewClient
 import javax.inject.Inject
 import rate.RateHost
@@ -29,6 +32,7 @@ import theory.view.TheoryLoadFailureLambda
 import theory.view.TheoryPageUrlLambda
 import theory.view.TheoryView
 import theory.view.TheoryWebViewScrollListener
+import theory.view.TopicSubjectArgumentsLambda
 import theory.view.WebResourceErrorLambda
 import theory.view.WebViewLoadingStateHandler
 
@@ -88,7 +92,7 @@ class TopicTheoryFragment : BaseBindingFragment<FragmentTopicTheoryBinding>(),
         // their current values.
         arguments?.getParcelable<Subject>("SUBJECT")?.also {
             presenter.subject = it
-            ViewHider.setFigureColor(binding.topicListOuterIv, it.bgFigureColor)
+            ImageViewCompat.setImageTintList(binding.topicListOuterIv, ColorStateList.valueOf(parseColorResource(it.bgFigureColor, R.color.colorPrimary, resources)))
         }
 
         showRate(rateDialog, binding.rateView, requireActivity(), false)
@@ -112,7 +116,7 @@ class TopicTheoryFragment : BaseBindingFragment<FragmentTopicTheoryBinding>(),
             settings.javaScriptEnabled = true
             setBackgroundColor(Color.TRANSPARENT)
             onScrollChangeListener = TheoryWebViewScrollListener(this@TopicTheoryFragment)
-            setOnWebViewImageClickListener(TheoryImageOpener(this@TopicTheoryFragment))
+            onWebViewImageClickListener = TheoryImageOpener(this@TopicTheoryFragment)
 
         }
 
@@ -175,8 +179,20 @@ class TopicTheoryFragment : BaseBindingFragment<FragmentTopicTheoryBinding>(),
     }
 
 
+    /** The theory page lists nothing itself: an empty result shows the failed-to-load text. */
+    override fun showItems(items: List<Any>) {
+        setEmptyVisible(items.isEmpty())
+    }
+
     companion object {
         const val INITIAL_STATE = 0
+
+        /** The topic's theory page of the topic pager; [isLocked] when the user's plan lacks the theory. */
+        fun newInstance(topic: Topic, subject: Subject, isLocked: Boolean): TopicTheoryFragment =
+            TopicTheoryFragment().apply {
+                arguments = Bundle().also(TopicSubjectArgumentsLambda(topic, subject))
+                locked = isLocked
+            }
     }
 
 }

@@ -22,13 +22,13 @@ class TopicTheoryPresenter : BaseMvpPresenter<TheoryView>() {
     lateinit var learningInteractor: LearningInteractor
 
     @Inject
-    lateinit var contentInteractor: TopicTheoryUrlSource
+    lateinit var theoryUrlInteractor: TopicTheoryUrlSource
 
     @Inject
-    lateinit var analyticsInteractor: AuthInteractor
+    lateinit var authInteractor: AuthInteractor
 
     @Inject
-    lateinit var settingsInteractor: ErrorTypeCallback
+    lateinit var errorEngine: ErrorTypeCallback
 
     @Inject
     lateinit var resourceProvider: GiftEngine

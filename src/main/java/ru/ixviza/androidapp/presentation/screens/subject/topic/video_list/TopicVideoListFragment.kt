@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics.ScreenNameProvider
 import v7.appComponent
-import v7.withArguments
 import app.learning.view3.AccessChecker
 import app.presentation.topicvideos.BackStackChangedAction
 import app.presentation.topicvideos.BackStackChangedHandler
@@ -17,14 +16,18 @@ import app.presentation.topicvideos.OpenSubjectAction
 import app.presentation.topicvideos.OpenVideoAction
 import app.presentation.topicvideos.SectionSelectedAction
 import app.presentation.topicvideos.TopicSelectedAction
+import app.presentation.topicvideos.TopicSubjectArguments
 import app.presentation.topicvideos.TopicVideoListView
 import app.presentation.topicvideos.VideoListVisibilityController
-import topicvideos.VideoTaskCompleteAction
+import app.presentation.topicvideos.OpenTakeGiftDialogAction
 import app.rateapp.RateDialogView
 import rate.RateHost
 import app.video.list.VideoAdapter
 import app.view.hide
-import extensions.setColor
+import app.inject.parseColorResource
+import android.content.res.ColorStateList
+import androidx.core.widget.ImageViewCompat
+import ru.ixviza.androidapp.R
 import app.view.show
 import di.factory.ContextFactory
 import binding.RateListBinding
@@ -47,11 +50,18 @@ import ui.base.BaseBindingFragment
 class TopicVideoListFragment : BaseBindingFragment<RateListBinding>(), TopicVideoListView,
     RateHost, AccessChecker, ScreenNameProvider {
     /**
-     * isAvailable() returns this value. It starts false, and this class never sets it.
+     * isAvailable() returns this value. It starts false; newInstance sets it for an open list.
      */
     var available:Boolean = false
     companion object {
         const val DEFAULT_INDEX = 0
+
+        /** The topic's video page of the topic pager; [isLocked] when the user's plan lacks the videos. */
+        fun newInstance(topic: Topic, subject: Subject, isLocked: Boolean): TopicVideoListFragment =
+            TopicVideoListFragment().apply {
+                arguments = Bundle().also(TopicSubjectArguments(topic, subject))
+                available = !isLocked
+            }
     }
 
     @Inject
@@ -66,7 +76,7 @@ class TopicVideoListFragment : BaseBindingFragment<RateListBinding>(), TopicVide
         showLinks = false
     }
 
-    override fun showFailedToLoadTv(show: Boolean) {
+    override fun showFailedToLoadTV(show: Boolean) {
         if (show) binding.titleTextView.show()
         else binding.titleTextView.hide()
     }
@@ -87,20 +97,18 @@ class TopicVideoListFragment : BaseBindingFragment<RateListBinding>(), TopicVide
 
     /**
      * Replaces this fragment in its own container (this.id) and adds the change to the back stack,
-     * so Back returns here. isFree is always true here, and access comes from section.access.
+     * so Back returns here. The screen name is always sent, and access comes from section.access.
      */
     override fun openTopicListScreen(section: Section, subject: Subject) {
         parentFragmentManager?.let {
             it.beginTransaction()
                 .replace(
                     this.id,
-                    TopicListFragment().withArguments(
-                        TopicListFragment.ArgumentsBuilder(
-                            subject = subject,
-                            sectionId = section.uuid,
-                            isUserHasAccess = section.access,
-                            isFree = true
-                        )
+                    TopicListFragment.create(
+                        subject = subject,
+                        sectionUuid = section.uuid,
+                        sectionPermission = section.access,
+                        sendFirebaseScreenName = true
                     ),
                     TopicListFragment::class.java.name
                 )
@@ -149,7 +157,7 @@ class TopicVideoListFragment : BaseBindingFragment<RateListBinding>(), TopicVide
         // Once the topic pager is back on top, report the video task to the gift engine
         val backStackAction: () -> Unit = {
             if (activity?.supportFragmentManager?.fragments?.last() is TopicPagerFragment)
-                presenter.giftEngine.completeTask(TaskCompleteActionType.VIDEO, VideoTaskCompleteAction(presenter))
+                presenter.giftEngine.reportCompletedTask(TaskCompleteActionType.VIDEO, OpenTakeGiftDialogAction(presenter))
         }
         // Kept in a field so onDestroy can refer to it after the view callbacks finish.
         this.backStackAction = backStackAction
@@ -172,21 +180,26 @@ class TopicVideoListFragment : BaseBindingFragment<RateListBinding>(), TopicVide
 
         // The presenter and adapter get the subject here, before onResume starts the first load.
         arguments?.getParcelable<Subject>("SUBJECT")?.let { subject ->
-            binding.imageView.setColor(subject.bgFigureColor)
+            ImageViewCompat.setImageTintList(binding.imageView, ColorStateList.valueOf(parseColorResource(subject.bgFigureColor, R.color.colorPrimary, resources)))
             presenter.subject = subject
             videoAdapter.subject = subject
         }
 
         // Needs rateDialog, so it depends on onCreate having run first.
-        setUp(rateDialog, binding.rateView, requireActivity(), false)
+        showRate(rateDialog, binding.rateView, requireActivity(), false)
 
     }
 
     override fun showItems(items: List<VideoModel>) {
-        videoAdapter.items = items
+        videoAdapter.setItems(items)
     }
 
     override fun isAvailable(): Boolean = available
+
+    /** With no videos the list is hidden. */
+    override fun setEmptyVisible(isEmptyVisible: Boolean) {
+        if (isEmptyVisible) binding.recyclerView.hide() else binding.recyclerView.show()
+    }
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> RateListBinding
         get() = BindingInflater
@@ -195,14 +208,20 @@ class TopicVideoListFragment : BaseBindingFragment<RateListBinding>(), TopicVide
      * A template with {subject} and {topic-id} placeholders. The next override stops it from being
      * sent automatically on resume.
      */
-    override val firebaseScreenName: String
-        get() = "{subject}.topics.{topic-id}.video"
+    override fun getFirebaseScreenName(): String =
+        "{subject}.topics.{topic-id}.video"
 
     override fun shouldSendFirebaseScreenNameOnResume(): Boolean = false
 
     override fun openTakeGiftDialog(giftScreenTaskItemDataModel: GiftScreenTaskItemDataModel) {
-        dialogInteractor.show(this, giftScreenTaskItemDataModel = giftScreenTaskItemDataModel)
+        dialogInteractor.showGiftBottomSheet(this, null, giftScreenTaskItemDataModel, shouldAnimate = true)
     }
 
-    override fun openTopicScreen(topic: Topic, subject: Subject) = this.openTopicScreen(topic = topic, subject = subject)
+    /** Opens the topic's pager over the activity container; Back returns to this list. */
+    override fun openTopicScreen(topic: Topic, subject: Subject) {
+        requireActivity().supportFragmentManager.beginTransaction()
+            .add(R.id.viewActivityFragmentContainer, TopicPagerFragment.newInstance(subject, topic), TopicPagerFragment::class.java.name)
+            .addToBackStack(TopicPagerFragment::class.java.name)
+            .commit()
+    }
 }

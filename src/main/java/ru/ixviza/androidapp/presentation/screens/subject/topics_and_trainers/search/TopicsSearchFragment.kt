@@ -24,7 +24,7 @@ import app.topics.actions.TopicsSearchBackHandler
 import app.topics.actions.TopicsSearchView
 import app.util2.subscribeClicks
 import app.util2.throttleFirstWithDefaults
-import com.jakewharton.rxbinding3.widget.RxTextView as TextViewEvents
+import com.jakewharton.rxbinding3.widget.textChanges
 
 import javax.inject.Inject
 
@@ -47,9 +47,9 @@ class TopicsSearchFragment :
         const val ZERO_VALUE = 0
     }
 
-    override val firebaseScreenName = "{subject}.topics.search"
-    override val firebaseScreenNamePlaceholders: HashMap<String, String>
-        get() = hashMapOf()
+    override fun getFirebaseScreenName(): String = "{subject}.topics.search"
+    override fun getFirebaseScreenNamePlaceholders(): HashMap<String, String> =
+        hashMapOf()
 
     @InjectPresenter
     lateinit var presenter: TopicsSearchPresenter
@@ -142,7 +142,7 @@ class TopicsSearchFragment :
                 adapter = topicsAdapter
             }
             // Typing is throttled to a 500 ms window before reaching the callback.
-            TextViewEvents.textChanges(topicsSearchEt)
+            topicsSearchEt.textChanges()
                 .throttleFirstWithDefaults(500L)
                 .map(FeedbackMapper)
                 .subscribe(MultiCallback(this@TopicsSearchFragment, 13))

@@ -58,10 +58,10 @@ class TopicListFragment : BaseBindingFragment<FragmentTopicListBinding>(), Secti
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentTopicListBinding
         get() = FragmentTopicListBinding::inflate
-    override val firebaseScreenName: String
-        get() = "{subject}.topics"
-    override val navigationScreenName: Screen
-        get() = Screen.TOPIC_LIST_SCREEN
+    override fun getFirebaseScreenName(): String =
+        "{subject}.topics"
+    override fun getNavigationScreenName(): Screen =
+        Screen.TOPIC_LIST_SCREEN
     override fun getNavigationFragmentContainerId() = R.id.viewActivityFragmentContainer
 
     private var sectionUuid = ""
@@ -107,11 +107,13 @@ class TopicListFragment : BaseBindingFragment<FragmentTopicListBinding>(), Secti
             }.flatten()
         // Items reach the adapter only when the rate dialog stream emits. Until then the list
         // keeps its previous contents.
-        rateSubscription = rateDialog.showRateDialog().subscribe { state ->
+        rateSubscription?.dispose()
+        rateSubscription = rateDialog.displayState.subscribe { state ->
             rateDialogDisplayState = state
-            topicsAdapter.items = mappedItems
-            topicsAdapter.notifyDataSetChanged()
+            topicsAdapter.setItems(mappedItems)
         }
+        // The stream emits when the current state is fetched.
+        rateDialog.hideRateDialog()
         // The flag goes to the next getSubjectSections call. A click does nothing while
         // presenter.subject is null.
         topicsAdapter.onTopicClick = { topic ->
@@ -143,6 +145,11 @@ class TopicListFragment : BaseBindingFragment<FragmentTopicListBinding>(), Secti
     override fun setSubjectTintColor(color: Int) {
         topicsAdapter.iconTint = color
         topicsAdapter.notifyDataSetChanged()
+    }
+
+    /** With no sections the list is hidden. */
+    override fun setEmptyVisible(isEmptyVisible: Boolean) {
+        binding.topicsRv.isVisible = !isEmptyVisible
     }
 
     override fun setLoading(loading: Boolean) {

@@ -4,7 +4,7 @@ import holder.AppComponentHolder
 import app.learning2.LearningInteractor
 import ru.ixviza.androidapp.model.domain.learning.Subject
 import ru.ixviza.androidapp.presentation.common.frameworks.mvp.BaseMvpPresenter
-import app.util2.applySchedulers
+import app.util2.asyncSingle
 import topics.SectionsView
 import javax.inject.Inject
 
@@ -26,7 +26,7 @@ class TopicListPresenter : BaseMvpPresenter<SectionsView>() {
                 learningInteractor.getSections(
                     subjectId,
                     topicClicked,
-                ).applySchedulers().doOnSubscribe { viewState.setLoading(true) }
+                ).asyncSingle().doOnSubscribe { viewState.setLoading(true) }
                     .subscribe({
                         viewState.setLoading(false)
                         viewState.showItems(it)

@@ -322,7 +322,7 @@ class SubjectsPaymentConfigurationFragment : BaseBindingFragment<FragmentSubject
 
     override fun setImage(url: String) {
         RequestManagers.getManagerForFragment(this)
-            .loadAny(firebaseStorageImageReferenceInteractor.create(ContentSection.PAYMENT, url))
+            .load(firebaseStorageImageReferenceInteractor.create(ContentSection.PAYMENT, url))
             .into(binding.titleImageView)
     }
 

@@ -14,9 +14,14 @@ import app.payment.SubjectPackageClickHandler
 import app.payment.SubjectPackageView
 import app.payment.subjects.SubjectSelectionListener
 import app.payment.subjects.SubjectsConfigurationListener
-import app.util2.asyncMaybe
+import app.util2.asyncSingle
 import moxy.presenter.InjectPresenter
-import rx.Single
+import io.reactivex.Single
+import io.reactivex.functions.Function4
+import com.selnodex.models.PaywallModel
+import ru.ixviza.androidapp.model.domain.learning.UserClass
+import ru.ixviza.androidapp.model.domain.payment.UserSubscriptionLevelsModel
+import ru.ixviza.androidapp.model.domain.payment.remoteconfig.BuyScreenSubjectParamsConfig
 import binding.PaymentConfigurationPageBinding as FragmentPaymentConfigurationPageBinding
 import ui.base.BaseBindingFragment
 import ui.payment.PaymentConfigurationUpdateType
@@ -41,7 +46,7 @@ class SubjectPackagesFragment : BaseBindingFragment<FragmentPaymentConfiguration
     @InjectPresenter
     lateinit var presenter: SubjectPackagesPresenter
 
-    private var subjectSelectionListener: SubjectSelectionListener? = null
+    var subjectSelectionListener: SubjectSelectionListener? = null
 
     lateinit var subjectPackagesAdapter: SubjectPackageAdapter
 
@@ -107,7 +112,7 @@ class SubjectPackagesFragment : BaseBindingFragment<FragmentPaymentConfiguration
         binding.itemsRecyclerView.adapter = subjectPackagesAdapter
         binding.itemsRecyclerView.layoutManager = LinearLayoutManager(requireContext())
 
-        // Zip emits only after all four sources succeed. Only the paywalls result is used. Any
+        // Zip emits only after all four sources succeed. The paywalls and the class params are used. Any
         // failure goes to the error logger, and no packages are set. Subscription is tied to the
         // presenter's lifetime, and each new view starts another forced paywall fetch.
         presenter.disposeOnDestroy(
@@ -115,10 +120,14 @@ class SubjectPackagesFragment : BaseBindingFragment<FragmentPaymentConfiguration
                 presenter.paywallsInteractor.fetchPaywalls(true),
                 presenter.buyScreenSubjectParamsConfigInteractor.getConfig(),
                 presenter.userClassCache.get(null),
-                presenter.subscriptionSubjectsInteractor.observeSubscriptionLevels()
-            ) { paywallsInfo, _, _, _ ->
-                paywallsInfo.packagePeriods to paywallsInfo.packages
-            }.asyncMaybe()
+                presenter.subscriptionSubjectsInteractor.observeSubscriptionLevels(),
+                Function4 { paywallsInfo: List<PaywallModel>, config: BuyScreenSubjectParamsConfig, userClass: UserClass, _: UserSubscriptionLevelsModel ->
+                    presenter.getPaywallPackages(
+                        paywallsInfo,
+                        config.paywalls.find { it.classId == userClass.uuid } ?: config.paywalls.first { it.isDefault == true }
+                    )
+                }
+            ).asyncSingle()
                 .subscribe(
                     { (packagePeriods, paywallPackages) ->
                         presenter.setPaywallPackages(packagePeriods, paywallPackages)

@@ -13,6 +13,8 @@ import ru.ixviza.androidapp.model.domain.payment.SelectSubjectPackageModel
 import ru.ixviza.androidapp.model.domain.payment.remoteconfig.SubjectsConfigurationModel
 import ru.ixviza.androidapp.presentation.common.frameworks.mvp.BaseMvpPresenter
 import holder.AppComponentHolder
+import com.selnodex.models.PaywallModel
+import ru.ixviza.androidapp.model.domain.payment.remoteconfig.BuyScreenSubjectClassParam
 
 /**
  * Презентер страницы выбора пакета предметов
@@ -84,5 +86,42 @@ class SubjectPackagesPresenter : BaseMvpPresenter<SubjectPackageView>() {
                 viewState.restoreSubjectPackageSelection(defaultPackage, false)
             }
         }
+    }
+
+    /**
+     * The periods of the class params and, for each period, the packages that its paywall items
+     * sell, priced by the paywall's product of that item. With no such product (the billing SDK
+     * offers none) the prices stay empty.
+     */
+    fun getPaywallPackages(
+        paywalls: List<PaywallModel>,
+        configuration: BuyScreenSubjectClassParam,
+    ): Pair<List<SelectPeriodModel>, List<SelectSubjectPackageModel>> {
+        val products = paywalls.find { it.developerId == configuration.paywallId }?.products.orEmpty()
+        val periods = configuration.periods.map {
+            SelectPeriodModel(it.id, it.name, it.order, it.productPromo, it.monthCount, it.isDefault)
+        }
+        val packages = configuration.periods.flatMap { period ->
+            configuration.subjectPackages.mapNotNull { subjectPackage ->
+                configuration.items.find { it.periodId == period.id && it.subjectPackage == subjectPackage.id }?.let { item ->
+                    val product = products.find { it.vendorProductId != null && it.vendorProductId == item.googlePlaySubscriptionId }
+                    SelectSubjectPackageModel(
+                        id = subjectPackage.id,
+                        name = subjectPackage.name,
+                        order = subjectPackage.order,
+                        productPromo = subjectPackage.productPromo,
+                        periodId = period.id,
+                        subjectCount = subjectPackage.subjectCount,
+                        isDefault = subjectPackage.isDefault,
+                        price = product?.let { paymentPriceInteractor.formatPrice(it) }.orEmpty(),
+                        pricePerMonth = product?.let { paymentPriceInteractor.formatMonthlyPrice(it) }.orEmpty(),
+                        introductoryPrice = paymentPriceInteractor.getIntroPriceLabel(product).ifEmpty { null },
+                        introductoryDiscount = paymentPriceInteractor.getDiscountLabel(product).ifEmpty { null },
+                        isIntroOfferEnabled = product?.introductoryDiscount?.price != null,
+                    )
+                }
+            }
+        }
+        return periods to packages
     }
 }

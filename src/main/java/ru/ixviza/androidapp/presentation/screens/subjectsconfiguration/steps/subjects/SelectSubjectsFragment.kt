@@ -69,7 +69,7 @@ class SelectSubjectsFragment : BaseBindingFragment<PaymentConfigurationPageBindi
     }
 
     override fun setSubjectsCount(subjectsCount: Int) {
-        selectSubjectsAdapter.setSelectionLimit(subjectsCount)
+        selectSubjectsAdapter.selectionLimit = subjectsCount
         // The count serves as both the plural quantity and the format argument, so 3 picks the
         // plural form for 3 and prints 3.
         binding.stepNameTextView.text = resources.getQuantityString(R.plurals.plurals_subjects_count, subjectsCount, subjectsCount)
@@ -83,7 +83,7 @@ class SelectSubjectsFragment : BaseBindingFragment<PaymentConfigurationPageBindi
         // The adapter must exist before the presenter is notified, because presenter callbacks use
         // the lateinit adapter and would throw if it were unset.
         selectSubjectsAdapter = SubjectsAdapter()
-        selectSubjectsAdapter.selectionListener = SubjectClickHandler(this)
+        selectSubjectsAdapter.onSubjectSelectListener = SubjectClickHandler(this)
         binding.itemsRecyclerView.adapter = selectSubjectsAdapter
         binding.itemsRecyclerView.layoutManager = LinearLayoutManager(requireContext())
         presenter.onFragmentViewCreated()

@@ -5,9 +5,14 @@ import app.payment.config.BuyScreenConfigSource
 import holder.AppComponentHolder
 import io.reactivex.Single
 import app.pricing.SubjectsConfigurationStore
-import app.pricing.SubscriptionLevelsSource
 import app.presentation.subjects.SubjectsView
-import subscription.UserSubscriptionLevelInteractor
+import app.subscription.UserSubscriptionLevelInteractor
+import app.presentation.subjects.SubjectOrderComparator
+import app.repository.SubscriptionRepository
+import io.reactivex.functions.Function3
+import ru.ixviza.androidapp.model.domain.learning.UserClass
+import ru.ixviza.androidapp.model.domain.payment.remoteconfig.BuyScreenSubjectParamsConfig
+import ru.ixviza.androidapp.model.domain.payment.remoteconfig.SubscriptionSubjectModel
 import app.util2.asyncSingle
 import javax.inject.Inject
 import ru.ixviza.androidapp.model.domain.payment.SelectSubjectModel
@@ -16,7 +21,7 @@ import ru.ixviza.androidapp.presentation.common.frameworks.mvp.BaseMvpPresenter
 class SelectSubjectsPresenter : BaseMvpPresenter<SubjectsView>() {
 
     @Inject
-    lateinit var subscriptionSubjectsInteractor: SubscriptionLevelsSource
+    lateinit var subscriptionSubjectsInteractor: SubscriptionRepository
 
     @Inject
     lateinit var buyScreenSubjectParamsConfigInteractor: BuyScreenConfigSource
@@ -37,22 +42,28 @@ class SelectSubjectsPresenter : BaseMvpPresenter<SubjectsView>() {
     }
 
     fun onFragmentViewCreated() {
-        // All three sources must succeed. Any error is only printed, and subjects stays empty. A
-        // level with studyClasses "9,10,11" matches class 10. Entries are compared whole, so one
-        // written as " 10" would not match.
+        // All three sources must succeed. Any error is only printed, and subjects stays empty. The
+        // paywall params are those of the user's class (or the default ones); a subject is offered
+        // only when they hold its subject type, and the types' order sorts the list.
         Single.zip(
-            subscriptionSubjectsInteractor.subscriptionSubjectsRepository.getSubjects(),
+            subscriptionSubjectsInteractor.getSubscriptionSubjects(),
             buyScreenSubjectParamsConfigInteractor.config,
             userClassCache.get(null),
-            { subscriptionLevels, params, userClass ->
+            Function3 { subscriptionLevels: List<SubscriptionSubjectModel>, params: BuyScreenSubjectParamsConfig, userClass: UserClass ->
                 Triple(subscriptionLevels, params, userClass)
             }
         ).asyncSingle().subscribe(
-            { (subscriptionLevels, _, userClass) ->
+            { (subscriptionLevels, params, userClass) ->
                 // Only the subjects available for the user's class are offered
+                val paywall = params.paywalls.firstOrNull { userClass.uuid == it.classId || it.isDefault == true }
                 subjects =
                     subscriptionLevels
-                        .filter { it.studyClasses.split(",").contains(userClass.toString()) }
+                        .mapNotNull { subject ->
+                            paywall?.subjectTypes?.firstOrNull { it.subjectTypeId == subject.uuid }?.let { type ->
+                                SelectSubjectModel(subject.id, subject.uuid, subject.name, subject.code, subject.icon, subject.visible, type.order)
+                            }
+                        }
+                        .sortedWith(SubjectOrderComparator<SelectSubjectModel>())
                 viewState.setSubjects(subjects)
             },
             { it.printStackTrace() }
@@ -66,7 +77,7 @@ class SelectSubjectsPresenter : BaseMvpPresenter<SubjectsView>() {
     fun setSubjectCount(count: Int) {
         viewState.setSubjectsCount(count)
         val alreadyBoughtSubjects = ArrayList<SelectSubjectModel>()
-        val codes = userSubscriptionLevelInteractor.getSubjectCodes()
+        val codes = userSubscriptionLevelInteractor.getSubscriptionItems()
         // With no codes, the view is not called. With codes but no matching subject, it gets an
         // empty list.
         if (codes.isNotEmpty()) {

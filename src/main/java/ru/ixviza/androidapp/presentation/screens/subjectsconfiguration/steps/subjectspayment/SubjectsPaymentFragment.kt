@@ -15,6 +15,9 @@ import com.bumptech.glide.h_2
 import mathview.BackPressHandler
 import moxy.presenter.InjectPresenter
 import app.analytics.ScreenNameProvider
+import app.mvp.OpenPaymentDialogAction
+import app.mvp.OpenPrivacyPolicyAction
+import app.mvp.OpenUserTermsAction
 import app.mvp.PaymentView
 import app.onboarding.OnboardingScreenFactory
 import app.payment.subjects.SubjectsAdapter
@@ -67,17 +70,15 @@ class SubjectsPaymentFragment : BaseBindingFragment<FragmentSubjectsPaymentBindi
         disposeOnDestroy(
             binding.toolbarPaymentsSubjects
                 .cancelButton
-                .subscribeClicks(singleClick = true) {
-                    dialogInteractor.openPaymentDialog()
-                },
+                .subscribeClicks(block = OpenPaymentDialogAction(this)),
         )
         disposeOnDestroy(
-            binding.termsTextView.subscribeClicks { intermediateSubjectsInteractor.openUserTerms() },
+            binding.termsTextView.subscribeClicks(block = OpenUserTermsAction(this)),
         )
         disposeOnDestroy(
             binding
                 .privacyPolicyTextView
-                .subscribeClicks { intermediateSubjectsInteractor.openPrivacyPolicy() },
+                .subscribeClicks(block = OpenPrivacyPolicyAction(this)),
         )
         binding.payButton.setOnClickListener {
             presenter.purchaseSubjects(requireActivity())
@@ -85,7 +86,7 @@ class SubjectsPaymentFragment : BaseBindingFragment<FragmentSubjectsPaymentBindi
     }
 
     override fun setImage(url: String) {
-        RequestManagers.with(this)
+        RequestManagers.getManagerForFragment(this)
             .load(firebaseStorageImageReferenceInteractor.create(ContentSection.PAYMENT, url))
             .into(binding.titleImageView)
     }
@@ -93,7 +94,7 @@ class SubjectsPaymentFragment : BaseBindingFragment<FragmentSubjectsPaymentBindi
     override fun onBackPressed(): Boolean {
         // The cached subjects configuration is cleared before leaving, so that it is not kept
         // after this screen is closed by back.
-        presenter.subjectsConfigurationCacheInteractor.clear()
+        presenter.subjectsConfigurationCacheInteractor.clearConfiguration()
         // Only the top entry is popped. This method always returns true.
         activity?.supportFragmentManager?.popBackStack()
         return true
@@ -210,7 +211,7 @@ class SubjectsPaymentFragment : BaseBindingFragment<FragmentSubjectsPaymentBindi
 
     override fun onResume() {
         super.onResume()
-        h_2.a.forEach { it.trackScreen(this) }
+        h_2.a.forEach { it.trackFragment(this) }
     }
 
     companion object {

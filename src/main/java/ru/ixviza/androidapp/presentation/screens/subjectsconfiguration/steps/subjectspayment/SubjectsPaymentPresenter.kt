@@ -1,27 +1,27 @@
 package ru.ixviza.androidapp.presentation.screens.subjectsconfiguration.steps.subjectspayment
 
 import android.app.Activity
-import analytics.AnalyticsTracker
-import buyscreen.BuyScreenSubjectParamsConfigInteractor
+import app.payment.config.BuyScreenConfigSource
 import holder.AppComponentHolder
-import extensions.asyncCompletable
-import extensions.asyncMaybe
-import extensions.toJson
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.core.Single
+import app.pricing.SubjectsConfigurationStore
+import app.pricing.SubscriptionPriceFormatter
+import app.repository.SubscriptionRepository
+import app.selnodex.PaywallSource
+import app.subscription.SubscriptionInteractor
+import app.util2.asyncCompletable
+import app.util2.asyncSingle
+import app.util2.toJson
+import com.bumptech.glide.h_2
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.BiFunction
 import javax.inject.Inject
 import app.logging.AppLog
-import payment.PaymentPriceInteractor
-import payment.SubjectsConfigurationCacheInteractor
-import payment.SubscriptionSubjectsInteractor
-import paywalls.PaywallsInteractor
-import purchase.PaymentStateInteractor
-import purchase.PurchaseInteractor
-import purchase.SubscriptionInteractor
-import purchase.SubscriptionsRepository
+import ru.ixviza.androidapp.model.domain.payment.remoteconfig.BuyScreenSubjectParamsConfig
 import ru.ixviza.androidapp.model.domain.payment.remoteconfig.SubjectsConfigurationModel
 import ru.ixviza.androidapp.presentation.common.frameworks.mvp.BaseMvpPresenter
 import app.mvp.PaymentView
+import com.selnodex.models.PaywallModel
 import com.selnodex.models.ProductModel
 
 class SubjectsPaymentPresenter : BaseMvpPresenter<PaymentView>() {
@@ -29,34 +29,24 @@ class SubjectsPaymentPresenter : BaseMvpPresenter<PaymentView>() {
     //<editor-fold desc="DI">
 
     @Inject
-    lateinit var paywallsInteractor: PaywallsInteractor
+    lateinit var paywallsInteractor: PaywallSource
 
     @Inject
-    lateinit var buyScreenSubjectParamsConfigInteractor: BuyScreenSubjectParamsConfigInteractor
+    lateinit var buyScreenSubjectParamsConfigInteractor: BuyScreenConfigSource
 
     @Inject
-    lateinit var paymentPriceInteractor: PaymentPriceInteractor
+    lateinit var paymentPriceInteractor: SubscriptionPriceFormatter
+
+    /** Makes the purchase through the billing SDK (SubscriptionInteractor.purchase). */
+    @Inject
+    lateinit var purchaseInteractor: SubscriptionInteractor
+
+    /** Sends the chosen subjects (subscribeToSubjects) and refreshes the subscriptions. */
+    @Inject
+    lateinit var subscriptionSubjectsInteractor: SubscriptionRepository
 
     @Inject
-    lateinit var purchaseInteractor: PurchaseInteractor
-
-    @Inject
-    lateinit var subscriptionSubjectsInteractor: SubscriptionSubjectsInteractor
-
-    @Inject
-    lateinit var subjectsConfigurationCacheInteractor: SubjectsConfigurationCacheInteractor
-
-    @Inject
-    lateinit var paymentStateInteractor: PaymentStateInteractor
-
-    @Inject
-    lateinit var subscriptionInteractor: SubscriptionInteractor
-
-    @Inject
-    lateinit var analyticsTracker: AnalyticsTracker
-
-    @Inject
-    lateinit var subscriptionsRepository: SubscriptionsRepository
+    lateinit var subjectsConfigurationCacheInteractor: SubjectsConfigurationStore
 
     //</editor-fold>
 
@@ -77,30 +67,60 @@ class SubjectsPaymentPresenter : BaseMvpPresenter<PaymentView>() {
         this.subjectsConfiguration = subjectsConfiguration
         subjectsConfigurationCacheInteractor.setConfiguration(subjectsConfiguration)
         disposeOnDestroy(
-            asyncMaybe(
-                Single.zip(
-                    paywallsInteractor.getPaywalls(false),
-                    buyScreenSubjectParamsConfigInteractor.getConfig(),
-                    { paywalls, config -> Pair(paywalls, config) }
-                )
-            ).subscribe(
+            Single.zip(
+                paywallsInteractor.fetchPaywalls(false),
+                buyScreenSubjectParamsConfigInteractor.getConfig(),
+                BiFunction<List<PaywallModel>, BuyScreenSubjectParamsConfig, Pair<List<PaywallModel>, BuyScreenSubjectParamsConfig>> { paywalls, config -> Pair(paywalls, config) }
+            ).asyncSingle().subscribe(
                 { data ->
                     val paywalls = data.first
                     val config = data.second
-                    // Paywall screens need both values. If either is empty, or loading fails, the
-                    // screen falls back to the subscription subjects list.
-                    if (paywalls.isPresent && config.isPresent) {
-                        viewState.showPaywallScreens(paywalls.get(), config.get())
-                    } else {
-                        viewState.showSubscriptionSubjects(subjectsConfiguration, paywallId)
-                    }
+                    // The product is the one the paywall sells for the chosen period and package.
+                    // If there is none, or loading fails, the screen shows the chosen plan alone.
+                    showSubscriptionSubjects(subjectsConfiguration, paywallId, paywalls, config)
                 },
                 {
                     // error - show subscription subjects screen
-                    viewState.showSubscriptionSubjects(subjectsConfiguration, paywallId)
+                    showSubscriptionSubjects(subjectsConfiguration, paywallId, emptyList(), null)
                 }
             )
         )
+    }
+
+    private fun showSubscriptionSubjects(
+        configuration: SubjectsConfigurationModel,
+        paywallId: String,
+        paywalls: List<PaywallModel>,
+        config: BuyScreenSubjectParamsConfig?,
+    ) {
+        val classParam = config?.paywalls?.find { it.paywallId == paywallId }
+        val item = classParam?.items?.find {
+            it.periodId == configuration.period?.id && it.subjectPackage == configuration.subjectPackage?.id
+        }
+        product = paywalls.find { it.developerId == paywallId }?.products
+            ?.find { it.vendorProductId != null && it.vendorProductId == item?.googlePlaySubscriptionId }
+        classParam?.let { viewState.setImage(it.titleImageName) }
+        configuration.period?.let { viewState.setPeriod(it.name) }
+        configuration.subjectPackage?.let { viewState.setSubjectPackage(it.name) }
+        if (configuration.isAllSubjectsPackageSelected()) {
+            viewState.setAllSubjects(configuration.subjectPackage!!.name)
+        } else {
+            viewState.setSelectedSubjects(configuration.subjects)
+        }
+        val product = product
+        if (product != null) {
+            viewState.setPrice(paymentPriceInteractor.formatPrice(product))
+            viewState.setPricePerMonth(paymentPriceInteractor.formatMonthlyPrice(product))
+        } else {
+            configuration.subjectPackage?.let {
+                viewState.setPrice(it.price)
+                viewState.setPricePerMonth(it.pricePerMonth)
+            }
+        }
+        viewState.hideOldPrice()
+        viewState.setBuyButtonText(item?.buyButtonText ?: classParam?.buyButtonDefaultText.orEmpty())
+        config?.let { viewState.setLegalText(it.legalText.googlePlaySubscription) }
+        viewState.hideContentLoading()
     }
 
     fun purchaseSubjects(
@@ -113,17 +133,17 @@ class SubjectsPaymentPresenter : BaseMvpPresenter<PaymentView>() {
         // nothing is bought.
         loadSubscriptionSubjects {
             product?.let { product ->
-                AppLog.d("Selnodex make purchase product: ${product.toJson}")
+                AppLog.debug("Selnodex make purchase product: ${product.toJson()}")
                 disposeOnDestroy(
                     purchaseInteractor
-                        .purchaseProduct(activity, product)
+                        .purchase(activity, product)
                         .observeOn(AndroidSchedulers.mainThread())
-                        .doOnSubscribe { analyticsTracker.onPurchaseProduct() }
-                        .doAfterSuccess { analyticsTracker.onPurchaseProductSuccess() }
+                        .doOnSubscribe { h_2.a.forEach { it.reportEvent("purchase_product", null) } }
+                        .doAfterSuccess { h_2.a.forEach { it.reportEvent("purchase_product_success", null) } }
                         .subscribe(
                             {
-                                AppLog.d("Selnodex purchase success")
-                                subscriptionsRepository.clearCache()
+                                AppLog.debug("Selnodex purchase success")
+                                disposeOnDestroy(subscriptionSubjectsInteractor.refreshSubscriptions().asyncCompletable().subscribe({}, { AppLog.error(it) }))
                             },
                             { purchaseSubjectError(it, activity) }
                         )
@@ -133,18 +153,18 @@ class SubjectsPaymentPresenter : BaseMvpPresenter<PaymentView>() {
     }
 
     private fun purchaseSubjectError(error: Throwable, activity: Activity) {
-        AppLog.d("Selnodex purchase failed: $error ${error.message}")
+        AppLog.debug("Selnodex purchase failed: $error ${error.message}")
 
         // A NoSuchElementException restarts the whole flow: it disables the button, reloads the
         // subjects and tries the purchase again. Any other error is shown to the view.
         if (error is NoSuchElementException) {
             purchaseSubjects(activity)
         } else {
-            viewState.setError(error.message)
+            handleError(error)
         }
         // This runs for every failure, including those that trigger a retry, so one tap can log
         // several failures.
-        analyticsTracker.onPurchaseProductFailed(error)
+        h_2.a.forEach { it.reportEvent("purchase_product_failed", mapOf("error" to error.message.orEmpty())) }
     }
 
     fun loadSubscriptionSubjects(
@@ -154,22 +174,21 @@ class SubjectsPaymentPresenter : BaseMvpPresenter<PaymentView>() {
         // selected. Otherwise it holds the code of each chosen subject.
         val selectedSubjectsIds = mutableListOf<String>().apply {
             subjectsConfiguration?.let { config ->
-                if (!config.isAllSubjectsPackageSelected) {
+                if (!config.isAllSubjectsPackageSelected()) {
                     config.subjects.forEach { add(it.code) }
                 }
             }
         }
         disposeOnDestroy(
-            asyncCompletable(
-                subscriptionSubjectsInteractor.getSubscriptionSubjects(selectedSubjectsIds)
-            ).doOnComplete {
+            subscriptionSubjectsInteractor.subscribeToSubjects(selectedSubjectsIds)
+                .asyncCompletable().doOnComplete {
                 // The button is re-enabled only on completion. On error, onErrorProcessor receives
                 // the action instead.
                 viewState.setPayButtonEnabled(true)
             }
                 .subscribe(
                     { action() },
-                    { onErrorProcessor(it, action) }
+                    { handleError(it, { _ -> action() }) }
                 )
         )
     }

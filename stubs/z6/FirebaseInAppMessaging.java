@@ -1,0 +1,9 @@
+// Stand-in for Firebase In-App Messaging (not served): holds the display that shows the messages a run or test hands it; none is set at first.
+package z6;
+
+import com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplay;
+
+public class FirebaseInAppMessaging {
+    /** The display messages go to; while null, triggered messages are dropped. */
+    public FirebaseInAppMessagingDisplay fiamDisplay;
+}
