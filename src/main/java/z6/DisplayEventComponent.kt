@@ -3,13 +3,11 @@ package z6
 import com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplay
 
 /**
- * Keeps the display that shows in-app messages; MainActivity registers its display on each
- * creation, so messages go to the most recent activity. With none registered, a message is dropped.
+ * The in-app messaging component: MainActivity registers its display on each creation, so messages
+ * go to the most recent activity (the display that in-app messaging hands triggered messages to).
+ * With none registered, a message is dropped.
  */
-class DisplayEventComponent {
-
-    var fiamDisplay: FirebaseInAppMessagingDisplay? = null
-        private set
+class DisplayEventComponent : FirebaseInAppMessaging() {
 
     fun setInAppMessage(display: FirebaseInAppMessagingDisplay) {
         fiamDisplay = display

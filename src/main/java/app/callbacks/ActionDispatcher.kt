@@ -125,7 +125,7 @@ class ActionDispatcher(val receiver: Any, val kind: Int) : Consumer<Any>, Functi
                 val subject = presenter.subject
                 // When the presenter has no subject yet, the result is not shown.
                 if (subject != null) {
-                    presenter.viewState.showResult(testModel, subject)
+                    presenter.viewState.showTaskListScreen(testModel, subject)
                 }
             }
             8 -> {
@@ -137,7 +137,7 @@ class ActionDispatcher(val receiver: Any, val kind: Int) : Consumer<Any>, Functi
                 val fragment = receiver as ReportProblemFragment
                 val text = value as CharSequence
                 // Whitespace-only input keeps the button disabled, e.g. "  " trims to length 0.
-                fragment.binding.sendButton.isEnabled = text.trim().length > 0
+                fragment.binding.actionButton.isEnabled = text.trim().length > 0
             }
             10 -> {
                 val presenter = receiver as SubjectPresenter

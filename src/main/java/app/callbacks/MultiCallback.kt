@@ -105,7 +105,7 @@ class MultiCallback(
     override fun accept(value: Any?) {
         when (kind) {
             0 -> (target as h_2).d = value as m8.e_2
-            1 -> (target as n5.k_2<Any?>).b(value)
+            1 -> (target as com.google.android.gms.tasks.TaskCompletionSource<Any?>).setResult(value)
             // The incoming value is ignored; every call assigns an empty Maybe.
             2 -> (target as v1_2).c = io.reactivex.Maybe.empty<r1_2>()
             3 -> {

@@ -48,7 +48,7 @@ class InAppMessageDisplay(
     override fun displayMessage(message: InAppMessage, callbacks: FiamCallbacks) {
         AppLog.rootTree.debug("Got message $message")
         // Messages for logged-out users are dropped without calling the callbacks.
-        if (!isUserLoggedIn.isLoggedIn()) {
+        if (!isUserLoggedIn.isActive) {
             AppLog.rootTree.debug("Don't show messages to not logged users!")
             return
         }
@@ -84,9 +84,9 @@ class InAppMessageDisplay(
             // The "type" entry picks the popup kind; a missing or unknown value gives null, which
             // dismisses the message below.
             val type = when (inAppMessage.data?.get("type")) {
-                "Modal" -> Signal.StopSignal
-                "Card" -> Signal.StartSignal
-                "FullScreen" -> Signal.ValueSignal
+                "Modal" -> Signal.StopSignal.INSTANCE
+                "Card" -> Signal.StartSignal.INSTANCE
+                "FullScreen" -> Signal.ValueSignal.INSTANCE
                 else -> null
             }
 
@@ -97,15 +97,15 @@ class InAppMessageDisplay(
             val button =
                 FIAMButtonModel(
                     text = inAppMessage.action?.button?.text?.text ?: "\u041e\u043a",
-                    shouldShow = inAppMessage.action != null
+                    enabled = inAppMessage.action != null
                 )
             val actions = FIAMMessageActions(inAppMessage.action?.url)
             val colors =
                 FIAMMessageColors(
-                    backgroundColor = inAppMessage.action?.button?.buttonHexColor,
-                    primaryColor = inAppMessage.title.hexColor,
-                    secondaryColor = inAppMessage.body?.hexColor,
-                    contrastColor = inAppMessage.action?.button?.text?.hexColor
+                    buttonBackground = inAppMessage.action?.button?.buttonHexColor,
+                    titleColor = inAppMessage.title.hexColor,
+                    messageColor = inAppMessage.body?.hexColor,
+                    buttonTextColor = inAppMessage.action?.button?.text?.hexColor
                 )
 
             // Any non-empty "dismiss" value shows the close button; the value itself is not read.
@@ -121,33 +121,33 @@ class InAppMessageDisplay(
                 FIAMMessageModel(
                     type = type,
                     title = title,
-                    body = body,
+                    message = body,
                     button = button,
                     colors = colors,
-                    actions = actions,
+                    action = actions,
                     image = imageDrawable,
-                    showCloseButton = showCloseButton,
+                    dismiss = showCloseButton,
                     campaign = campaign,
                 )
 
             val popupContent = when (model.type) {
-                Signal.StopSignal ->
+                Signal.StopSignal.INSTANCE ->
                     PopupContent.MessagePopup.ModalPopup(model, callbacks)
 
-                Signal.StartSignal ->
+                Signal.StartSignal.INSTANCE ->
                     PopupContent.MessagePopup.CardPopup(model, callbacks)
 
-                Signal.ValueSignal ->
+                Signal.ValueSignal.INSTANCE ->
                     PopupContent.MessagePopup.FullscreenPopup(model, callbacks)
 
                 // Unknown type: log, dismiss and return before anything is shown.
-                null -> {
+                else -> {
                     AppLog.rootTree.error("Error - wrong type in message data")
                     (callbacks as FiamDisplayController).dismissMessage()
                     return
                 }
             }
-            dialogInteractor.show(activity, popupContent)
+            dialogInteractor.showPopup(activity, popupContent)
         }
     }
 }

@@ -112,6 +112,8 @@ import app.injection.providers.ModuleProvider
 import app.config.RemoteConfigSource
 import app.config.RemoteConfigSuffixList
 import interactor.InteractorModule
+import java.lang.reflect.Modifier
+import javax.inject.Inject
 import javax.inject.Provider
 import logging.FileLogTree
 import logging.LogFileProvider
@@ -168,9 +170,66 @@ import app.learning2.LearningInteractor
 import app.repository.BannerRepository
 import app.repository.ResetRepository
 import di.factory.PurchaseFactory
+import di.factory.MainProcessRateFactory
+import di.factory.RateSessionFactory
+import di.factory.RateShowFactory
+import app.clipboard.ConditionChecker
+import app.counter.Countable
+import app.counter.RateSessionIncrementer
+import app.counter.ValueListener
+import app.jaldavex.SessionCountPreference
+import api.UserClassesApi
+import app.api.TestApi
+import app.deeplink.DeepLinkEngine
+import app.deeplink.FragmentNavigator
+import app.deeplink2.AppNavigator
+import app.deeplink2.DeepLinkDestinationDetector
+import app.deeplink2.DeepLinkIntentParser
+import app.deeplink2.DeepLinkPreferences
+import app.deeplink2.MessageSink
+import app.deeplink2.ScreenNamed
+import app.galtavio.VkChatRouter
+import app.injection2.AppUtils
+import app.injection2.DiagnosticRepositoryFactory
+import app.repository.TestRepository
+import app.repository.UserClassRepository
+import app.repository.UserClassRepository2
+import app.subscription.SubscriptionContract
+import app.userclass.FreemiumClassesConfigInteractor
+import app.userclass.UserClassListSource
+import app.userclass.UserClassSaveSource
+import app.userclass.UserClassUpdateSource
+import di.factory.ActivateQrFactory
+import di.factory.ChatRouterFactory
+import di.factory.ClassesFactory
+import di.factory.DeepLinkFactory
+import di.factory.PopupRouterFactory
+import di.factory.RemoteConfigOrUserClassFactory
+import di.factory.SubscriptionDialogPresenterFactory
+import di.factory.SubscriptionInteractorFactory
+import di.factory.UserClassesFactory
+import ru.ixviza.androidapp.model.mappers.auth.UserClassResponseToModelMapper
+import ru.ixviza.androidapp.model.mappers.banners.DiagnosticBannerResponseToModelMapper
+import ru.ixviza.androidapp.model.mappers.task.MapperResponsePropertiesToModelProperties
+import ru.ixviza.androidapp.model.mappers.task.OptionResponseToModelMapper
+import ru.ixviza.androidapp.model.mappers.task.ShortTaskInfoResponseToModel
+import ru.ixviza.androidapp.model.mappers.task.TaskInfoResponseToModelMapper
+import ru.ixviza.androidapp.model.mappers.test.DiagnosticResponseToModelMapper
+import ru.ixviza.androidapp.model.mappers.test.TestResponseToModelMapper
+import torrafen.DialogDispatcher
+import torrafen.DialogFactory
+import torrafen.DialogInteractor
+import torrafen.GiftBottomSheetInteractor
+import torrafen.SubscriptionPresenter
+import torrafen.TorraFen
+import di.factory.ModelProvider
+import app.onboarding.CloudImageLocator
+import app.onboarding.OnboardingScreenFactory
+import app.onboarding2.TextSource
 import ru.ixviza.androidapp.model.mappers.banners.CrmCampaignCodeToModelMapper
 import ru.ixviza.androidapp.model.mappers.banners.SubjectBannerMapperImpl
 import ru.ixviza.androidapp.model.mappers.subject.SubjectBannerEntityToModelMapper
+import app.banners.DiagnosticBannerConfigInteractor
 import app.banners.InitialSurveyCodeStorage
 import navigation2.Holder
 import navigation2.NavigatorHolder
@@ -680,6 +739,259 @@ class AppComponent(
     /** Sends a banner's CRM code to the server. */
     val crmCodeSource: Provider<CrmCodeSource> =
         single(SwitchingRepositoryFactory(ciceroneModule, crmCampaignRepositoryProvider, 1))
+
+    /** The custom screen name that screens send to analytics, one stream for the whole app. */
+    val logProvider: Provider<TextSource> = single(ModelProvider(factoryAppModule, 0))
+
+    /** Finds the images of the onboarding, payment and in-app message screens in cloud storage. */
+    val chatStoreProvider: Provider<OnboardingScreenFactory> = single(Provider { CloudImageLocator() })
+
+    // User classes, the tests and the subscription interactor, which the deep link engine opens screens with.
+    private val freemiumConfigProvider: Provider<FreemiumClassesConfigInteractor> = single(
+        RemoteConfigOrUserClassFactory(
+            configModule, remoteConfigSourceProvider, gsonProvider, remoteConfigSuffixProvider, userClassStoreProvider, 0
+        )
+    )
+    private val userClassesApiProvider: Provider<UserClassesApi> = single(ApiFactory(apiModule2, retrofitProvider, 3))
+    private val userClassRepository2Provider: Provider<UserClassRepository2> = single(
+        UserClassesFactory(
+            apiModule2,
+            userClassesApiProvider,
+            Provider { UserClassResponseToModelMapper() },
+            userClassStoreProvider,
+            isTestContentAllowedProvider,
+        )
+    )
+    private val userClassListSourceProvider: Provider<UserClassListSource> =
+        plain(ModuleDependencyFactory(repositoryModule, userClassRepository2Provider, 3))
+    private val userClassUpdateSourceProvider: Provider<UserClassUpdateSource> =
+        plain(ProfileDatabaseFactory(repositoryModule, userClassStoreProvider, 2))
+    private val userClassRepositoryProvider: Provider<UserClassRepository> = single(
+        RemoteConfigOrUserClassFactory(
+            repositoryModule,
+            diagnosticInteractor,
+            userClassUpdateSourceProvider,
+            authRepositoryProvider,
+            userClassListSourceProvider,
+            1,
+        )
+    )
+    private val userClassSaveSourceProvider: Provider<UserClassSaveSource> =
+        plain(AppNotificationFactory(repositoryModule, userClassRepositoryProvider, 4))
+    private val testApiProvider: Provider<TestApi> = single(ApiServiceFactory(apiModule3, retrofitProvider, 5))
+    private val diagnosticBannerConfigProvider: Provider<DiagnosticBannerConfigInteractor> = single(
+        RemoteConfigFactory(configModule2, remoteConfigSourceProvider, gsonProvider, remoteConfigSuffixProvider, 1)
+    )
+    private val testRepositoryProvider: Provider<TestRepository> = single(
+        DiagnosticRepositoryFactory(
+            AppUtils(),
+            testApiProvider,
+            maximaApiProvider,
+            Provider { DiagnosticResponseToModelMapper(subjectMapper.get()) },
+            Provider { TestResponseToModelMapper(ShortTaskInfoResponseToModel(), MapperResponsePropertiesToModelProperties()) },
+            Provider { TaskInfoResponseToModelMapper(OptionResponseToModelMapper()) },
+            diagnosticBannerConfigProvider,
+            Provider { DiagnosticBannerResponseToModelMapper() },
+        )
+    )
+    private val subscriptionInteractorProvider: Provider<SubscriptionContract> = single(
+        SubscriptionInteractorFactory(
+            dataModule,
+            expiryDateWriterProvider,
+            subscriptionRepositoryProvider,
+            qrCodeStoreProvider,
+            subscriptionDialogsInteractorProvider,
+        )
+    )
+    private val deepLinkEngineProvider: Provider<DeepLinkEngine> = single(
+        ClassesFactory(
+            coreModule,
+            learningRepositoryProvider,
+            trainerRepositoryProvider,
+            testRepositoryProvider,
+            userClassStoreProvider,
+            userClassListSourceProvider,
+            userClassSaveSourceProvider,
+            qrCodeStoreProvider,
+            subscriptionInteractorProvider,
+            gsonProvider,
+            freemiumConfigProvider,
+        )
+    )
+
+    // Deep links: the waiting link is kept in the preferences; the manager resolves it into screens.
+    private val deepLinkPreferencesProvider: Provider<DeepLinkPreferences> =
+        single(UserPreferencesFactory(storageModule, userPreferencesProvider, 4))
+
+    /** The deep link manager, which also opens the screens that a link or a push names. */
+    val jaldaVexProvider: Provider<AppNavigator> = single(
+        DeepLinkFactory(
+            coreModule,
+            plain<ScreenNamed>(deepLinkPreferencesProvider),
+            Provider { DeepLinkDestinationDetector() },
+            plain<FragmentNavigator>(DependencyProvider(coreModule, 1)),
+            Provider { DeepLinkIntentParser(deepLinkPreferencesProvider.get()) },
+            plain<MessageSink>(deepLinkPreferencesProvider),
+            deepLinkEngineProvider,
+        )
+    )
+
+    // Dialogs over the screens: one dispatcher queues them.
+    private val vkChatRouterProvider: Provider<VkChatRouter> =
+        Provider { ContextFactory.provideVkChatRouter(contextHolder) }
+    private val dialogFactoryProvider: Provider<DialogFactory> = plain(
+        ActivateQrFactory(glideModule, vkChatRouterProvider, trialDaysProvider, activateQrCodeStoreProvider)
+    )
+    private val giftBottomSheetProvider: Provider<GiftBottomSheetInteractor> = plain(
+        ChatRouterFactory(glideModule, vkChatRouterProvider, qrCodeStoreProvider, chatStoreProvider)
+    )
+    private val dialogDispatcherProvider: Provider<DialogDispatcher> = single(
+        ServiceFactory(0, factoryModule, plain(dialogFactoryProvider), plain(giftBottomSheetProvider))
+    )
+    private val subscriptionPresenterProvider: Provider<SubscriptionPresenter> = single(
+        SubscriptionDialogPresenterFactory(
+            glideModule,
+            subscriptionDialogsInteractorProvider,
+            freemiumConfigProvider,
+            qrCodeStoreProvider,
+            dialogDispatcherProvider,
+            userPreferencesProvider,
+            okHttpClientProvider,
+        )
+    )
+    private val torraFenProvider: Provider<TorraFen> = single(
+        MultiServiceFactory(interactorModule, jaldaVexProvider, giftEngineProvider, dialogDispatcherProvider, 1)
+    )
+
+    /** Shows the subscription, gift and QR dialogs over the current screen. */
+    val rateInteractionProvider: Provider<DialogInteractor> = single(
+        PopupRouterFactory(glideModule, subscriptionPresenterProvider, torraFenProvider, dialogDispatcherProvider)
+    )
+
+    // Sessions counted for the rate dialog, in the app's main process only.
+    private val rateSessionCountStoreProvider: Provider<SessionCountPreference> =
+        single(RateShowFactory(1, glideModule, plain(contextProvider), plain(gsonProvider)))
+    private val rateSessionCountProvider: Provider<Countable> =
+        plain(RateSessionFactory(0, glideModule, plain(rateSessionCountStoreProvider)))
+    private val rateSessionCountWriterProvider: Provider<ValueListener> =
+        plain(ModuleDependencyFactory(factoryModule, rateSessionCountStoreProvider, 2))
+    private val mainProcessCheckerProvider: Provider<ConditionChecker> =
+        plain(ModuleDependencyFactory(factoryModule, contextProvider, 0))
+    private val rateSessionCounterProvider: Provider<RateSessionIncrementer> = MainProcessRateFactory(
+        glideModule,
+        mainProcessCheckerProvider,
+        rateSessionCountProvider,
+        rateSessionCountWriterProvider,
+        qrCodeStoreProvider,
+    )
+
+    fun rateSessionCounter(): Provider<RateSessionIncrementer> = rateSessionCounterProvider
+
+    fun navigator(): Provider<AppNavigator> = jaldaVexProvider
+
+    /** What members injection hands out, by the type that an @Inject field declares. */
+    private val bindings: Map<Class<*>, Provider<*>> by lazy {
+        mapOf(
+            Context::class.java to contextProvider,
+            Gson::class.java to gsonProvider,
+            AppPreferences::class.java to userPreferencesProvider,
+            ConnectionState::class.java to connectionStateProvider,
+            DateSource::class.java to expiryDateProvider,
+            ApiExceptionHandler::class.java to apiExceptionHandlerProvider,
+            LogoutAction::class.java to logoutProvider,
+            TrialDaysInteractor::class.java to trialDaysProvider,
+            DaysCalculator::class.java to daysLeftProvider,
+            Router::class.java to routerProvider,
+            NavigatorHolder::class.java to navigatorHolderProvider,
+            WebErrorHandler::class.java to webErrorHandlerProvider,
+            CurrentHostProvider::class.java to okHttpClientProvider,
+            UserSubscriptionLevelInteractor::class.java to qrCodeStoreProvider,
+            SubscriptionDialogsInteractor::class.java to subscriptionDialogsInteractorProvider,
+            SubscriptionChecker::class.java to subscriptionCheckerProvider,
+            SubscriptionManager::class.java to achievementUseCaseProvider,
+            SubscriptionContract::class.java to subscriptionInteractorProvider,
+            MessageListener::class.java to expiryDateWriterProvider,
+            PaymentListener::class.java to analyticsUseCaseProvider,
+            PaywallSource::class.java to paywallsProvider,
+            AuthInteractor::class.java to authInteractorProvider,
+            ErrorTypeCallback::class.java to errorEngineProvider,
+            ConnectionStateChecker::class.java to userLoggedInProvider,
+            IsTestContentAllowed::class.java to isTestContentAllowedProvider,
+            Labeled::class.java to userPhoneProvider,
+            Identifiable::class.java to userFirstNameProvider,
+            Switch::class.java to onboardingShownProvider,
+            InitializeUserClassCache::class.java to userClassCacheInitializerProvider,
+            UserClassStore::class.java to userClassStoreProvider,
+            UserClassFromCacheInteractor::class.java to diagnosticInteractor,
+            UserClassRepository::class.java to userClassRepositoryProvider,
+            FreemiumClassesConfigInteractor::class.java to freemiumConfigProvider,
+            LearningRepository::class.java to learningRepositoryProvider,
+            LearningInteractor::class.java to bannerRepositoryProvider2,
+            TrainerRepository::class.java to trainerRepositoryProvider,
+            TestRepository::class.java to testRepositoryProvider,
+            GiftEngine::class.java to giftEngineProvider,
+            GiftConfigInteractor::class.java to giftConfigInteractorProvider,
+            InitialSurveyCodeStorage::class.java to initialSurveyCodeProvider,
+            CrmCodeSource::class.java to crmCodeSource,
+            OnboardingChatConfigProvider::class.java to onboardingChatConfigProvider,
+            OnboardingScreenFactory::class.java to chatStoreProvider,
+            NotificationDispatcher::class.java to pushSenderProvider,
+            ScreenNameResolver::class.java to statisticsRepositoryProvider,
+            StringResources::class.java to stringResourcesProvider,
+            TextSource::class.java to logProvider,
+            AppNavigator::class.java to jaldaVexProvider,
+            DialogInteractor::class.java to rateInteractionProvider,
+            VkChatRouter::class.java to vkChatRouterProvider,
+            VideoPlayer::class.java to imageRemoteProvider,
+            RateSessionIncrementer::class.java to rateSessionCounterProvider,
+            ActionToggle::class.java to statisticsStoreProvider,
+            StatisticsProvider::class.java to statisticsRepository,
+            SdkInitializer::class.java to chatProvider,
+            HostProvider::class.java to hostProvider,
+            HostComponentFactory::class.java to configurationInteractorProvider,
+            RemoteConfigHolder::class.java to remoteConfigSuffixProvider,
+            RemoteConfigRepository::class.java to remoteConfigRepositoryProvider,
+            RemoteConfigMapper::class.java to configurationRouterProvider,
+            SubscriptionRepository::class.java to subscriptionRepositoryProvider,
+            app.subscription.SubscriptionInteractor::class.java to subscriptionInteractorProvider,
+            auth.AuthContract::class.java to authInteractorProvider,
+            PairProvider::class.java to pushTokenSourceProvider,
+            ExpiryDateTextSource::class.java to expiryDateTextProvider,
+        )
+    }
+
+    /**
+     * Sets every @Inject field of [target] and of its superclasses from the graph, the way a
+     * generated members injector does. A field whose type has no binding gets a new instance when
+     * the type is a class with a no-argument constructor; any other type throws.
+     */
+    fun inject(target: Any) {
+        var type: Class<*>? = target.javaClass
+        while (type != null && type != Any::class.java) {
+            for (field in type.declaredFields) {
+                if (!field.isAnnotationPresent(Inject::class.java)) continue
+                field.isAccessible = true
+                field.set(target, provide(field.type))
+            }
+            type = type.superclass
+        }
+    }
+
+    /** Members injection of the chat's image message holder. */
+    fun injectFirebaseImageMembers(target: Any) = inject(target)
+
+    /** Members injection of the chat's typing message holder. */
+    fun injectFirebaseImageFieldMembers(target: Any) = inject(target)
+
+    private fun provide(type: Class<*>): Any {
+        bindings[type]?.let { provider -> return provider.get()!! }
+        if (!type.isInterface && !Modifier.isAbstract(type.modifiers)) {
+            return type.getDeclaredConstructor().newInstance()
+        }
+        throw IllegalStateException("AppComponent has no binding for ${type.name}")
+    }
+
+    fun dialogInteractor(): Provider<DialogInteractor> = rateInteractionProvider
 
     /** Fills the placeholders of analytics screen names. */
     fun screenNameResolver(): ScreenNameResolver = statisticsRepositoryProvider.get()

@@ -74,8 +74,8 @@ class ActionConsumer (val target: Any, val kind: Int) : Consumer<Any> {
                 // andThen saves the params only after the progress update completes. If the first
                 // update fails, the params are not written.
                 val andThen = carouselCardPopupInflater.giftRepository
-                    .updateGiftProgress(model)
-                    .andThen(carouselCardPopupInflater.giftRepository.updateGiftParams(model2))
+                    .updateProgress(model)
+                    .andThen(carouselCardPopupInflater.giftRepository.updateParams(model2))
                 val it2 = andThen.asyncCompletable()
                 // Errors are logged here; the subscriber then drops them.
                 val graphql = it2.doOnError(LoggingMappers.ACCESS_GIFT_PROGRESS_LOGGER)

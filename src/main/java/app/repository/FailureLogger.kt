@@ -6,4 +6,4 @@ import com.google.android.gms.tasks.OnFailureListener
 /**
  * Upload failures are only logged. Nothing is retried and the success callback is not called.
  */
-internal val FailureLogger = OnFailureListener { AppLog.d(it) }
+val FailureLogger = OnFailureListener { AppLog.d(it) }

@@ -8,7 +8,7 @@ import ru.ixviza.androidapp.model.domain.errorengine.ErrorType
  * Passes the error type and timestamp given at construction back to the caller, so each upload can
  * be matched to its report. The snapshot is ignored.
  */
-internal class SuccessCallback(
+class SuccessCallback(
     val onSuccessListener: (ErrorType, Long) -> Unit,
     val errorType: ErrorType,
     val timestamp: Long,

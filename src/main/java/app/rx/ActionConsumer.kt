@@ -176,17 +176,17 @@ class ActionConsumer(
                 val displayState = value as RateDialogDisplayState
                 // Only a change of display state rebuilds the list, so repeated equal states are
                 // ignored.
-                if (self0.displayState != displayState) {
-                    self0.displayState = displayState
+                if (self0.rateDialogDisplayState != displayState) {
+                    self0.rateDialogDisplayState = displayState
                     // The rate item goes to index 0 only when the adapter does not already start
                     // with one and the state is not NONE. sectionList is changed in place.
-                    if (self0.adapter.items.isEmpty() || self0.adapter.items[0] !is RateDialogView) {
+                    if (self0.topicsAdapter.items.isEmpty() || self0.topicsAdapter.items[0] !is RateDialogView) {
                         if (displayState != RateDialogDisplayState.NONE) {
-                            sectionList.add(0, self0.rateItem)
+                            sectionList.add(0, self0.rateDialog)
                         }
                     }
 
-                    self0.adapter.items = sectionList
+                    self0.topicsAdapter.setItems(sectionList)
 
                     if (!self0.scrolled && self0.scrollToUuid.isNotEmpty()) {
                         // This is set before the search, so the scroll is attempted at most once,
@@ -197,10 +197,10 @@ class ActionConsumer(
                         for ((i, section) in sectionList.withIndex()) {
                             if (section is Section && section.uuid == self0.scrollToUuid) {
                                 val layoutManager =
-                                    self0.binding.recyclerView.layoutManager as LinearLayoutManager
+                                    self0.binding.topicsRv.layoutManager as LinearLayoutManager
                                 // The scroll waits for a global layout pass, so the recycler view
                                 // has laid out its items.
-                                self0.binding.recyclerView.viewTreeObserver.addOnGlobalLayoutListener(
+                                self0.binding.topicsRv.viewTreeObserver.addOnGlobalLayoutListener(
                                     ScrollToPositionListener(
                                         self0,
                                         layoutManager,

@@ -52,7 +52,7 @@ class ResultMapper(val target: Any, val caseId: Int) : Function<Any, Any> {
 
                         o_2(
                             SingleFromCallable(CallableDispatcher(interactor, 2)),
-                            SwitchingCallback(interactor, subscriptionStatus, 1)
+                            SwitchingCallback(interactor, subscriptionStatus, 1) as Function<Any?, Single<Any?>>
                         )
                     }
                     else -> {

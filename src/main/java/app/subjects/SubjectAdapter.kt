@@ -54,9 +54,9 @@ class SubjectAdapter : BaseListAdapter<Subject, BaseViewHolder<Subject>>() {
                 // Only the holder at selectedPosition is tinted, and only while highlighted is
                 // true.
                 if (absoluteAdapterPosition == selectedPosition && highlighted) {
-                    cardOverlay.setBackgroundColor(getColor(context, R.color.grey30))
+                    cardOverlay.setBackgroundColor(context.getColor(R.color.grey30))
                 } else {
-                    cardOverlay.setBackgroundColor(getColor(context, android.R.color.transparent))
+                    cardOverlay.setBackgroundColor(context.getColor(android.R.color.transparent))
                 }
                 categoryImage.loadImageWithPlaceholder(model.icon, R.drawable.placeholder_section)
                 imageViewPremiumSubject.visibility = View.GONE
@@ -77,9 +77,9 @@ class SubjectAdapter : BaseListAdapter<Subject, BaseViewHolder<Subject>>() {
                     parseColor(model.bgColorBottom, R.color.colorPrimary)
                 )
                 if (absoluteAdapterPosition == selectedPosition && highlighted) {
-                    cardOverlay.setBackgroundColor(getColor(context, R.color.grey30))
+                    cardOverlay.setBackgroundColor(context.getColor(R.color.grey30))
                 } else {
-                    cardOverlay.setBackgroundColor(getColor(context, android.R.color.transparent))
+                    cardOverlay.setBackgroundColor(context.getColor(android.R.color.transparent))
                 }
                 categoryImage.loadImageWithPlaceholder(model.icon, R.drawable.placeholder_section)
                 imageViewPremiumSubject.visibility = View.VISIBLE
@@ -98,14 +98,14 @@ class SubjectAdapter : BaseListAdapter<Subject, BaseViewHolder<Subject>>() {
                     parseColor(model.bgColorBottom, R.color.colorPrimary)
                 )
                 if (absoluteAdapterPosition == selectedPosition && highlighted) {
-                    cardOverlay.setBackgroundColor(getColor(context, R.color.grey30))
+                    cardOverlay.setBackgroundColor(context.getColor(R.color.grey30))
                 } else {
-                    cardOverlay.setBackgroundColor(getColor(context, android.R.color.transparent))
+                    cardOverlay.setBackgroundColor(context.getColor(android.R.color.transparent))
                 }
                 // This holder swaps the icon for a padded lock on a white oval. Only type-1 views
                 // get these settings, since each view type is recycled separately.
                 categoryImage.setBackgroundResource(R.drawable.ic_oval_white)
-                categoryImage.setImageDrawable(getDrawable(context, R.drawable.ic_lock_grey))
+                categoryImage.setImageDrawable(context.getDrawable(R.drawable.ic_lock_grey))
                 categoryImage.setPadding(20.systemDpToPx())
                 // A locked card calls onRetry instead of onSubjectClick.
                 card.setOnClickListener { onRetry?.invoke() }

@@ -50,9 +50,9 @@ abstract class BaseTaskListFragment<V : BaseTestView, P : TaskListPresenter<V>> 
             binding.continueBtn.visibility = View.INVISIBLE
         } else {
             binding.continueBtn.visibility = View.VISIBLE
-            binding.toolbarTaskListLayout.taskListIcon.loadImageWithPlaceholder(testModel.testIcon)
+            binding.toolbarTaskListLayout.taskListIcon.loadImageWithPlaceholder(testModel.testIcon, null)
             binding.continueBtn.subscribeClicks {
-                var index: Int = testModel.taskToContinueIndex
+                var index: Int = testModel.getTaskToContinueIndex()
                 // -1 means there is no task to continue, so the test starts again from the first
                 // task.
                 if (index == -1)
@@ -60,10 +60,10 @@ abstract class BaseTaskListFragment<V : BaseTestView, P : TaskListPresenter<V>> 
                 openTestScreen(index, testModel)
             }
         }
-        binding.toolbarTaskListLayout.taskListProgressText.text = getString(R.string.task_list_progress_f, testModel.tasksCompletedCount, testModel.tasksCount)
+        binding.toolbarTaskListLayout.taskListProgressText.text = getString(R.string.task_list_progress_f, testModel.getTasksCompletedCount(), testModel.tasksCount)
         // Integer percent, rounded down: 3 of 7 tasks gives 300 / 7 = 42. A tasksCount of 0 throws
         // ArithmeticException.
-        binding.toolbarTaskListLayout.taskListProgress.progress = testModel.tasksCompletedCount * 100 / testModel.tasksCount
+        binding.toolbarTaskListLayout.taskListProgress.progress = testModel.getTasksCompletedCount() * 100 / testModel.tasksCount
     }
 
     override fun openTestScreen(taskIndex: Int, testModel: TestModel) {
@@ -91,9 +91,9 @@ abstract class BaseTaskListFragment<V : BaseTestView, P : TaskListPresenter<V>> 
     }
 
     override fun showTasks(tasks: List<ShortTaskInfo>, hasFormulas: Boolean) {
-        // Set the flag before the tasks, so rows bound by setTasks already use it.
+        // Set the flag before the tasks, so rows bound by setItems already use it.
         taskListAdapter.hasFormulas = hasFormulas
-        taskListAdapter.setTasks(tasks)
+        taskListAdapter.setItems(tasks)
     }
 
     override fun showLoading(isLoading: Boolean) {
@@ -102,17 +102,17 @@ abstract class BaseTaskListFragment<V : BaseTestView, P : TaskListPresenter<V>> 
 
     override fun showResetTestDialog(title: String) {
 
-        getDialogInteractor().showPopup(requireActivity(),
+        dialogInteractor.showPopup(requireActivity(),
                 PopupContent.AppPopup(
-                        popupImage = R.drawable.ic_popup_repeat,
-                        title = title, text = getString(R.string.reset_test_dialog_text),
-                        mainButton = getString(R.string.test_again),
-                        secondaryButton = getString(R.string.cancel),
-                        onMainButtonClicked = { presenter.refresh() },
-                        visibleCallback = {
+                        dialogImageID = R.drawable.ic_popup_repeat,
+                        title = title, description = getString(R.string.reset_test_dialog_text),
+                        positiveButtonText = getString(R.string.test_again),
+                        neutralButtonText = getString(R.string.cancel),
+                        _positiveAction = { presenter.refresh() },
+                        _showCallback = {
                             h_2.a.forEach { it.trackFragment(this) }
                         },
-                        onAdvertiseCloseCallback = {
+                        _dismissCallback = {
                             val ctx = context
                             val act = activity
                             val resolvedName = appComponent.screenNameResolver().fillPlaceholders(getScreenName(), firebaseScreenNamePlaceholders)
@@ -166,7 +166,7 @@ abstract class BaseTaskListFragment<V : BaseTestView, P : TaskListPresenter<V>> 
         // The test model is read from the presenter on each click, so it is the current state, not
         // the one at view creation.
         taskListAdapter.onTaskSelected = { index: Int, _: ShortTaskInfo ->
-            openTestScreen(index, presenter.getTestModel())
+            openTestScreen(index, presenter.testModel)
         }
     }
 

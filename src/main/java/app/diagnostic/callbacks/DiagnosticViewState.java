@@ -341,4 +341,34 @@ public final class DiagnosticViewState extends MvpViewState<DiagnosticView> impl
             mvpView.showLoading(this.show);
         }
     }
+
+    @Override
+    public void setEmptyVisible(boolean isEmptyVisible) {
+        SetEmptyVisibleCommand command = new SetEmptyVisibleCommand(isEmptyVisible);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (DiagnosticView view : views) {
+            view.setEmptyVisible(isEmptyVisible);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    public class SetEmptyVisibleCommand extends ViewCommand<DiagnosticView> {
+        public final boolean isEmptyVisible;
+
+        SetEmptyVisibleCommand(boolean isEmptyVisible) {
+            super("setEmptyVisible", AddToEndSingleStrategy.class);
+            this.isEmptyVisible = isEmptyVisible;
+        }
+
+        @Override
+        public void apply(DiagnosticView mvpView) {
+            mvpView.setEmptyVisible(this.isEmptyVisible);
+        }
+    }
 }

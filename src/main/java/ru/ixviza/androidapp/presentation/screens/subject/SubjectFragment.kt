@@ -352,7 +352,7 @@ class SubjectFragment : BaseBindingFragment<SubjectBinding>(), LearningView,
 
     override fun showSectionList(sectionModels: List<Section>) {
         // Sections without topics are dropped, so the adapter never shows an empty section.
-        sectionsAdapter.items = sectionModels.filter { it.topics.isNotEmpty() }
+        sectionsAdapter.setItems(sectionModels.filter { it.topics.isNotEmpty() })
     }
 
     override fun openVkChat(from: String, url: String) {
@@ -404,7 +404,7 @@ class SubjectFragment : BaseBindingFragment<SubjectBinding>(), LearningView,
         if (videoList.isEmpty()) {
             binding.popularVideosContainer.root.hide()
         } else {
-            popularVideoAdapter.items = videoList
+            popularVideoAdapter.setItems(videoList)
             binding.popularVideosContainer.root.show()
         }
     }
@@ -444,7 +444,7 @@ class SubjectFragment : BaseBindingFragment<SubjectBinding>(), LearningView,
         // Kept so openSection can tell TopicsAndTrainersFragment whether trainers exist. It stays
         // empty until the first list arrives.
         this.trainers = trainers
-        trainersRecyclerViewAdapter.items = trainers
+        trainersRecyclerViewAdapter.setItems(trainers)
     }
 
     /**
