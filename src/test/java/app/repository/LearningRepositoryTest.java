@@ -41,11 +41,12 @@ import ru.ixviza.androidapp.model.api.auth.SendSmsRequest;
 import ru.ixviza.androidapp.model.api.auth.SignUpRequest;
 import ru.ixviza.androidapp.model.domain.Host;
 import ru.ixviza.androidapp.model.domain.learning.Subject;
+import ru.ixviza.androidapp.model.domain.learning.Topic;
 import ru.ixviza.androidapp.model.mappers.subject.*;
 import ru.ixviza.androidapp.model.mappers.video.*;
 import server.StubServer;
 
-/** Subjects of the learning tab: loaded from the server once, then read from the database, pinned as the remote config says. */
+/** The learning tab's subjects (loaded from the server once, then read from the database, pinned as the remote config says) and the topic search. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class LearningRepositoryTest {
@@ -102,5 +103,13 @@ public class LearningRepositoryTest {
         // The server is gone: the subjects come from the database, the pin from the config read before.
         List<Subject> cached = repository.getSubjects().blockingGet();
         assertEquals(new HashSet<>(fromServer), new HashSet<>(cached));
+    }
+
+    @Test
+    public void topicSearchAsksTheServerForTheSubjectsTopicsByName() {
+        List<Topic> found = repository.getTopics("s1000000-0000-4000-8000-000000000001", "дел").blockingGet();
+        assertEquals(1, found.size());
+        assertEquals("top-m5-2", found.get(0).getUuid());
+        assertEquals("Умножение и деление", found.get(0).getName());
     }
 }
