@@ -1,6 +1,7 @@
 package app.repository;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -42,11 +43,12 @@ import ru.ixviza.androidapp.model.api.auth.SignUpRequest;
 import ru.ixviza.androidapp.model.domain.Host;
 import ru.ixviza.androidapp.model.domain.learning.Subject;
 import ru.ixviza.androidapp.model.domain.learning.Topic;
+import ru.ixviza.androidapp.model.domain.learning.VideoModel;
 import ru.ixviza.androidapp.model.mappers.subject.*;
 import ru.ixviza.androidapp.model.mappers.video.*;
 import server.StubServer;
 
-/** The learning tab's subjects (loaded from the server once, then read from the database, pinned as the remote config says) and the topic search. */
+/** The learning tab's subjects (loaded from the server once, then read from the database, pinned as the remote config says) the topic search and the subject videos. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class LearningRepositoryTest {
@@ -111,5 +113,17 @@ public class LearningRepositoryTest {
         assertEquals(1, found.size());
         assertEquals("top-m5-2", found.get(0).getUuid());
         assertEquals("Умножение и деление", found.get(0).getName());
+    }
+
+    @Test
+    public void subjectVideosAreKeptPerSubject() {
+        String math = "s1000000-0000-4000-8000-000000000001";
+        List<VideoModel> fromServer = repository.getSubjectVideos(math).blockingGet();
+        assertEquals(3, fromServer.size());
+
+        StubServer.stop();
+        assertEquals(new HashSet<>(fromServer), new HashSet<>(repository.getSubjectVideos(math).blockingGet()));
+        // Nothing was kept for another subject, so without the server it fails.
+        assertThrows(RuntimeException.class, () -> repository.getSubjectVideos("s1000000-0000-4000-8000-000000000002").blockingGet());
     }
 }
