@@ -1,10 +1,14 @@
 package app.pricing
 
 import app.inject.StringResources
+import com.selnodex.models.PaywallModel
 import com.selnodex.models.PeriodUnit
 import com.selnodex.models.ProductModel
 import kotlin.math.floor
 import ru.ixviza.androidapp.R
+import ru.ixviza.androidapp.model.domain.payment.SelectPeriodModel
+import ru.ixviza.androidapp.model.domain.payment.remoteconfig.BuyScreenSubjectClassParam
+import ru.ixviza.androidapp.model.domain.payment.remoteconfig.SubjectPackageIdType
 
 class SubscriptionPriceFormatter(
     private val stringProvider: StringResources
@@ -98,5 +102,37 @@ class SubscriptionPriceFormatter(
 
     fun formatPrice(product: ProductModel): String {
         return "${product.price} ${product.currencySymbol}"
+    }
+
+    /**
+     * One model per period of the class params, in their order, priced by the paywall's product for
+     * one subject in that period: price is the product's price, oldPrice the one-month price over
+     * the same months. With no such product (the billing SDK offers none) the prices stay empty.
+     */
+    fun getSinglePeriodPriceModels(
+        currencySubscriptionLevel: List<PaywallModel>,
+        configuration: BuyScreenSubjectClassParam,
+    ): List<SelectPeriodModel> {
+        val products = currencySubscriptionLevel.find { it.developerId == configuration.paywallId }?.products.orEmpty()
+        val monthlyPrice = findMonthlyPrice(products)
+        return configuration.periods.sortedBy { it.order }.map { period ->
+            val item = configuration.items.find {
+                it.periodId == period.id && it.subjectPackage == SubjectPackageIdType.ONE_SUBJECT
+            }
+            val product = products.find { it.vendorProductId != null && it.vendorProductId == item?.googlePlaySubscriptionId }
+            SelectPeriodModel(
+                id = period.id,
+                name = period.name,
+                order = period.order,
+                productPromo = period.productPromo,
+                monthCount = period.monthCount,
+                isDefault = period.isDefault,
+                oldPrice = product?.let { formatPeriodPrice(monthlyPrice, it) }.orEmpty(),
+                price = product?.let { "${it.price.toInt()} ${it.currencySymbol ?: ""}" }.orEmpty(),
+                introductoryPrice = getIntroPriceLabel(product).ifEmpty { null },
+                introductoryDiscount = getDiscountLabel(product).ifEmpty { null },
+                isIntroOfferEnabled = product?.introductoryDiscount?.price != null,
+            )
+        }
     }
 }

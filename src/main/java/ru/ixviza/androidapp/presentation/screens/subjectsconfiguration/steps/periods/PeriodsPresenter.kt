@@ -15,11 +15,8 @@ import app.cache.UserClassStore
 import com.selnodex.models.PaywallModel
 import io.reactivex.functions.Function4
 import ru.ixviza.androidapp.model.domain.learning.UserClass
-import ru.ixviza.androidapp.model.domain.payment.SelectPeriodModel
 import ru.ixviza.androidapp.model.domain.payment.UserSubscriptionLevelsModel
-import ru.ixviza.androidapp.model.domain.payment.remoteconfig.BuyScreenSubjectClassParam
 import ru.ixviza.androidapp.model.domain.payment.remoteconfig.BuyScreenSubjectParamsConfig
-import ru.ixviza.androidapp.model.domain.payment.remoteconfig.SubjectPackageIdType
 import ru.ixviza.androidapp.model.domain.payment.remoteconfig.SubjectPromoBlockType
 
 class PeriodsPresenter : BaseMvpPresenter<PeriodsView>() {
@@ -65,7 +62,7 @@ class PeriodsPresenter : BaseMvpPresenter<PeriodsView>() {
                 .subscribe(
                 { (levels, configuration, _) ->
                     viewState.setPeriods(
-                        getSinglePeriodPriceModels(
+                        paymentPriceInteractor.getSinglePeriodPriceModels(
                             currencySubscriptionLevel = levels,
                             configuration = configuration
                         )
@@ -82,35 +79,4 @@ class PeriodsPresenter : BaseMvpPresenter<PeriodsView>() {
         )
     }
 
-    /**
-     * One model per period of the class params, in their order, priced by the paywall's product for
-     * one subject in that period: price is the product's price, oldPrice the one-month price over
-     * the same months. With no such product (the billing SDK offers none) the prices stay empty.
-     */
-    private fun getSinglePeriodPriceModels(
-        currencySubscriptionLevel: List<PaywallModel>,
-        configuration: BuyScreenSubjectClassParam,
-    ): List<SelectPeriodModel> {
-        val products = currencySubscriptionLevel.find { it.developerId == configuration.paywallId }?.products.orEmpty()
-        val monthlyPrice = paymentPriceInteractor.findMonthlyPrice(products)
-        return configuration.periods.sortedBy { it.order }.map { period ->
-            val item = configuration.items.find {
-                it.periodId == period.id && it.subjectPackage == SubjectPackageIdType.ONE_SUBJECT
-            }
-            val product = products.find { it.vendorProductId != null && it.vendorProductId == item?.googlePlaySubscriptionId }
-            SelectPeriodModel(
-                id = period.id,
-                name = period.name,
-                order = period.order,
-                productPromo = period.productPromo,
-                monthCount = period.monthCount,
-                isDefault = period.isDefault,
-                oldPrice = product?.let { paymentPriceInteractor.formatPeriodPrice(monthlyPrice, it) }.orEmpty(),
-                price = product?.let { "${it.price.toInt()} ${it.currencySymbol ?: ""}" }.orEmpty(),
-                introductoryPrice = paymentPriceInteractor.getIntroPriceLabel(product).ifEmpty { null },
-                introductoryDiscount = paymentPriceInteractor.getDiscountLabel(product).ifEmpty { null },
-                isIntroOfferEnabled = product?.introductoryDiscount?.price != null,
-            )
-        }
-    }
 }
