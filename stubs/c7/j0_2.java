@@ -15,6 +15,16 @@ public final class j0_2 {
         return io.reactivex.Maybe.just(b);
     }
 
+    /** The seen campaigns as the store hands them out (the in-memory cache). */
+    public io.reactivex.Maybe<m8.b_2> getCached() {
+        return a();
+    }
+
+    /** Replaces the in-memory list with the one [cached] holds, after a write. */
+    public void setCached(io.reactivex.Maybe<m8.b_2> cached) {
+        b = cached.blockingGet(b);
+    }
+
     public static final class Storage {
         private m8.b_2 stored = m8.b_2.D();
 

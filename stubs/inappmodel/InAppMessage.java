@@ -19,4 +19,14 @@ public abstract class InAppMessage {
     public Map<String, String> getData() {
         return data;
     }
+
+    /** The campaign, under the name the metrics code reads it by. */
+    public CampaignMetadata getCampaignMetadata() {
+        return campaign;
+    }
+
+    /** The layout of this message; a layout the stand-in does not know is UNSUPPORTED. */
+    public messages.MessageType getMessageType() {
+        return messages.MessageType.UNSUPPORTED;
+    }
 }

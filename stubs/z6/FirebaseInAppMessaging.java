@@ -6,4 +6,7 @@ import com.google.firebase.inappmessaging.FirebaseInAppMessagingDisplay;
 public class FirebaseInAppMessaging {
     /** The display messages go to; while null, triggered messages are dropped. */
     public FirebaseInAppMessagingDisplay fiamDisplay;
+
+    /** What the callbacks of each triggered message are built from. */
+    public final app.callbacks.DisplayCallbacksFactory displayCallbacksFactory = new app.callbacks.DisplayCallbacksFactory();
 }

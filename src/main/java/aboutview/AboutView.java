@@ -21,4 +21,8 @@ public interface AboutView extends BaseScreenView {
 
     @StateStrategyType(SkipStrategy.class)
     void showFbIdCopiedNotice();
+
+    /** Shows the push (FCM) token, read when the token button is tapped. */
+    @StateStrategyType(SkipStrategy.class)
+    void showFirebaseToken(String token);
 }

@@ -104,6 +104,36 @@ public class AboutViewState extends MvpViewState<AboutView> implements AboutView
     }
 
     @Override
+    public void showFirebaseToken(String token) {
+        ShowFirebaseTokenCommand command = new ShowFirebaseTokenCommand(token);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (AboutView view : views) {
+            view.showFirebaseToken(token);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    public class ShowFirebaseTokenCommand extends ViewCommand<AboutView> {
+        public final String token;
+
+        ShowFirebaseTokenCommand(String token) {
+            super("showFirebaseToken", SkipStrategy.class);
+            this.token = token;
+        }
+
+        @Override
+        public void apply(AboutView mvpView) {
+            mvpView.showFirebaseToken(this.token);
+        }
+    }
+
+    @Override
     public void showFbIdCopiedNotice() {
         ShowFbIdCopiedNoticeCommand command = new ShowFbIdCopiedNoticeCommand();
         viewCommands.beforeApply(command);

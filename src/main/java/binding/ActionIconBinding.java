@@ -28,20 +28,20 @@ public final class ActionIconBinding implements ViewBinding {
   public final TextView titleText;
 
   @NonNull
-  public final ImageView trailingIcon;
+  public final ImageView imageView;
 
   /**
-   * leadingIcon and trailingIcon are both ImageView, so their positions in the argument list
+   * leadingIcon and imageView are both ImageView, so their positions in the argument list
    * decide which side each field refers to.
    */
   public ActionIconBinding(@NonNull ConstraintLayout rootView,
       @NonNull MaterialButton actionButton, @NonNull ImageView leadingIcon,
-      @NonNull TextView titleText, @NonNull ImageView trailingIcon) {
+      @NonNull TextView titleText, @NonNull ImageView imageView) {
     this.rootView = rootView;
     this.actionButton = actionButton;
     this.leadingIcon = leadingIcon;
     this.titleText = titleText;
-    this.trailingIcon = trailingIcon;
+    this.imageView = imageView;
   }
 
   @Override

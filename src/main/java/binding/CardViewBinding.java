@@ -14,8 +14,12 @@ public final class CardViewBinding implements ViewBinding {
   @NonNull
   public final CardView rootView;
 
+  @NonNull
+  public final RecyclerView recyclerView;
+
   public CardViewBinding(@NonNull CardView rootView, @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
+    this.recyclerView = recyclerView;
   }
 
   @Override

@@ -4,6 +4,7 @@ package binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -50,6 +51,9 @@ public final class FragmentTrainerBinding implements ViewBinding {
   @NonNull
   public final MaterialButton continueBtn;
 
+  @NonNull
+  public final FrameLayout contentContainer;
+
   public FragmentTrainerBinding(@NonNull CoordinatorLayout rootView,
       @NonNull ToolbarTitleBinding toolbarTrainer,
       @NonNull ConstraintLayout viewConstraintLayout,
@@ -60,7 +64,7 @@ public final class FragmentTrainerBinding implements ViewBinding {
       @NonNull ViewTrainingProgressBinding fragmentTrainingProgress,
       @NonNull TextView viewTopicsTitle,
       @NonNull RecyclerView viewTopicsRecyclerView,
-      @NonNull MaterialButton continueBtn) {
+      @NonNull MaterialButton continueBtn, @NonNull FrameLayout contentContainer) {
     this.rootView = rootView;
     this.toolbarTrainer = toolbarTrainer;
     this.viewConstraintLayout = viewConstraintLayout;
@@ -72,6 +76,7 @@ public final class FragmentTrainerBinding implements ViewBinding {
     this.viewTopicsTitle = viewTopicsTitle;
     this.viewTopicsRecyclerView = viewTopicsRecyclerView;
     this.continueBtn = continueBtn;
+    this.contentContainer = contentContainer;
   }
 
   @Override
@@ -163,7 +168,14 @@ public final class FragmentTrainerBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentTrainerBinding((CoordinatorLayout) rootView, binding_toolbarTrainer, viewConstraintLayout, titleTv, descriptionTv, viewFigure1, viewFigure2, binding_fragmentTrainingProgress, viewTopicsTitle, viewTopicsRecyclerView, continueBtn);
+      id = R.id.contentContainer;
+      FrameLayout contentContainer = ViewBindings.findChildViewById(rootView, id);
+      if (contentContainer == null) {
+        break missingId;
+      }
+
+      return new FragmentTrainerBinding((CoordinatorLayout) rootView, binding_toolbarTrainer, viewConstraintLayout, titleTv, descriptionTv, viewFigure1, viewFigure2, binding_fragmentTrainingProgress, viewTopicsTitle, viewTopicsRecyclerView, continueBtn,
+          contentContainer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

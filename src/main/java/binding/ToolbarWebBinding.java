@@ -30,16 +30,20 @@ public final class ToolbarWebBinding implements ViewBinding {
   @NonNull
   public final ImageView menuButton;
 
+  @NonNull
+  public final ImageView btShare;
+
   public ToolbarWebBinding(@NonNull AppBarLayout rootView,
       @NonNull Toolbar webToolbar,
       @NonNull TextView tvTitle,
       @NonNull TextView tvLink,
-      @NonNull ImageView menuButton) {
+      @NonNull ImageView menuButton, @NonNull ImageView btShare) {
     this.rootView = rootView;
     this.webToolbar = webToolbar;
     this.tvTitle = tvTitle;
     this.tvLink = tvLink;
     this.menuButton = menuButton;
+    this.btShare = btShare;
   }
 
   @Override
@@ -93,7 +97,13 @@ public final class ToolbarWebBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ToolbarWebBinding((AppBarLayout) rootView, webToolbar, tvTitle, tvLink, menuButton);
+      id = R.id.btShare;
+      ImageView btShare = ViewBindings.findChildViewById(rootView, id);
+      if (btShare == null) {
+        break missingId;
+      }
+
+      return new ToolbarWebBinding((AppBarLayout) rootView, webToolbar, tvTitle, tvLink, menuButton, btShare);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

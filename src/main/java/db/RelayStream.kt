@@ -12,6 +12,9 @@ class RelayStream<T : Any> : StringStream<T>() {
         relay.subscribe(observer)
     }
 
+    /** Sends [value] to every current observer (a screen name, a dialog state). */
+    fun accept(value: T) = relay.onNext(value)
+
     companion object {
         @JvmStatic
         fun <T : Any> create(): RelayStream<T> = RelayStream()

@@ -1,6 +1,7 @@
 package popup
 
 import android.content.Context
+import android.content.DialogInterface
 import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.util.TypedValue
@@ -31,9 +32,9 @@ open class BasePopup(context: Context, binding: ViewDialogBinding, fullscreen: B
     open val descriptionMargin = -1
     open val positiveMargin = -1
 
-    open val closeVisible = false
-    open val positiveCallback: ((BaseBindingDialogFragment<ViewDialogBinding>) -> Unit)? = null
-    open val title: String = ""
+    open var closeVisible = false
+    open var positiveCallback: ((BaseBindingDialogFragment<ViewDialogBinding>) -> Unit)? = null
+    open var title: String = ""
 
     open var description: String = ""
 
@@ -42,12 +43,23 @@ open class BasePopup(context: Context, binding: ViewDialogBinding, fullscreen: B
     /**
      * Resolved from the constructor context, and still evaluated when a subclass overrides it.
      */
-    open val positiveText: String = context.getString(R.string.continue_)
+    open var positiveText: String = context.getString(R.string.continue_)
 
-    open val neutralText: String? = null
-    open val neutralCallback: ((BaseBindingDialogFragment<ViewDialogBinding>) -> Unit)? = null
+    open var neutralText: String? = null
+    open var neutralCallback: ((BaseBindingDialogFragment<ViewDialogBinding>) -> Unit)? = null
 
-    open val icon: Drawable? = ContextCompat.getDrawable(context, R.drawable.ic_hex)
+    open var icon: Drawable? = ContextCompat.getDrawable(context, R.drawable.ic_hex)
+
+    /**
+     * Runs with this popup once it is dismissed, whichever way: a button, the close icon, back or
+     * a touch outside.
+     */
+    var onDismissListener: ((BaseBindingDialogFragment<ViewDialogBinding>) -> Unit)? = null
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        onDismissListener?.invoke(this)
+    }
 
 
     override fun getFirebaseScreenName(): String = ""

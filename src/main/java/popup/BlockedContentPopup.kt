@@ -26,8 +26,8 @@ class BlockedContentPopup(
      */
     override fun getFirebaseScreenName(): String = "popup.blocked-content"
 
-    override val icon: Drawable? = ContextCompat.getDrawable(context, R.drawable.ic_closed)
-    override val title: String = context.getString(R.string.dialog_blocked_content_title)
+    override var icon: Drawable? = ContextCompat.getDrawable(context, R.drawable.ic_closed)
+    override var title: String = context.getString(R.string.dialog_blocked_content_title)
     override val titleSize = context.resources.getInteger(R.integer.popup_title_small)
     override val titleMargin = context.resources.getInteger(R.integer.popup_margin_bottom_small)
     override val descriptionMargin = context.resources.getInteger(R.integer.popup_margin_bottom_small)
@@ -36,22 +36,28 @@ class BlockedContentPopup(
 
 
     override val descriptionColor: Int = R.color.darkText
-    override val positiveText: String = context.getString(R.string.dialog_blocked_content_positive)
+    override var positiveText: String = context.getString(R.string.dialog_blocked_content_positive)
 
-    override val neutralText: String? = context.getString(R.string.dialog_blocked_content_neutral)
+    override var neutralText: String? = context.getString(R.string.dialog_blocked_content_neutral)
 
     /**
      * Runs after the base handler has dismissed the popup and uses the constructor context. With a
      * null vkChatRouter the neutral button only dismisses.
      */
-    override val neutralCallback: ((BaseBindingDialogFragment<ViewDialogBinding>) -> Unit)? = {
+    override var neutralCallback: ((BaseBindingDialogFragment<ViewDialogBinding>) -> Unit)? = {
         vkChatRouter?.sendTopic(
             context,
             "locked_content",
             SupportChatTopic.TECH_SUPPORT
         )
+        neutralCallback2?.invoke(it)
     }
-    override val closeVisible = true
+
+    /**
+     * The caller's own neutral action; it runs after the support chat has been opened.
+     */
+    var neutralCallback2: ((BaseBindingDialogFragment<ViewDialogBinding>) -> Unit)? = null
+    override var closeVisible = true
 
     init {
         context.resources.getInteger(R.integer.popup_description_normal)

@@ -14,8 +14,8 @@ class GoFor100Popup(context: Context, _binding: ViewDialogBinding, fullscreen: B
     BasePopup(context, _binding, fullscreen) {
 
 
-    override val icon: Drawable? = ContextCompat.getDrawable(context, R.drawable.ic_payment_success)
-    override val title: String = context.getString(R.string.dialog_go_for_100_congrats_title)
+    override var icon: Drawable? = ContextCompat.getDrawable(context, R.drawable.ic_payment_success)
+    override var title: String = context.getString(R.string.dialog_go_for_100_congrats_title)
     override val titleSize = context.resources.getInteger(R.integer.popup_title_normal)
     override val titleMargin = context.resources.getInteger(R.integer.popup_margin_bottom_normal)
     override val descriptionMargin = context.resources.getInteger(R.integer.popup_margin_bottom_normal)
@@ -28,11 +28,19 @@ class GoFor100Popup(context: Context, _binding: ViewDialogBinding, fullscreen: B
      * This is a color resource id, resolved against the view's context when the popup is shown.
      */
     override val descriptionColor: Int = R.color.darkText
-    override val positiveText: String = context.getString(R.string.dialog_go_for_100_congrats_positive)
+    override var positiveText: String = context.getString(R.string.dialog_go_for_100_congrats_positive)
 
     /**
      * By the time this runs, the base click handler has already called dismiss.
      */
-    override val positiveCallback: ((BaseBindingDialogFragment<ViewDialogBinding>) -> Unit)? = { dismiss() }
-    override val closeVisible = true
+    override var positiveCallback: ((BaseBindingDialogFragment<ViewDialogBinding>) -> Unit)? = {
+        dismiss()
+        positiveCallback2?.invoke(it)
+    }
+
+    /**
+     * The caller's own positive action; it runs after the popup has been dismissed.
+     */
+    var positiveCallback2: ((BaseBindingDialogFragment<ViewDialogBinding>) -> Unit)? = null
+    override var closeVisible = true
 }

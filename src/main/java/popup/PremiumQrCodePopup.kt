@@ -24,16 +24,16 @@ class PremiumQrCodePopup(
     model: ActivateQrCodeModel?
 ) : BasePopup(context, _binding, cancelable) {
 
-    override val icon: Drawable? = ContextCompat.getDrawable(context, R.drawable.ic_payment_success)
-    override val title: String = context.getString(R.string.dialog_go_for_100_congrats_title)
+    override var icon: Drawable? = ContextCompat.getDrawable(context, R.drawable.ic_payment_success)
+    override var title: String = context.getString(R.string.dialog_go_for_100_congrats_title)
     override val titleSize: Int = context.resources.getInteger(R.integer.popup_title_normal)
     override val titleMargin: Int = context.resources.getInteger(R.integer.popup_margin_bottom_normal)
     override val descriptionMargin: Int = context.resources.getInteger(R.integer.popup_margin_bottom_normal)
     override val positiveMargin: Int = context.resources.getInteger(R.integer.popup_margin_bottom_xlarge)
     override val descriptionColor: Int = R.color.darkText
-    override val positiveText: String = context.getString(R.string.dialog_go_for_100_congrats_positive)
-    override val positiveCallback: ((BaseBindingDialogFragment<ViewDialogBinding>) -> Unit)? = { dismiss() }
-    override val closeVisible: Boolean = true
+    override var positiveText: String = context.getString(R.string.dialog_go_for_100_congrats_positive)
+    override var positiveCallback: ((BaseBindingDialogFragment<ViewDialogBinding>) -> Unit)? = { dismiss() }
+    override var closeVisible: Boolean = true
 
     init {
         // A null model, level or expiry date gives a null here, which triggers the epoch fallback

@@ -16,8 +16,8 @@ class PremiumTwoSubjectsPopup(
     cancelable: Boolean,
 ) : BasePopup(context, _binding, cancelable) {
 
-    override val icon: Drawable? = ContextCompat.getDrawable(context, R.drawable.ic_payment_success)
-    override val title: String = context.getString(R.string.dialog_go_for_100_congrats_title)
+    override var icon: Drawable? = ContextCompat.getDrawable(context, R.drawable.ic_payment_success)
+    override var title: String = context.getString(R.string.dialog_go_for_100_congrats_title)
     override val titleSize: Int = context.resources.getInteger(R.integer.popup_title_normal)
     override val titleMargin: Int = context.resources.getInteger(R.integer.popup_margin_bottom_normal)
     override val descriptionMargin: Int = context.resources.getInteger(R.integer.popup_margin_bottom_normal)
@@ -27,12 +27,12 @@ class PremiumTwoSubjectsPopup(
      * A color resource id, not a resolved color value.
      */
     override val descriptionColor: Int = R.color.darkText
-    override val positiveText: String = context.getString(R.string.dialog_go_for_100_congrats_positive)
+    override var positiveText: String = context.getString(R.string.dialog_go_for_100_congrats_positive)
     /**
      * Calls this popup's dismiss(); the fragment passed in is not used.
      */
-    override val positiveCallback: ((BaseBindingDialogFragment<ViewDialogBinding>) -> Unit)? = { dismiss() }
-    override val closeVisible: Boolean = true
+    override var positiveCallback: ((BaseBindingDialogFragment<ViewDialogBinding>) -> Unit)? = { dismiss() }
+    override var closeVisible: Boolean = true
 
     /**
      * Shared with PremiumStartPopup and the other subject variants, so analytics do not separate

@@ -13,8 +13,8 @@ import ru.ixviza.androidapp.R
 class QuestionsPopup(context: Context, _binding: ViewDialogBinding, fullscreen: Boolean = false) :
     BasePopup(context, _binding, fullscreen) {
 
-    override val icon: Drawable? = ContextCompat.getDrawable(context, R.drawable.ic_questions)
-    override val title: String = context.getString(R.string.dialog_questions_title)
+    override var icon: Drawable? = ContextCompat.getDrawable(context, R.drawable.ic_questions)
+    override var title: String = context.getString(R.string.dialog_questions_title)
     override val titleSize = context.resources.getInteger(R.integer.popup_title_small)
 
 
@@ -23,8 +23,8 @@ class QuestionsPopup(context: Context, _binding: ViewDialogBinding, fullscreen: 
     override val descriptionColor: Int = R.color.darkText
 
     override val titleMargin = context.resources.getInteger(R.integer.popup_margin_bottom_medium)
-    override val positiveText: String = context.getString(R.string.dialog_questions_positive)
-    override val neutralText: String? = context.getString(R.string.dialog_questions_neutral)
+    override var positiveText: String = context.getString(R.string.dialog_questions_positive)
+    override var neutralText: String? = context.getString(R.string.dialog_questions_neutral)
 
     override val descriptionMargin = context.resources.getInteger(R.integer.popup_margin_bottom_medium)
 

@@ -19,8 +19,8 @@ class TrialStartPopup(context: Context, _binding: ViewDialogBinding, fullscreen:
         fullscreen
 ) {
 
-    override val icon: Drawable? = ContextCompat.getDrawable(context, R.drawable.ic_rambo)
-    override val title: String = context.getString(R.string.trial_greeting_reminder_title, daysLeft,
+    override var icon: Drawable? = ContextCompat.getDrawable(context, R.drawable.ic_rambo)
+    override var title: String = context.getString(R.string.trial_greeting_reminder_title, daysLeft,
         context.resources.getStringArray(
             R.array.days
         ).pluralForm(
@@ -36,8 +36,8 @@ class TrialStartPopup(context: Context, _binding: ViewDialogBinding, fullscreen:
     /**
      * The positive button only closes the popup and starts nothing else.
      */
-    override val positiveCallback: ((BaseBindingDialogFragment<ViewDialogBinding>) -> Unit)? = { dismiss() }
-    override val positiveText: String = context.getString(R.string.trial_greeting_reminder_button)
+    override var positiveCallback: ((BaseBindingDialogFragment<ViewDialogBinding>) -> Unit)? = { dismiss() }
+    override var positiveText: String = context.getString(R.string.trial_greeting_reminder_button)
 
     /**
      * A fixed screen name with no placeholders, unlike the diagnostic screens.

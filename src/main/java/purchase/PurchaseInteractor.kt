@@ -16,8 +16,8 @@ import ru.ixviza.androidapp.model.domain.payment.PaymentState
  * user, so the app sees the new purchase.
  */
 class PurchaseInteractor(
-    private val purchaseRepository: PurchaseRepository,
-    private val userUuidInteractor: OptionalDescribed,
+    internal val purchaseRepository: PurchaseRepository,
+    internal val userUuidInteractor: OptionalDescribed,
 ) {
 
     /** True when the payment was received; false when it was not (or the user cancelled). */

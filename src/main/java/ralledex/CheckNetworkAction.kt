@@ -16,7 +16,7 @@ class CheckNetworkAction(presenter: RalleDexPresenter) :
     override fun invoke(fragment: BaseBindingDialogFragment<*>) {
         presenter.checkNetworkAndProceed({
             presenter.disposeOnDestroy(
-                asyncCompletable(presenter.authInteractor.logout()).subscribe(
+                presenter.profileInteractor.getCache().asyncCompletable().subscribe(
                     PresenterActionRunnable(presenter, 1),
                     ResultConsumer(presenter, 10)
                 )

@@ -20,9 +20,9 @@ class CheckNetworkOnRetryAction(fragment: RalleDexFragment) :
         // the presenter through disposeOnDestroy.
         presenter.checkNetworkAndProceed({
             presenter.disposeOnDestroy(
-                asyncCompletable(
-                    presenter.authInteractor.logout()
-                ).subscribe(
+                (
+                    presenter.profileInteractor.getCache()
+                ).asyncCompletable().subscribe(
                     PresenterActionRunnable(presenter, 1),
                     ResultConsumer(presenter, 10)
                 )

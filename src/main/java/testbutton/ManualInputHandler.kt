@@ -32,9 +32,9 @@ class ManualInputHandler(
     isLastTask: Boolean
 ) : TaskActionController(testTopInfoView, actionBtn, task, isLastTask) {
 
-    private val manualInput: EditText by lazy { manualInputLinear.findViewById(R.id.manual_input) }
-    private val manualInputLabel: TextView by lazy { manualInputLinear.findViewById(R.id.manual_input_label) }
-    private val manualInputAnswer: TextView by lazy { manualAnswerInputLinear.findViewById(R.id.manual_input_answer) }
+    private val manualInput: EditText by lazy { manualInputLinear.requireViewById(R.id.manual_input) }
+    private val manualInputLabel: TextView by lazy { manualInputLinear.requireViewById(R.id.manual_input_label) }
+    private val manualInputAnswer: TextView by lazy { manualAnswerInputLinear.requireViewById(R.id.manual_input_answer) }
 
     init {
         with(manualInputLinear) {
@@ -92,7 +92,7 @@ class ManualInputHandler(
 
     override fun getAnswerModel(): AnswerModel {
         // Sends the raw text, untrimmed and in its original case, unlike the comparison above.
-        return AnswerModel(manualInput = manualInput.text.toString())
+        return AnswerModel(manualText = manualInput.text.toString())
     }
 
     /**

@@ -26,7 +26,7 @@ class MarkSpinnerHandler(
     isLastTask: Boolean
 ) : TaskActionController(testTopInfoView, actionBtn, task, isLastTask) {
 
-    private val markSpinner: MarkSpinner by lazy { solutionMarkLayout.findViewById(R.id.spinner_mark) }
+    private val markSpinner: MarkSpinner by lazy { solutionMarkLayout.requireViewById(R.id.spinner_mark) }
 
     private lateinit var spinnerScoreAdapter: ArrayAdapter<String>
 
@@ -106,4 +106,7 @@ class MarkSpinnerHandler(
     override fun onSkipClicked() {
 
     }
+
+    /** Opens the score drop-down, sized to its items (the mark button's click listeners). */
+    fun showMarkDropDown() = markSpinner.showAdjustedDropDown()
 }

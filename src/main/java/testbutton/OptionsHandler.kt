@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import app.learning.TaskNavigationAction
 import app.quiz.option.OptionView
 import app.util2.subscribeClicks
 import ru.ixviza.androidapp.model.domain.learning.AnswerModel
@@ -30,8 +31,9 @@ class OptionsHandler(
                 when (option.selectType) {
                     OptionsSelectType.MULTIPLE -> type = OptionView.OptionType.MULTIPLE
                     OptionsSelectType.SINGLE -> type = OptionView.OptionType.SINGLE
+                    OptionsSelectType.MANUAL_INPUT -> Unit
                 }
-                state = OptionView.OptionState.NOT_SELECTED
+                setState(OptionView.OptionState.NOT_SELECTED)
             }
 
             // Copies a saved selection into selectedLocal; an unselected saved option leaves the
@@ -111,7 +113,7 @@ class OptionsHandler(
             .filter { it.testAnswerOptionView.getState() == OptionView.OptionState.SELECTED }
             .forEach { selectedUuids += it.uuid }
 
-        return AnswerModel(selectedUuids = selectedUuids)
+        return AnswerModel(answersUuid = selectedUuids)
     }
 
     override fun resetAnswer() {
@@ -121,5 +123,18 @@ class OptionsHandler(
             option.testAnswerOptionView.isEnabled = true
         }
         super.resetAnswer()
+    }
+
+    companion object {
+        /**
+         * The action button's states as [TaskActionController.updateActionButton] sets them: the
+         * task screen reads them from its controller's navigation action. No controller shows the
+         * button while the solution is open (HIDE), so that state only asks for the solution.
+         */
+        val BUTTON_STATE_NEXT = TaskNavigationAction.NEXT
+        val BUTTON_STATE_SKIP = TaskNavigationAction.SKIP
+        val BUTTON_STATE_ANSWER = TaskNavigationAction.ANSWER
+        val BUTTON_STATE_FINISH = TaskNavigationAction.FINISH
+        val BUTTON_STATE_SOLUTION = TaskNavigationAction.HIDE
     }
 }

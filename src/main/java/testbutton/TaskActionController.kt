@@ -54,7 +54,7 @@ abstract class TaskActionController(
     }
 
     /** Запросить решение. */
-    override fun requestSolution() {
+    override fun onNextClicked() {
         // Must be set before updateActionButton and updateState, which both branch on
         // answerViewed.
         task.answerViewed = true

@@ -13,6 +13,7 @@ import app.subscription.TrialDaysInteractor
 import app.ui.base.BaseBindingDialogFragment
 import app.util2.inflateBinding
 import app.galtavio.VkChatRouter
+import binding.ViewDialogBinding
 import popup.BasePopup
 import popup.BlockedContentPopup
 import popup.GenericPopup
@@ -233,7 +234,7 @@ class SubscriptionDialogFactory(
                 )
             }
             is PopupContent.QRActivationCongratsPopup -> {
-                val binding = activity.inflateBinding<VB>(type.bindingInflater)
+                val binding = activity.inflateBinding<ViewDialogBinding>(type.bindingInflater)
                 // The code is read from the cache once, while the dialog is built.
                 val code = activateQrCodeCache.getCached()
                 PremiumQrCodePopup(
@@ -251,7 +252,7 @@ class SubscriptionDialogFactory(
                 }
             }
             is PopupContent.TrialNewUsersPopup -> {
-                val binding = activity.inflateBinding<VB>(type.bindingInflater)
+                val binding = activity.inflateBinding<ViewDialogBinding>(type.bindingInflater)
                 // Trial days are read once, while the dialog is built.
                 val days = trialDaysInteractor.getTrialDays()
                 TrialStartPopup(

@@ -3,7 +3,6 @@ package binding;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,11 +10,11 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.view.ContextThemeWrapper;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -32,11 +31,16 @@ import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
 import ru.ixviza.androidapp.R;
+import ru.ixviza.androidapp.application.AppTestSupport;
 
-/** Every view binding in the build inflates its layout under the app's theme and finds each view it binds. */
+/** Every view binding in the build inflates its layout under the app's theme and finds each view it binds (App runs, as custom views read its component). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class BindingsInflateTest {
+    @After
+    public void tearDown() throws Exception {
+        AppTestSupport.reset();
+    }
+
 
     @Test
     public void everyBindingInflatesItsLayout() throws Exception {

@@ -11,6 +11,7 @@ import app.settings.StatisticsProvider
 import app.onboarding2.ActionToggle
 import app.subscription.UserSubscriptionLevelInteractor
 import app.userclass.UserClassFromCacheInteractor
+import app.logging.AppLog
 import com.yandex.metrica.YandexMetrica
 import com.yandex.metrica.YandexMetricaConfig
 import com.yandex.metrica.profile.Attribute
@@ -122,6 +123,20 @@ class AnalyticsSystem(context: Context) : AnalyticsSystemApi {
 			.apply(Attribute.customString("phone").withValue(user.phone ?: ""))
 			.build()
 		YandexMetrica.reportUserProfile(userProfile)
+	}
+
+	/**
+	 * The cached class goes out as the "class" attribute; with no class cached yet there is nothing
+	 * to send.
+	 */
+	override fun updateUserClass() {
+		configRepository.getCurrentUserClass().subscribe({ userClass ->
+			YandexMetrica.reportUserProfile(
+				UserProfile.newBuilder().apply(Attribute.customString("class").withValue(userClass.name)).build()
+			)
+		}, { error ->
+			if (error !is UserClassFromCacheInteractor.CacheMissException) AppLog.error(error)
+		})
 	}
 
 	override fun onSessionStart() {

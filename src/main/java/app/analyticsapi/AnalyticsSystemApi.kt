@@ -32,4 +32,7 @@ interface AnalyticsSystemApi {
 
     /** Called when the user's subscription status changes. */
     fun onStatusChanged(status: SubscriptionType)
+
+    /** Sends the user's class, as the device has cached it, with the user's profile. */
+    fun updateUserClass()
 }

@@ -9,6 +9,7 @@ import ru.ixviza.androidapp.domain.network.api.ApiException
 import ru.ixviza.androidapp.domain.subscription.exception.SelnodexException
 import ru.ixviza.androidapp.model.domain.errorengine.ErrorType
 import ru.ixviza.androidapp.model.domain.learning.Subject
+import ru.ixviza.androidapp.model.domain.learning.test.Diagnostic
 import ru.ixviza.androidapp.presentation.screens.auth.inputcode.InputCodePresenter
 import ru.ixviza.androidapp.presentation.screens.auth.inputphone.InputPhonePresenter
 import ru.ixviza.androidapp.presentation.screens.subject.subjectcontainer.SubjectContainerPresenter
@@ -39,10 +40,10 @@ class PresenterErrorConsumer(
                     is ApiException -> presenter.viewState.showError(error.msg)
                     is SelnodexException -> {
                         // Auth state is reset first; the retry then verifies the same code again.
-                        presenter.authInteractor.reset()
+                        presenter.authInteractor.logout()
                         presenter.handleError(
                             error = error,
-                            retryAction = ResendCodeLambda(presenter, code)
+                            positiveButtonAction = ResendCodeLambda(presenter, code)
                         )
                     }
                     else -> {
@@ -51,7 +52,7 @@ class PresenterErrorConsumer(
                         error.message?.let { presenter.viewState.showError(it) }
                         presenter.handleError(
                             error = error,
-                            retryAction = ResendCodeFallbackLambda(presenter, code)
+                            positiveButtonAction = ResendCodeFallbackLambda(presenter, code)
                         )
                     }
                 }
@@ -64,12 +65,12 @@ class PresenterErrorConsumer(
                 AppLog.rootTree.error(error)
                 presenter.handleError(
                     error = error,
-                    retryAction = PhoneSubmitAction(presenter, phone)
+                    positiveButtonAction = PhoneSubmitAction(presenter, phone)
                 )
             }
             2 -> {
                 val adapter = target as DiagnosticListAdapter
-                val model = extra
+                val model = extra as Diagnostic
                 // The cast only checks that the emitted value is Unit; the model passed in is what
                 // reaches the callback. A null onBlockedClick skips the call.
                 value as Unit
@@ -84,7 +85,7 @@ class PresenterErrorConsumer(
                 if (isFreemiumClass) {
                     presenter.viewState.setSubjectPremiumStatus(false)
                 } else {
-                    val subscribed = presenter.userSubscriptionLevelInteractor.getSubjectPremiumStatus(subject)
+                    val subscribed = !presenter.accessInteractor.isSubjectAccessible(subject)
                     presenter.viewState.setSubjectPremiumStatus(subscribed)
                 }
             }
@@ -94,10 +95,10 @@ class PresenterErrorConsumer(
                 val error = value as Throwable
                 // Loading is hidden and the pay button re-enabled before error handling, so the
                 // user can try paying again.
-                presenter.viewState.showPaymentLoading(false)
+                presenter.viewState.showPayLoadingView(false)
                 presenter.viewState.setPayButtonEnabled(true)
                 presenter.handleError(
-                    closeAction = RunWithCallbackAction(presenter, onCompleteListener)
+                    neutralButtonAction = RunWithCallbackAction(presenter, onCompleteListener)
                 )
             }
         }

@@ -32,7 +32,7 @@ class PresenterViewAction(
                 val userClass = lp.userClassCache.getCached()
                 // Without a cached user class, nothing is shown and content is not loaded.
                 if (userClass != null) {
-                    lp.viewState.showUserClass(userClass)
+                    lp.viewState.showClass(userClass)
                     lp.loadContent()
                 }
             }

@@ -24,6 +24,16 @@ class DiagnosticBannersConfigRepository(
     /** The default banner last read; cleared to read it again. */
     var cachedDefaultConfig: DiagnosticDefaultBannerConfig? = null
 
+    /** The banners of single diagnostics last received from the config stream. */
+    var customBannersConfig: DiagnosticCustomBannersConfig? = null
+
+    /** The default banner under the name the config stream's consumer sets it by (the cached one). */
+    var defaultBannerConfig: DiagnosticDefaultBannerConfig?
+        get() = cachedDefaultConfig
+        set(value) {
+            cachedDefaultConfig = value
+        }
+
     override fun getBannerConfig(diagnosticUuid: String): Single<DiagnosticDefaultBannerConfig> =
         getRemoteConfig.observeData().map { remoteConfig ->
             val defaultConfig = cachedDefaultConfig ?: read(

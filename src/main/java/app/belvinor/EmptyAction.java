@@ -1,6 +1,7 @@
 package app.belvinor;
 
 import io.reactivex.functions.Action;
+import functions.ActionRunnable;
 
 /**
  * Shared no-op action. Use INSTANCE instead of creating new instances.

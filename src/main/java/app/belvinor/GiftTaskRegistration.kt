@@ -9,7 +9,7 @@ class GiftTaskRegistration(
     override fun invoke() {
         // viewState is read when the DIAGNOSTIC task completes, not at registration, so the dialog
         // goes to the view attached at that moment.
-        presenter.giftEngine.registerTaskHandler(TaskCompleteActionType.DIAGNOSTIC) { giftScreenTaskItemDataModel ->
+        presenter.giftEngine.reportCompletedTask(TaskCompleteActionType.DIAGNOSTIC) { giftScreenTaskItemDataModel ->
             presenter.viewState.openTakeGiftDialog(giftScreenTaskItemDataModel)
         }
     }

@@ -17,14 +17,14 @@ class ResetDialogClickAction(
     override fun invoke(view: View) {
         fragment.dialogInteractor.showPopup(
             activity = fragment.requireActivity(),
-            popupContent = PopupContent(
-                imageRes = R.drawable.ic_popup_repeat,
+            type = PopupContent.AppPopup(
+                dialogImageID = R.drawable.ic_popup_repeat,
                 title = fragment.getString(R.string.reset_diagnostic_test_dialog_title),
-                text = fragment.getString(R.string.reset_test_dialog_text),
-                actionBtnText = fragment.getString(R.string.test_again),
-                cancelBtnText = fragment.getString(R.string.cancel),
-                actionCallback = { fragment.presenter.clearDiagnostic() },
-                onShow = {
+                description = fragment.getString(R.string.reset_test_dialog_text),
+                positiveButtonText = fragment.getString(R.string.test_again),
+                neutralButtonText = fragment.getString(R.string.cancel),
+                _positiveAction = { fragment.presenter.clearDiagnostic() },
+                _showCallback = {
                     // h_2.a holds the registered analytics systems
                     for (system in h_2.a) {
                         // Runs on every show, once per registered system, with the fragment as the
@@ -32,7 +32,7 @@ class ResetDialogClickAction(
                         system.trackFragment(fragment)
                     }
                 },
-                onAction = {
+                _dismissCallback = {
 
                     val appCompatActivity = fragment.context
                     val fragmentActivity = fragment.activity

@@ -3,6 +3,7 @@ package app.belvinor
 import android.view.View
 import app.list.TrainersListAdapter
 import ru.ixviza.androidapp.model.domain.banner.DiagnosticBannerModel
+import ru.ixviza.androidapp.model.domain.learning.trainer.Trainer
 import ru.ixviza.androidapp.presentation.screens.diagnostic.belvinor.BelviNorFragment
 
 // kind 0: banner click on the diagnostic complete screen; any other kind: trainer item click
@@ -23,8 +24,8 @@ class ViewClickListener(
 
             else -> {
                 val trainerClickListener = target as TrainersListAdapter
-                val trainerModel = payload
-                // Payload is passed on uncast; a null trainerClickListener makes the click do
+                val trainerModel = payload as Trainer
+                // The payload must be the clicked Trainer; a null trainerClickListener makes the click do
                 // nothing.
                 trainerClickListener.trainerClickListener?.invoke(trainerModel)
             }

@@ -86,7 +86,7 @@ class ActionConsumer(
                 ).toString()
                 (target as RateDialogInteractor)
                     .customScreenNameSubjectInteractor
-                    .a().c(screenName)
+                    .let { (it.observeText() as db.RelayStream<String>).accept(screenName) }
             }
         }
  }
@@ -268,7 +268,7 @@ class ActionConsumer(
         target.viewState.showVideoList(p.first as List<Nothing>)
  }
  12 -> {
-        (target as ManualInputAnswerPresenter).isAnswered = false
+        (target as ManualInputAnswerPresenter).isAnswerSubmitted = false
         target.updateActionButton()
  }
  13 -> {
@@ -288,7 +288,7 @@ class ActionConsumer(
             }
         }
         // Called for every test type, whether or not a code was saved.
-        target.viewState.onTestModelLoaded()
+        target.viewState.showNextTask(testModel, 0)
  }
  14 -> {
         (target as TopicTaskListPresenter).viewState.showLoading(true)
@@ -300,13 +300,13 @@ class ActionConsumer(
         (target as UserClassesFragment)
         val throwable = p0 as Throwable
         app.logging.a_2.a.c("Error while loading onboarding chat config: $throwable")
-        target.onChatConfigLoadFailed()
+        target.navigateBack()
  }
  else -> {
         val error = p0 as Throwable
         (target as UserClassesPresenter)
         app.logging.a_2.a.d(error)
-        target.handleError(error, PresenterLoadLambda(target))
+        target.handleError(error, PresenterLoadLambda(target)::invoke)
  } }
     }
 }

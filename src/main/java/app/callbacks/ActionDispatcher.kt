@@ -1,6 +1,6 @@
 package app.callbacks
 
-import app.store.Preference
+import app.store.MapEntry as Preference
 import ui.payment.NetworkCheckCallback as PaymentConfigurationErrorAction
 import app.logging.AppLog as Logger
 import f8.a_2 as RemoteConfigSnapshot
@@ -8,7 +8,7 @@ import g7.TriggeredInAppMessage
 import io.reactivex.functions.Consumer
 import io.reactivex.functions.Function
 import l8.StoredValue
-import app.banners.DiagnosticBannersRepository
+import app.banners.DiagnosticBannersConfigRepository as DiagnosticBannersRepository
 import app.banners.SubjectBannersConfigRepository as SubjectBannersConfigSource
 import app.learning.view2.PresenterRetryAction as SubjectRetryAction
 import ru.ixviza.androidapp.model.api.banners.DiagnosticCustomBannersConfig
@@ -38,6 +38,9 @@ import ru.ixviza.androidapp.presentation.screens.userclasses.UserClassesPresente
 import app.repository.AuthRepository
 import app.repository.SubjectBannerRepositoryImpl
 import app.repository.TrainerRepository
+import app.repository.TrainerRepository2
+import app.repository.AuthRepository2
+import app.util2.mapList
 import app.subject.functions.SubjectPresenterAction as SubjectContainerRetryAction
 import app.config.ChatConfigReader
 import app.training.TrainingView
@@ -106,8 +109,8 @@ class ActionDispatcher(val receiver: Any, val kind: Int) : Consumer<Any>, Functi
             4 -> {
                 val presenter = receiver as AboutPresenter
                 val url = value as String
-                presenter.urlOpener.openUrl(url)
-                presenter.viewState.onUrlOpened()
+                presenter.copyToClipboard(io.reactivex.Single.just(url))
+                presenter.viewState.showFbIdCopiedNotice()
             }
             5 -> {
                 val presenter = receiver as InputCodePresenter
@@ -170,7 +173,7 @@ class ActionDispatcher(val receiver: Any, val kind: Int) : Consumer<Any>, Functi
                 presenter.isTestLoaded = true
                 presenter.onTestLoaded(testModel)
             }
-            15 -> (receiver as TrainingView).onAnswersPosted(value as ResponseTrainingPostAnswers)
+            15 -> (receiver as TrainingView).onExit(value as ResponseTrainingPostAnswers)
             else -> {
                 // Any `kind` other than 0 to 15 lands here.
                 val presenter = receiver as UserClassesPresenter
@@ -231,10 +234,10 @@ class ActionDispatcher(val receiver: Any, val kind: Int) : Consumer<Any>, Functi
             5 -> {
                 val repository = receiver as AuthRepository
                 val data = value as SignUpData
-                val storage = repository.userStorage
+                val storage = (repository as AuthRepository2).userPreferences
                 // Both tokens are stored before the user fields are looked at, so they are saved
                 // whatever the flags say.
-                storage.accessToken.value = data.credentials.accessToken
+                storage.token.value = data.credentials.accessToken
                 storage.refreshToken.value = data.credentials.refreshToken
                 // The first name is stored only when needFillName is null; a null name is stored
                 // as an empty string.
@@ -263,6 +266,6 @@ class ActionDispatcher(val receiver: Any, val kind: Int) : Consumer<Any>, Functi
         // Reached by every `kind` not handled above, not only one specific value.
         val repository = receiver as TrainerRepository
         val response = value as List<Nothing>
-        return app.util2.TrainerMapper.mapTasks(response, repository.trainerConfig)
+        return response.mapList((repository as TrainerRepository2).trainerResponseToEntityMapper)
     }
 }

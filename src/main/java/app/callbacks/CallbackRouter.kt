@@ -1,7 +1,7 @@
 package app.callbacks
 
 import android.text.TextUtils
-import com.google.firebase.inappmessaging.model.MessageType
+import messages.MessageType
 import app.gift2.GiftManager
 import app.report.ReportProblemResultHandler
 import app.rateapp2.RateDialogInteractor
@@ -19,6 +19,7 @@ import ru.ixviza.androidapp.model.domain.rateapp.rule.orDefault
 import ru.ixviza.androidapp.presentation.screens.logs.LogsPresenter
 import ru.ixviza.androidapp.presentation.screens.reportproblem.ReportProblemPresenter
 import app.subscription.SubscriptionInteractor
+import c7.c1_2
 
 /**
  * Serves as both consumer and function, dispatched on variant. Each branch casts owner, argument
@@ -57,13 +58,13 @@ class CallbackRouter(
                     .onMessage(activeSubscription?.expiredAt ?: "")
                 self.userSubscriptionLevelInteractor
                     .saveSubscriptionLevels(userLevels)
-                // Premium is only ever switched on here. A user without an active subscription
-                // does not reset it to false.
+                // The premium dialog becomes due again once an active subscription is stored; a user
+                // without one resets nothing.
                 if (self.userSubscriptionLevelInteractor
                         .getActiveSubscription() != null
                 ) {
                     self.subscriptionDialogsInteractor
-                        .setPremiumActive(true)
+                        .resetDialogs(app.payment.config.SubscriptionType.PREMIUM)
                 }
                 // Loading is cleared after the levels are stored, whether or not premium was set.
                 self.subscriptionDialogsInteractor
@@ -119,7 +120,7 @@ class CallbackRouter(
                     if (!content.E()) {
                         val experimentHandler = streamManager.l
                         val experimentPayload = content.D().G()
-                        experimentHandler.b.execute(d2.e_2(experimentHandler, experimentPayload, 4))
+                        experimentHandler.b.execute(app.tasks.SwitchRunnable(experimentHandler, experimentPayload, 4))
                     }
                 }
                 val messageContent = content.B()
@@ -131,10 +132,10 @@ class CallbackRouter(
                 java.util.Objects.requireNonNull(campaignId, "FirebaseInAppMessaging campaign id cannot be null.")
                 java.util.Objects.requireNonNull(campaignName, "FirebaseInAppMessaging campaign name cannot be null.")
                 c0.q_2.k("Decoding message: " + messageContent.toString())
-                val campaignMetadata = g7.e_2(campaignId, campaignName, isTestMessage)
+                val campaignMetadata = inappmodel.CampaignMetadata(campaignId, campaignName, isTestMessage)
                 // The content kind selects banner, modal, image-only or card. Any other kind
                 // becomes UNSUPPORTED, which is turned into no message at the end.
-                val inAppMessage: g7.i = when (p.b_2.b(messageContent.F())) {
+                val inAppMessage: inappmodel.InAppMessage = when (p.b_2.b(messageContent.F())) {
                     0 -> {
                         val banner = messageContent.B()
                         // An empty background color becomes null and is then rejected, so a banner
@@ -206,7 +207,7 @@ class CallbackRouter(
                         if (messageTitle == null) {
                             throw IllegalArgumentException("Modal model must have a title")
                         }
-                        if (action != null && action.b == null) {
+                        if (action != null && action.button == null) {
                             throw IllegalArgumentException("Modal model action must be null or have a button")
                         }
                         if (TextUtils.isEmpty(backgroundColor)) {
@@ -302,10 +303,10 @@ class CallbackRouter(
                         if (primaryAction == null) {
                             throw IllegalArgumentException("Card model must have a primary action")
                         }
-                        if (primaryAction.b == null) {
+                        if (primaryAction.button == null) {
                             throw IllegalArgumentException("Card model must have a primary action button")
                         }
-                        if ((secondaryAction != null) && (secondaryAction.b == null)) {
+                        if ((secondaryAction != null) && (secondaryAction.button == null)) {
                             throw IllegalArgumentException("Card model secondary action must be null or have a button")
                         }
                         if (messageTitle == null) {
@@ -332,17 +333,17 @@ class CallbackRouter(
                         )
                     }
                     else -> g7.k_2(
-                        g7.e_2(campaignId, campaignName, isTestMessage),
+                        inappmodel.CampaignMetadata(campaignId, campaignName, isTestMessage),
                         MessageType.UNSUPPORTED,
                         data
                     )
                 }
                 // UNSUPPORTED messages are dropped. Every other message is wrapped together with
                 // the event that triggered it.
-                return if (inAppMessage.a == MessageType.UNSUPPORTED) {
+                return if (inAppMessage.messageType == MessageType.UNSUPPORTED) {
                     io.reactivex.Maybe.empty<Any>()
                 } else {
-                    io.reactivex.Maybe.just(g7.p_2(inAppMessage, triggeringEvent))
+                    io.reactivex.Maybe.just(g7.TriggeredInAppMessage(inAppMessage, triggeringEvent))
                 }
             }
             else -> {
@@ -358,7 +359,7 @@ class CallbackRouter(
                         if (ruleE.hoursPopupVisible == 0) {
                             return@run false
                         }
-                        val interactionState = self.interactionStateStorage.state
+                        val interactionState = self.rateInteractionStateInteractor.getState()
                         val delta: Long
                         // After the user has interacted with a showing dialog, time is counted
                         // from that interaction. Otherwise it is counted from the last show.
@@ -366,12 +367,12 @@ class CallbackRouter(
                             interactionState.isInteracted
                         ) {
                             app.logging.a_2.a.a("RuleE: Already interacted")
-                            delta = self.millisSinceInteraction()
+                            delta = self.timeSinceLastRate()
                         } else {
                             val log = app.logging.a_2.a
                             log.a("Not interacted yet")
-                            val lastShowTime = self.lastShownTimeStorage
-                                .get()
+                            val lastShowTime = self.rateShowTimestampInteractor
+                                .getTimestamp()
                             // A stored time of 0 means the dialog was never shown. The delta is
                             // then 0, and that meets only a negative threshold.
                             delta = if (lastShowTime == 0L) {
@@ -382,7 +383,7 @@ class CallbackRouter(
                             }
                         }
                         // Elapsed time is measured in hours, or in minutes when the hour scale is off.
-                        val timeDiff = if (self.measuresInHours()) {
+                        val timeDiff = if (self.isProductionHost()) {
                             // Conversion truncates. For example, 5,400,000 ms gives 1 hour, or 90
                             // minutes when minutes are used.
                             TimeUnit.MILLISECONDS.toHours(delta)
@@ -400,7 +401,7 @@ class CallbackRouter(
                             return@run false
                         }
                         // Counts sessions since the last show, not total sessions as ruleA does.
-                        val count = self.sessionsSinceShownCounter.count
+                        val count = self.rateShowSessionCountDeltaInteractor.count
                         app.logging.a_2.a.a("RuleE Rate show session count delta = $count")
                         count >= ruleE.sessionPopupVisible!!
                     } else {
@@ -419,11 +420,11 @@ class CallbackRouter(
                 // When the rule matches, the dialog is treated as dismissed without interaction
                 // and the display state is forced to NONE, overriding the incoming state.
                 if (matched) {
-                    self.dismissTracker
-                        .track()
+                    self.clearRateShowCounters
+                        .reset()
                     // Each of NONE, NOT_INTERACTED, DONT_LIKE and LIKE maps to its dismissed
                     // counterpart. Any other state is left unchanged.
-                    val newState: RateInteractionState? = when (self.interactionStateStorage.state) {
+                    val newState: RateInteractionState? = when (self.rateInteractionStateInteractor.getState()) {
                         RateInteractionState.NOT_INTERACTED,
                         RateInteractionState.NONE -> RateInteractionState.NOT_INTERACTED_DISMISSED
                         RateInteractionState.DONT_LIKE -> RateInteractionState.DONT_LIKE_NOT_INTERACTED_DISMISSED
@@ -432,8 +433,8 @@ class CallbackRouter(
                     }
                     app.logging.a_2.a.a("New dismissed state: $newState")
                     if (newState != null) {
-                        self.interactionStateUpdater
-                            .update(newState, false)
+                        self.setRateInteractionState
+                            .saveState(newState, false)
                     }
                     state = RateDialogDisplayState.NONE
                 }

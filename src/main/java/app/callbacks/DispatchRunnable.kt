@@ -34,7 +34,7 @@ class DispatchRunnable(val host: Any?, val type: Int): ActionRunnable {
                 // Test messages skip impression tracking and the analytics event. Listeners below
                 // are still notified.
                 if (!message.campaignMetadata.isTestMessage) {
-                    metricsLogger.installations.getId().addSuccessListener(ImpressionListener(metricsLogger, message))
+                    metricsLogger.installations.getId().addOnSuccessListener(ImpressionListener(metricsLogger, message))
                     when (message.messageType) {
                         MessageType.CARD -> {
                             val card = message as CardMessage

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.WindowInsetsCompat
 import app.chat.ChatImageLoader
 import chat.ChatMessage
-import app.config.RemoteConfigReader
+import app.config.ChatConfigReader as RemoteConfigReader
 import app.db.dao.ItemsDao
 import app.deeplink.DeepLinkCanceledListener
 import app.deeplink.DeepLinkFailureListener
@@ -16,15 +16,15 @@ import app.deeplink.DeepLinkSuccessListener
 import app.error2.ErrorConsumer
 import app.error2.ErrorHandler as ErrorEngine
 import app.error2.ErrorThresholdConsumer as ErrorSavedConsumer
-import app.images.StorageImageFolder
+import content.ContentSection as StorageImageFolder
 import app.logging.AppLog
 import app.mapping.ResponseMapper
-import app.payment.QrCodeActivationHandler
+import app.deeplink.DeepLinkEngine as QrCodeActivationHandler
 import app.repository.LearningRepository
-import app.sync.PurchaseStatusSender
+import purchase.PurchaseInteractor as PurchaseStatusSender
 import app.test.view.RefreshTaskListAction as TopicTaskListErrorAction
-import app.userclass.FreemiumClassesConfigInteractor
-import app.userdata.UserDataSource
+import app.userclass.FreemiumConfigProvider as FreemiumClassesConfigInteractor
+import auth.AuthInteractor as UserDataSource
 import app.util2.mapList
 import app.callbacks.a1_2
 import app.callbacks.a2_2
@@ -32,14 +32,12 @@ import app.callbacks.b1_2
 import app.callbacks.c1_2
 import app.callbacks.g_2
 import app.callbacks.h_2
-import app.callbacks.i0_2
 import app.callbacks.l0_2
 import app.callbacks.p0_2
 import app.callbacks.q0_2
 import app.callbacks.r1_2
 import app.callbacks.s0_2
 import app.callbacks.u0_2
-import app.callbacks.u_2
 import app.callbacks.v0_2
 import app.callbacks.v1_2
 import app.callbacks.v_2
@@ -76,12 +74,12 @@ class MultiCallback(
     @JvmField val kind: Int,
 ) : io.reactivex.functions.Consumer<Any?>,
     io.reactivex.functions.Function<Any?, Any?>,
-    i2.o0_2.e_2<Any?>,
+    com.google.android.exoplayer2.util.ListenerSet.Event<Any?>,
     c4.s_2.a_2,
     ViewUtils.OnApplyWindowInsetsListener,
-    da.n_2<Any?>,
+    io.reactivex.MaybeOnSubscribe<Any?>,
     h1.b_2,
-    ja.b_2<Any?, Any?, Any?>,
+    io.reactivex.functions.BiFunction<Any?, Any?, Any?>,
     ChatImageLoader {
 
     /**
@@ -91,10 +89,10 @@ class MultiCallback(
     override fun loadOnboardingImage(view: ImageView, rec: String?) {
         val fragment = target as OnboardingChatFragment
         if (rec != null) {
-            fd.h0_2.b(fragment)
-                .s(fragment.firebaseStorageImageReferenceInteractor.getReference(StorageImageFolder.ONBOARDING, rec))
-                .V(ColorDrawable(ContextCompat.getColor(fragment.requireContext(), R.color.grey_1)))
-                .L(view)
+            com.bumptech.glide.Glide.with(fragment)
+                .load(fragment.firebaseStorageImageReferenceInteractor.create(StorageImageFolder.ONBOARDING, rec))
+                .placeholder(ColorDrawable(ContextCompat.getColor(fragment.requireContext(), R.color.grey_1)))
+                .into(view)
         }
     }
 
@@ -112,7 +110,7 @@ class MultiCallback(
                 val source = target as UserDataSource
                 val data = value as UserData
                 AppLog.debug("Saving user data: $data")
-                source.userDataStorage.save(data)
+                source.userPreferences.updateFromUserData(data)
             }
             4 -> {
                 val engine = target as ErrorEngine
@@ -135,29 +133,29 @@ class MultiCallback(
             5 -> (target as io.reactivex.SingleEmitter<*>).onError(value as Throwable)
             6 -> {
                 val handler = target as QrCodeActivationHandler
-                // Status is set before the callback runs, so onActivated already sees 2, and
-                // pendingCodes is cleared only after the callback returns, so the callback can
+                // The state is set before the callback runs, so onFinish already sees LOADED (2), and
+                // pendingParams is cleared only after the callback returns, so the callback can
                 // still read them.
-                handler.status = 2
-                handler.onActivated?.invoke()
-                handler.pendingCodes.clear()
+                handler.state = 2
+                handler.onFinish?.invoke()
+                handler.pendingParams.clear()
             }
             7 -> (target as PopularVideoListPresenter).viewState.setLoading(true)
             8 -> {
                 val presenter = target as AboutPresenter
-                presenter.linkOpener.open(value as String)
-                // The view is notified only after open returns; if open throws, onLinkOpened is
+                presenter.copyToClipboard(io.reactivex.Single.just(value as String))
+                // The view is notified only after the copy starts; if it throws, the toast is
                 // skipped.
-                presenter.viewState.onLinkOpened()
+                presenter.viewState.showFbIdCopiedToast()
             }
             9 -> (target as InputCodePresenter).viewState.showLoading(false)
             10 -> (target as InputUserDataPresenter).viewState.showLoading(true)
             11 -> (target as ChooseTalveRixBottomSheetPresenter).viewState.showLoading(true)
             12 -> {
                 val fragment = target as EditNameFragment
-                // Five or more entries show the limit message; a shorter list does nothing here.
+                // Five or more collected taps open the logs screen; a shorter list does nothing here.
                 if ((value as List<*>).size >= 5) {
-                    fragment.presenter.viewState.showNameLimitReached()
+                    fragment.presenter.viewState.openLogsScreen()
                 }
             }
             13 -> {
@@ -215,43 +213,43 @@ class MultiCallback(
                 val streamManager = target as c1_2
                 val event = value as String
                 val cacheClient = streamManager.c
-                val cachedCampaigns = da.k_2.g(x6.c_2(cacheClient, 1))
+                val cachedCampaigns = io.reactivex.Maybe.fromCallable(x6.c_2(cacheClient, 1))
                 val storedCampaigns = cacheClient.a.a(m8.e_2.G())
                 // Kind 0 makes accept store each emitted value into cacheClient.d, so cacheClient
                 // must be an h_2.
                 val cacheUpdater = MultiCallback(cacheClient, 0)
-                val emptyConsumer = la.a_2.d
-                val emptyAction = la.a_2.c
-                val storedAndCached = qa.v_2(storedCampaigns, cacheUpdater, emptyConsumer, emptyAction)
-                val cacheOrStorage = qa.x_2(cachedCampaigns, storedAndCached)
-                val validCampaigns = qa.g_2(cacheOrStorage, i2.w_2(cacheClient, 2))
-                val withCacheHandling = qa.v_2(validCampaigns, emptyConsumer, g_2(cacheClient, 0), emptyAction)
-                val loggedCampaigns = qa.v_2(withCacheHandling, z0_2.b, emptyConsumer, emptyAction)
-                val cacheSource = qa.v_2(loggedCampaigns, emptyConsumer, a1_2.b, emptyAction).onErrorResumeNext(io.reactivex.Maybe.empty())
+                val emptyConsumer = io.reactivex.internal.functions.Functions.emptyConsumer<Any?>()
+                val emptyAction = io.reactivex.internal.functions.Functions.EMPTY_ACTION
+                val storedAndCached = storedCampaigns.doOnSuccess(cacheUpdater).doOnError(emptyConsumer).doOnComplete(emptyAction)
+                val cacheOrStorage = cachedCampaigns.switchIfEmpty(storedAndCached)
+                val validCampaigns = cacheOrStorage.filter(i2.w_2(cacheClient, 2))
+                val withCacheHandling = validCampaigns.doOnSuccess(emptyConsumer).doOnError(g_2(cacheClient, 0)).doOnComplete(emptyAction)
+                val loggedCampaigns = withCacheHandling.doOnSuccess(z0_2.b).doOnError(emptyConsumer).doOnComplete(emptyAction)
+                val cacheSource = loggedCampaigns.doOnSuccess(emptyConsumer).doOnError(a1_2.b).doOnComplete(emptyAction).onErrorResumeNext(io.reactivex.Maybe.empty())
                 val cacheSaver = l0_2(streamManager, 0)
                 val campaignFilter = v_2(streamManager, 1)
                 val triggerHandler = q0_2(streamManager, event, 0)
                 val campaignProcessor = s0_2(streamManager, event, campaignFilter, triggerHandler)
                 val storedImpressions = streamManager.g.a()
-                val impressions = qa.v_2(storedImpressions, emptyConsumer, b1_2.b, emptyAction)
+                val impressions = storedImpressions.doOnSuccess(emptyConsumer).doOnError(b1_2.b).doOnComplete(emptyAction)
                     .defaultIfEmpty(m8.b_2.D())
                     .onErrorResumeNext(io.reactivex.Maybe.just(m8.b_2.D()))
                 val installationIdTask = streamManager.m.getId()
-                // Kind 4 routes to c(), which attaches both listeners of the wrapped task to the
+                // Kind 4 routes to subscribe(), which attaches both listeners of the wrapped task to the
                 // emitter; the token task below is wrapped the same way.
-                val installationId = qa.c_2(MultiCallback(installationIdTask, 4))
+                val installationId = io.reactivex.Maybe.create(MultiCallback(installationIdTask, 4))
                 val installationTokenTask = streamManager.m.a()
-                val installationToken = qa.c_2(MultiCallback(installationTokenTask, 4))
-                val zipper = la.a_2.a_3(androidx.constraintlayout.core.state.a_2.f)
-                val installationSources = arrayOf<da.o_2<*>>(installationId, installationToken)
-                val zippedInstallation = qa.b0_2(installationSources, zipper)
+                val installationToken = io.reactivex.Maybe.create(MultiCallback(installationTokenTask, 4))
+                val zipper = io.reactivex.internal.functions.Functions.toFunction(androidx.constraintlayout.core.state.a_2.f)
+                val installationSources = arrayOf<io.reactivex.MaybeSource<Any?>>(installationId, installationToken)
+                val zippedInstallation = io.reactivex.Maybe.zipArray(zipper, *installationSources)
                 val scheduler = streamManager.f.a
                 // Throws NullPointerException with this message before installationData is built.
                 Objects.requireNonNull(scheduler, "scheduler is null")
-                val installationData = qa.t_2(zippedInstallation, scheduler)
+                val installationData = zippedInstallation.observeOn(scheduler)
                 val serviceFetcher = p0_2(streamManager, installationData, 0)
                 val settings: a2_2 = streamManager.k
-                val campaigns: da.g_2<*>
+                val campaigns: io.reactivex.Flowable<*>
                 // When settings.c is true, only the "ON_FOREGROUND" event forces the service path;
                 // otherwise settings.b alone decides.
                 if (if (settings.c) event == "ON_FOREGROUND" else settings.b) {
@@ -263,18 +261,18 @@ class MultiCallback(
                     )
                     // This path never uses cacheSource or cacheSaver, so fetched campaigns are not
                     // written through cacheSaver.
-                    val fetched = qa.j(impressions, serviceFetcher)
-                    val processed = qa.j(fetched, campaignProcessor)
-                    campaigns = if (processed is ma.b_2<*>) processed.c() else qa.a0_2(processed)
+                    val fetched = impressions.flatMap(serviceFetcher)
+                    val processed = fetched.flatMap(campaignProcessor)
+                    campaigns = if (processed is io.reactivex.internal.fuseable.FuseToFlowable<*>) processed.fuseToFlowable() else processed.toFlowable()
                 } else {
                     c0.q_2.k("Attempting to fetch campaigns using cache")
                     // Only this path wraps the service result with cacheSaver and combines it with
                     // cacheSource.
-                    val fetched = qa.j(impressions, serviceFetcher)
-                    val savedToCache = qa.v_2(fetched, cacheSaver, emptyConsumer, emptyAction)
-                    val cacheOrService = qa.x_2(cacheSource, savedToCache)
-                    val processed = qa.j(cacheOrService, campaignProcessor)
-                    campaigns = if (processed is ma.b_2<*>) processed.c() else qa.a0_2(processed)
+                    val fetched = impressions.flatMap(serviceFetcher)
+                    val savedToCache = fetched.doOnSuccess(cacheSaver).doOnError(emptyConsumer).doOnComplete(emptyAction)
+                    val cacheOrService = cacheSource.switchIfEmpty(savedToCache)
+                    val processed = cacheOrService.flatMap(campaignProcessor)
+                    campaigns = if (processed is io.reactivex.internal.fuseable.FuseToFlowable<*>) processed.fuseToFlowable() else processed.toFlowable()
                 }
                 campaigns
             }
@@ -283,17 +281,17 @@ class MultiCallback(
                 val sender = target as PurchaseStatusSender
                 val purchaseStatuses = value as List<*>
                 AppLog.debug("Will send ${purchaseStatuses.size} events")
-                val saveStatuses: da.a_2 = oa.i(x6.d_2(purchaseStatuses, 2))
+                val saveStatuses: io.reactivex.Completable = io.reactivex.Completable.fromCallable(x6.d_2(purchaseStatuses, 2))
                 val repository = sender.purchaseRepository
-                val userId = sender.userProvider.userId
+                val userId = sender.userUuidInteractor.description
                 // A null userId is sent as an empty string rather than skipping the send.
-                val sendStatuses: da.a_2 = saveStatuses.c(repository.sendPurchaseStatuses(userId ?: "", purchaseStatuses))
+                val sendStatuses: io.reactivex.Completable = saveStatuses.andThen(repository.updatePurchaseStatuses(userId ?: "", purchaseStatuses as List<ru.ixviza.androidapp.model.domain.profile.PurchaseStatus>))
                 sendStatuses
             }
             3 -> (target as ItemsDao).insertAll(value as List<*>)
             4 -> {
-                val repository = target as LearningRepository
-                (value as List<Nothing>).mapList(repository.mapper)
+                val repository = target as app.repository.TrainerRepository2
+                (value as List<Nothing>).mapList(repository.topicResponseToModelMapper)
             }
             5 -> {
                 val subjectUuid = target as String
@@ -306,8 +304,8 @@ class MultiCallback(
             }
             6 -> {
                 val interactor = target as FreemiumClassesConfigInteractor
-                // Reads the "FreemiumClasses" key, passing interactor.defaults along with it.
-                val configJson = RemoteConfigReader.readString(value as f8.a_2, "FreemiumClasses", interactor.defaults)
+                // Reads the "FreemiumClasses" key under the current remote config suffix.
+                val configJson = RemoteConfigReader.readConfigJson(value as f8.a_2, "FreemiumClasses", interactor.remoteConfigSuffixInteractor)
                 AppLog.debug("Freemium classes config JSON: $configJson")
                 val config: FreemiumClassesConfig = interactor.gson.fromJson(configJson, FreemiumClassesConfig::class.java)
                 config
@@ -322,21 +320,21 @@ class MultiCallback(
     }
 
     /**
-     * Kind 4 expects target to be an n5.j task; every other kind expects a Uri.
+     * Kind 4 expects target to be a play-services Task; every other kind expects a Uri.
      */
-    override fun c(emitter: da.l_2<Any?>) {
+    override fun subscribe(emitter: io.reactivex.MaybeEmitter<Any?>) {
         when (kind) {
             4 -> {
-                val task = target as n5.j<Any?>
-                task.g(v0_2(emitter))
-                task.e(u0_2(emitter))
+                val task = target as com.google.android.gms.tasks.Task<Any?>
+                task.addOnSuccessListener(v0_2(emitter))
+                task.addOnFailureListener(u0_2(emitter))
             }
             else -> {
                 val uri = target as Uri
                 q6.a_2.a().b(uri)
-                    .g(DeepLinkSuccessListener(emitter, 0))
-                    .b(DeepLinkCanceledListener(emitter))
-                    .e(DeepLinkFailureListener(emitter, 0))
+                    .addOnSuccessListener(DeepLinkSuccessListener(emitter, 0))
+                    .addOnCanceledListener(DeepLinkCanceledListener(emitter))
+                    .addOnFailureListener(DeepLinkFailureListener(emitter, 0))
             }
         }
     }
@@ -345,7 +343,7 @@ class MultiCallback(
      * Mutates the given subjects in place and returns the same list; a subject whose code is
      * absent from second gets isPinned = false.
      */
-    override fun e(first: Any?, second: Any?): Any? {
+    override fun apply(first: Any, second: Any): Any {
         val subjects = first as List<Subject>
         val pinnedSubjects = second as List<*>
         subjects.map {
@@ -354,7 +352,7 @@ class MultiCallback(
         return subjects
     }
 
-    override fun invoke(listener: Any?) {
+    override fun invoke(listener: Any) {
         when (kind) {
             1 -> {
                 val owner = target as i2.i0_2.b_2

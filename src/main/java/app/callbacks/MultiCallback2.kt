@@ -5,9 +5,9 @@ import com.selnodex.models.PaywallModel
 import com.selnodex.models.ProductModel
 import app.actions.CompletionAction
 import app.banners.DiagnosticBannerConfigInteractor
-import app.campaigns.CampaignsResponse
+import campaigns.CampaignsResponse
 import app.dispatch.ResultConsumer
-import app.inapp.InAppLogger
+import common.Util as InAppLogger
 import app.inject.Quartet
 import app.input.TextInputField
 import app.logging.AppLog
@@ -98,8 +98,8 @@ class MultiCallback2(val target: Any?, val kind: Int) : io.reactivex.functions.F
                 t1
             }
             1 -> {
-                (target as DiagnosticBannerConfigInteractor).loadConfig(
-                    t1 as UserClass
+                (target as DiagnosticBannerConfigInteractor).getBannerConfig(
+                    (t1 as UserClass).uuid
                 )
             }
             else -> {
@@ -107,7 +107,7 @@ class MultiCallback2(val target: Any?, val kind: Int) : io.reactivex.functions.F
                 // or the cast throws ClassCastException.
                 val activateQrCodeResponse = t1 as ActivateQrCodeResponse
                 activateQrCodeResponse.mapItem(
-                    (target as SubscriptionRepositoryImpl).activateQrCodeMapper
+                    (target as SubscriptionRepositoryImpl).activateQrCodeResponseToModelMapper
                 ) as ActivateQrCodeModel
             }
         }
@@ -149,20 +149,20 @@ class MultiCallback2(val target: Any?, val kind: Int) : io.reactivex.functions.F
                 // The subject receives the state even when it is null. The listener call below
                 // throws on null, because of !!, only if a listener is set.
                 val state = t1 as RateDialogDisplayState?
-                (target as RateDialogPresenter).displayStateSubject.c(state)
+                (target as RateDialogPresenter).displayStateSubject.accept(state!!)
                 val displayStateListener = (target as RateDialogPresenter).displayStateListener
                 if (displayStateListener != null) {
                     displayStateListener.invoke(state!!)
                 }
             }
             4 -> {
-                (target as PopularVideoListPresenter).viewState.setSubjects(
-                    t1 as List<Any>
+                (target as PopularVideoListPresenter).viewState.showItems(
+                    t1 as List<ru.ixviza.androidapp.model.domain.learning.VideoModel>
                 )
             }
             5 -> {
-                (target as AboutPresenter).copyToClipboard.report((t1 as String?)!!)
-                (target as AboutPresenter).viewState.showCopiedMessage()
+                (target as AboutPresenter).copyToClipboard(io.reactivex.Single.just((t1 as String?)!!))
+                (target as AboutPresenter).viewState.showFbIdCopiedToast()
             }
             6 -> {
                 val presenter = (target as InputCodeFragment).presenter
@@ -192,19 +192,19 @@ class MultiCallback2(val target: Any?, val kind: Int) : io.reactivex.functions.F
                 // remoteConfig is set before the message and event streams are subscribed, so
                 // their handlers can read it.
                 presenter.remoteConfig = (t1 as OnboardingChatRemoteConfigModel?)!!
-                val messages = presenter.chatInteractor.repository.observeMessages().asyncObservable()
+                val messages = presenter.onboardingChatInteractor.observeTitle().asyncObservable()
                 messages.doOnNext(ActionDispatcher(presenter, 6))
                     .doOnError(ResultConsumer(presenter, 6)).subscribe()
-                val events = presenter.chatInteractor.repository.observeEvents().asyncObservable()
+                val events = presenter.onboardingChatInteractor.observeMessages().asyncObservable()
                 val handledEvents = events.doOnNext(RxActionHandler(presenter, 9))
                 handledEvents.doOnComplete(CompletionAction(presenter, 1))
                     .doOnError(SwitchConsumer(presenter, 6)).subscribe()
                 // The pending state is cleared and input is enabled before configLoaded is set and
                 // onboarding is marked shown.
-                presenter.chatInteractor.repository.setPending(null)
-                presenter.viewState.setInputEnabled(true, null)
+                presenter.onboardingChatInteractor.setDialog(null)
+                presenter.viewState.onUserAnswerAvailable(true)
                 presenter.configLoaded = true
-                presenter.onboardingShownInteractor.markShown()
+                presenter.onboardingShownInteractor.run { if (!get()) toggle() }
             }
             9 -> {
                 val data = t1 as Pair<List<Subject>, GiftConfig>
@@ -225,7 +225,7 @@ class MultiCallback2(val target: Any?, val kind: Int) : io.reactivex.functions.F
                 AppLog.error("Error while get GetAdditionalPurchasePopupConfig: $t1")
             }
             11 -> {
-                (target as TopicVideoListPresenter).viewState.setContentLoadingVisible(true)
+                (target as TopicVideoListPresenter).viewState.showLoading(true)
             }
             12 -> {
                 (target as TopicListPresenter).handleError(
@@ -250,7 +250,7 @@ class MultiCallback2(val target: Any?, val kind: Int) : io.reactivex.functions.F
                 val products: List<ProductModel> = paywallModel.products
                     ?: return
                 presenter.viewState.setTitle(paywall.periodsTitle)
-                val basePrice = presenter.priceFormatter.calculateBasePrice(products)
+                val basePrice = presenter.paymentPriceInteractor.findMonthlyPrice(products)
                 val periods = ArrayList<SelectPeriodModel>()
                 for (period in paywall.periods) {
                     val periodItems = paywall.items.filter { period.id == it.periodId }
@@ -275,7 +275,7 @@ class MultiCallback2(val target: Any?, val kind: Int) : io.reactivex.functions.F
                             products.firstOrNull {
                                 (item.googlePlayProductId == it.vendorProductId ||
                                     item.googlePlaySubscriptionId == it.vendorProductId) &&
-                                    it.introductoryOfferEligibility &&
+                                    presenter.paymentPriceInteractor.hasIntroOffer(it) &&
                                     it.introductoryDiscount != null
                             }
                         }
@@ -287,11 +287,11 @@ class MultiCallback2(val target: Any?, val kind: Int) : io.reactivex.functions.F
                             period.productPromo,
                             period.monthCount,
                             period.isDefault,
-                            presenter.priceFormatter.formatDiscount(basePrice, cheapestProduct),
-                            presenter.priceFormatter.formatPrice(cheapestProduct),
-                            presenter.priceFormatter.formatIntroPrice(introProduct),
-                            presenter.priceFormatter.formatIntroPeriod(introProduct),
-                            introProduct?.introductoryOfferEligibility ?: false
+                            presenter.paymentPriceInteractor.formatPeriodPrice(basePrice, cheapestProduct),
+                            presenter.paymentPriceInteractor.formatPrice(cheapestProduct),
+                            presenter.paymentPriceInteractor.getIntroPriceLabel(introProduct).ifEmpty { null },
+                            presenter.paymentPriceInteractor.getDiscountLabel(introProduct).ifEmpty { null },
+                            introProduct != null
                         )
                     )
                 }
@@ -337,17 +337,17 @@ class MultiCallback2(val target: Any?, val kind: Int) : io.reactivex.functions.F
                 }
                 // Sorting happens after filtering, so the default pick below uses the displayed
                 // order.
-                val sortedPeriods = availablePeriods.sortedWith(PeriodOrderComparator())
+                val sortedPeriods = availablePeriods.sortedWith(PeriodOrderComparator<SelectPeriodModel>())
                 presenter.viewState.setPeriods(sortedPeriods)
                 // A cached configuration overrides the default period. The second argument differs
                 // between the two paths: false for the default, true for the cached one.
-                if (!presenter.configurationCacheInteractor.hasCachedConfiguration()) {
+                if (!presenter.paymentInteractor.hasConfiguration()) {
                     sortedPeriods.firstOrNull { it.isDefault }?.let {
-                        presenter.viewState.selectPeriod(it, false)
+                        presenter.viewState.restorePeriodSelection(it, false)
                     }
                 } else {
-                    presenter.configurationCacheInteractor.getCachedConfiguration()?.period?.let {
-                        presenter.viewState.selectPeriod(it, true)
+                    presenter.paymentInteractor.getConfiguration()?.period?.let {
+                        presenter.viewState.restorePeriodSelection(it, true)
                     }
                 }
                 // Only the first enabled PERIOD promo block is shown.
@@ -356,7 +356,7 @@ class MultiCallback2(val target: Any?, val kind: Int) : io.reactivex.functions.F
                 }?.let {
                     presenter.viewState.showPromoBlock(it.text)
                 }
-                presenter.viewState.setContentLoadingVisible(false)
+                presenter.viewState.showContentLoadingView(false)
             }
             14 -> {
                 val levels: Triple<List<SubscriptionSubjectModel>, BuyScreenSubjectParamsConfig, UserClass> =
@@ -390,17 +390,17 @@ class MultiCallback2(val target: Any?, val kind: Int) : io.reactivex.functions.F
                 }
                 // Already purchased subject codes are removed before sorting, and the filtered
                 // list is stored on the presenter as well as shown.
-                val purchasedCodes = (target as SelectSubjectsPresenter).userSubscriptionLevelInteractor.getPurchasedSubjectCodes()
+                val purchasedCodes = (target as SelectSubjectsPresenter).userSubscriptionLevelInteractor.getSubscriptionItems()
                 (target as SelectSubjectsPresenter).subjects = models
                     .filter { !purchasedCodes.contains(it.code) }
-                    .sortedWith(SubjectOrderComparator())
+                    .sortedWith(SubjectOrderComparator<SelectSubjectModel>())
                 (target as SelectSubjectsPresenter).viewState.setSubjects((target as SelectSubjectsPresenter).subjects)
 
                 // Cached selected subjects are restored only after setSubjects, so the selection
                 // applies to the list shown.
-                if ((target as SelectSubjectsPresenter).configurationCacheInteractor.hasCachedConfiguration()) {
-                    (target as SelectSubjectsPresenter).configurationCacheInteractor.getCachedConfiguration()?.subjects?.let {
-                        (target as SelectSubjectsPresenter).viewState.setSelectedSubjects(it)
+                if ((target as SelectSubjectsPresenter).subjectsInteractor.hasConfiguration()) {
+                    (target as SelectSubjectsPresenter).subjectsInteractor.getConfiguration()?.subjects?.let {
+                        (target as SelectSubjectsPresenter).viewState.restoreSubjectsSelectionFromCache(it)
                     }
                 }
 
@@ -411,7 +411,7 @@ class MultiCallback2(val target: Any?, val kind: Int) : io.reactivex.functions.F
                 }?.let {
                     (target as SelectSubjectsPresenter).viewState.showPromoBlock(it.text)
                 }
-                (target as SelectSubjectsPresenter).viewState.setContentLoadingVisible(false)
+                (target as SelectSubjectsPresenter).viewState.showContentLoadingView(false)
             }
             // isEdited is set before refresh, and the listener is told about the change after
             // that.
@@ -439,8 +439,8 @@ class MultiCallback2(val target: Any?, val kind: Int) : io.reactivex.functions.F
             else -> {
                 // Every kind from 18 up lands here, and t1 must be a List of UserClass.
                 AppLog.debug("Got classes: $t1")
-                (target as UserClassesPresenter).viewState.setLoadingVisible(false)
-                (target as UserClassesPresenter).viewState.setClasses(t1 as List<UserClass>)
+                (target as UserClassesPresenter).viewState.setContentLoading(false)
+                (target as UserClassesPresenter).viewState.showUserClasses(t1 as List<UserClass>)
             }
         }
     }

@@ -10,10 +10,10 @@ import app.learning2.AdditionalPurchaseConfigRepository
 import logsview.LogsView
 import ru.ixviza.androidapp.presentation.screens.main.SyncStatusListener as MainRetryAction
 import app.learning.view.LearningView as PopularVideoListView
-import app.popularvideo.ViewStateAction
+import app.learning.view.PresenterTask as ViewStateAction
 import app.repository.BlackListBannerRepositoryImpl
 import app.repository.TrainerRepository2
-import app.subject.SubjectBannerConsumer
+import app.learning.view2.SubjectResultConsumer as SubjectBannerConsumer
 import app.subject.SubjectBannerSelector
 import app.subscription3.SubscriptionManager
 import app.task.TaskRetryAction
@@ -171,13 +171,13 @@ class RxActionHandler(@JvmField val owner: Any?, @JvmField val id: Int) : Consum
                 val result = t as Pair<*, *>
                 // The statistic is shown before the banner is requested, so it stays visible
                 // whatever the banner request does.
-                presenter.viewState.setLoadingVisible(false)
-                presenter.viewState.setContentVisible(true)
+                presenter.viewState.showProgressShimmer(false)
+                presenter.viewState.showProgressContainer(true)
                 val viewState = presenter.viewState
-                viewState.showStatistic(result.first as SubjectStatistic)
+                viewState.showSubjectStatistic(result.first as SubjectStatistic)
                 val statistic = result.first as SubjectStatistic
                 val hasSubscription = result.second as Boolean
-                val banner = presenter.learningInteractor.getSubjectBanner(presenter.subject.uuid).asyncSingle()
+                val banner = (presenter.learningInteractor.getSubjectBanner(presenter.subject.uuid) as io.reactivex.Single<Any>).asyncSingle()
                 val selector = SubjectBannerSelector(presenter, hasSubscription, statistic)
                 val source = banner.map(selector)
                 val finallyAction = ViewStateAction(presenter, 3)

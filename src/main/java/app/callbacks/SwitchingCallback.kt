@@ -23,7 +23,7 @@ import java.util.concurrent.TimeUnit
 import listeners.ListenerGroup
 import app.logging.AppLog
 import protoutils.ProtoMarshallers
-import rating.RateStateRestorer
+import app.rateapp2.RateDialogInteractor as RateStateRestorer
 import io.reactivex.Single as SingleResult
 import rpc.RpcCallOptions
 import rpc.RpcDeadline
@@ -34,7 +34,7 @@ import services.ServicesNotAvailableException
 import services.ServicesRepairableException
 import signals.ClientSignals
 import source.TrackGroup
-import subscription.SubscriptionStatus
+import app.payment.config.SubscriptionType as SubscriptionStatus
 import trackselection.TrackSelector
 
 /**
@@ -43,7 +43,7 @@ import trackselection.TrackSelector
  */
 class SwitchingCallback (
     val host: Any?, val data: Any?, val type: Int
-): Function4<Any?, Any?>, ListenerGroup.Event<Any?>, TrackSelector.TrackInfo.Factory<TrackSelector.TextTrackInfo>, io.sentry.util.d_2.a_2<Any?> {
+): Function4<Any?, Any?>, ListenerGroup.Event<Any?>, TrackSelector.TrackInfo.Factory<TrackSelector.TextTrackInfo>, io.sentry.util.HintUtils.SentryConsumer<Any?> {
 
     /**
      * Type 0 fetches campaigns with a blocking call and returns the response with its expiration
@@ -93,7 +93,7 @@ class SwitchingCallback (
                 try {
                     versionName = apiClient.context.packageManager.getPackageInfo(apiClient.context.packageName, 0).versionName
                 } catch (e: PackageManager.NameNotFoundException) {
-                    Util.logError(android.support.v4.media.c_2.g("Error finding versionName : ")
+                    Util.logError(StringBuilder("Error finding versionName : ")
                         .append(e.message).toString())
                     versionName = null
                 }
@@ -229,12 +229,12 @@ class SwitchingCallback (
                 val error = value as Throwable
                 AppLog.rootTree.debug("Can not restore state: $error")
                 val result: SingleResult<*>
-                if (error is RateStateRestorer.ConfigRequiredError) {
+                if (error is RateStateRestorer.NoRuleMatchedException) {
                     result = restorer.rateConfigInteractor.getConfig().flatMap(StateFunction(restorer, subscriptionStatus, 1))
-                } else if (error is RateStateRestorer.ConfigRefreshError) {
+                } else if (error is RateStateRestorer.RuleEvaluationException) {
                     result = restorer.rateConfigInteractor.getConfig().flatMap(ConfigHandler(restorer, 3))
                 } else {
-                    result = SingleResult.error<Any>(RateStateRestorer.RestoreFailedError(error))
+                    result = SingleResult.error<Any>(RateStateRestorer.WrappedRuleException(error))
                 }
                 return result
             }
@@ -249,7 +249,7 @@ class SwitchingCallback (
         val parameters = host as TrackSelector.Parameters
         val language = data as String?
         val ordering = TrackSelector.valueOrdering
-        val emptyIterator = com.google.common.collect.o_2.b
+        val emptyIterator = com.google.common.collect.ImmutableList.of<TrackSelector.TextTrackInfo>()
         Util.checkNonnegative(4, "initialCapacity")
         var items = arrayOfNulls<Any>(4)
         var index = 0
@@ -259,13 +259,13 @@ class SwitchingCallback (
             val newSize = size + 1
             // The array grows only when the next item would not fit. It starts with capacity 4.
             if (items.size < newSize) {
-                items = Arrays.copyOf(items, com.google.common.collect.m_2.b_2.a(items.size, newSize))
+                items = Arrays.copyOf(items, maxOf(items.size + (items.size shr 1) + 1, newSize))
             }
             items[size] = info
             index++
             size = newSize
         }
-        return com.google.common.collect.o_2.w(items, size)
+        return com.google.common.collect.ImmutableList.copyOf(items.copyOf(size)) as List<TrackSelector.TextTrackInfo>
     }
 
     /**
@@ -281,8 +281,8 @@ class SwitchingCallback (
     /**
      * Hands the file and hint to EnvelopeSender.process for the host sender.
      */
-    override fun accept(value: Any?) {
-        EnvelopeSender.process(host as EnvelopeSender, data as File, value as io.sentry.hints.f_2)
+    override fun accept(value: Any) {
+        EnvelopeSender.process(host as EnvelopeSender, data as File, value as io.sentry.hints.Retryable)
     }
 
 }

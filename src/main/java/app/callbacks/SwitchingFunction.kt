@@ -42,10 +42,10 @@ class SwitchingFunction(
                     // fall back to the default response, then side effects. Those side effects are
                     // logging, the manager, the cache and storage, in that sequence, so reordering
                     // them changes what each one sees.
-                    val filter = androidx.constraintlayout.core.state.f_2.h
+                    val filter = InstallationIdResult.VALID
                     val filtered = changeCallback.filter(filter)
                     val fetch = SwitchingCallback(candidateClientModel, campaignsResponse, 0)
-                    val fetched = filtered.flatMap(fetch)
+                    val fetched = filtered.map(fetch)
                     val fallback = MaybeResult.just(CampaignStreamManager.defaultResponse())
                     val withFallback = fetched.switchIfEmpty(fallback)
                     val responseConsumer = ResponseConsumer.instance

@@ -8,9 +8,11 @@ import app.tasks2.PendingEntry
 import app.tasks2.ResultReader
 import campaigns.CampaignsResponse
 import dispatch.Dispatcher
-import functions.BiFunction
-import functions.Predicate
-import media.events.ListenerSet
+import io.reactivex.functions.BiFunction
+import io.reactivex.functions.Predicate
+import events.ListenerSet
+import com.google.android.exoplayer2.DeviceInfo
+import com.google.android.exoplayer2.Player
 import java.io.File
 import java.io.IOException
 import java.util.concurrent.TimeUnit
@@ -63,6 +65,11 @@ class DelegatingAction(
 
         return defaultBannerConfig
     }
+
+    override fun apply(
+        remoteConfig: DiagnosticDefaultBannerConfig,
+        customBanners: DiagnosticCustomBannersConfig
+    ): DiagnosticDefaultBannerConfig = mergeBanners(remoteConfig, customBanners)
 
     override fun invoke(listener: Player.Listener) {
         when (type) {

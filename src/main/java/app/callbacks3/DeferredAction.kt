@@ -41,13 +41,13 @@ class DeferredAction : Action {
                 val subject = presenter.subject
                 // The rate dialog is shown only when videos are accessible for this subject; a
                 // null topic passes null access.
-                val accessAllowed = presenter.userSubscriptionLevelInteractor.isVideoAccessible(
+                val accessAllowed = presenter.userSubscriptionLevelInteractor.checkAccess(
                     subject,
                     presenter.topic?.videosAccess
                 )
                 if (!accessAllowed) {
                     val builder = AppLog.rootTree
-                    builder.log("Topic video is not accessible, will not show rate dialog")
+                    builder.debug("Topic video is not accessible, will not show rate dialog")
                 } else {
                     val viewState2 = presenter.viewState as TopicVideoListView
                     viewState2.showRateDialogIfNeeded()

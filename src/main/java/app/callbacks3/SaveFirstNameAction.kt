@@ -1,7 +1,7 @@
 package app.callbacks3
 
 import app.deeplink.DeepLinkCallbackConsumer
-import app.util2.async
+import app.util2.asyncCompletable
 import ru.ixviza.androidapp.presentation.screens.profile.edit.name.EditNamePresenter
 
 class SaveFirstNameAction(
@@ -12,7 +12,7 @@ class SaveFirstNameAction(
         val single = presenter.saveFirstName.saveName(name)
         // The saved value is dropped; only success or failure decides what happens next.
         val completable = single.ignoreElement()
-        val async = completable.async()
+        val async = completable.asyncCompletable()
         val view = presenter.viewState as NameEditView
         val action = DeferredAction(view, 0)
         val onError = DeepLinkCallbackConsumer(presenter, name, 2)

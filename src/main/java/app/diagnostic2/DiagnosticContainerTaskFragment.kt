@@ -62,7 +62,7 @@ class DiagnosticContainerTaskFragment : TasksContainerFragment(), BackPressHandl
         // The completion screen is added over this one with a back-stack entry, so back returns
         // here. diagnosticUuid must already be set, or the !! throws.
         activity?.supportFragmentManager?.commit {
-            val diagnosticUuid = presenter.getTestModel().diagnosticUuid!!
+            val diagnosticUuid = presenter.testModel.diagnosticUuid!!
             val fragment = BelviNorFragment()
             fragment.withArguments(DiagnosticArgumentsInitializer(diagnosticUuid, subject))
             add(
@@ -105,10 +105,15 @@ class DiagnosticContainerTaskFragment : TasksContainerFragment(), BackPressHandl
     }
 
     override fun showNeedHelpOnboardingIfFinished() {
-        if (presenter.getTestModel().testFinished) {
+        if (presenter.testModel.testFinished) {
             // The onboarding is shown only once the test is finished.
             showNeedHelpOnboarding.onFragmentResult(this, id)
         }
+    }
+
+    /** The need-help onboarding, over this container. */
+    override fun showNeedHelpOnboarding() {
+        showNeedHelpOnboarding.onFragmentResult(this, id)
     }
 
     /**
@@ -116,7 +121,7 @@ class DiagnosticContainerTaskFragment : TasksContainerFragment(), BackPressHandl
      * finished one pops two entries from the activity back stack.
      */
     override fun onBackPressed(): Boolean {
-        if (!presenter.getTestModel().testFinished) {
+        if (!presenter.testModel.testFinished) {
             showFinishDialog()
         } else {
             activity?.supportFragmentManager?.popBackStack()
@@ -128,23 +133,23 @@ class DiagnosticContainerTaskFragment : TasksContainerFragment(), BackPressHandl
     override fun showConfirmFinishDialog(answeredCount: Int, selectedTaskIndex: Int) {
         // Positive goes back to the selected task, and negative confirms finishing. The shown
         // event reuses the cancel screen name with the subject filled in.
-        dialogInteractor.show(
+        dialogInteractor.showPopup(
                 activity = requireActivity(),
-                popupContent = PopupContent.AppPopup(
-                        image = R.drawable.ic_popup_att,
-                        caption = getString(R.string.end_diagnostic_test_dialog_title),
-                        text = resources.getQuantityString(R.plurals.end_diagnostic_test_dialog_text, answeredCount,
+                type = PopupContent.AppPopup(
+                        dialogImageID = R.drawable.ic_popup_att,
+                        title = getString(R.string.end_diagnostic_test_dialog_title),
+                        description = resources.getQuantityString(R.plurals.end_diagnostic_test_dialog_text, answeredCount,
                                 answeredCount),
                         positiveButtonText = getString(R.string.continue_),
-                        negativeButtonText = getString(R.string.finish),
-                        onPositive = { presenter.openTask(selectedTaskIndex) },
-                        onNegative = { presenter.confirmFinish() },
-                        onShow = {
+                        neutralButtonText = getString(R.string.finish),
+                        _positiveAction = { presenter.selectTask(selectedTaskIndex) },
+                        _neutralAction = { presenter.finishTest() },
+                        _showCallback = {
                             for (analyticsSystem in h_2.a) {
                                 analyticsSystem.trackFragment(this)
                             }
                         },
-                        onShown = {
+                        _dismissCallback = {
                             val context = context
                             val activity = activity
                             val screenName = appComponent.screenNameResolver()
@@ -180,7 +185,7 @@ class DiagnosticContainerTaskFragment : TasksContainerFragment(), BackPressHandl
         // Built in onCreate because it needs requireActivity() when invoked. The dialog callback
         // passes this container, not the task fragment.
         reportProblemAction = { taskUuid ->
-            dialogInteractor.show(
+            dialogInteractor.showPopup(
                 requireActivity(),
                 GiftDialogState.NeedHelp(taskUuid, ReportType.DIAGNOSTIC) {
                     showAskTeacherDialog.onFragmentAttached(this)
@@ -190,7 +195,7 @@ class DiagnosticContainerTaskFragment : TasksContainerFragment(), BackPressHandl
     }
 
     override fun onTaskCancel() {
-        presenter.openTask(-1)
+        presenter.selectTask(-1)
     }
 
     override fun onFinishTest() {

@@ -6,6 +6,7 @@ import androidx.core.view.isVisible
 import app.test.answer.ManualInputAnswerPresenter
 import app.test.answer.OptionsAnswerPresenter
 import ru.ixviza.androidapp.model.domain.learning.test.OptionsSelectType
+import app.learning.TaskNavigationAction
 import ru.ixviza.androidapp.model.domain.learning.test.TaskInfo
 import ru.ixviza.androidapp.presentation.screens.testbase.presentation.task.TaskFragment
 import v7.appComponent
@@ -42,22 +43,26 @@ class DiagnosticTaskFragment : TaskFragment() {
         binding.reportProblem.visibility = View.INVISIBLE
     }
 
-    override fun handleAction() {
-        when (taskPresenter.getNavigationAction()) {
-            NavigationActionType.CONTINUE -> {
-                onContinue()
+    override fun onActionButtonClick() {
+        when (actionController.navigationAction) {
+            TaskNavigationAction.SKIP -> {
+                skipTask()
             }
-            NavigationActionType.NEXT_TASK -> {
-                presenter.openNextTask()
+            TaskNavigationAction.NEXT -> {
+                interactionListener?.onTaskCancel()
             }
-            NavigationActionType.FINISH -> {
-                listener?.onFinishTest()
+            TaskNavigationAction.FINISH -> {
+                interactionListener?.onFinishTest()
             }
-            NavigationActionType.SUBMIT -> {
+            TaskNavigationAction.ANSWER -> {
                 // The answer is handed to the presenter before the task presenter is told it was
                 // submitted.
-                presenter.openTask(taskPresenter.getAnswerModel())
-                taskPresenter.onAnswerSubmitted()
+                presenter.submitAnswer(actionController.answerModel)
+                actionController.onAnswerSubmitted()
+            }
+            else -> {
+                // HIDE: the finished test's last task has no further action.
+                refreshActionButton()
             }
         }
     }
@@ -68,46 +73,46 @@ class DiagnosticTaskFragment : TaskFragment() {
         // container.
         val needAnswerInputView = taskInfo.optionSelectType == OptionsSelectType.MANUAL_INPUT
         if (needAnswerInputView) {
-            answerPresenter = ManualInputAnswerPresenter(
+            actionController = ManualInputAnswerPresenter(
                 context = requireContext(),
-                contentView = binding.manualInputLinear,
-                optionView = binding.manualInputAnswerLinear,
-                topInfoView = binding.testTopInfoView,
-                submitButton = binding.actionBtn,
-                taskInfo = taskInfo,
-                canFinishTest = canFinishTest,
-                testCompleted = testCompleted,
-                isLastTask = lastTask,
+                manualInputLinear = binding.manualInputLinear,
+                manualAnswerInputLinear = binding.manualInputAnswerLinear,
+                testTopInfoView = binding.testTopInfoView,
+                actionBtn = binding.actionBtn,
+                task = taskInfo,
+                isFinal = canFinishTest,
+                isHintsEnabled = testCompleted,
+                canHideSolution = lastTask,
             )
         } else {
-            answerPresenter = OptionsAnswerPresenter(
+            actionController = OptionsAnswerPresenter(
                 context = requireContext(),
-                optionLayout = binding.answerOptionsContainer,
-                topInfoView = binding.testTopInfoView,
-                submitButton = binding.actionBtn,
-                taskInfo = taskInfo,
-                canFinishTest = canFinishTest,
-                testCompleted = testCompleted,
-                isLastTask = lastTask,
+                container = binding.answerOptionsContainer,
+                testTopInfoView = binding.testTopInfoView,
+                actionBtn = binding.actionBtn,
+                task = taskInfo,
+                isFinal = canFinishTest,
+                isHintsEnabled = testCompleted,
+                canHideSolution = lastTask,
             )
         }
         // onViewCreated leaves reportProblem INVISIBLE, so the onboarding is requested only if
         // other code has made it visible.
         if (testCompleted) {
-            refreshAnswerView()
+            refreshActionButton()
             if (binding.reportProblem.isVisible) {
-                onboardingListener?.showNeedHelpOnboardingIfFinished()
+                needHelpOnboardingListener?.showNeedHelpOnboardingIfFinished()
             }
         }
     }
 
-    override fun onSolutionShown() {
+    override fun onTaskSolved() {
         // Does nothing when the task has no solution.
-        if (taskPresenter.getTaskInfo().solutionExists) {
-            presenter.showSolution()
-            taskPresenter.onNextClicked()
-            refreshAnswerView()
-            onboardingListener?.showNeedHelpOnboardingIfFinished()
+        if (actionController.taskInfo.solutionExists) {
+            presenter.loadHostUrl()
+            actionController.onNextClicked()
+            refreshActionButton()
+            needHelpOnboardingListener?.showNeedHelpOnboardingIfFinished()
         }
     }
 
@@ -115,7 +120,7 @@ class DiagnosticTaskFragment : TaskFragment() {
      * Throws if the parent is not a DiagnosticContainerTaskFragment. Does nothing while the
      * parent's action is still null.
      */
-    override fun onTaskCompleted() {
+    override fun notifyParentOnSolution() {
         (parentFragment as DiagnosticContainerTaskFragment).reportProblemAction?.invoke(presenter.taskUuid)
     }
 

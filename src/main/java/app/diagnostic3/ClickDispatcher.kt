@@ -4,6 +4,8 @@ import android.view.View
 import app.list.TrainersListAdapter
 import ru.ixviza.androidapp.model.domain.banner.DiagnosticBannerModel
 import ru.ixviza.androidapp.model.domain.learning.UserClass
+import ru.ixviza.androidapp.model.domain.learning.Topic
+import ru.ixviza.androidapp.model.domain.learning.trainer.Trainer
 import ru.ixviza.androidapp.presentation.screens.diagnostic.tasklist.DiagnosticTaskListFragment
 import topics.TopicListAdapter
 import app.userclasses.ui.UserClassAdapter
@@ -21,11 +23,11 @@ class ClickDispatcher(private val target : Any,private val payload : Any,private
             return
         }
         if (kind == 1){
-            (target as TopicListAdapter).getOnTopicClick()?.invoke(payload)
+            (target as TopicListAdapter).onTopicClick?.invoke(payload as Topic)
             return
         }
         if (kind == 2){
-            (target as TrainersListAdapter).getTrainerClickListener()?.invoke(payload)
+            (target as TrainersListAdapter).trainerClickListener?.invoke(payload as Trainer)
             return
         }
 
@@ -33,7 +35,7 @@ class ClickDispatcher(private val target : Any,private val payload : Any,private
         // A view without a UserClass tag does nothing.
         val tag = target.getTag() as UserClass?
         if (tag != null){
-            (payload as UserClassAdapter).getOnClassSelectedListener()?.invoke(tag)
+            (payload as UserClassAdapter).onClassSelectedListener?.invoke(tag)
         }
     }
 }

@@ -1,6 +1,7 @@
 package app.diagnostic3
 
 import io.reactivex.functions.Action
+import functions.ActionRunnable
 import ralledex.OpenAuthorizationAction
 import ru.ixviza.androidapp.presentation.common.frameworks.mvp.BaseMvpPresenter
 import ru.ixviza.androidapp.presentation.screens.diagnostic.tasklist.DiagnosticTaskListPresenter
@@ -18,7 +19,7 @@ class PresenterActionRunnable(private val presenter : BaseMvpPresenter<*>,privat
         }
         // Runs logout with an action that opens authorization through this same presenter.
         if (kind == 1) {
-            (presenter as RalleDexPresenter).logout.execute(
+            (presenter as RalleDexPresenter).logout.logout(
                 OpenAuthorizationAction(
                     (presenter as RalleDexPresenter)
                 )
@@ -36,8 +37,8 @@ class PresenterActionRunnable(private val presenter : BaseMvpPresenter<*>,privat
 
         // Any kind above 3 expects a UserClassesPresenter: it opens the next step if there is one
         // and closes otherwise.
-        if ((presenter as UserClassesPresenter).hasNextStep) {
-            (presenter as UserClassesPresenter).getViewState().openNextStep()
+        if ((presenter as UserClassesPresenter).afterAuth) {
+            (presenter as UserClassesPresenter).getViewState().checkOnboarding()
         } else {
             (presenter as UserClassesPresenter).getViewState().close()
         }

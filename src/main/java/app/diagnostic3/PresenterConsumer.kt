@@ -15,8 +15,8 @@ class PresenterConsumer(private val presenter : DiagnosticTaskListPresenter,priv
             presenter.dataLoaded = true
         }
         else{
-            (presenter as TaskListPresenter).firstLoad = true
-            (presenter as TaskListPresenter).onTestLoaded(value as TestModel)
+            (presenter as TaskListPresenter<*>).firstLoad = true
+            (presenter as TaskListPresenter<*>).onTestLoaded(value as TestModel)
         }
     }
 }

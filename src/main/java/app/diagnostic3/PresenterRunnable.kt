@@ -1,6 +1,7 @@
 package app.diagnostic3
 
 import io.reactivex.functions.Action
+import functions.ActionRunnable
 import ru.ixviza.androidapp.presentation.common.frameworks.mvp.BaseMvpPresenter
 import ru.ixviza.androidapp.presentation.screens.diagnostic.tasklist.DiagnosticTaskListPresenter
 import ru.ixviza.androidapp.presentation.screens.testbase.presentation.task.TaskPresenter

@@ -11,7 +11,7 @@ import ru.ixviza.androidapp.model.domain.learning.test.ShortTaskInfo
 import tasklist.ui.TaskTitleFormatter
 
 class TaskListAdapter : TaskTitleFormatter(){
-    override fun onCreateViewHolder(parent : ViewGroup,viewType : Int) : RecyclerView.ViewHolder{
+    override fun onCreateViewHolder(parent : ViewGroup,viewType : Int) : BaseViewHolder<ShortTaskInfo>{
         val inflater = LayoutInflater.from(parent.getContext())
         val binding = ItemTaskBinding.inflate(inflater,parent)
         return TaskViewHolder(binding)
@@ -34,23 +34,23 @@ class TaskListAdapter : TaskTitleFormatter(){
             // exists and is valid, wrong styling otherwise.
             if (hasFormulas){
                 binding.statusLayout.setVisibility(View.VISIBLE)
-                binding.iconView.setVisibility(View.VISIBLE)
+                binding.iconIv.setVisibility(View.VISIBLE)
                 if (model.answerExists && model.answerValid){
                     if (model.answerValid){
                         binding.statusLayout.setBackground(context.getDrawable(R.drawable.bg_answer_correct_oval))
-                        binding.iconView.setImageDrawable(context.getDrawable(R.drawable.ic_v))
+                        binding.iconIv.setImageDrawable(context.getDrawable(R.drawable.ic_v))
                     }
                 }else{
                     binding.statusLayout.setBackground(context.getDrawable(R.drawable.bg_answer_wrong_oval))
-                    binding.iconView.setImageDrawable(context.getDrawable(R.drawable.ic_x_2))
+                    binding.iconIv.setImageDrawable(context.getDrawable(R.drawable.ic_x_2))
                 }
             }else if (!model.answerExists){
                 binding.statusLayout.setVisibility(View.INVISIBLE)
-                binding.iconView.setVisibility(View.INVISIBLE)
+                binding.iconIv.setVisibility(View.INVISIBLE)
             }else{
                 binding.statusLayout.setVisibility(View.VISIBLE)
                 binding.statusLayout.setBackground(context.getDrawable(R.drawable.bg_select_oval))
-                binding.iconView.setVisibility(View.INVISIBLE)
+                binding.iconIv.setVisibility(View.INVISIBLE)
             }
             // A new listener on every bind, so a click carries the model currently bound.
             binding.getRoot().setOnClickListener(TaskClickListener(this@TaskListAdapter,this,model))

@@ -49,7 +49,7 @@ class ActionClickListener(val target: Any, val kind: Int) : View.OnClickListener
             2 -> {
                 val presenter = (target as AboutFragment).presenter
                 // The token request starts only on this click. Each tap makes a new request.
-                val single = presenter.firebaseTokenInteractor.getToken().asyncMaybe()
+                val single = presenter.fcmTokenInteractor.getToken().toMaybe().asyncMaybe()
                 val observer = CallbackObserver(MultiCallback(presenter, 8), ErrorConsumer(AppLog, 0), Functions.EMPTY_ACTION)
                 single.subscribe(observer)
                 // The observer is handed to the presenter after subscribing, so the presenter

@@ -3,7 +3,7 @@ package app.dialogs
 import android.os.Bundle
 import android.view.View
 import androidx.core.text.HtmlCompat
-import app.onboarding.GetOnboardingImageInteractor
+import app.onboarding.OnboardingScreenFactory as GetOnboardingImageInteractor
 import app.view.loadImage
 import binding.FragmentFullscreenDialogTakeGiftBinding as TakeGiftFullscreenBinding
 import com.bumptech.glide.h_2
@@ -25,7 +25,7 @@ class AnimatedGiftTaskDialog(
     var animationPending = true
 
     fun setButtonsEnabled(enabled: Boolean) {
-        with(binding) {
+        with(binding!!) {
             primaryButton.isEnabled = enabled
             secondaryButton.isEnabled = enabled
         }
@@ -49,7 +49,7 @@ class AnimatedGiftTaskDialog(
         // re-enables the buttons.
         if (animated && animationPending) {
             setButtonsEnabled(false)
-            with(binding) {
+            with(binding!!) {
                 progressView.visibility = View.VISIBLE
                 lottieView.addAnimatorListener(IntroAnimatorListener(this@AnimatedGiftTaskDialog))
                 lottieView.playAnimation()
@@ -58,13 +58,13 @@ class AnimatedGiftTaskDialog(
         } else {
             // Without the intro, content appears fully opaque at once with buttons usable.
             setButtonsEnabled(true)
-            binding.contentView.alpha = 1f
+            binding!!.contentView.alpha = 1f
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        with(binding) {
+        with(binding!!) {
             primaryButton.text = task.taskItem.gift.buttonText
             titleText.text = HtmlCompat.fromHtml(
                 task.taskItem.gift.title, HtmlCompat.FROM_HTML_MODE_COMPACT

@@ -77,8 +77,8 @@ class DelegatingClickListener(
 		// The presenter is read once into a local, so the success lambda uses the same instance
 		// that owns the subscription.
 		val presenter = presenter
-		val tokenSubscription = presenter.firebaseTokenInteractor
-		.getToken()
+		val tokenSubscription = presenter.fcmTokenInteractor
+		.getToken().toMaybe()
 		.asyncMaybe()
 		.subscribe(
 			{ presenter.viewState.showFirebaseToken(it) },

@@ -48,8 +48,8 @@ class GiftBottomSheet(
         )
         val eventSystems = h_2.a
         eventSystems.forEach {
-            if (it.isTracked(eventName)) {
-                it.track(eventName, data)
+            if (it.isPredefinedEvent(eventName)) {
+                it.reportEvent(eventName, data)
             }
         }
 

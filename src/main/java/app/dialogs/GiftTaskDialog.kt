@@ -29,8 +29,8 @@ class GiftTaskDialog(
 			HtmlCompat.FROM_HTML_MODE_COMPACT
 		)
 		(binding as ActionButtonBinding).imageView.loadImage(firebaseStorageImageReferenceInteractor.create(
-			section = ContentSection.GIFTS,
-			name = task.taskItem.imageName.orEmpty(),
+			ContentSection.GIFTS,
+			task.taskItem.imageName.orEmpty(),
 		))
 		arguments?.getParcelable<GiftScreenTaskItemDataModel?>("GIFT_TASK")
 		

@@ -3,7 +3,7 @@ package app.dialogs
 import android.os.Bundle
 import android.view.View
 import androidx.core.text.HtmlCompat
-import app.onboarding.GetOnboardingImageInteractor
+import app.onboarding.OnboardingScreenFactory as GetOnboardingImageInteractor
 import app.view.loadImage
 import binding.ActionIconBinding
 import com.bumptech.glide.h_2
@@ -38,7 +38,7 @@ class GiftTaskDialog2(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        with(binding) {
+        with(binding!!) {
             actionButton.text = task.taskItem.gift.buttonText
             titleText.text = HtmlCompat.fromHtml(
                 task.taskItem.gift.title, HtmlCompat.FROM_HTML_MODE_COMPACT

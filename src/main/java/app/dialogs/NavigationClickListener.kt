@@ -2,7 +2,7 @@ package app.dialogs
 
 import android.view.View
 import androidx.core.app.ShareCompat
-import callbacks.ErrorCallback
+import app.callbacks.MultiCallback2 as ErrorCallback
 import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.operators.maybe.MaybeCallbackObserver as CallbackObserver
 import app.rateapp.ActionConsumer
@@ -28,9 +28,9 @@ class NavigationClickListener(val target: Any, val kind: Int) : View.OnClickList
                 val fragment = target as LearningFragment
                 // The button is disabled before the config request, so repeated taps cannot start
                 // another request. Nothing in this branch enables it again.
-                fragment.setPurchaseButtonEnabled(false)
+                fragment.setAccentTextEnabled(false)
                 val presenter = fragment.presenter
-                val single = presenter.additionalPurchaseConfigInteractor.getConfig().asyncMaybe()
+                val single = presenter.learningProgressInteractor.getConfig().toMaybe().asyncMaybe()
                 val observer = CallbackObserver(ActionConsumer(presenter, 8), ErrorCallback(presenter, 10), Functions.EMPTY_ACTION)
                 single.subscribe(observer)
                 presenter.disposeOnDestroy(observer)
@@ -50,13 +50,13 @@ class NavigationClickListener(val target: Any, val kind: Int) : View.OnClickList
                 (target as SubjectContainerFragment).requireActivity().onBackPressed()
             }
             4 -> {
-                (target as MarkSpinnerHandler).markSpinner.spin()
+                (target as MarkSpinnerHandler).showMarkDropDown()
             }
             else -> {
                 (target as TrainingFragment).apply {
                     binding.run {
                         // This jumps the motion layout straight to the substep_2 state.
-                        motionLayout.transitionToState(R.id.substep_2)
+                        viewMotionLayout.transitionToState(R.id.substep_2)
                     }
                 }
             }

@@ -2,7 +2,6 @@ package app.dialogs
 
 import android.os.Bundle
 import android.view.View
-import app.args.withArgs
 import app.binding.GiftDialogState
 import app.training.AskTeacherAction
 import com.bumptech.glide.h_2
@@ -39,7 +38,7 @@ class NavigationClickListener2(
 			
 			4 -> (owner as MarkSpinnerHandler).onClick_4()
 			
-			5 -> (owner as BaseTaskListFragment).onClick_5()
+			5 -> (owner as BaseTaskListFragment<*, *>).onClick_5()
 			
 			else -> (owner as TrainingFragment).onClick_6()
 		}
@@ -58,8 +57,7 @@ class NavigationClickListener2(
 			// and reveals it again.
 			it.add(
 				R.id.viewBottomNavigationFragmentContainer,
-				PopularVideoListFragment()
-				.also { fragment -> fragment.withArgs(PopularVideoListFragment.Companion.Args(null, false)) },
+				PopularVideoListFragment.create(null, false),
 				PopularVideoListFragment::class.java.name
 			)
 			it.addToBackStack(PopularVideoListFragment::class.java.name)
@@ -96,25 +94,25 @@ class NavigationClickListener2(
 	}
 	
 	private fun MarkSpinnerHandler.onClick_4() {
-		markSpinner.open()
+		showMarkDropDown()
 	}
 	
-	private fun BaseTaskListFragment.onClick_5() {
+	private fun BaseTaskListFragment<*, *>.onClick_5() {
 		requireActivity().onBackPressed()
 	}
 	
 	private fun TrainingFragment.onClick_6() {
-		// The current task sits at currentIndex - 1, so currentIndex must be at least 1. A task
+		// The question on screen sits at currentQuestion, so a question must be shown. A question
 		// with a null uuid opens no dialog.
-		presenter.tasks[presenter.currentIndex - 1]
+		presenter.latestQuestions[presenter.currentQuestion]
 		.uuid
 		?.let { uuid ->
-			dialogInteractor.show(
+			dialogInteractor.showPopup(
 				activity = requireActivity(),
-				giftDialogState = GiftDialogState.NeedHelp(
-					uuid = uuid,
-					type = ReportType.TRAINER,
-					action = AskTeacherAction(this),
+				type = GiftDialogState.NeedHelp(
+					taskUUid = uuid,
+					reportType = ReportType.TRAINER,
+					showAskTeacherDialogCallback = AskTeacherAction(this),
 				)
 			)
 		}

@@ -3,9 +3,9 @@ package app.dialogs
 import android.view.View
 import app.callbacks.CallbackRouter
 import app.rx.ActionConsumer
-import app.util2.asyncMaybe
+import app.util2.asyncSingle
 import com.bumptech.glide.h_2
-import observers.ConsumerSubscriber
+import io.reactivex.internal.observers.ConsumerSingleObserver as ConsumerSubscriber
 import ru.ixviza.androidapp.presentation.common.uicomponents.inappview.InAppWebViewFragment
 import ru.ixviza.androidapp.presentation.screens.auth.inputcode.InputCodeFragment
 import ru.ixviza.androidapp.presentation.screens.diagnostic.diagnosticlist.DiagnosticListFragment
@@ -43,7 +43,7 @@ class NavigationClickListener3(
                 val b = target as InAppWebViewFragment
                 with(b) {
                     // A null url shares nothing.
-                    binding.webView.url?.let { url -> presenter.viewState.shareWebPage(url) }
+                    binding.inAppWebView.url?.let { url -> presenter.viewState.openShareScreen(url) }
                 }
             }
             2 -> {
@@ -64,7 +64,7 @@ class NavigationClickListener3(
                     val logFile = presenter.logFileProvider.getLogFile()
                     // Both handlers get the same log file and the tag 2, so the report and its
                     // outcome refer to the file read here.
-                    val reportInfo = presenter.reportInfoInteractor.getReportInfo().asyncMaybe()
+                    val reportInfo = presenter.reportInfoInteractor.getReportInfo().asyncSingle()
                     val subscriber = ConsumerSubscriber(
                         ActionConsumer(presenter, logFile, 2),
                         CallbackRouter(presenter, logFile, 2)

@@ -86,10 +86,10 @@ class OnClickDispatcher(val target: Any, val type: Int) : View.OnClickListener {
                 fragment.presenter.sendFeedback(fragment.binding.textEt.text.toString())
             }
             9 -> ((target as TopicTheoryFragment).presenter.viewState as TheoryView).showBlockedDialog()
-            10 -> (target as TopicListAdapter).onItemClick?.invoke()
+            10 -> (target as TopicListAdapter).onRateDismiss?.invoke()
             11 -> (target as SubjectsPaymentFragment).onBackPressed()
             12 -> (target as TasksContainerFragment).requireActivity().onBackPressed()
-            13 -> (target as TrainersListAdapter).onItemClick?.invoke()
+            13 -> (target as TrainersListAdapter).retryListener?.invoke()
             14 -> ((target as TrainersTutorialFragment).presenter.viewState as AppView).close()
             15 -> {
                 // The cast only checks for a one-argument function, so a lambda with another

@@ -4,7 +4,7 @@ import android.view.View
 import app.callbacks.ActionDispatcher
 import com.bumptech.glide.h_2
 import app.ui.misc.ErrorConsumer
-import fragmentargs.writeArguments
+import v7.withArguments as writeArguments
 import app.logging.AppLog
 import app.profile.settings.SettingsLogoutAction
 import io.reactivex.internal.functions.Functions
@@ -18,7 +18,7 @@ import ru.ixviza.androidapp.presentation.screens.profile.ProfileFragment
 import ru.ixviza.androidapp.presentation.screens.profile.settings.SettingsFragment
 import ru.ixviza.androidapp.presentation.screens.subject.topics_and_trainers.search.TopicsSearchFragment
 import ru.ixviza.androidapp.presentation.screens.subjectsconfiguration.mvp.view.SubjectsPaymentConfigurationFragment
-import app.topics.actions.SubjectArgumentWriter
+import app.learning.view2.SubjectArgumentsInitializer as SubjectArgumentWriter
 import app.subjects.SubjectAdapter
 import topics_and_trainers.TopicsAndTrainersFragment
 import app.util2.asyncMaybe
@@ -58,7 +58,7 @@ class SecondaryClickListener(val target: Any, val kind: Int) : View.OnClickListe
             }
             2 -> {
                 val presenter = (target as AboutFragment).presenter
-                val single = presenter.firebaseInstanceIdInteractor.getInstanceId().asyncMaybe()
+                val single = presenter.fbTokenInteractor.getFbId().toMaybe().asyncMaybe()
                 // This fetches the instance id on each tap. The observer is kept by the presenter
                 // just like the token request.
                 val observer = CallbackObserver(ActionDispatcher(presenter, 4), ErrorConsumer(AppLog, 1), Functions.EMPTY_ACTION)
@@ -66,7 +66,7 @@ class SecondaryClickListener(val target: Any, val kind: Int) : View.OnClickListe
                 presenter.disposeOnDestroy(observer)
             }
             3 -> {
-                (target as LearningFragment).presenter.viewState.showRepeat()
+                (target as LearningFragment).presenter.viewState.restartMainScreen()
             }
             4 -> {
                 val fragment = target as ProfileFragment
@@ -118,7 +118,7 @@ class SecondaryClickListener(val target: Any, val kind: Int) : View.OnClickListe
             else -> {
                 (target as SubjectsPaymentConfigurationFragment).apply {
                     // The index of the page currently shown is passed on.
-                    presenter.onNextClick(binding.viewPager.currentItem)
+                    presenter.updateNextButton(binding.stagesViewPager.currentItem)
                 }
             }
         }

@@ -107,9 +107,9 @@ class ViewClickHandler(
             {
                 target as FeedbackFragment
                 val dispatcher1 = target.presenter
-                val tracker = dispatcher1.setRateInteractionState
+                val tracker = dispatcher1.feedbackTracker
                 // The dismissal is recorded before the view closes.
-                tracker.exec(RateInteractionState.DONT_LIKE_SEND_FEEDBACK_DISMISSED, false)
+                tracker.saveState(RateInteractionState.DONT_LIKE_SEND_FEEDBACK_DISMISSED, false)
                 dispatcher1.viewState.close()
                 return
             }
@@ -117,7 +117,7 @@ class ViewClickHandler(
             {
                 target as SubjectsPaymentConfigurationFragment
                 val presenter = target.presenter
-                val currentItem = target.binding.viewPager.currentItem
+                val currentItem = target.binding.stagesViewPager.currentItem
                 // period and number_of_subjects are added only when set; chosen_subjects is always
                 // present, e.g. codes A and B give "A, B", none gives "".
                 val properties = mutableMapOf<String, Any>().also { properties ->
@@ -139,7 +139,7 @@ class ViewClickHandler(
                 } else
                 {
                     // Without a buyScreenSubjectClassParam a tap on the last step does nothing.
-                    presenter.buyScreenSubjectClassParam?.let { buyScreenParam ->
+                    presenter.subjectClassParam?.let { buyScreenParam ->
                         presenter.viewState.openSubjectsPaymentScreen2(presenter.subjectsConfiguration, buyScreenParam.paywallId)
                     }
                     return

@@ -59,7 +59,7 @@ class ResultConsumer(val target: Any?, val caseId: Int) : Consumer<Any> {
                     }
                     mapper?.let { model.mapItem(it) }
                 }
-                repository.botMessagesTracker.emit(mapped)
+                repository.botMessagesTracker.onNext(mapped as List<chat.ChatMessage>)
             }
 
             2 -> {
@@ -77,13 +77,13 @@ class ResultConsumer(val target: Any?, val caseId: Int) : Consumer<Any> {
             3 -> {
                 val adapter = target as PopularVideoListPresenter
                 // The value is ignored; only the arrival of a result matters here.
-                adapter.viewState.hideLoading(false)
+                adapter.viewState.setLoading(false)
             }
 
             4 -> {
                 val data = value as VideoSourceModel
                 AppLog.debug("Got video url: $data")
-                val player = (target as VideoPresenter).getMediaPlayer()
+                val player = (target as VideoPresenter).mediaPlayer
                 player.setListener(data)
             }
 
@@ -91,7 +91,7 @@ class ResultConsumer(val target: Any?, val caseId: Int) : Consumer<Any> {
                 val error = value as Throwable
                 val presenter = target as InputCodePresenter
                 AppLog.error(error)
-                presenter.viewState.setInputEnabled(true)
+                presenter.viewState.showLoading(false)
                 // Input is enabled again before the error is handled, and the retry action calls
                 // back into the same presenter.
                 presenter.handleError(error, PresenterCallLambda(presenter))
@@ -99,7 +99,7 @@ class ResultConsumer(val target: Any?, val caseId: Int) : Consumer<Any> {
 
             6 -> {
                 val presenter = target as OnboardingChatPresenter
-                presenter.viewState.showError(value as Throwable)
+                presenter.viewState.onStartChattingError(value as Throwable)
             }
 
             7 -> {
@@ -114,12 +114,12 @@ class ResultConsumer(val target: Any?, val caseId: Int) : Consumer<Any> {
                 // loading is hidden before the chat opens. Any other showAfter value runs the
                 // initial flow.
                 if (!config.conditions.enabled) {
-                    presenter.viewState.openMainContent()
+                    presenter.viewState.openMainScreen()
                 } else if (config.conditions.enabled && config.conditions.showAfter == ShowAfterType.SPLASH) {
                     presenter.viewState.showLoading(false)
-                    presenter.viewState.openOnboardingChat()
+                    presenter.viewState.openChatOnBoardingScreen()
                 } else {
-                    presenter.startInitialFlow(false)
+                    presenter.routeOnStart(false)
                 }
             }
 
@@ -131,7 +131,7 @@ class ResultConsumer(val target: Any?, val caseId: Int) : Consumer<Any> {
                 val presenter = target as SubjectContainerPresenter
                 val subjects = value as List<*>
                 // The subjects are shown as a sorted copy, and the incoming list is left as it is.
-                presenter.viewState.showSubjects(subjects.sortedWith(SubjectPremiumComparator()))
+                presenter.viewState.showSubjectList((subjects as List<ru.ixviza.androidapp.model.domain.learning.Subject>).sortedWith(SubjectPremiumComparator<Any>() as Comparator<ru.ixviza.androidapp.model.domain.learning.Subject>))
             }
 
             11 -> {
@@ -139,9 +139,9 @@ class ResultConsumer(val target: Any?, val caseId: Int) : Consumer<Any> {
                 val topics = value as List<*>
                 // An empty result shows the empty-state view rather than an empty list.
                 if (!topics.isEmpty()) {
-                    presenter.viewState.showTopics(topics)
+                    presenter.viewState.showTopicsList(topics as List<ru.ixviza.androidapp.model.domain.learning.Topic>)
                 } else {
-                    presenter.viewState.showEmptyResult()
+                    presenter.viewState.showTopicsNotFound()
                 }
             }
 
@@ -157,8 +157,8 @@ class ResultConsumer(val target: Any?, val caseId: Int) : Consumer<Any> {
                     for (system in h_2.a) {
                         system.onStatusChanged(status)
                     }
-                    presenter.subscriptionStatusChangeObservableInteractor.notifyChanged()
-                    presenter.getRouter().exit()
+                    presenter.subscriptionStatusChangeObservableInteractor.emit()
+                    presenter.router.exit()
                     presenter.viewState.dismiss()
                 }
             }
@@ -174,7 +174,7 @@ class ResultConsumer(val target: Any?, val caseId: Int) : Consumer<Any> {
                 val errorCode = value as Throwable
                 val presenter = target as TrainingPresenter
                 AppLog.error(errorCode)
-                presenter.viewState.closeTrainingTask(null)
+                presenter.viewState.onExit(null)
             }
         }
     }

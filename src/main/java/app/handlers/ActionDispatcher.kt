@@ -2,12 +2,12 @@ package app.handlers
 
 import android.content.Context
 import events.ListenerList
-import io.sentry.hints.f_2
-import io.sentry.util.d_2
+import io.sentry.hints.Retryable as f_2
+import io.sentry.util.HintUtils as d_2
 import mediasource.LoadData
 import recovery.FailureRecovery
-import tasks.FailureListener
-import tracing.FileSender
+import com.google.android.gms.tasks.OnFailureListener as FailureListener
+import envelopes.EnvelopeSender as FileSender
 import java.io.File
 
 // kind selects which of the merged listener actions runs
@@ -15,7 +15,7 @@ class ActionDispatcher(
     val first: Any?,
     val second: Any?,
     val kind: Int
-) : ListenerList.Event, d_2.a_2, FailureListener {
+) : ListenerList.Event, d_2.SentryConsumer<Any?>, FailureListener {
 
     /**
      * kind 0 reports session acquired and then a state change, in that order; kind 1 passes first
@@ -29,11 +29,11 @@ class ActionDispatcher(
         }
     }
 
-    override fun onFailure(exception: Exception?) {
+    override fun onFailure(exception: Exception) {
         // The exception is ignored; recovery runs with the context captured in second whatever the
         // failure was.
         val recovery = first as FailureRecovery; val context = second as Context; recovery.recover(context)
     }
 
-    override fun accept(hint: Any?) { FileSender.processFile(first as FileSender, second as File, hint as f_2) }
+    override fun accept(hint: Any) { FileSender.process(first as FileSender, second as File, hint as f_2) }
 }

@@ -1,6 +1,7 @@
 package app.inject
 
 import android.content.Context
+import androidx.annotation.ArrayRes
 import androidx.annotation.StringRes
 import javax.inject.Inject
 
@@ -11,4 +12,6 @@ class StringResources @Inject constructor(private val context: Context) {
 	 * formatArgs are spread into the format placeholders of the resource string.
 	 */
 	fun getFormattedString(@StringRes resId: Int, vararg formatArgs: Any): String = context.getString(resId, *formatArgs)
+
+	fun getStringArray(@ArrayRes resId: Int): Array<String> = context.resources.getStringArray(resId)
 }

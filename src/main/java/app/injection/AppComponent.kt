@@ -248,6 +248,107 @@ import app.repository.LearningRepository
 import app.repository.TrainerRepository
 import app.subscription.LogoutAction
 import app.subscription.LogoutUseCase
+import app.banners.BlackListBannerInteractor
+import app.db.dao.BlackListBannerDao
+import app.diagnostic.DiagnosticBannerInteractor
+import app.repository.SubjectSelectionRepository
+import di.factory.BannerFactory
+import ru.ixviza.androidapp.model.mappers.banners.BlackListEntityToModelMapper
+import ru.ixviza.androidapp.model.mappers.banners.CampaignCodeToEntityMapper
+import app.update.ActivityHandler
+import app.update.ErrorMessageShower
+import app.counter2.RateSessionCountSaver
+import app.counter2.RemainingRateSessionCount
+import app.counting.RateCountProvider
+import app.counting.RateTrackerImpl
+import app.dispatch.RateConfigProvider
+import app.dispatch.RateConfigRepository
+import app.jaldavex.DurationPreference
+import app.jaldavex.LaunchCountPreference
+import app.jaldavex.RateAppVersionStore
+import app.jaldavex.RateInteractionPreference
+import app.jaldavex.RateInteractionStateStore
+import app.jaldavex.RateShowSessionCountStore
+import app.jaldavex.RateShowTimestampStore
+import app.jaldavex.RateStateChangeSessionCountStore
+import app.jaldavex.RateStateChangeTimestampStore
+import app.jaldavex.ScreenCountPreference
+import app.jaldavex.StepCountPreference
+import app.jaldavex.TimestampPreference
+import app.rate.RateTimestampReader
+import app.rate.RateTimestampWriter
+import app.rate.text.FontSource
+import app.rateapp.ClearRateShowCounters
+import app.rateapp.RateDialogPresenter
+import app.rateapp.RateDialogView
+import app.rateapp.RateShowResetter
+import app.rateapp2.RateDialogInteractor
+import app.ratelimit.RateStateChangeReader
+import app.ratelimit.RateStateChangeWriter
+import app.rating.RateApp
+import app.rating.RateAppVersionChecker
+import app.rating.RateAppVersionSaver
+import app.repository.FeedbackRepository
+import di.factory.RateAppFactory
+import di.factory.RateInteractionModuleFactory
+import di.factory.RateUsFactory
+import rate.interaction.FeedbackTracker
+import rate.interaction.RateStateRepository
+import app.fragment.FragmentListener
+import app.fragment.SupportDialogController
+import app.fragment2.FragmentResultListener
+import app.fragment2.NeedHelpOnboardingLauncher
+import app.media.AudioOutputCheck
+import app.media.AudioOutputChecker
+import app.media.VideoLoader
+import app.media.VideoLoader2
+import app.ui.misc.PlaybackSpeedPicker
+import app.ui.misc.PlaybackSpeedPopup
+import settings.SettingsFlagReader
+import app.rx.AppUpdateConfigRepository
+import app.rx.AppUpdateListener
+import app.update.AppUpdateDialogLauncher
+import app.update.AppUpdateDialogPresenter
+import app.update.AppUpdateDialogShower
+import app.update.AppUpdateResultDialogShower
+import app.cache.UserClassCache
+import navigation.AuthNavigator
+import navigation.AuthRouter
+import navigation2.CommandQueue
+import app.banners.LearningBannerInteractor
+import app.banners.LearningBannerInteractorImpl
+import app.banners.LearningBannersConfigInteractor
+import app.banners.LearningBannersConfigRepository
+import ru.ixviza.androidapp.model.mappers.banners.LearningBannerMapperImpl
+import ru.ixviza.androidapp.domain.storage.db.ProfileDatabase
+import purchase.PurchaseStatusInteractor
+import api.ProfileApi
+import app.repository.PurchaseRepository
+import app.learning2.AdditionalPurchaseConfigRepository
+import app.repository.ChatRepository
+import app.repository.BotChatRepository
+import app.onboarding.OnboardingChatFlow
+import ru.ixviza.androidapp.model.mappers.chat.BotChatTextMessageMapper
+import ru.ixviza.androidapp.model.mappers.chat.BotChatImageMessageMapper
+import app.chat.holders.MessageHolderFactory
+import app.learning2.AdditionalPurchaseConfigSource
+import app.firebase.TokenProvider
+import app.chat.holders.MessageHolderOwner
+import app.learning2.TopicTheoryUrlSource
+import app.payment.config.BuyScreenConfigSource
+import app.banners.SubjectBannerViewFactory
+import app.banners.SubjectBannerViewFactoryImpl
+import app.firebase.InstanceIdSource
+import clipboard.ClipboardInteractor
+import di.factory.ClipboardFactory
+import firebase.FbTokenInteractor
+import interactors.LogsInteractor
+import interactors.WebViewStateProvider
+import app.pricing.SubscriptionLevelsSource
+import app.pricing.SubscriptionPriceFormatter
+import app.pricing.SubjectsConfigurationStore
+import app.pricing.SubjectsConfigurationStore2
+import app.pricing.SubjectsConfigurationFileCache
 import di.factory.ApiFactory
 import app.banners.PinnedSubjectsConfigRepository
 import di.factory.RemoteConfigGiftFactory
@@ -957,6 +1058,41 @@ class AppComponent(
             auth.AuthContract::class.java to authInteractorProvider,
             PairProvider::class.java to pushTokenSourceProvider,
             ExpiryDateTextSource::class.java to expiryDateTextProvider,
+            BlackListBannerInteractor::class.java to profileRouterProvider,
+            DiagnosticBannerInteractor::class.java to diagnosticBannerInteractorProvider,
+            FragmentListener::class.java to dialogUseCaseProvider,
+            FragmentResultListener::class.java to dialogRepositoryProvider,
+            PlaybackSpeedPicker::class.java to dialogProvider,
+            VideoLoader::class.java to videoUrlInteractorProvider,
+            AudioOutputCheck::class.java to statisticsRemoteProvider,
+            FeedbackTracker::class.java to rateStateUpdaterProvider,
+            FontSource::class.java to eventUseCaseProvider,
+            RateDialogView::class.java to Provider { createRateInteractor() },
+            ErrorMessageShower::class.java to showAppUpdateFailedToastProvider,
+            ActivityHandler::class.java to startAppUpdateProvider,
+            AppUpdateListener::class.java to appUpdateListenerProvider,
+            AppUpdateResultDialogShower::class.java to appUpdateResultDialogShowerProvider,
+            AppUpdateDialogShower::class.java to appUpdateDialogShowerProvider,
+            AuthRouter::class.java to authRouterProvider,
+            AuthNavigator::class.java to authNavigatorProvider,
+            UserClassCache::class.java to userClassStoreProvider,
+            LearningBannerInteractor::class.java to learningBannerInteractor,
+            PurchaseStatusInteractor::class.java to purchaseStatusInteractorProvider,
+            AdditionalPurchaseConfigSource::class.java to additionalPurchaseConfigProvider,
+            TokenProvider::class.java to tokenProviderProvider,
+            ChatRepository::class.java to chatRepository,
+            MessageHolderOwner::class.java to Provider { MessageHolderFactory() },
+            TopicTheoryUrlSource::class.java to topicTheoryUrlSourceProvider,
+            BuyScreenConfigSource::class.java to buyScreenConfigSourceProvider,
+            SubjectBannerViewFactory::class.java to Provider { SubjectBannerViewFactoryImpl() },
+            LogFileProvider::class.java to logFileProvider,
+            ClipboardInteractor::class.java to clipboardInteractorProvider,
+            FbTokenInteractor::class.java to fbTokenInteractorProvider,
+            LogsInteractor::class.java to logsInteractorProvider,
+            WebViewStateProvider::class.java to webViewStateProvider,
+            SubscriptionLevelsSource::class.java to subscriptionLevelsSourceProvider,
+            SubscriptionPriceFormatter::class.java to subscriptionPriceFormatterProvider,
+            SubjectsConfigurationStore::class.java to subjectsConfigurationStoreProvider,
         )
     }
 
@@ -1089,4 +1225,235 @@ class AppComponent(
 
     /** The billing SDK's paywalls (kept once loaded). */
     val paywallsProvider: Provider<PaywallSource> = single(Provider { SelnodexPaywallSource() })
+
+    // The banner black list: BlackListBannerRepository (ApiFactory 0) over BlackListBannerRepositoryImpl
+    // (BannerFactory 0) on the database's black-list DAO (ApiServiceFactory 0). SettingsPresenter clears it
+    // on logout; the diagnostic screens hide the banners the user has acted on.
+    private val blackListBannerDaoProvider: Provider<BlackListBannerDao> =
+        single(ApiServiceFactory(storageModule2, maximaDatabaseProvider, 0))
+    private val blackListBannerRepositoryProvider: Provider<SubjectSelectionRepository> = single(
+        BannerFactory(
+            dataModule,
+            blackListBannerDaoProvider,
+            Provider { BlackListEntityToModelMapper() },
+            Provider { CampaignCodeToEntityMapper() },
+            0,
+        )
+    )
+    val profileRouterProvider: Provider<BlackListBannerInteractor> =
+        single(ApiFactory(apiModule, blackListBannerRepositoryProvider, 0))
+
+    // The diagnostic's test, banner and black list, for the diagnostic screens and the task container.
+    private val diagnosticBannerInteractorProvider: Provider<DiagnosticBannerInteractor> = single(
+        Provider { DiagnosticBannerInteractor(testRepositoryProvider.get(), profileRouterProvider.get()) }
+    )
+
+    fun testInteractor(): DiagnosticBannerInteractor = diagnosticBannerInteractorProvider.get()
+
+    // Members that single screens read (component requests, session 3).
+    /** MainPresenter asks for the gift engine as it starts, so the main screen's gifts are ready. */
+    fun presenterDependency(): Provider<GiftEngine> = giftEngineProvider
+
+    /** RalleDexPresenter: the account deletion ends the session through the auth interactor. */
+    val bannerUseCaseProvider: Provider<AuthInteractor> get() = authInteractorProvider
+
+    /** ReportProblemPresenter reads the subjects of the report from the learning repository. */
+    val subjectUseCaseProvider: Provider<LearningRepository> get() = learningRepositoryProvider
+
+    /** The app update dialog: the toast when an update fails, and the start of the update flow. */
+    val showAppUpdateFailedToastProvider: Provider<ErrorMessageShower> = plain(ServiceProvider(requestManagers, 1))
+    val startAppUpdateProvider: Provider<ActivityHandler> =
+        plain(UserPreferencesFactory(dataModule, showAppUpdateFailedToastProvider, 1))
+
+    // The rate dialog. Its state and counters are kept in preferences (app.jaldavex stores);
+    // RateStateUpdater (RateInteractionModuleFactory) records each change of state, RateDialogInteractor
+    // (RateUsFactory) decides from the remote config's rules when the dialog shows, and each screen with
+    // a rate dialog gets its own RateDialogPresenter over them (createRateInteractor).
+    private val rateInteractionStateStoreProvider: Provider<RateInteractionPreference> =
+        single(Provider { RateInteractionStateStore(gsonProvider.get(), contextProvider.get()) })
+    private val rateStateChangeTimestampStoreProvider: Provider<DurationPreference> =
+        single(Provider { RateStateChangeTimestampStore(gsonProvider.get(), contextProvider.get()) })
+    private val rateStateChangeSessionCountStoreProvider: Provider<StepCountPreference> =
+        single(Provider { RateStateChangeSessionCountStore(gsonProvider.get(), contextProvider.get()) })
+    private val rateShowTimestampStoreProvider: Provider<TimestampPreference> =
+        single(Provider { RateShowTimestampStore(gsonProvider.get(), contextProvider.get()) })
+    private val rateShowSessionCountStoreProvider: Provider<ScreenCountPreference> =
+        single(Provider { RateShowSessionCountStore(gsonProvider.get(), contextProvider.get()) })
+    private val rateAppVersionStoreProvider: Provider<LaunchCountPreference> =
+        single(Provider { RateAppVersionStore(gsonProvider.get(), contextProvider.get()) })
+    private val clearRateShowCountersProvider: Provider<ClearRateShowCounters> = Provider {
+        RateShowResetter(rateShowSessionCountStoreProvider.get(), rateShowTimestampStoreProvider.get())
+    }
+    private val rateStateUpdaterProvider: Provider<FeedbackTracker> = single(
+        RateInteractionModuleFactory(
+            glideModule,
+            rateInteractionStateStoreProvider,
+            Provider { RateStateChangeWriter(rateStateChangeTimestampStoreProvider.get()) },
+            Provider { RateAppVersionSaver(rateAppVersionStoreProvider.get()) },
+            Provider { RateTrackerImpl(rateStateChangeSessionCountStoreProvider.get(), rateSessionCountProvider.get()) },
+            Provider { RateTimestampWriter(rateShowTimestampStoreProvider.get()) },
+            Provider { RateSessionCountSaver(rateShowSessionCountStoreProvider.get(), rateSessionCountProvider.get()) },
+            clearRateShowCountersProvider,
+        )
+    )
+    private val rateConfigProvider: Provider<RateConfigProvider> = single(
+        Provider { RateConfigRepository(remoteConfigSourceProvider.get(), gsonProvider.get(), remoteConfigSuffixProvider.get()) }
+    )
+    private val rateDialogInteractorProvider: Provider<RateDialogInteractor> = RateUsFactory(
+        glideModule,
+        rateConfigProvider,
+        rateSessionCountProvider,
+        Provider { RateStateRepository(rateInteractionStateStoreProvider.get()) },
+        Provider { RateStateChangeReader(rateStateChangeTimestampStoreProvider.get()) },
+        Provider { RateAppVersionChecker(rateAppVersionStoreProvider.get()) },
+        Provider { RateCountProvider(rateStateChangeSessionCountStoreProvider.get()) },
+        Provider { RateTimestampReader(rateShowTimestampStoreProvider.get()) },
+        Provider { RemainingRateSessionCount(rateShowSessionCountStoreProvider.get(), rateSessionCountProvider.get()) },
+        clearRateShowCountersProvider,
+        rateStateUpdaterProvider,
+        okHttpClientProvider,
+        logProvider,
+        qrCodeStoreProvider,
+    )
+
+    /** A new rate dialog presenter for each screen that shows the rate dialog. */
+    fun createRateInteractor(): RateDialogView =
+        RateDialogPresenter(rateStateUpdaterProvider.get(), rateDialogInteractorProvider.get()!!, RateApp())
+
+    /** FeedbackPresenter: the feedback text is sent to the server (RateAppFactory 1 over FeedbackRepository). */
+    val eventUseCaseProvider: Provider<FontSource> = single(
+        RateAppFactory(1, glideModule, Provider { FeedbackRepository(maximaApiProvider.get()) })
+    )
+
+    /** FeedbackPresenter records the rate state when the feedback is sent. */
+    val cacheFileProvider: Provider<FeedbackTracker> get() = rateStateUpdaterProvider
+
+    /** TopicTaskListPresenter: the test interactor of the task lists (the same one as testInteractor()). */
+    fun createBannerProvider(): DiagnosticBannerInteractor = testInteractor()
+
+    /** VideoFragment: the playback speed menu. */
+    val dialogProvider: Provider<PlaybackSpeedPicker> = Provider { PlaybackSpeedPopup() }
+
+    /** VideoPresenter: the video's source, loaded with the signed-in user's token (HttpFactory's VideoLoader2). */
+    val videoUrlInteractorProvider: Provider<VideoLoader> =
+        single(Provider { VideoLoader2(authInteractorProvider.get(), okHttpProvider.get()) })
+
+    /** VideoPresenter: whether sound can be heard (a headset or the volume), for the mute button. */
+    val statisticsRemoteProvider: Provider<AudioOutputCheck> = Provider { AudioOutputChecker(contextProvider.get()) }
+
+    /** TopicPagerFragment: the ask-teacher dialog (support chat or the subjects' purchase). */
+    val dialogUseCaseProvider: Provider<FragmentListener> = Provider {
+        SupportDialogController(vkChatRouterProvider.get(), qrCodeStoreProvider.get(), rateInteractionProvider.get())
+    }
+
+    /** TopicPagerFragment: the need-help onboarding, shown until the user has seen it (ClipboardFactory 2). */
+    val dialogRepositoryProvider: Provider<FragmentResultListener> =
+        Provider { NeedHelpOnboardingLauncher(SettingsFlagReader(userPreferencesProvider.get())) }
+
+    // The app update check of the first screens: AppUpdateChecker (AppUpdateNotificationFactory 0) over the
+    // remote config's "AppUpdate" rules (AppUpdateConfigRepository), the update dialogs (AppUpdateDialogLauncher,
+    // AppUpdateDialogPresenter).
+    private val appUpdateListenerProvider: Provider<AppUpdateListener> = single(
+        AppUpdateNotificationFactory(
+            interactorModule,
+            Provider { AppUpdateConfigRepository(remoteConfigSourceProvider.get(), gsonProvider.get(), remoteConfigSuffixProvider.get()) },
+            userPreferencesProvider,
+            okHttpClientProvider,
+            0,
+        )
+    )
+    private val appUpdateResultDialogShowerProvider: Provider<AppUpdateResultDialogShower> =
+        Provider { AppUpdateDialogLauncher() }
+    private val appUpdateDialogShowerProvider: Provider<AppUpdateDialogShower> = Provider {
+        AppUpdateDialogPresenter(startAppUpdateProvider.get(), userPreferencesProvider.get(), rateInteractionProvider.get())
+    }
+
+    // The sign-in screens navigate inside the auth container: one command queue behind its router and navigator.
+    private val authCommandQueueProvider: Provider<CommandQueue> = single(Provider { CommandQueue() })
+    private val authRouterProvider: Provider<AuthRouter> = single(Provider { AuthRouter(authCommandQueueProvider.get()) })
+    private val authNavigatorProvider: Provider<AuthNavigator> = single(Provider { AuthNavigator(authCommandQueueProvider.get()) })
+
+    // The main (learning) screen: its banners from the remote config's "MainScreenParams" with the user's class,
+    // levels, black list and gifts (LearningBannerInteractorImpl keeps the last banner index, so one instance);
+    // the purchases' state from the profile database; the additional purchase's config; the stored token.
+    private val learningBannersConfigProvider: Provider<LearningBannersConfigInteractor> = single(
+        Provider { LearningBannersConfigRepository(remoteConfigSourceProvider.get(), gsonProvider.get(), remoteConfigSuffixProvider.get()) }
+    )
+    val learningBannerInteractor: Provider<LearningBannerInteractor> = single(
+        Provider {
+            LearningBannerInteractorImpl(
+                learningBannersConfigProvider.get(),
+                LearningBannerMapperImpl(),
+                diagnosticInteractor.get(),
+                qrCodeStoreProvider.get(),
+                profileRouterProvider.get(),
+                giftConfigInteractorProvider.get(),
+            )
+        }
+    )
+    private val profileDatabaseProvider: Provider<ProfileDatabase> =
+        single(ProfileDatabaseFactory(factoryAppModule, contextProvider, 4))
+    private val purchaseStatusInteractorProvider: Provider<PurchaseStatusInteractor> = single(
+        Provider {
+            PurchaseStatusInteractor(
+                HostsAndProfileFactory(
+                    dataModule,
+                    Provider { retrofitProvider.get().create(ProfileApi::class.java) },
+                    Provider { profileDatabaseProvider.get().purchaseStatusDao() },
+                    1,
+                ).get() as PurchaseRepository,
+                userPreferencesProvider.get(),
+            )
+        }
+    )
+    private val additionalPurchaseConfigProvider: Provider<AdditionalPurchaseConfigSource> = single(
+        Provider { AdditionalPurchaseConfigRepository(remoteConfigSourceProvider.get(), gsonProvider.get(), remoteConfigSuffixProvider.get()) }
+    )
+    // TokenProvider: the push (FCM) token; AboutPresenter shows and copies it (LearningPresenter's field of
+    // this type is never read).
+    private val tokenProviderProvider: Provider<TokenProvider> = Provider { InstanceIdSource() }
+
+    // The onboarding chat: one bot chat repository over the chat flow and config (data.txt request).
+    val chatRepository: Provider<ChatRepository> = single(
+        Provider {
+            BotChatRepository(
+                OnboardingChatFlow(onboardingChatConfigProvider.get()),
+                onboardingChatConfigProvider.get(),
+                BotChatTextMessageMapper(),
+                BotChatImageMessageMapper(chatStoreProvider.get()),
+            )
+        }
+    )
+
+    // More screens' bindings: the topic theory's page address on the current host (ApiServiceFactory 4), the
+    // subject screen's banner views, the buy screen's subject parameters from the remote config (BannerFactory 1).
+    private val topicTheoryUrlSourceProvider: Provider<TopicTheoryUrlSource> =
+        plain(ApiServiceFactory(storageModule2, okHttpClientProvider, 4))
+    private val buyScreenConfigSourceProvider: Provider<BuyScreenConfigSource> =
+        single(BannerFactory(coreModule, remoteConfigSourceProvider, gsonProvider, remoteConfigSuffixProvider, 1))
+
+    // The about and logs screens: the clipboard (ClipboardFactory 0 -> ClipboardManagerFactory 0), the tokens
+    // shown there, the log file's text and the state block sent with the logs (tests.txt / start.txt requests).
+    private val clipboardInteractorProvider: Provider<ClipboardInteractor> = Provider {
+        ClipboardInteractor(
+            ClipboardManagerFactory(0, contextHolder, ClipboardFactory(0, contextHolder, plain(contextProvider))).get() as app.clipboard.ErrorReporter
+        )
+    }
+    private val fbTokenInteractorProvider: Provider<FbTokenInteractor> =
+        Provider { FbTokenInteractor(pushTokenSourceProvider.get()) }
+    private val logsInteractorProvider: Provider<LogsInteractor> = Provider { LogsInteractor(logFileProvider.get()) }
+    private val webViewStateProvider: Provider<WebViewStateProvider> =
+        Provider { WebViewStateProvider(userPreferencesProvider.get(), qrCodeStoreProvider.get()) }
+
+    // The subjects' payment screens: the subscription levels offered, their prices' texts, and the configuration
+    // the user builds over the steps (one store, kept in preferences, shared by every step).
+    private val subscriptionLevelsSourceProvider: Provider<SubscriptionLevelsSource> =
+        Provider { SubscriptionLevelsSource(subscriptionRepositoryProvider.get(), userPreferencesProvider.get()) }
+    private val subscriptionPriceFormatterProvider: Provider<SubscriptionPriceFormatter> =
+        Provider { SubscriptionPriceFormatter(stringResourcesProvider.get()) }
+    private val subjectsConfigurationStoreProvider: Provider<SubjectsConfigurationStore> = single(
+        Provider {
+            SubjectsConfigurationStore2(userPreferencesProvider.get(), SubjectsConfigurationFileCache(gsonProvider.get(), contextProvider.get()))
+        }
+    )
 }

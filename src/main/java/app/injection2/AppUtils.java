@@ -16,19 +16,19 @@ import channels.RendezvousChannel;
 
 import kotlin.reflect.KClass;
 
-import extractor.DummyTrackOutput;
-import extractor.ExtractorOutput;
-import extractor.SeekMap;
-import extractor.TrackOutput;
+import com.google.android.exoplayer2.extractor.DummyTrackOutput;
+import com.google.android.exoplayer2.extractor.ExtractorOutput;
+import com.google.android.exoplayer2.extractor.SeekMap;
+import com.google.android.exoplayer2.extractor.TrackOutput;
 
 import oblanex.AssetPackLogging;
 
-import coretasks.OnFailureListener;
+import com.google.android.gms.tasks.OnFailureListener;
 
-import serialization.SerializationException;
+import kotlinx.serialization.SerializationException;
 
-import tasks.Continuation;
-import tasks.Task;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
 
 import ru.ixviza.androidapp.R;
 

@@ -8,15 +8,15 @@ import ru.ixviza.androidapp.model.api.learning.AdditionalPurchasePopupConfig
 
 class AdditionalPurchaseConfigRepository(
     private val getRemoteConfig: ResultSource,
-    private val gson: Gson,
-    private val remoteConfigSuffixInteractor: RemoteConfigHolder,
+    internal val gson: Gson,
+    internal val remoteConfigSuffixInteractor: RemoteConfigHolder,
 ) : AdditionalPurchaseConfigSource {
 
     /**
      * Set only after a successful fetch and never cleared here, so later calls skip remote config
      * entirely.
      */
-    private var cachedConfig: AdditionalPurchasePopupConfig? = null
+    internal var cachedConfig: AdditionalPurchasePopupConfig? = null
 
     override fun getConfig(): Single<AdditionalPurchasePopupConfig> {
         return cachedConfig?.let { Single.just(it) }

@@ -26,7 +26,7 @@ class LearningInteractorImpl @Inject constructor(
     private val trainersRepository: TrainerRepository,
     private val subjectBannersInteractor: BannerRepository,
     private val filterTestSections: FilterTestSections,
-    private val userSubscriptionLevelInteractor: UserSubscriptionLevelInteractor,
+    internal val userSubscriptionLevelInteractor: UserSubscriptionLevelInteractor,
 ) : LearningInteractor {
 
     @Suppress("UNCHECKED_CAST")

@@ -1,5 +1,6 @@
 package app.list
 
+import app.callbacks.ActionConsumer
 import app.logging.AppLog
 import app.util2.asyncSingle
 import ru.ixviza.androidapp.presentation.screens.trainers.list.TrainersListPresenter
@@ -12,6 +13,7 @@ class TrainersLoadAction(
         val trainersInteractor = presenter.trainersInteractor
         val disposable = trainersInteractor.getTrainers(0, 999, "")
             .asyncSingle()
+            .doOnSubscribe(ActionConsumer(presenter, 15))
             .doOnSuccess(presenter::onTrainersReceived)
             .doFinally(presenter::onTrainersFinished)
             .subscribe(presenter::onTrainerReceived) { AppLog.rootTree.error(it) }

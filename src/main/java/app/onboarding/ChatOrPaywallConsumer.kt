@@ -1,6 +1,6 @@
 package app.onboarding
 
-import app.rx.RxEmitter
+import io.reactivex.MaybeEmitter as RxEmitter
 import com.selnodex.models.PaywallModel
 import io.reactivex.functions.Consumer
 import ru.ixviza.androidapp.model.domain.payment.remoteconfig.BuyScreenSubjectParamsConfig
@@ -23,15 +23,15 @@ class ChatOrPaywallConsumer(
             0 -> {
                 val self = target as OnboardingChatFlow
                 val template = argument as DialogItemModel
-                val callback = captured as RxEmitter
+                val callback = captured as RxEmitter<Any>
                 val resp = value as OnboardingChatRemoteConfigModel
-                self.remoteConfig = resp
+                self.onboardingChatRemoteConfig = resp
                 self.notifyStepName()
                 val messages = self.collectMessages(template)
                 // A null result from collectMessages is reported as empty rather than as an empty
                 // list.
-                if (messages == null) callback.onEmpty()
-                else callback.onMessages(messages)
+                if (messages == null) callback.onComplete()
+                else callback.onSuccess(messages)
             }
 
             else -> {

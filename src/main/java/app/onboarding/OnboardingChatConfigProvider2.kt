@@ -8,12 +8,12 @@ import io.reactivex.Single
 import ru.ixviza.androidapp.model.framework.chatkit.config.OnboardingChatRemoteConfigModel
 
 class OnboardingChatConfigProvider2(
-    private val gson: Gson,
+    internal val gson: Gson,
     private val getRemoteConfig: ResultSource,
-    private val remoteConfigSuffixInteractor: RemoteConfigHolder
+    internal val remoteConfigSuffixInteractor: RemoteConfigHolder
 ) : OnboardingChatConfigProvider {
 
-    private var cachedConfig: OnboardingChatRemoteConfigModel? = null
+    internal var cachedConfig: OnboardingChatRemoteConfigModel? = null
 
     override fun getConfig(): Single<OnboardingChatRemoteConfigModel> {
         // A cached config is returned without another remote read.

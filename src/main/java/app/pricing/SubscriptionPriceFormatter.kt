@@ -4,6 +4,7 @@ import app.inject.StringResources
 import com.selnodex.models.PaywallModel
 import com.selnodex.models.PeriodUnit
 import com.selnodex.models.ProductModel
+import app.util2.pluralForm
 import kotlin.math.floor
 import ru.ixviza.androidapp.R
 import ru.ixviza.androidapp.model.domain.payment.SelectPeriodModel
@@ -135,4 +136,69 @@ class SubscriptionPriceFormatter(
             )
         }
     }
+
+    /**
+     * The number of months a product's subscription period lasts: a year is 12 months, a period in
+     * days or weeks counts as 0.
+     */
+    fun countPeriod(product: ProductModel): Int {
+        val units = product.subscriptionPeriod?.numberOfUnits ?: 1
+        return when (product.subscriptionPeriod?.unit) {
+            PeriodUnit.M -> units
+            PeriodUnit.Y -> units * 12
+            else -> 0
+        }
+    }
+
+    /** An introductory offer is there when the product has one, priced or not. */
+    fun hasIntroOffer(product: ProductModel): Boolean = product.introductoryDiscount != null
+
+    /** The introductory offer lasts the first subscription period, e.g. "на 3 месяца". */
+    fun getReadableIntroPeriod(product: ProductModel): String =
+        stringProvider.getFormattedString(R.string.intro_period_format, getReadablePeriod(product))
+
+    /** The introductory price with its currency, e.g. "149 ₽". */
+    fun getReadableIntroOffer(product: ProductModel): String =
+        "${getIntroOfferPrice(product)} ${product.currencySymbol.orEmpty()}"
+
+    /** What the following periods cost once the offer is over, e.g. "затем 299 ₽ за 3 месяца". */
+    fun getReadablePrice(product: ProductModel): String =
+        stringProvider.getFormattedString(
+            R.string.next_period_price_format,
+            formatDiscountedPrice(product),
+            getReadablePeriod(product)
+        )
+
+    /** The price charged for one whole period. */
+    fun getDiscountedPrice(product: ProductModel): Float = product.price.toFloat()
+
+    fun formatDiscountedPrice(product: ProductModel): String =
+        "${getPriceText(product)} ${product.currencySymbol.orEmpty()}"
+
+    /** What the period would cost at the one-month product's price, e.g. 3 months at 100 give 300. */
+    fun countFullPrice(monthPrice: Int, product: ProductModel): Float =
+        monthPrice.toFloat() * countPeriod(product)
+
+    /** [countFullPrice] as text with the product's currency, formatted as [formatDiscountedPrice]. */
+    fun countDiscountedPrice(monthPrice: Int, product: ProductModel): String =
+        "${formatAmount(countFullPrice(monthPrice, product).toDouble())} ${product.currencySymbol.orEmpty()}"
+
+    fun formatMonthlyDiscountedPrice(product: ProductModel): String = formatMonthlyPrice(product)
+
+    /** The introductory price alone, without currency; an offer with no price costs 0. */
+    fun getIntroOfferPrice(product: ProductModel): String =
+        formatAmount(product.introductoryDiscount?.price ?: 0.0)
+
+    /** The period's price alone, without currency. */
+    fun getPriceText(product: ProductModel): String = formatAmount(product.price)
+
+    private fun getReadablePeriod(product: ProductModel): String {
+        val months = countPeriod(product)
+        val word = stringProvider.getStringArray(R.array.months).pluralForm(months).orEmpty()
+        return "$months $word"
+    }
+
+    /** Whole amounts print without decimals (299.0 gives "299"), others with two (99.5 gives "99.50"). */
+    private fun formatAmount(amount: Double): String =
+        if (floor(amount) == amount) amount.toLong().toString() else "%.2f".format(amount)
 }

@@ -165,10 +165,10 @@ class ActionConsumer (val target: Any, val kind: Int) : Consumer<Any> {
                 // same tasks.
                 tTaskListPresenter.testModel = testModel
                 tTaskListPresenter.viewState.showTasks(testModel.tasks, testModel.testFinished)
-                tTaskListPresenter.viewState.showTestModel(testModel)
+                tTaskListPresenter.viewState.showTestState(testModel)
             }
             12 -> {
-                (target as TrainerPresenter).viewState.showTrainers(t as List<Trainer>)
+                (target as TrainerPresenter).viewState.showTopics(t as List<ru.ixviza.androidapp.model.domain.learning.Topic>)
             }
             else -> {
                 val trainingPresenter = target as TrainingPresenter

@@ -17,6 +17,7 @@ class RateDialogPresenter(val setRateInteractionState: FeedbackTracker,
                           private val rateApp: RateApp) : RateDialogView {
 
     var displayStateListener: ((RateDialogDisplayState) -> Unit)? = null
+        private set
     private var dismissListener: (() -> Unit)? = null
 
     val displayStateSubject = RelayStream<RateDialogDisplayState>()

@@ -39,10 +39,10 @@ class ActionConsumer(
                 val terminable = target as SubjectsPaymentPresenter
                 val activity = argument as Activity
                 val error = data as Throwable
-                val repository = terminable.subscriptionSubjectsInteractor.subscriptionSubjectsRepository
+                val repository = terminable.subscriptionSubjectsInteractor
                 // Subjects are re-observed in a separate subscription that is not kept; its errors
                 // pass through ImpressionSource.errorLogger.
-                repository.observeSubjects().asyncCompletable().doOnError(ImpressionSource.errorLogger).subscribe()
+                repository.refreshSubscriptions().asyncCompletable().doOnError(ImpressionSource.errorLogger).subscribe()
                 terminable.errorEngine.onError(ErrorType.MAKE_PURCHASE_FAILURE)
                 AppLog.rootTree.error("Selnodex make purchase error: $error")
                 (terminable as BaseMvpPresenter<*>).handleError(error, StartPaymentAction(terminable, activity))

@@ -6,7 +6,7 @@ import app.callbacks.DelegatingCallback
 import app.callbacks.MultiCallback
 import app.learning2.TopicsMapper
 import app.db.dao.TrainerDao
-import app.task.dispatch.ObjectTaskDispatcher
+import ru.ixviza.androidapp.model.api.trainer.TrainerSingleResponse
 import app.userclass.UserClassFromCacheInteractor
 import app.util2.asyncCompletable
 import io.reactivex.Completable
@@ -71,7 +71,7 @@ class TrainerRepository2(
         Single.zip(
             trainersApi.getTrainer(trainerUuid),
             trainerDao.getByUuid(trainerUuid),
-            ObjectTaskDispatcher(this, 12)
+            io.reactivex.functions.BiFunction<TrainerSingleResponse, TrainerEntity, TrainerEntity> { response, cache -> mapper.mapUpdateResponseToEntity(response, cache) }
         ).flatMap(BannerMapperFunction(this, 1) as Function<Any?, Single<Completable>>)
 
     @Suppress("UNCHECKED_CAST")

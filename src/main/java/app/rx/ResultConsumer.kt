@@ -137,20 +137,20 @@ class ResultConsumer(val target: Any, val caseId: Int) : Consumer<Any> {
             7 -> {
                 val presenter = target as GiftsPresenter
                 val giftModel = value as GiftModel
-                val exclusiveEndTimeMillis = presenter.giftEngine.getExclusiveEndTimeMillis()
+                val exclusiveEndTimeMillis = presenter.giftEngine.getRemainingTime()
 
                 // A zero end time hides the timer; any other value is passed on as the timer end.
                 if (exclusiveEndTimeMillis == 0L) {
-                    presenter.viewState.hideExclusiveTimer()
+                    presenter.viewState.setTimeOver()
                 } else {
-                    presenter.viewState.showExclusiveTimer(exclusiveEndTimeMillis)
+                    presenter.viewState.setTimer(exclusiveEndTimeMillis)
                 }
 
                 // The view state is updated before the gifts are shown, and loading is switched
                 // off last.
-                presenter.updateViewState()
+                presenter.updateView()
 
-                presenter.viewState.showGifts(presenter.giftEngine.getGifts())
+                presenter.viewState.setGiftScreenInfo(presenter.giftEngine.getGiftScreen())
                 presenter.viewState.showLoading(false)
             }
             8 -> {

@@ -82,7 +82,7 @@ class SwitchConsumer(instance: Any?, mode: Int) : c_2<Any?> {
                 // quartet's first element.
                 val paywallModel = (quartet.first as Iterable<PaywallModel>).firstOrNull { paywall.paywallId == it.developerId } ?: return@let
                 val products = paywallModel.products ?: return@let
-                presenter.viewState.showTitle(paywall.subjectPackagesTitle)
+                presenter.viewState.setTitle(paywall.subjectPackagesTitle)
                 val packages = (paywall.items.toList().filter { paywallPackage ->
                     val period = paywall.periods.firstOrNull { period -> period.id == paywallPackage.periodId }
                     val subjectPackage = paywall.subjectPackages.firstOrNull { subjectPackage -> subjectPackage.id == paywallPackage.subjectPackage }
@@ -96,27 +96,27 @@ class SwitchConsumer(instance: Any?, mode: Int) : c_2<Any?> {
                 }.map { paywallPackage ->
                     SelectSubjectPackageModel(
                         id = paywall.subjectPackages.first { it.id == paywallPackage.subjectPackage }.id,
-                        title = paywall.subjectPackages.first { it.id == paywallPackage.subjectPackage }.name,
+                        name = paywall.subjectPackages.first { it.id == paywallPackage.subjectPackage }.name,
                         order = paywall.subjectPackages.first { it.id == paywallPackage.subjectPackage }.order,
                         productPromo = paywall.subjectPackages.first { it.id == paywallPackage.subjectPackage }.productPromo,
                         periodId = paywall.periods.first { it.id == paywallPackage.periodId }.id,
                         subjectCount = paywall.subjectPackages.first { it.id == paywallPackage.subjectPackage }.subjectCount,
                         isDefault = paywall.subjectPackages.first { it.id == paywallPackage.subjectPackage }.isDefault,
-                        price = presenter.paymentPriceInteractor.getPrice(products.first {
+                        price = presenter.paymentPriceInteractor.formatPrice(products.first {
                             it.vendorProductId == paywallPackage.googlePlayProductId || it.vendorProductId == paywallPackage.googlePlaySubscriptionId
                         }),
-                        priceWithCurrency = presenter.paymentPriceInteractor.getPriceWithCurrency(products.first {
+                        introductoryPrice = presenter.paymentPriceInteractor.getIntroPriceLabel(products.first {
                             it.vendorProductId == paywallPackage.googlePlayProductId || it.vendorProductId == paywallPackage.googlePlaySubscriptionId
                         }),
-                        pricePerMonth = presenter.paymentPriceInteractor.getPricePerMonth(products.first {
+                        pricePerMonth = presenter.paymentPriceInteractor.formatMonthlyPrice(products.first {
                             it.vendorProductId == paywallPackage.googlePlayProductId || it.vendorProductId == paywallPackage.googlePlaySubscriptionId
                         }),
-                        freeTrialPeriod = presenter.paymentPriceInteractor.getFreeTrialPeriod(products.first {
+                        introductoryDiscount = presenter.paymentPriceInteractor.getDiscountLabel(products.first {
                             it.vendorProductId == paywallPackage.googlePlayProductId || it.vendorProductId == paywallPackage.googlePlaySubscriptionId
                         }),
-                        introductoryOffer = products.first {
+                        isIntroOfferEnabled = products.first {
                             it.vendorProductId == paywallPackage.googlePlayProductId || it.vendorProductId == paywallPackage.googlePlaySubscriptionId
-                        }.introductoryOfferEligibility
+                        }.introductoryDiscount?.price != null
                     )
                 }).toMutableList()
                 // Only the first SUBSCRIPTION level is considered. Other purchase types never
@@ -164,9 +164,9 @@ class SwitchConsumer(instance: Any?, mode: Int) : c_2<Any?> {
                 paywall.promoBlocks.firstOrNull {
                     it.type == SubjectPromoBlockType.SUBJECT_PACKAGE && it.enabled
                 }?.let {
-                    presenter.viewState.showPromoText(it.text)
+                    presenter.viewState.showPromoBlock(it.text)
                 }
-                presenter.viewState.showProgress(false)
+                presenter.viewState.showContentLoadingView(false)
             }
             action == 13 -> {
                 (this.target as FeedbackPresenter).let { presenter ->

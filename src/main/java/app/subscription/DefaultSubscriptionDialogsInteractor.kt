@@ -92,6 +92,16 @@ class DefaultSubscriptionDialogsInteractor(
         userPreferences.trialFinishGreetingShown.value = value
     }
 
+    @Volatile
+    private var loading: Boolean = false
+
+    /** Whether the subscription levels are being loaded (see [setLoading]). */
+    fun isLoading(): Boolean = loading
+
+    override fun setLoading(value: Boolean) {
+        loading = value
+    }
+
     override fun resetDialogs(subscriptionStatus: SubscriptionType) {
         AppLog.debug("Reset Premium dialogs: $subscriptionStatus")
         // Branches follow the declaration order of SubscriptionType.

@@ -31,4 +31,7 @@ interface SubscriptionDialogsInteractor {
 
     /** Clears the shown flags that the new subscription status makes due again. */
     fun resetDialogs(subscriptionStatus: SubscriptionType)
+
+    /** Marks whether the subscription levels are being loaded; cleared once fetched levels are stored. */
+    fun setLoading(value: Boolean)
 }

@@ -4,23 +4,24 @@ import android.app.Activity
 import android.database.sqlite.SQLiteDatabase
 import app.callbacks.q1_2
 import app.callbacks.v1_2
-import app.tasks2.o0_2
+import eventstore.SQLiteEventStore
 import app.tasks2.p0_2
 import java.io.IOException
-import update.InAppUpdater
+import app.update.AppUpdateStarter as InAppUpdater
 
 /**
  * Shared callback object; each implemented interface uses [receiver] and [argument] in its own way.
  */
 class MultiCallback(val receiver: Any?, val argument: Any?, val kind: Int) :
-    f2.b_2.a_2, e2.s_2.a_2, ja.g_2, io.sentry.util.d_2.a_2, o0_2.b_2, y5.a_2 {
+    SQLiteEventStore.CriticalSection<Any?>, SQLiteEventStore.Function<Any?, Any?>, io.reactivex.functions.Predicate<Any>,
+    io.sentry.util.HintUtils.SentryConsumer<Any>, com.google.android.gms.tasks.OnFailureListener, y5.a_2 {
 
 
-    override fun accept(obj: Any?) {
-        io.sentry.transport.b_2.b_3.a(
-            receiver as io.sentry.transport.b_2.b_3,
-            argument as io.sentry.transport.n_2,
-            obj as io.sentry.hints.i
+    override fun accept(obj: Any) {
+        // The submission hint learns whether the envelope went through.
+        (obj as io.sentry.hints.SubmissionResult).setResult(
+            (argument as io.sentry.transport.TransportResult).isSuccess
+
         )
     }
 
@@ -31,19 +32,19 @@ class MultiCallback(val receiver: Any?, val argument: Any?, val kind: Int) :
     }
 
     override fun apply(obj: Any?): Any? {
-        val eventStore = receiver as e2.s_2
+        val eventStore = receiver as SQLiteEventStore
         val transportContext = argument as x1.q_2
         val database = obj as SQLiteDatabase
         val contextId = eventStore.G(database, transportContext)
         // Without a context id no event row can match, so false is returned without querying.
         return if (contextId == null) false
-        else e2.s_2.Y(
+        else SQLiteEventStore.Y(
             eventStore.C().rawQuery("SELECT 1 FROM events WHERE context_id = ? LIMIT 1", arrayOf(contextId.toString())),
-            androidx.constraintlayout.core.state.c_2.e
+            SQLiteEventStore.Function<android.database.Cursor, Boolean> { it.moveToNext() }
         ) as Boolean
     }
 
-    override fun test(obj: Any?): Boolean {
+    override fun test(obj: Any): Boolean {
         val filter = receiver as v1_2
         val limit = argument as g7.n_2
         val item = obj as q1_2
@@ -55,9 +56,9 @@ class MultiCallback(val receiver: Any?, val argument: Any?, val kind: Int) :
     override fun onFailure(e: Exception) {
         val updater = receiver as InAppUpdater
         val act = argument as Activity
-        ej.a_2.a.a("Install update failed: $e")
+        app.logging.a_2.a.a("Install update failed: $e")
         // The error is logged first, then the updater's callback receives the activity.
-        updater.callback.onUpdateFailed(act)
+        updater.onUpdateFailed(act)
     }
 
     @Throws(IOException::class)

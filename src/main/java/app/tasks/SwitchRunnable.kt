@@ -5,13 +5,13 @@ import android.util.Pair
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService
+import android.app.job.JobService as JobInfoSchedulerService
 import app.tasks2.h0_2
 import app.tasks2.r3_2
 import app.tasks2.y0_2
 import app.callbacks2.o0_2
 import app.callbacks2.o1_2
-import app.callbacks2.v1_2
+import com.google.android.exoplayer2.PlayerMessage as v1_2
 import java.util.ArrayList
 import java.util.Date
 
@@ -38,10 +38,10 @@ class SwitchRunnable(val receiver: Any?, val argument: Any?, val kind: Int) : Ru
             }
             2 -> {
                 val callback: o1_2.a_2
-                val pair: Pair<Int, k3.q_2.b_2>
+                val pair: Pair<Int, com.google.android.exoplayer2.source.MediaSource.MediaPeriodId?>
                 callback = receiver as o1_2.a_2
-                pair = argument as Pair<Int, k3.q_2.b_2>
-                callback.`this$0`.h.T(pair.first, pair.second)
+                pair = argument as Pair<Int, com.google.android.exoplayer2.source.MediaSource.MediaPeriodId?>
+                callback.`this$0`.h.onDrmKeysLoaded(pair.first, pair.second)
             }
             4 -> {
                 val helper: c7.a_2 = receiver as c7.a_2
@@ -73,8 +73,8 @@ class SwitchRunnable(val receiver: Any?, val argument: Any?, val kind: Int) : Ru
                 val msg = argument as v1_2
                 try {
                     internal.c(msg)
-                } catch (e: i2.o_2) {
-                    c4.t_2.d("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", e)
+                } catch (e: com.google.android.exoplayer2.ExoPlaybackException) {
+                    com.google.android.exoplayer2.util.Log.e("ExoPlayerImplInternal", "Unexpected error delivering message on external thread.", e)
                     throw RuntimeException(e)
                 }
             }

@@ -3,35 +3,23 @@ package app.update
 import android.app.Activity
 import app.logging.AppLog
 import app.tasks.MultiCallback
-import com.google.android.play.core.install.InstallState
-import installs.InstallStateListener
-import playtasks.TaskExecutors
-import playupdate.UpdateComponent
-import playupdate.UpdateContextModule
-import playupdate.UpdateManagerFactory
+import com.google.android.gms.tasks.TaskExecutors
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.google.android.play.core.install.InstallStateUpdatedListener
 import updateflow.UpdateInfoListener
 
 class AppUpdateStarter(private val showAppUpdateFailedToast: ErrorMessageShower) : ActivityHandler {
     override fun handle(activity: Activity) {
         val applicationContext = activity.applicationContext
-        // The update component is created once and shared
-        val component = synchronized(UpdateManagerFactory::class.java) {
-            if (UpdateManagerFactory.component == null) {
-                // The component is built from the application context, falling back to the given
-                // context only if that is null.
-                UpdateManagerFactory.component = UpdateComponent(
-                    UpdateContextModule(applicationContext.applicationContext ?: applicationContext)
-                )
-            }
-            UpdateManagerFactory.component
-        }
-        val appUpdateManager = component.managerProvider.get()
+        // The manager is built from the application context, falling back to the given
+        // context only if that is null.
+        val appUpdateManager = AppUpdateManagerFactory.create(applicationContext.applicationContext ?: applicationContext)
 
         // The info task starts before listeners attach. Play Core tasks deliver already completed
         // results to late listeners.
         val appUpdateInfoTask = appUpdateManager.appUpdateInfo
 
-        appUpdateManager.registerListener(InstallStateListener<InstallState> { state ->
+        appUpdateManager.registerListener(InstallStateUpdatedListener { state ->
             AppLog.rootTree.debug("Install status: $state")
             // The code logs status 5 as FAILED, and only that status shows the toast.
             if (state.installStatus() == 5) {
@@ -48,5 +36,10 @@ class AppUpdateStarter(private val showAppUpdateFailedToast: ErrorMessageShower)
             executor,
             MultiCallback(this, activity, 6)
         )
+    }
+
+    /** The update could not start or failed: the user sees the failure toast. */
+    fun onUpdateFailed(activity: Activity) {
+        showAppUpdateFailedToast.showError(activity)
     }
 }

@@ -10,8 +10,8 @@ import ru.ixviza.androidapp.model.domain.userclass.FreemiumClassesConfig
 
 class FreemiumConfigProvider(
     private val getRemoteConfig: ResultSource,
-    private val gson: Gson,
-    private val remoteConfigSuffixInteractor: RemoteConfigHolder,
+    internal val gson: Gson,
+    internal val remoteConfigSuffixInteractor: RemoteConfigHolder,
     private val userClassCache: UserClassStore,
 ) : FreemiumClassesConfigInteractor {
 

@@ -27,32 +27,32 @@ class RateStateUpdater(
         // unchanged.
         if (prev != state || force) {
             AppLog.info("Rate interaction state changed $prev -> $state, recording timestamp and session count")
-            setRateStateChangeTimestamp.execute()
-            setRateStateChangeSessionCountToCurrent.execute()
+            setRateStateChangeTimestamp.updateChangeTime()
+            setRateStateChangeSessionCountToCurrent.onSessionStarted()
         }
 
         // A dismissed state counts as not showing, so showing again after dismissal records a new
         // show.
         if ((!prev.isShowing || prev.isDismissed) && state.isShowing) {
             AppLog.info("Rate interaction state changed from not showing to showing ($prev -> $state), recording show timestamp")
-            setRateShowTimestamp.execute()
-            updateRateShowSessionCount.execute()
+            setRateShowTimestamp.saveTimestamp()
+            updateRateShowSessionCount.saveCount()
         }
 
         // Leaving the showing states resets the show counters.
         if (prev.isShowing && !state.isShowing) {
             AppLog.info("Rate interaction state changed from showing to not showing ($prev -> $state), clearing counters")
-            clearRateShowCounters.execute()
+            clearRateShowCounters.reset()
         }
 
         if (state.isInteracted) {
             AppLog.info("State is interacted ($state), setting rate app version to current")
-            setRateAppVersionToCurrent.execute()
+            setRateAppVersionToCurrent.saveRateAppVersion()
         }
 
         AppLog.info("Save rate interaction state: $prev -> $state")
         // Written last, so every check above compares against the previously stored state.
-        rateInteractionStateCache.insert(state)
+        rateInteractionStateCache.update(state, true)
     }
 
 }

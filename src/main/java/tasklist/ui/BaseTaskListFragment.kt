@@ -39,7 +39,8 @@ abstract class BaseTaskListFragment<V : BaseTestView, P : TaskListPresenter<V>> 
 
     abstract fun getScreenName(): String
 
-    private var screenName: String? = null
+    @JvmField
+    protected var screenName: String? = null
 
     abstract val presenter: P
     abstract val taskListAdapter: TaskTitleFormatter

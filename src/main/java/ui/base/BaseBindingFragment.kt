@@ -160,6 +160,7 @@ abstract class BaseBindingFragment<VB : ViewBinding>(private var lockPortrait: B
         compositeDisposable.add(this)
     }
 
+    @JvmName("disposeHandedInOnDestroy")
     fun disposeOnDestroy(disposable: Disposable) = disposable.disposeOnDestroy()
 
     private fun handleCustomScreenName(screenName: String) {

@@ -23,9 +23,9 @@ class DispatchingConsumer(private val appClass: Any, private val data: Any, priv
                 (appClass as DiagnosticListAdapter).onItemClick?.invoke(data as Diagnostic)
             }
             1 -> {it as Throwable
-                AppLog.rootTree.d(it)
+                AppLog.rootTree.debug(it)
                 with(appClass as FeedbackPresenter){
-                    handleError(it, consumer = FeedbackTextConsumer(this, data as String))
+                    handleError(it, positiveButtonAction = FeedbackTextConsumer(this, data as String))
                 }
             }
             else -> {it as Throwable

@@ -8,6 +8,7 @@ import app.banner.analytics.BannerAnalytics
 import app.util2.toSpannedHtml
 import app.view.gone
 import app.view.hide
+import app.view.show
 import com.google.android.material.textview.MaterialTextView
 import ru.ixviza.androidapp.R
 import ru.ixviza.androidapp.model.domain.banner.SubjectBanner
@@ -17,7 +18,7 @@ import ru.ixviza.androidapp.model.domain.banner.SubjectBanner
  * when the banner is shown and when its link is clicked.
  */
 class SubjectBannerHolder2(view: LinearLayout) :
-    BannerAnalytics<SubjectBanner>() {
+    BannerAnalytics() {
 
     var bannerCard: CardView
     var messageView: MaterialTextView
@@ -33,17 +34,17 @@ class SubjectBannerHolder2(view: LinearLayout) :
             view,
             true
         ) as LinearLayout
-        bannerCard = view.findViewById(R.id.itemBanner)
-        messageView = view.findViewById(R.id.messageTextView)
+        bannerCard = view.requireViewById(R.id.itemBanner)
+        messageView = view.requireViewById(R.id.messageTextView)
         // The underline flag is set once here, so each bind changes only the text.
-        linkView = view.findViewById<MaterialTextView>(R.id.linkTextView).apply {
+        linkView = view.requireViewById<MaterialTextView>(R.id.linkTextView).apply {
             paintFlags = paintFlags or Paint.UNDERLINE_TEXT_FLAG
         }
     }
 
 
     override fun bindBanner(banner: SubjectBanner) {
-        bannerCard.hide()
+        bannerCard.show()
 
         trackBannerShown(banner.title)
         messageView.text = banner.text.toSpannedHtml()
@@ -53,11 +54,15 @@ class SubjectBannerHolder2(view: LinearLayout) :
             linkView.text = banner.link.text.toSpannedHtml()
             linkView.setOnClickListener {
                 trackBannerClick(banner.title)
+                onBannerClick?.invoke(banner)
             }
         } else {
             linkView.gone()
         }
     }
+
+    /** Reports the click on the banner's link to the analytics systems. */
+    fun trackBannerClick(bannerName: String) = trackBannerClicked(bannerName)
 
     override fun setOnBannerClickListener(listener: ((SubjectBanner) -> Unit)?) {
         onBannerClick = listener

@@ -97,7 +97,7 @@ class VideoListAdapter : BaseListAdapter<VideoModel, BaseListAdapter.BaseViewHol
             // SecondaryClickListener.
             binding.playIv.visibility = View.GONE
             binding.lockedIv.visibility = View.VISIBLE
-            binding.card.setOnClickListener(SecondaryClickListener(this@VideoListAdapter, 1))
+            binding.card.setOnClickListener(SecondaryClickListener(this@VideoListAdapter, 6))
         }
     }
 }

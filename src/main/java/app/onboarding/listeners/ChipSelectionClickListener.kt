@@ -46,12 +46,12 @@ class ChipSelectionClickListener(
             }
             1 -> {
                 val adapter = target as SubjectPeriodAdapter
-                val holder = owner as SubjectPeriodAdapter.PeriodCardViewHolder
+                val holder = owner as SubjectPeriodAdapter.SubjectPeriodViewHolder
                 val period = payload as SelectPeriodModel
                 // The position is set before the listener is invoked, so the listener reads the
                 // new selection. The full refresh redraws the old and new rows.
                 adapter.selectedPosition = holder.absoluteAdapterPosition
-                adapter.periodSelectListener?.invoke(period)
+                adapter.onPeriodSelected?.invoke(period)
                 adapter.notifyDataSetChanged()
             }
             else -> {
@@ -68,7 +68,7 @@ class ChipSelectionClickListener(
                 adapter.notifyDataSetChanged()
                 // Unlike the period branch, this listener runs after the refresh. It receives the
                 // subject whether the tap selected or deselected it.
-                adapter.subjectSelectListener?.invoke(subject)
+                adapter.onSubjectSelectListener?.invoke(subject)
             }
         }
     }

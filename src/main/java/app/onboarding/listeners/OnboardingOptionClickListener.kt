@@ -43,13 +43,13 @@ class OnboardingOptionClickListener(
             }
             else -> {
                 val adapter = target as SubjectPeriodAdapter
-                val holder = owner as SubjectPeriodAdapter.PeriodViewHolder
+                val holder = owner as SubjectPeriodAdapter.IntroSubjectPeriodViewHolder
                 val period = payload as SelectPeriodModel
                 // The selection is stored before the listener runs, so the listener sees the new
                 // position. notifyDataSetChanged then redraws every row, so the previously
                 // selected row is unmarked.
                 adapter.selectedPosition = holder.absoluteAdapterPosition
-                adapter.periodSelectListener?.invoke(period)
+                adapter.onPeriodSelected?.invoke(period)
                 adapter.notifyDataSetChanged()
             }
         }

@@ -9,6 +9,6 @@ class ProfileToggleAction(
      * Passes the switch state to the profile view state unchanged.
      */
     override fun invoke(checked: Boolean) {
-        presenter.viewState.setToggleState(checked)
+        presenter.viewState.setGiftsButtonVisibility(checked)
     }
 }

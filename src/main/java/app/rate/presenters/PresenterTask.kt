@@ -21,7 +21,7 @@ class PresenterTask(
                 RateInteractionState.DONT_LIKE_SENT_FEEDBACK,
                 false,
             )
-            else -> (presenter as TaskPresenter).viewState.showTaskContent()
+            else -> (presenter as TaskPresenter).loadTask()
         }
     }
 }

@@ -23,8 +23,8 @@ import encoding.EncodingException
 
 import events.ListenerSet
 
-import functions.BiFunction
-import functions.Predicate
+import io.reactivex.functions.BiFunction
+import io.reactivex.functions.Predicate
 
 import gifts.GiftHolder
 
@@ -48,9 +48,9 @@ import listeners.EmitterCompleteListener
 import logs.LogResponse
 import logs.LogResponseData
 
-import metadata.Metadata
+import com.google.android.exoplayer2.metadata.Metadata
 
-import playback.Player
+import com.google.android.exoplayer2.Player
 
 import remoteconfig.ConfigSettings
 import remoteconfig.RemoteConfig
@@ -60,19 +60,19 @@ import retry.Retries
 import ru.ixviza.androidapp.model.api.trainer.TrainerSingleResponse
 import ru.ixviza.androidapp.model.db.TrainerEntity
 
-import rx.CompletionEmitter
-import rx.CompletionSource
-import rx.ValueEmitter
-import rx.ValueSource
+import io.reactivex.CompletableEmitter as CompletionEmitter
+import io.reactivex.CompletableOnSubscribe as CompletionSource
+import io.reactivex.ObservableEmitter as ValueEmitter
+import io.reactivex.ObservableOnSubscribe as ValueSource
 
-import rxinternal.EmitterSource
+import io.reactivex.ObservableEmitter
 
 import store.EventStore
-import store.SqlEventStore
+import eventstore.SQLiteEventStore as SqlEventStore
 
-import sync.SyncGuard
+import eventstore.SQLiteEventStore as SyncGuard
 
-import tasks.Tasks
+import com.google.android.gms.tasks.Tasks
 
 import app.repository.TrainerRepository
 
@@ -198,8 +198,8 @@ class ObjectTaskDispatcher(val receiver: Any?, val kind: Int) : SyncGuard.Critic
       .addOnCompleteListener(EmitterCompleteListener(emitter))
   }
 
-  override fun apply(first: Any?, second: Any?): Any? {
-    val repository = receiver as TrainerRepository
+  override fun apply(first: Any, second: Any): Any {
+    val repository = receiver as app.repository.TrainerRepository2
     val response = first as TrainerSingleResponse
     val cache = second as TrainerEntity
     return repository.mapper.mapUpdateResponseToEntity(response, cache)
@@ -224,7 +224,7 @@ class ObjectTaskDispatcher(val receiver: Any?, val kind: Int) : SyncGuard.Critic
     // A null gift emits nothing, and the emitter is not completed here.
     if (gift != null) {
       @Suppress("UNCHECKED_CAST")
-      (emitter as EmitterSource.Emitter<Any?>).emit(gift)
+      (emitter as ObservableEmitter<Any?>).onNext(gift)
     }
   }
 
@@ -232,7 +232,7 @@ class ObjectTaskDispatcher(val receiver: Any?, val kind: Int) : SyncGuard.Critic
    * Test devices always pass. Otherwise only payload types 1 and 2 can pass, and only inside their
    * time window.
    */
-  override fun test(input: Any?): Boolean {
+  override fun test(input: Any): Boolean {
     val manager = receiver as MessageStreamManager
     val content = input as CampaignContent
     var result = true

@@ -28,9 +28,9 @@ class ManualInputAnswerPresenter(
     canHideSolution: Boolean
 ) : TestAnswerPresenterBase(testTopInfoView, actionBtn, task, isFinal, isHintsEnabled, canHideSolution) {
 
-    private val manualInput: EditText by lazy { manualInputLinear.findViewById<EditText>(R.id.manual_input) }
-    private val manualInputLabel: TextView by lazy { manualInputLinear.findViewById<TextView>(R.id.manual_input_label) }
-    private val manualInputAnswer: TextView by lazy { manualAnswerInputLinear.findViewById<TextView>(R.id.manual_input_answer) }
+    private val manualInput: EditText by lazy { manualInputLinear.requireViewById<EditText>(R.id.manual_input) }
+    private val manualInputLabel: TextView by lazy { manualInputLinear.requireViewById<TextView>(R.id.manual_input_label) }
+    private val manualInputAnswer: TextView by lazy { manualAnswerInputLinear.requireViewById<TextView>(R.id.manual_input_answer) }
 
     init {
         manualInputLinear.visibility = View.VISIBLE
@@ -54,7 +54,7 @@ class ManualInputAnswerPresenter(
         // text.
         manualInputAnswer.text = task.answerVariations?.joinToString(separator = ", ")
 
-        if (isAnswerCorrect) {
+        if (isAnswerCorrect()) {
             manualInputLabel.setTextColor(context.getColorCompat(R.color.lightOlive))
             manualInput.setBackgroundTint(R.color.lightOlive)
         } else {
@@ -79,11 +79,11 @@ class ManualInputAnswerPresenter(
         updateActionButton()
     }
 
-    override val answerModel: AnswerModel
-        get() = AnswerModel(userAnswerInput = manualInput.text.toString())
+    override fun getAnswerModel(): AnswerModel
+        = AnswerModel(manualText = manualInput.text.toString())
 
-    override val isAnswerRequired: Boolean
-        get() = manualInput.text.trim().isNotEmpty()
+    override fun isAnswerRequired(): Boolean
+        = manualInput.text.trim().isNotEmpty()
 
     override fun onFinish() {
         manualInput.isEnabled = false

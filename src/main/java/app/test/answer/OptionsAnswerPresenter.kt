@@ -45,7 +45,7 @@ class OptionsAnswerPresenter(
                 }
 
                 // Views always start unselected; an earlier choice survives only in selectedLocal.
-                state = OptionView.OptionState.NOT_SELECTED
+                setState(OptionView.OptionState.NOT_SELECTED)
             }
 
             if (option.selected) {
@@ -105,8 +105,8 @@ class OptionsAnswerPresenter(
         updateActionButton()
     }
 
-    override val isAnswerRequired: Boolean
-        get() {
+    override fun isAnswerRequired(): Boolean
+        {
             // Reads view states rather than selectedLocal; one SELECTED view means there is an
             // answer to submit.
             val selectedSet = task.options.map { it.testAnswerOptionView }.mapIndexedNotNull { index, optionView ->
@@ -125,10 +125,10 @@ class OptionsAnswerPresenter(
         }
     }
 
-    override val answerModel: AnswerModel
-        get() {
+    override fun getAnswerModel(): AnswerModel
+        {
             // LinkedHashSet keeps option order and drops duplicate UUIDs.
-            val userOptionAnswers: MutableSet<UUID> = LinkedHashSet()
+            val userOptionAnswers: MutableSet<String> = LinkedHashSet()
 
             for (option in task.options) {
                 if (option.testAnswerOptionView.getState() === OptionView.OptionState.SELECTED) {
@@ -136,6 +136,6 @@ class OptionsAnswerPresenter(
                 }
             }
 
-            return AnswerModel(userOptionAnswers = userOptionAnswers)
+            return AnswerModel(answersUuid = userOptionAnswers)
         }
 }

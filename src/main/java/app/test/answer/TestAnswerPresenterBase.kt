@@ -17,7 +17,7 @@ import ru.ixviza.androidapp.presentation.screens.testbase.view.TestTopInfoView
 abstract class TestAnswerPresenterBase(
     private val testTopInfoView: TestTopInfoView,
     private val actionBtn: Button,
-    override val task: TaskInfo,
+    val task: TaskInfo,
     private val isFinal: Boolean,
     private val isHintsEnabled: Boolean,
     private val canHideSolution: Boolean
@@ -30,8 +30,10 @@ abstract class TestAnswerPresenterBase(
      */
     private var actionState = TaskNavigationAction.NEXT
 
-    override val navigationAction: TaskNavigationAction
-        get() = actionState
+    override fun getNavigationAction(): TaskNavigationAction
+        = actionState
+
+    override fun getTaskInfo(): TaskInfo = task
 
     override fun onNextClicked() {
         hintText = true
@@ -42,15 +44,15 @@ abstract class TestAnswerPresenterBase(
         return isHintsEnabled && task.solutionExists && !hintText
     }
 
-    override val isAnswerCorrect: Boolean
-        get() = task.answerValid
+    override fun isAnswerCorrect(): Boolean
+        = task.answerValid
 
     @CallSuper
     override fun onSkipClicked() {
         // Set before updateActionButton so the button moves past ANSWER or SKIP to NEXT or FINISH.
         isAnswerSubmitted = true
 
-        testTopInfoView.state = if (isAnswerCorrect) TestTopInfoView.State.CORRECT_ANSWER else TestTopInfoView.State.WRONG_ANSWER
+        testTopInfoView.state = if (isAnswerCorrect()) TestTopInfoView.State.CORRECT_ANSWER else TestTopInfoView.State.WRONG_ANSWER
 
         updateActionButton()
         // onFinish runs last, after the result state and button are already set.
@@ -62,7 +64,7 @@ abstract class TestAnswerPresenterBase(
         // Refreshed before submission handling; submitting overrides refresh the button again.
         updateActionButton()
 
-        testTopInfoView.retryEnabled = false
+        testTopInfoView.setRetryEnabled(false)
 
         // With hints on, pressing reveals the solution at once; otherwise a stored answer is
         // resubmitted.
@@ -84,7 +86,7 @@ abstract class TestAnswerPresenterBase(
         } else {
             // On the final task FINISH replaces NEXT, e.g. final with empty input gives FINISH,
             // with pending input gives ANSWER.
-            if (isFinal && (isAnswerSubmitted || !isAnswerRequired)) {
+            if (isFinal && (isAnswerSubmitted || !isAnswerRequired())) {
                 actionState = TaskNavigationAction.FINISH
 
                 actionBtn.text = actionBtn.context.getString(R.string.finish)
@@ -99,7 +101,7 @@ abstract class TestAnswerPresenterBase(
             } else {
                 // A pending answer gets the primary style; otherwise the next label appears under
                 // SKIP.
-                if (isAnswerRequired) {
+                if (isAnswerRequired()) {
                     actionState = TaskNavigationAction.ANSWER
 
                     actionBtn.text = actionBtn.context.getString(R.string.to_answer)

@@ -90,7 +90,7 @@ class TestContainerFragment : TasksContainerFragment(), BackPressHandler,
         // The lambda captures this fragment, so the ask-teacher dialog is attached to the
         // container rather than to the task.
         reportProblemAction = {
-            dialogInteractor.show(
+            dialogInteractor.showPopup(
                 requireActivity(),
                 GiftDialogState.NeedHelp(it, ReportType.QUESTIONS_AND_ANSWERS) {
                     showAskTeacherDialog.onFragmentAttached(this@TestContainerFragment)
@@ -111,7 +111,7 @@ class TestContainerFragment : TasksContainerFragment(), BackPressHandler,
     override fun onResume() {
         super.onResume()
         // Runs on every resume, so the gift engine is notified each time the screen comes back.
-        presenter.giftEngine.onTaskCompleted(TaskCompleteActionType.THEME)
+        presenter.resultInteractor.tryCompleteTask(TaskCompleteActionType.THEME)
     }
 
     override fun onFinishSuccess() {
@@ -124,7 +124,7 @@ class TestContainerFragment : TasksContainerFragment(), BackPressHandler,
 
     override fun onTaskCancel() {
         // A cancel goes through the same selectAnswer path, with -1 as the answer.
-        presenter.selectAnswer(-1)
+        presenter.selectTask(-1)
     }
 
     override fun getScreenName() = "{subject}.topics.{topic-id}.test.cancel"

@@ -33,18 +33,18 @@ class TestTaskFragment : TaskFragment() {
 
     override fun onActionButtonClick() {
         when (actionController.navigationAction) {
-            OptionsHandler.BUTTON_STATE_NEXT -> {
+            OptionsHandler.BUTTON_STATE_NEXT, OptionsHandler.BUTTON_STATE_SKIP -> {
                 skipTask()
             }
 
             OptionsHandler.BUTTON_STATE_SOLUTION -> {
-                presenter.showSolution()
+                presenter.loadHostUrl()
             }
 
             // The submission is recorded before the button refreshes, so the label reflects the
             // post-answer state.
             OptionsHandler.BUTTON_STATE_ANSWER -> {
-                presenter.selectAnswer(actionController.answerModel)
+                presenter.submitAnswer(actionController.answerModel)
                 actionController.onAnswerSubmitted()
                 refreshActionButton()
             }
@@ -67,10 +67,10 @@ class TestTaskFragment : TaskFragment() {
      * The solution is enabled only when the task has one. Onboarding is offered after every solve.
      */
     override fun onTaskSolved() {
-        presenter.markAnswered()
+        presenter.viewAnswer()
         actionController.onNextClicked()
         if (actionController.taskInfo.solutionExists) {
-            presenter.enableSolution()
+            presenter.loadHostUrl()
         }
         refreshActionButton()
         needHelpOnboardingListener?.showNeedHelpOnboarding()
@@ -116,7 +116,7 @@ class TestTaskFragment : TaskFragment() {
         if (taskInfo.answerViewed) {
             actionController.onNextClicked()
             if (actionController.taskInfo.solutionExists) {
-                presenter.enableSolution()
+                presenter.loadHostUrl()
             }
         }
     }

@@ -20,7 +20,7 @@ class TopicTaskListAdapter : TaskTitleFormatter() {
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int,
-    ): RecyclerView.ViewHolder {
+    ): BaseListAdapter.BaseViewHolder<ShortTaskInfo> {
         val inflater = LayoutInflater.from(parent.context)
 
         val binding = ItemTaskBinding.inflate(inflater, parent)
@@ -29,9 +29,9 @@ class TopicTaskListAdapter : TaskTitleFormatter() {
     }
 
     inner class TaskViewHolder(private val binding: ItemTaskBinding) :
-        BaseListAdapter.BaseViewHolder<Any>(binding) {
+        BaseListAdapter.BaseViewHolder<ShortTaskInfo>(binding) {
 
-        override fun bind(model: Any) {
+        override fun bind(model: ShortTaskInfo) {
             // Rows must hold ShortTaskInfo; any other item type throws ClassCastException here.
             val info = model as ShortTaskInfo
 
@@ -70,7 +70,7 @@ class TopicTaskListAdapter : TaskTitleFormatter() {
 
                 // Set on every bind so a click passes the info of the row currently shown.
                 root.setOnClickListener {
-                    this@TopicTaskListAdapter.onItemClick(this@TaskViewHolder, info)
+                    this@TopicTaskListAdapter.onTaskSelected?.invoke(bindingAdapterPosition, info)
                 }
             }
         }

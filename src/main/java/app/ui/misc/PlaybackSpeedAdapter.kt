@@ -18,7 +18,7 @@ import ui.recycler.BaseListAdapter
  */
 class PlaybackSpeedAdapter(
         var currentSpeed: PlaybackSpeed
-) : BaseListAdapter<PlaybackSpeed>() {
+) : BaseListAdapter<PlaybackSpeed, BaseListAdapter.BaseViewHolder<PlaybackSpeed>>() {
 
     var onSpeedChanged: ((PlaybackSpeed) -> Unit)? = null
 
@@ -36,9 +36,9 @@ class PlaybackSpeedAdapter(
             val textView = ViewBindings.findChildViewById<TextView>(root, R.id.textViewSpeed)
             if (textView != null) {
                 val binding = LinearImageTextBinding(
-                        root = layout,
-                        imageView = imageView,
-                        textView = textView
+                        layout,
+                        imageView,
+                        textView
                 )
                 return SpeedViewHolder(binding)
             }

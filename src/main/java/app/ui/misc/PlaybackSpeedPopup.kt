@@ -33,14 +33,14 @@ class PlaybackSpeedPopup : PlaybackSpeedPicker {
                             resources.getResourceName(R.id.recyclerViewPlaybackSpeeds)
             )
             CardViewBinding(
-                    cardView = this as CardView,
-                    recyclerView = playbackSpeedsRcv
+                    this as CardView,
+                    playbackSpeedsRcv
             )
         }
 
         // The last argument makes the popup focusable, so it takes key events such as back.
         val speedMenuPopup = PopupWindow(
-                binding.cardView,
+                binding.rootView,
                 context.resources.getDimension(R.dimen.playback_speed_popup_width).toInt(),
                 context.resources.getDimension(R.dimen.playback_speed_popup_height).toInt(),
                 true

@@ -1,8 +1,11 @@
 package app.ui.misc;
 
-import app.callbacks2.p_2;
+import com.google.android.exoplayer2.ExoPlayer;
+
+import app.video.VideoSourceModel;
 
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import moxy.viewstate.strategy.OneExecutionStateStrategy;
 import moxy.viewstate.strategy.StateStrategyType;
 
 import org.jetbrains.annotations.NotNull;
@@ -16,9 +19,20 @@ import ui.base.BaseScreenView;
 @StateStrategyType(AddToEndSingleStrategy.class)
 public interface PlayerView2 extends BaseScreenView {
 
-    void setPlayer(@NotNull p_2 player);
+    void setPlayer(@NotNull ExoPlayer player);
 
     void setKeepScreenOn(boolean isKeepScreenOn);
 
     void setMuteButtonState(boolean isMuted);
+
+    /**
+     * The address of the video was found: the view hands it to the player. Run once, so a view
+     * that attaches again does not restart the video.
+     */
+    @StateStrategyType(OneExecutionStateStrategy.class)
+    void onVideoLocationGot(@NotNull VideoSourceModel videoSource);
+
+    /** The address of the video could not be loaded. */
+    @StateStrategyType(OneExecutionStateStrategy.class)
+    void onVideoLocationError(@NotNull Throwable error);
 }

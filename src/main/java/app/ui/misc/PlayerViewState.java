@@ -2,7 +2,9 @@ package app.ui.misc;
 
 import app.ui.base.BaseBindingDialogFragment;
 
-import app.callbacks2.p_2;
+import app.video.VideoSourceModel;
+
+import com.google.android.exoplayer2.ExoPlayer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -11,6 +13,7 @@ import moxy.MvpView;
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import moxy.viewstate.strategy.OneExecutionStateStrategy;
 import moxy.viewstate.strategy.SkipStrategy;
 
 /**
@@ -20,7 +23,7 @@ import moxy.viewstate.strategy.SkipStrategy;
 public final class PlayerViewState extends MvpViewState<PlayerView2> implements PlayerView2 {
 
     @Override
-    public void setPlayer(p_2 player) {
+    public void setPlayer(ExoPlayer player) {
         SetPlayerCommand setPlayerCommand = new SetPlayerCommand(player);
         // Recorded before the early return below, so a view that attaches later still receives the
         // player.
@@ -228,9 +231,9 @@ public final class PlayerViewState extends MvpViewState<PlayerView2> implements 
      * The queued command holds the player reference until a newer SetPlayerCommand replaces it.
      */
     public final class SetPlayerCommand extends ViewCommand {
-        public final p_2 player;
+        public final ExoPlayer player;
 
-        public SetPlayerCommand(p_2 player) {
+        public SetPlayerCommand(ExoPlayer player) {
             super("setPlayer", AddToEndSingleStrategy.class);
             this.player = player;
         }
@@ -369,6 +372,66 @@ public final class PlayerViewState extends MvpViewState<PlayerView2> implements 
         @Override
         public void apply(PlayerView2 mvpView) {
             mvpView.navigateToMainScreenForDeeplink(this.link);
+        }
+    }
+
+    @Override
+    public void onVideoLocationGot(VideoSourceModel videoSource) {
+        OnVideoLocationGotCommand command = new OnVideoLocationGotCommand(videoSource);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (PlayerView2 view : views) {
+            view.onVideoLocationGot(videoSource);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    public class OnVideoLocationGotCommand extends ViewCommand<PlayerView2> {
+        public final VideoSourceModel videoSource;
+
+        OnVideoLocationGotCommand(VideoSourceModel videoSource) {
+            super("onVideoLocationGot", OneExecutionStateStrategy.class);
+            this.videoSource = videoSource;
+        }
+
+        @Override
+        public void apply(PlayerView2 mvpView) {
+            mvpView.onVideoLocationGot(videoSource);
+        }
+    }
+
+    @Override
+    public void onVideoLocationError(Throwable error) {
+        OnVideoLocationErrorCommand command = new OnVideoLocationErrorCommand(error);
+        viewCommands.beforeApply(command);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (PlayerView2 view : views) {
+            view.onVideoLocationError(error);
+        }
+
+        viewCommands.afterApply(command);
+    }
+
+    public class OnVideoLocationErrorCommand extends ViewCommand<PlayerView2> {
+        public final Throwable error;
+
+        OnVideoLocationErrorCommand(Throwable error) {
+            super("onVideoLocationError", OneExecutionStateStrategy.class);
+            this.error = error;
+        }
+
+        @Override
+        public void apply(PlayerView2 mvpView) {
+            mvpView.onVideoLocationError(error);
         }
     }
 }

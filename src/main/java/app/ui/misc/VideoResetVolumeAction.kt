@@ -10,10 +10,11 @@ class VideoResetVolumeAction(
         val presenter = fragment.presenter
         AppLog.rootTree.debug("resetVolume")
         presenter.toggleMute()
-        presenter.mediaPlayer.reset()
+        // The player's volume is set anew for the mute state the toggle leaves.
+        if (presenter.muted) presenter.mediaPlayer.release() else presenter.mediaPlayer.start()
         // This replaces any earlier handler. It keeps mute in step with volume: above zero
         // unmutes, zero mutes.
-        fragment.contentObserver.onVolumeChange = { i ->
+        fragment.contentObserver.onVolumeChanged = { i ->
             AppLog.rootTree.debug("onVolumeChanged: $i")
             if (i > 0 && presenter.muted || i == 0 && !presenter.muted) {
                 presenter.toggleMute()

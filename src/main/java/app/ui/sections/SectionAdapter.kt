@@ -14,7 +14,7 @@ import ru.ixviza.androidapp.model.domain.learning.Section
 import ru.ixviza.androidapp.model.domain.learning.Subject
 import ui.recycler.BaseListAdapter
 
-class SectionAdapter : BaseListAdapter<Section>() {
+class SectionAdapter : BaseListAdapter<Any, BaseListAdapter.BaseViewHolder<Any>>() {
     companion object {
         const val viewType = 0
     }
@@ -38,9 +38,9 @@ class SectionAdapter : BaseListAdapter<Section>() {
      * so locked styling never reaches an available row.
      */
     override fun getItemViewType(position: Int): Int =
-        if (userSubscriptionLevelInteractor.isSectionAvailable(subject, items[position])) viewType else 1
+        if (userSubscriptionLevelInteractor.isSectionAvailable(subject, items[position] as Section)) viewType else 1
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseListAdapter.BaseViewHolder<*> {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseListAdapter.BaseViewHolder<Any> {
         // The qualifier is required because the parameter viewType hides the constant.
         val holder = if (viewType == Companion.viewType) {
             SectionViewHolder(ItemSectionBinding.inflate(LayoutInflater.from(parent.context), parent))

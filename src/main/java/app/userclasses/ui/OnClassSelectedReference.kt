@@ -14,7 +14,7 @@ class OnClassSelectedReference(
 ) : FunctionReferenceImpl(1, presenter, UserClassesPresenter::class.java,
         "onClassSelected",
         "onClassSelected(Lru/ixviza/androidapp/model/domain/learning/UserClass;)V",
-        0), Function1<UserClass, Unit> {
+        0), Function1<UserClass, Any?> {
 
     /**
      * The choice is stored on the presenter before update runs, so update sees the new selection.
@@ -24,6 +24,6 @@ class OnClassSelectedReference(
         val presenter = receiver as UserClassesPresenter
         AppLog.rootTree.debug("Selected class = $p0")
         presenter.selectedUserClass = p0
-        presenter.update()
+        presenter.onClassSelected(p0)
     }
 }

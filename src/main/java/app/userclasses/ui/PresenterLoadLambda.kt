@@ -17,5 +17,5 @@ class PresenterLoadLambda(
      * Same shape as PresenterRefreshOnResultLambda, but calls load instead of refresh; the dialog
      * is ignored.
      */
-    override fun invoke(it: BaseBindingDialogFragment<*>) = presenter_.load()
+    override fun invoke(it: BaseBindingDialogFragment<*>) = presenter_.loadUserClasses()
 }

@@ -15,5 +15,5 @@ class PresenterRefreshLambda(
     /**
      * Takes no arguments, for callers that need only a plain refresh callback.
      */
-    override fun invoke() = presenter_.refresh()
+    override fun invoke() = presenter_.loadUserClasses()
 }

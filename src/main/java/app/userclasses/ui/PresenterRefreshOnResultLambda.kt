@@ -16,5 +16,5 @@ class PresenterRefreshOnResultLambda(
     /**
      * The dialog argument is ignored; every result just triggers a presenter refresh.
      */
-    override fun invoke(it: BaseBindingDialogFragment<*>) = presenter_.refresh()
+    override fun invoke(it: BaseBindingDialogFragment<*>) = presenter_.loadUserClasses()
 }

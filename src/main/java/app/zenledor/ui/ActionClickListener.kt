@@ -3,7 +3,7 @@ package app.zenledor.ui
 import android.view.View
 import binding.ConstraintPagerBinding
 import app.gift.GiftTaskAdapter
-import app.tasks.DialogType
+import app.binding.GiftDialogState as DialogType
 import app.learning.view3.AskTeacherDialogAction
 import ru.ixviza.androidapp.model.api.gift.GiftScreenTaskItem
 import ru.ixviza.androidapp.model.domain.fiam.FIAMMessageModel
@@ -25,7 +25,7 @@ class ActionClickListener(source: Any, event: Any, type: Int) : View.OnClickList
     override fun onClick(v: View?) {
         when (style) {
             0 -> (msg as FiamCardFragment).onActionListener.invoke(view as FIAMMessageModel)
-            1 -> (msg as GiftTaskAdapter).onTaskClickListener?.invoke(view as GiftScreenTaskItem)
+            1 -> (msg as GiftTaskAdapter).onTaskClickListener?.invoke(view as ru.ixviza.androidapp.model.api.gift.GiftScreenTaskItemDataModel)
             else -> {
                 val pager = msg as TopicPagerFragment
                 val topic = view as Topic
@@ -35,7 +35,7 @@ class ActionClickListener(source: Any, event: Any, type: Int) : View.OnClickList
                 if (pager.fragments.isNotEmpty()) {
                     // The current page is read from the pager in the binding at click time.
                     val item = pager.adapter?.getItem(
-                        (pager.getBinding() as ConstraintPagerBinding).pager.currentItem
+                        pager.binding.viewPager.currentItem
                     )
                     if (item != null) {
                         // Only the video and theory pages can be reported
@@ -46,10 +46,10 @@ class ActionClickListener(source: Any, event: Any, type: Int) : View.OnClickList
                         }
                         // The help dialog receives the topic uuid, the page's report type and an
                         // AskTeacherDialogAction bound to this pager.
-                        pager.getDialogInteractor()
-                            .show(
+                        pager.dialogInteractor
+                            .showPopup(
                                 pager.requireActivity(),
-                                DialogType.NeedHelp(topic.uuid, reportType, AskTeacherDialogAction(pager))
+                                DialogType.NeedHelp(topic.uuid, reportType, showAskTeacherDialogCallback = AskTeacherDialogAction(pager))
                             )
                     }
                 }

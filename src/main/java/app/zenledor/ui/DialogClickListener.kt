@@ -24,18 +24,18 @@ class DialogClickListener(source: Any, event: Any, type: Int) : View.OnClickList
                 (msg as FiamCardDialog).onDismissListener.invoke(view as FIAMMessageModel)
             }
             1 -> {
-                (msg as VideoListAdapter).videoClickListener?.invoke(view as VideoModel)
+                (msg as VideoListAdapter).onVideoClick?.invoke(view as VideoModel)
             }
             // The banner click is tracked before the section listener runs, so it is logged even
             // when no listener is set.
             2 -> {
                 val holder = msg as SubjectBannerHolder2
                 val banner = view as SubjectBanner
-                holder.trackBannerClicked(banner.title)
-                holder.sectionSelectListener?.invoke(banner)
+                holder.trackBannerClick(banner.title)
+                holder.onBannerClick?.invoke(banner)
             }
 
-            else -> (msg as TrainerListAdapter).trainerClickListener?.invoke(view as Trainer)
+            else -> (msg as TrainerListAdapter).onTrainerClick?.invoke(view as Trainer)
         }
     }
 }

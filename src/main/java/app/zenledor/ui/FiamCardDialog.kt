@@ -8,7 +8,7 @@ import android.view.View
 import androidx.core.view.ViewCompat
 import binding.CardViewTextBinding
 import holder.AppComponentHolder
-import app.fiamdisplay.FiamCallbacks
+import inappcallbacks.FiamCallbacks
 import app.util2.getDimensionPixelSize
 import app.view.hide
 import app.view.show
@@ -44,7 +44,7 @@ class FiamCardDialog (
             parent.paddingRight,
             parent.paddingBottom
         )
-        ViewCompat.setOnApplyWindowInsetsListener(view.parent as View, androidx.fragment.app.a_2.b)
+        ViewCompat.setOnApplyWindowInsetsListener(view.parent as View, app.ui.base.InsetsPaddingListener)
         val screenWidth = requireContext().resources.displayMetrics.widthPixels
         val dialog = dialog
         val windowParams = dialog?.window?.attributes

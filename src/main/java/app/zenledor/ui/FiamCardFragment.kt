@@ -8,7 +8,7 @@ import app.view.hide
 import app.view.show
 import binding.ConstraintImageButtonBinding
 import holder.AppComponentHolder
-import fiam.FiamCallbacks
+import inappcallbacks.FiamCallbacks
 import ru.ixviza.androidapp.model.domain.fiam.FIAMMessageModel
 
 /**
@@ -35,7 +35,7 @@ class FiamCardFragment(override val message: FIAMMessageModel,
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        with(binding) {
+        with(binding!!) {
             // Without an image the layout's own drawable stays in place.
             message.image?.let { secondImageView.setImageDrawable(it) }
             secondTextView.text = message.title
@@ -63,7 +63,7 @@ class FiamCardFragment(override val message: FIAMMessageModel,
             } else continueButton.hide()
         }
 
-        with(binding) {
+        with(binding!!) {
             imageView.setOnClickListener { onDismissListener(message) }
             continueButton.setOnClickListener { onActionListener(message) }
         }

@@ -8,22 +8,22 @@ import app.callbacks.ImpressionSource
 import app.debuglog.DataModule
 import app.deeplink2.AppNavigator
 import app.deeplink2.DeepLinkManager
-import app.fiamdisplay.FiamCallbacks
+import inappcallbacks.FiamCallbacks
 import app.logging.AppLog
 import app.onboarding.OnboardingScreenFactory
 import app.pending.PendingTask
-import app.rx.Completable
-import app.rxconvert.MaybeConvertible
-import app.rxmaybe.CompletableMaybe
+import io.reactivex.Completable
+import io.reactivex.internal.fuseable.FuseToMaybe
+import io.reactivex.internal.operators.maybe.MaybeFromCompletable
 import app.ui.base.BaseBindingDialogFragment
 import app.util2.openUrl
 import javax.inject.Inject
-import kotlin.text.H
+import kotlin.text.take
 import ru.ixviza.androidapp.model.domain.fiam.FIAMMessageModel
 
 open class FiamMessageDialog<VB : ViewBinding> (
     val callbacks: FiamCallbacks,
-    val message: FIAMMessageModel,
+    open val message: FIAMMessageModel,
     customBinding: VB,
     fullscreen: Boolean,
 ) : BaseBindingDialogFragment<VB>(customBinding, fullscreen) {
@@ -50,7 +50,7 @@ open class FiamMessageDialog<VB : ViewBinding> (
      */
     final override fun onDismiss(dialog: DialogInterface) {
         if (dismissedOnTouchOutside) {
-            AppLog.logger.log("dismissed on touch outside")
+            AppLog.debug("dismissed on touch outside")
             val params = mapOf(
                 "campaign_name" to message.campaign.name.orEmpty().take(100),
                 "message_title" to message.title.take(100),
@@ -62,12 +62,12 @@ open class FiamMessageDialog<VB : ViewBinding> (
             }
 
         } else if (continueClicked) {
-            AppLog.logger.log("dismissed on touch continue")
+            AppLog.debug("dismissed on touch continue")
 
             val params = mapOf(
                 "campaign_name" to message.campaign.name.orEmpty().take(100),
                 "message_title" to message.title.take(100),
-                "message_link" to (if (message.dismiss) "disabled" else message.action.url).orEmpty().H(),
+                "message_link" to (if (message.dismiss) "disabled" else message.action.url).orEmpty().take(100),
             )
             for (system in com.bumptech.glide.h_2.a) {
                 if (system.isPredefinedEvent("fiam_clicked")) {
@@ -76,7 +76,7 @@ open class FiamMessageDialog<VB : ViewBinding> (
             }
 
         } else {
-            AppLog.logger.log("dismissed on touch close")
+            AppLog.debug("dismissed on touch close")
 
             val params = mapOf(
                 "campaign_name" to message.campaign.name.orEmpty().take(100),
@@ -111,7 +111,7 @@ open class FiamMessageDialog<VB : ViewBinding> (
             val chain = controller.completable().andThen(dispatch)
                 .andThen(Completable.fromRunnable(ImpressionSource.instance))
             FiamDisplayController.record(
-                if (chain is MaybeConvertible) chain.toMaybe() else CompletableMaybe(chain),
+                if (chain is FuseToMaybe<*>) chain.fuseToMaybe() else MaybeFromCompletable<Any>(chain),
                 controller.logger.executor
             )
         } else {
@@ -159,7 +159,7 @@ open class FiamMessageDialog<VB : ViewBinding> (
                 if (DeepLinkManager.deepLinkRegex.containsMatchIn(url)) {
                     deepLinkEngine.showTextDialog(url, DeepLinkDismissAction(this))
                 } else {
-                    openUrl(requireContext(), url)
+                    requireContext().openUrl(url)
                     dismiss()
                 }
             }

@@ -9,7 +9,7 @@ import app.view.hide
 import app.view.show
 import binding.CardViewButtonBinding
 import holder.AppComponentHolder
-import fiam.FiamCallbacks
+import inappcallbacks.FiamCallbacks
 import ru.ixviza.androidapp.R
 import ru.ixviza.androidapp.model.domain.fiam.FIAMMessageModel
 
@@ -52,7 +52,7 @@ class FiamModalFragment(override val message: FIAMMessageModel,
         // this setter.
         dialog?.window?.attributes = attributes
 
-        with(binding) {
+        with(binding!!) {
             message.image?.let { secondImageView.setImageDrawable(it) }
             secondTextView.text = message.title
             this.textView.text = message.message
@@ -77,7 +77,7 @@ class FiamModalFragment(override val message: FIAMMessageModel,
             } else continueButton.hide()
         }
 
-        with(binding) {
+        with(binding!!) {
             // imageView dismisses the message and continueButton runs its action, both for the
             // same message.
             imageView.setOnClickListener(FiamDismissClickListener(this@FiamModalFragment, message))

@@ -3,7 +3,7 @@ package app.zenledor.ui
 import android.view.View
 import app.video.list.VideoAdapter
 import trainer.list.TrainerListAdapter
-import app.ui.sections.SectionsAdapter
+import app.ui.sections.SectionAdapter as SectionsAdapter
 import ru.ixviza.androidapp.model.domain.fiam.FIAMMessageModel
 import ru.ixviza.androidapp.model.domain.learning.VideoModel
 import ru.ixviza.androidapp.model.domain.learning.trainer.Trainer
@@ -22,11 +22,11 @@ class ViewClickListener(source: Any, event: Any, type: Int) : View.OnClickListen
         when (style) {
             0 -> (msg as FiamCardDialog).onActionListener.invoke(view as FIAMMessageModel)
             1 -> (msg as VideoAdapter).videoClickListener?.invoke(view as VideoModel)
-            2 -> (msg as SectionsAdapter).onSectionClickListener?.invoke(view)
-            3 -> (msg as TrainerListAdapter).trainerClickListener?.invoke(view as Trainer)
+            2 -> (msg as SectionsAdapter).sectionSelectListener?.invoke(view as ru.ixviza.androidapp.model.domain.learning.Section)
+            3 -> (msg as TrainerListAdapter).onTrainerClick?.invoke(view as Trainer)
             else -> MessagesListAdapter.handleWrapperClick(
-                msg as MessagesListAdapter,
-                view as MessagesListAdapter.Wrapper,
+                msg as MessagesListAdapter<*>,
+                view as MessagesListAdapter.Wrapper<*>,
                 v
             )
         }

@@ -21,5 +21,11 @@ class a_2 : BiFunction<GiftConfig, GiftModel, Pair<GiftConfig, Optional<GiftMode
         /** Passes a message that was not impressed yet (the in-app messaging impression check). */
         @JvmField
         val g = Predicate<Boolean> { isImpressed -> !isImpressed }
+
+        /** Joins an installation id and its auth token (the in-app messaging campaign fetch, app.callbacks.MultiCallback apply 0). */
+        @JvmField
+        val f = BiFunction<Any?, Any?, app.callbacks.InstallationIdResult> { id, token ->
+            app.callbacks.InstallationIdResult(id as String, token as app.callbacks.InstallationTokenResult)
+        }
     }
 }

@@ -11,6 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import android.widget.TextView;
+import binding.ToolbarDiagnosticTaskListBinding;
 import binding.ToolbarTaskListBinding;
 import binding.ViewContentLoadingBinding;
 import com.google.android.material.button.MaterialButton;
@@ -35,18 +37,33 @@ public final class FragmentTaskListBinding implements ViewBinding {
   @NonNull
   public final ViewContentLoadingBinding contentLoadingView;
 
+  /** The diagnostic task list's header (title, result, progress, banners); gone on the topic task list. */
+  @NonNull
+  public final ToolbarDiagnosticTaskListBinding includedToolbar;
+
+  @NonNull
+  public final MaterialButton actionButton;
+
+  @NonNull
+  public final TextView textView;
+
   public FragmentTaskListBinding(@NonNull ConstraintLayout rootView,
       @NonNull ToolbarTaskListBinding toolbarTaskListLayout,
       @NonNull RecyclerView tasksRv,
       @NonNull FrameLayout bottomLayout,
       @NonNull MaterialButton continueBtn,
-      @NonNull ViewContentLoadingBinding contentLoadingView) {
+      @NonNull ViewContentLoadingBinding contentLoadingView,
+      @NonNull ToolbarDiagnosticTaskListBinding includedToolbar, @NonNull MaterialButton actionButton,
+      @NonNull TextView textView) {
     this.rootView = rootView;
     this.toolbarTaskListLayout = toolbarTaskListLayout;
     this.tasksRv = tasksRv;
     this.bottomLayout = bottomLayout;
     this.continueBtn = continueBtn;
     this.contentLoadingView = contentLoadingView;
+    this.includedToolbar = includedToolbar;
+    this.actionButton = actionButton;
+    this.textView = textView;
   }
 
   @Override
@@ -108,7 +125,27 @@ public final class FragmentTaskListBinding implements ViewBinding {
       }
       ViewContentLoadingBinding binding_contentLoadingView = ViewContentLoadingBinding.bind(contentLoadingView);
 
-      return new FragmentTaskListBinding((ConstraintLayout) rootView, binding_toolbarTaskListLayout, tasksRv, bottomLayout, continueBtn, binding_contentLoadingView);
+      id = R.id.includedToolbar;
+      View includedToolbar = ViewBindings.findChildViewById(rootView, id);
+      if (includedToolbar == null) {
+        break missingId;
+      }
+      ToolbarDiagnosticTaskListBinding binding_includedToolbar = ToolbarDiagnosticTaskListBinding.bind(includedToolbar);
+
+      id = R.id.actionButton;
+      MaterialButton actionButton = ViewBindings.findChildViewById(rootView, id);
+      if (actionButton == null) {
+        break missingId;
+      }
+
+      id = R.id.textView;
+      TextView textView = ViewBindings.findChildViewById(rootView, id);
+      if (textView == null) {
+        break missingId;
+      }
+
+      return new FragmentTaskListBinding((ConstraintLayout) rootView, binding_toolbarTaskListLayout, tasksRv, bottomLayout, continueBtn, binding_contentLoadingView,
+          binding_includedToolbar, actionButton, textView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -72,6 +72,10 @@ class AboutFragment : BaseBindingFragment<FragmentAboutBinding>(), AboutView {
         Toast.makeText(requireContext(), R.string.message_fb_id_copied, Toast.LENGTH_LONG).show()
     }
 
+    override fun showFirebaseToken(token: String) {
+        Toast.makeText(requireContext(), token, Toast.LENGTH_LONG).show()
+    }
+
     companion object {
         const val DEFAULT_VALUE = 0
     }

@@ -45,6 +45,10 @@ class OnboardingChatFragment : BaseBindingFragment<FragmentOnboardingChatBinding
     @Inject
     lateinit var onboardingChatConfigInteractor: OnboardingChatConfigProvider
 
+    /** Where the chat's onboarding pictures lie in storage (MultiCallback.loadOnboardingImage). */
+    @Inject
+    lateinit var firebaseStorageImageReferenceInteractor: app.onboarding.OnboardingScreenFactory
+
     @InjectPresenter
     lateinit var onboardingChatPresenter: OnboardingChatPresenter
 

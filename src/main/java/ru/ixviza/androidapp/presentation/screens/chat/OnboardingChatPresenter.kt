@@ -36,7 +36,18 @@ class OnboardingChatPresenter : BaseMvpPresenter<ChatView>() {
 
     private lateinit var onboardingChatRemoteConfig: OnboardingChatRemoteConfigModel
     private var typing = false
-    private var configLoaded = false
+    internal var configLoaded = false
+
+    /** The loaded chat config, under the name the config consumer sets it by. */
+    var remoteConfig: OnboardingChatRemoteConfigModel
+        get() = onboardingChatRemoteConfig
+        set(value) {
+            onboardingChatRemoteConfig = value
+        }
+
+    /** Whether the onboarding was shown; the chat marks it once its config is loaded. */
+    val onboardingShownInteractor: app.settings.flags.Switch
+        get() = AppComponentHolder.appComponent.onboardingShownInteractor().get()
 
     init {
         AppComponentHolder.appComponent.inject(this)

@@ -40,7 +40,7 @@ class GiftsPresenter : BaseMvpPresenter<GiftView>() {
     /**
      * Pairs each task with the progress entry that has the same id, or null if there is none.
      */
-    private val updateView = {
+    internal val updateView = {
         val tasks = giftEngine.getCurrentTaskItems()
         val progress = giftEngine.getTasks()
 

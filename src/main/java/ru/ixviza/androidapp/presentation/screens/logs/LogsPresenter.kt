@@ -20,6 +20,12 @@ class LogsPresenter : BaseMvpPresenter<LogsView>() {
     @Inject
     lateinit var analyticsHelper: WebViewStateProvider
 
+    /** The log file's location, under the name the share button's listener reads. */
+    val logFileProvider: LogsProvider get() = errorHandler
+
+    /** The report block sent with the log file, under the name the share button's listener reads. */
+    val reportInfoInteractor: WebViewStateProvider get() = analyticsHelper
+
     init {
         // Fields are injected in init, so they are set before attachView can use them.
         AppComponentHolder.appComponent.inject(this)

@@ -1,5 +1,8 @@
 package ru.ixviza.androidapp.presentation.screens.ralledex
 
+import app.diagnostic3.PresenterActionRunnable
+import app.rx.ResultConsumer
+import app.util2.asyncCompletable
 import auth.AuthInteractor
 import javax.inject.Inject
 import ralledex.RalleDexView
@@ -24,6 +27,18 @@ class RalleDexPresenter :
             router = it.routerProvider.get()
             webViewErrorHandler = it.webViewErrorHandlerProvider.get()
             profileInteractor = it.bannerUseCaseProvider.get()
+        }
+    }
+
+    /**
+     * Once a connection is there the server session is ended; then logout opens the
+     * authorization screen (a failure shows the error dialog, whose retry runs it again).
+     */
+    fun deleteAccount() {
+        checkNetworkAndProceed {
+            profileInteractor.getCache().asyncCompletable()
+                .subscribe(PresenterActionRunnable(this, 1), ResultConsumer(this, 10))
+                .disposeOnDestroy()
         }
     }
 

@@ -1,7 +1,7 @@
 package ru.ixviza.androidapp.presentation.screens.reportproblem
 
-import app.device.getAndroidVersionInfo
-import app.device.getDeviceName
+import app.device.DeviceInfo.getAndroidVersionInfo
+import app.device.DeviceInfo.getDeviceName
 import app.report.ReportView
 import app.repository.LearningRepository
 import app.util2.asyncCompletable
@@ -36,9 +36,9 @@ class ReportProblemPresenter : BaseMvpPresenter<ReportView>() {
     fun sendReport(report: GeneralReport) {
         // The app version is a fixed string. The OS version and device model are read on every
         // call, and the report is changed in place.
-        report.setAppVersion("1.8.1")
-        report.setOsVersion(getAndroidVersionInfo())
-        report.setPhoneModel(getDeviceName())
+        report.appVersion = "1.8.1"
+        report.osVersion = getAndroidVersionInfo()
+        report.phoneModel = getDeviceName()
         // The request is disposed when the presenter is destroyed. doFinally clears loading after
         // success, error or disposal, so the success view is shown first.
         disposeOnDestroy(

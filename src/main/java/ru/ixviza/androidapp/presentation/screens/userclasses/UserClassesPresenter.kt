@@ -27,6 +27,15 @@ class UserClassesPresenter : BaseMvpPresenter<UserClassesView>() {
 
     var selectedUserClass: UserClass? = null
 
+    /** The class the cache held when the screen opened. */
+    var savedClass: UserClass? = null
+
+    /** Shows the selected class, if any, and enables the buttons only with one. */
+    fun updateView() {
+        selectedUserClass?.let { viewState.showUserClass(it) }
+        viewState.setButtonsEnabled(selectedUserClass != null)
+    }
+
     init {
         AppComponentHolder.appComponent.inject(this)
     }

@@ -132,5 +132,6 @@ abstract class BaseMvpPresenter<T : BaseScreenView> : MvpPresenter<T>() {
     fun Disposable.disposeOnDestroy() = apply(compositeDisposable::add)
 
     /** The same, for callers outside the presenter that hand the disposable in. */
+    @JvmName("disposeHandedInOnDestroy")
     fun disposeOnDestroy(disposable: Disposable) = disposable.disposeOnDestroy()
 }

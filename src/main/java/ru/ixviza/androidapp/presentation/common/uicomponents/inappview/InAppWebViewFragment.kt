@@ -2,8 +2,11 @@ package ru.ixviza.androidapp.presentation.common.uicomponents.inappview
 
 import android.content.Intent
 import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import androidx.core.view.isVisible
+import app.dialogs.OnClickDispatcher
 import app.share.ShareView
 import app.webview2.CustomWebViewClient
 import holder.AppComponentHolder
@@ -14,7 +17,7 @@ import ui.base.BaseBindingFragment
 
 class InAppWebViewFragment: BaseBindingFragment<FragmentInappWebviewBinding>(), ShareView {
 
-  override val bindingInflater get() = FragmentInappWebviewBinding::inflate
+  override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentInappWebviewBinding get() = FragmentInappWebviewBinding::inflate
 
   @InjectPresenter lateinit var presenter: InAppWebViewPresenter
 
@@ -30,12 +33,12 @@ class InAppWebViewFragment: BaseBindingFragment<FragmentInappWebviewBinding>(), 
       // The client reports loading state, title, link and load errors to the presenter.
       webViewClient = CustomWebViewClient(
         context = requireContext(),
-        webLinkTextView = binding.failedToLoadTv,
-        showWeViewLoading = { presenter.viewState.showContentLoading(it) },
-        webTitleCallback = { presenter.viewState.showWebTitle(it) },
-        webLinkCallback = { presenter.viewState.showWebLink(it) },
-        processVideoUrls = true,
-        onErrorCallback = { presenter.handleWebViewError(it) }
+        progressView = binding.failedToLoadTv,
+        loadingListener = { presenter.viewState.showContentLoading(it) },
+        showWebTitle = { presenter.viewState.showWebTitle(it) },
+        showWebLink = { presenter.viewState.showWebLink(it) },
+        loadInWebView = true,
+        errorListener = { presenter.handleWebViewError(it) }
       )
       // This is set before loadUrl below so that the first page already runs with JavaScript.
       settings.javaScriptEnabled = true
@@ -43,11 +46,11 @@ class InAppWebViewFragment: BaseBindingFragment<FragmentInappWebviewBinding>(), 
     // A missing URL argument leaves the web view blank, with no load and no error.
     url?.let { binding.inAppWebView.loadUrl(it) }
     binding.webTobBar.apply {
-      toolbar.setNavigationOnClickListener { requireActivity().onBackPressed() }
+      webToolbar.setNavigationOnClickListener { requireActivity().onBackPressed() }
       // Shares the page currently shown, which can differ from the argument URL after navigation
       // or redirects. Nothing is shared until the web view has a URL.
       btShare.setOnClickListener { binding.inAppWebView.url?.let { presenter.viewState.openShareScreen(it) } }
-      btSubmenu.setOnClickListener { router.back() }
+      menuButton.setOnClickListener(OnClickDispatcher(this@InAppWebViewFragment, 2))
     }
   }
 

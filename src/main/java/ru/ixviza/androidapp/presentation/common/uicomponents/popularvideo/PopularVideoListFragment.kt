@@ -7,9 +7,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import ui.base.BaseBindingFragment
-import holder.appComponent
-import core.transact
-import core.withArguments
+import v7.appComponent
+import androidx.fragment.app.commit as transact
+import v7.withArguments
 import app.deeplink2.Screen
 import app.learning.view.LearningView
 import app.learning.view.OnSectionSelected
@@ -74,7 +74,7 @@ class PopularVideoListFragment :
      * The adapter belongs to the fragment, not the view, so its items survive view recreation and
      * are attached again in onViewCreated.
      */
-    private val adapter = VideoAdapter(isHistory = false)
+    private val adapter = VideoAdapter(topicMode = false)
 
     init {
         // Injection runs in the constructor, before any lifecycle callback can use injected
@@ -92,7 +92,7 @@ class PopularVideoListFragment :
         requireActivity().supportFragmentManager.transact {
             add(
                 R.id.viewActivityFragmentContainer,
-                TopicPagerFragment.create(subject, topic),
+                TopicPagerFragment.newInstance(subject, topic),
                 TopicPagerFragment::class.java.name
             )
             addToBackStack(TopicPagerFragment::class.java.name)
@@ -115,6 +115,11 @@ class PopularVideoListFragment :
             )
             addToBackStack(TopicsAndTrainersFragment::class.java.name)
         }
+    }
+
+    /** Without videos the list is hidden. */
+    override fun setEmptyVisible(isEmptyVisible: Boolean) {
+        binding.popularVideosRv.visibility = if (isEmptyVisible) View.GONE else View.VISIBLE
     }
 
     override fun setLoading(isLoading: Boolean) {

@@ -1,6 +1,6 @@
 package ru.ixviza.androidapp.presentation.common.uicomponents.popularvideo
 
-import holder.appComponent
+import v7.appComponent
 import app.learning2.LearningInteractor
 import javax.inject.Inject
 import app.learning.view.LearningView
@@ -9,6 +9,7 @@ import ru.ixviza.androidapp.presentation.common.frameworks.mvp.BaseMvpPresenter
 import app.settings.flags.ConnectionStateChecker
 import app.subscription.UserSubscriptionLevelInteractor
 import app.util2.asyncMaybe
+import app.util2.asyncSingle
 
 class PopularVideoListPresenter : BaseMvpPresenter<LearningView>() {
     var subject: Subject? = null
@@ -39,24 +40,24 @@ class PopularVideoListPresenter : BaseMvpPresenter<LearningView>() {
         }
     }
 
-    private fun loadVideos() {
-        learningInteractor.getVideos()
-            .asyncMaybe()
-            .g { viewState.setLoading(true) }
-            .e { viewState.setLoading(false) }
-            .q({ viewState.showItems(it) }, {
+    internal fun loadVideos() {
+        (subject?.let { learningInteractor.getSubjectVideos(it.uuid) } ?: learningInteractor.getAllVideos())
+            .asyncSingle()
+            .doOnSubscribe { viewState.setLoading(true) }
+            .doFinally { viewState.setLoading(false) }
+            .subscribe({ viewState.showItems(it); viewState.setEmptyVisible(it.isEmpty()) }, {
                 // The lambda given for errors repeats this same request.
                 handleError(it) { loadVideos() }
             })
             .disposeOnDestroy()
     }
 
-    private fun loadSubject(subjectUuid: String) {
-        learningInteractor.getSubject(subjectUuid)
+    internal fun loadSubject(subjectUuid: String) {
+        learningInteractor.getSubjects().flattenAsObservable { it }.filter { it.uuid == subjectUuid }.firstElement()
             .asyncMaybe()
-            .g { viewState.setLoading(true) }
-            .h { viewState.setLoading(false) }
-            .q({ subject = it; loadVideos() }, {
+            .doOnSubscribe { viewState.setLoading(true) }
+            .doFinally { viewState.setLoading(false) }
+            .subscribe({ subject = it; loadVideos() }, {
                 handleError(it) { loadSubject(subjectUuid) }
             })
             .disposeOnDestroy()

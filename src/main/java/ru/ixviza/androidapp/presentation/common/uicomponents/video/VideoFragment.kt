@@ -11,7 +11,7 @@ import android.view.WindowManager
 import androidx.core.view.ViewCompat
 import androidx.core.view.isVisible
 import ui.base.BaseBindingFragment
-import core.withArguments
+import v7.withArguments
 import app.callbacks2.p_2
 import javax.inject.Inject
 import moxy.presenter.InjectPresenter
@@ -26,6 +26,9 @@ import ru.ixviza.androidapp.model.api.gift.TaskCompleteActionType
 import ru.ixviza.androidapp.model.domain.learning.VideoModel
 import app.util2.subscribeClicks
 import app.volume.VolumeObserver
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.updatePadding
+import app.video.VideoSourceModel
 
 class VideoFragment() : BaseBindingFragment<FragmentVideoViewBinding>(false), PlayerView2 {
 
@@ -37,7 +40,7 @@ class VideoFragment() : BaseBindingFragment<FragmentVideoViewBinding>(false), Pl
      * Built on first access, which must happen while attached: requireNotNull throws without a
      * context, and Handler() takes the current thread's looper.
      */
-    private val contentObserver by lazy {
+    internal val contentObserver by lazy {
         val context = requireNotNull(context)
         val handler = Handler()
         VolumeObserver(context, handler)
@@ -46,7 +49,7 @@ class VideoFragment() : BaseBindingFragment<FragmentVideoViewBinding>(false), Pl
 
     init {
         // Field injection from the application component
-        val appComponent = core.appComponent
+        val appComponent = v7.appComponent
         customScreenNameSubjectInteractor = appComponent.logProvider.get()
         deepLinkEngine = appComponent.jaldaVexProvider.get()
         vkChatRouter = ContextFactory.provideVkChatRouter(appComponent.appModule)
@@ -98,7 +101,7 @@ class VideoFragment() : BaseBindingFragment<FragmentVideoViewBinding>(false), Pl
     }
 
     override fun onPause() {
-        presenter.mediaPlayer.muted = false
+        presenter.mediaPlayer.setMuted(false)
         super.onPause()
     }
 
@@ -129,14 +132,14 @@ class VideoFragment() : BaseBindingFragment<FragmentVideoViewBinding>(false), Pl
             if (muted) {
                 mediaPlayer.release()
             } else {
-                mediaPlayer.stop()
+                mediaPlayer.start()
             }
             // Only when there is no positive progress is the player muted.
             if (!(mediaPlayer.progress > 0)) {
-                mediaPlayer.muted = true
+                mediaPlayer.setMuted(true)
             }
         }
-        presenter.giftEngine.onTaskCompleted(TaskCompleteActionType.VIDEO, null)
+        presenter.giftEngine.tryCompleteTask(TaskCompleteActionType.VIDEO, null)
     }
 
     /**
@@ -159,6 +162,27 @@ class VideoFragment() : BaseBindingFragment<FragmentVideoViewBinding>(false), Pl
 
     override fun setPlayer(exoPlayer: p_2) {
         binding.videoView.player = exoPlayer
+    }
+
+    /**
+     * The close, mute and speed buttons stay clear of the status and navigation bars: the screen
+     * is padded by them. The insets go on to the children.
+     */
+    private fun applyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
+        val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+        view.updatePadding(top = systemBars.top, bottom = systemBars.bottom)
+        return insets
+    }
+
+    /** The found address goes to the player, which prepares it and starts playing. */
+    override fun onVideoLocationGot(videoSource: VideoSourceModel) {
+        presenter.mediaPlayer.setListener(videoSource)
+    }
+
+    /** The loader goes; the error dialog's button asks for the address again. */
+    override fun onVideoLocationError(error: Throwable) {
+        showLoading(false)
+        presenter.handleError(error) { presenter.loadVideo() }
     }
 
     override fun setMuteButtonState(muted: Boolean) {

@@ -3,7 +3,7 @@ package ru.ixviza.androidapp.presentation.common.uicomponents.video
 import app.gift2.GiftEngine
 import javax.inject.Inject
 import app.learning2.LearningInteractor
-import media.StatisticsRemote
+import app.media.AudioOutputCheck
 import app.media.VideoLoader
 import moxy.InjectViewState
 import app.video.VideoPlayer
@@ -12,6 +12,7 @@ import ru.ixviza.androidapp.model.domain.learning.VideoModel
 import ru.ixviza.androidapp.presentation.common.frameworks.mvp.BaseMvpPresenter
 import timber.log.Timber
 import app.util2.asyncMaybe
+import app.util2.asyncSingle
 import app.util2.asyncObservable
 
 @InjectViewState
@@ -25,7 +26,7 @@ class VideoPresenter : BaseMvpPresenter<PlayerView2>() {
     lateinit var videoUrlInteractor: VideoLoader
     @Inject
     lateinit var giftEngine: GiftEngine
-    private val statisticsRemote: StatisticsRemote
+    private val statisticsRemote: AudioOutputCheck
     /**
      * Starts true, so the toggleMute in attachView leaves it false after the first attach when
      * statistics are enabled.
@@ -35,7 +36,7 @@ class VideoPresenter : BaseMvpPresenter<PlayerView2>() {
 
     init {
         // Field injection from the application component
-        val appComponent = core.appComponent
+        val appComponent = v7.appComponent
         userPreferences = appComponent.apiServiceProvider.get()
         connectionState = appComponent.tokenStoreProvider.get()
         subscriptionExpiresAtDateInteractor = appComponent.subscriptionExpiresAtDateProvider.get()
@@ -49,7 +50,7 @@ class VideoPresenter : BaseMvpPresenter<PlayerView2>() {
         learningInteractor = appComponent.bannerRepositoryProvider2.get()
         videoUrlInteractor = appComponent.videoUrlInteractorProvider.get()
         giftEngine = appComponent.giftSyncProvider.get()
-        statisticsRemote = core.appComponent.statisticsRemoteProvider.get()
+        statisticsRemote = v7.appComponent.statisticsRemoteProvider.get()
 
         // Screen-on follows each playback state emission. Errors are only logged, and the
         // subscription is disposed on destroy.
@@ -64,7 +65,7 @@ class VideoPresenter : BaseMvpPresenter<PlayerView2>() {
      */
     override fun attachView(view: PlayerView2) {
         super.attachView(view)
-        if (statisticsRemote.isEnabled) {
+        if (statisticsRemote.isAudioRouted()) {
             toggleMute()
         } else {
             mediaPlayer.release()
@@ -77,7 +78,7 @@ class VideoPresenter : BaseMvpPresenter<PlayerView2>() {
     fun loadVideo() {
         videoModel?.let {
             videoUrlInteractor.load(it)
-                .asyncMaybe()
+                .asyncSingle()
                 .doOnSubscribe { viewState.showLoading(true) }
                 .doOnSuccess { viewState.showLoading(false) }
                 .subscribe(viewState::onVideoLocationGot, viewState::onVideoLocationError)
@@ -86,13 +87,13 @@ class VideoPresenter : BaseMvpPresenter<PlayerView2>() {
     }
 
     fun toggleMute() {
-        Timber.a("Mute clicked")
+        Timber.d("Mute clicked")
         // The player call and the button icon both follow the new value, so the two stay in step.
         muted = muted.not()
         if (muted) {
             mediaPlayer.release()
         } else {
-            mediaPlayer.stop()
+            mediaPlayer.start()
         }
         (viewState as PlayerView2).setMuteButtonState(muted)
     }
@@ -101,7 +102,7 @@ class VideoPresenter : BaseMvpPresenter<PlayerView2>() {
         // Runs before super.onDestroy, while the player is still reachable.
         mediaPlayer.apply {
             pause()
-            start()
+            stop()
         }
         super.onDestroy()
     }

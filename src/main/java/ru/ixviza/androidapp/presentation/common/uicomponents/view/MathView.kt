@@ -6,6 +6,10 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.webkit.WebSettings
 import android.webkit.WebView
+import android.webkit.WebViewClient
+import androidx.annotation.ColorInt
+import androidx.annotation.ColorRes
+import androidx.core.content.ContextCompat
 import ru.ixviza.androidapp.R
 import app.logging.AppLog
 
@@ -55,6 +59,34 @@ class MathView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
     // Consumes every touch so the rendered formula stays fixed
     override fun onTouchEvent(event: MotionEvent): Boolean {
         return true
+    }
+
+    /** Sets the text colour from a colour resource and renders the formula again in it. */
+    fun setTextColorResId(@ColorRes colorResId: Int) {
+        setTextColorInt(ContextCompat.getColor(context, colorResId))
+    }
+
+    /** Sets the text colour (ARGB; the alpha is not used) and renders the formula again in it. */
+    fun setTextColorInt(@ColorInt color: Int) {
+        if (text == null) return
+        val css = String.format("#%06X", 0xFFFFFF and color)
+        loadDataWithBaseURL(
+            "null",
+            getKatexConfig().replace("<body>", "<body style=\"color: $css;\">"),
+            "text/html",
+            "UTF-8",
+            "about:blank"
+        )
+    }
+
+    /** [onPageLoaded] runs each time the formula page has loaded; null removes it. */
+    fun setOnPageLoaded(onPageLoaded: (() -> Unit)?) {
+        webViewClient = object : WebViewClient() {
+            override fun onPageFinished(view: WebView?, url: String?) {
+                super.onPageFinished(view, url)
+                onPageLoaded?.invoke()
+            }
+        }
     }
 
     private fun getKatexConfig(): String {

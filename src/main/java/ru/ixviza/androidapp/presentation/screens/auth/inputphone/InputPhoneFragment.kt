@@ -161,4 +161,9 @@ class InputPhoneFragment : BaseBindingFragment<FragmentInputPhoneBinding>(), Aut
     private fun openVkChat() {
         vkChatRouter.sendTopic(requireContext(), getFirebaseScreenName(), SupportChatTopic.GENERAL)
     }
+
+    companion object {
+        /** The index of the first collected switch-server tap (rateapp.ActionConsumer 4). */
+        const val INITIAL_INDEX = 0
+    }
 }

@@ -6,6 +6,7 @@ import auth.AuthInteractor
 import javax.inject.Inject
 import ru.ixviza.androidapp.presentation.common.frameworks.mvp.BaseMvpPresenter
 import app.prefs2.AppPreferences
+import app.error2.ErrorTypeCallback
 import timber.log.Timber
 import holder.AppComponentHolder
 
@@ -15,6 +16,10 @@ class InputPhonePresenter : BaseMvpPresenter<AuthView>() {
 
     @field:Inject
     lateinit var authStorage: AppPreferences
+
+    /** Sign-in failures are reported here (PresenterErrorConsumer, phone branch). */
+    @field:Inject
+    lateinit var errorEngine: ErrorTypeCallback
 
     init {
         // Field injection from the application component

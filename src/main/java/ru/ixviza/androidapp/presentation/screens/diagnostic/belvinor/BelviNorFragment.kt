@@ -16,6 +16,7 @@ import app.belvinor.DiagnosticBannerView
 import app.belvinor.GiftTaskRegistration
 import app.belvinor.ResetDialogClickAction
 import app.belvinor.ViewClickListener
+import app.belvinor.DiagnosticArgumentsInitializer
 import app.dialogs.DispatchingClickListener
 import mathview.BackPressHandler
 import moxy.presenter.InjectPresenter
@@ -41,6 +42,10 @@ class BelviNorFragment : BaseBindingFragment<ScreenContentBinding>(), Diagnostic
          * Index of the task the container opens first when the task list is shown again.
          */
         const val INITIAL_INDEX = 0
+
+        /** The results screen of a diagnostic, with the arguments that onCreate reads back. */
+        fun newInstance(diagnosticUuid: String, subject: Subject) =
+            BelviNorFragment().withArguments(DiagnosticArgumentsInitializer(diagnosticUuid, subject))
     }
 
     @InjectPresenter
@@ -77,7 +82,7 @@ class BelviNorFragment : BaseBindingFragment<ScreenContentBinding>(), Diagnostic
         super.onResume()
         binding.belviNorStartOver.subscribeClicks(goal = false, block = ResetDialogClickAction(fragment = this))
         binding.belviNorShowAnswers.subscribeClicks(goal = true, block = BackClickAction(fragment = this))
-        presenter.giftEngine.subscribe(
+        presenter.giftEngine.tryCompleteTask(
             TaskCompleteActionType.DIAGNOSTIC, GiftTaskRegistration(
                 presenter = presenter
             )
@@ -139,7 +144,7 @@ class BelviNorFragment : BaseBindingFragment<ScreenContentBinding>(), Diagnostic
                 R.id.viewActivityFragmentContainer, DiagnosticContainerFragment().also {
                     it.withArguments(
                         TaskArguments(
-                        taskIndex = INITIAL_INDEX, openedTest = testModel, subject = subject
+                        taskIndex = INITIAL_INDEX, test = testModel, subject = subject
                         )
                     )
                 }, DiagnosticContainerFragment::class.java.name

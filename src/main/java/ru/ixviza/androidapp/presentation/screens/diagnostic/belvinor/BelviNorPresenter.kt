@@ -6,11 +6,13 @@ import holder.AppComponentHolder
 import app.config.ConfigIoException
 import app.diagnostic.DiagnosticBannerInteractor
 import app.gift2.GiftEngine
-import io.reactivex.rxjava3.core.Single
+import io.reactivex.Single
 import app.inject.Choice
 import app.logging.AppLog
 import app.belvinor.DiagnosticBannerView
+import app.belvinor.PresenterPrimaryAction
 import app.util2.asyncCompletable
+import app.util2.asyncSingle
 import app.util2.asyncMaybe
 import ru.ixviza.androidapp.model.domain.banner.DiagnosticBannerModel
 import ru.ixviza.androidapp.model.domain.learning.Subject
@@ -27,7 +29,7 @@ class BelviNorPresenter : BaseMvpPresenter<DiagnosticBannerView>() {
     lateinit var testInteractor: DiagnosticBannerInteractor
 
     @Inject
-    lateinit var diagnosticCache: GiftEngine
+    lateinit var giftEngine: GiftEngine
 
     @Inject
     lateinit var initialSurveyCodeInteractor: InitialSurveyCodeStorage
@@ -49,7 +51,7 @@ class BelviNorPresenter : BaseMvpPresenter<DiagnosticBannerView>() {
             diagnosticUuid,
         )
 
-        // zip emits only when all three sources succeed. If any one fails, showError gets the
+        // zip emits only when all three sources succeed. If any one fails, handleError gets the
         // error and no partial result is shown.
         val zippedObservable = Single.zip(
             testObservable,
@@ -58,17 +60,17 @@ class BelviNorPresenter : BaseMvpPresenter<DiagnosticBannerView>() {
             ), testInteractor.loadDiagnosticBanner(
                 diagnosticUuid
             )
-        ) { test, surveyCode, banner -> Triple(test, surveyCode, banner) }.asyncMaybe()
+        ) { test, surveyCode, banner -> Triple(test, surveyCode, banner) }.asyncSingle()
 
         zippedObservable.subscribe(
             {
-                // Self-choice is enabled only when the survey code equals 1. Any other value, 0
-                // included, disables it.
-                viewState.showDiagnosticResults(
-                    pt = it.first, banner = it.third, selfChoiceEnabled = it.second == "1"
-                )
+                // The survey code, when the user has one, is shown beside the results and the
+                // banner.
+                viewState.showTaskInfo(it.first)
+                viewState.showBanner(it.third)
+                if (it.second.isNotEmpty()) viewState.showIntegrationCode(it.second)
             }, { e: Throwable ->
-                viewState.showError(e)
+                handleError(e, PresenterPrimaryAction(this))
             }).also {
             disposeOnDestroy(it)
         }
@@ -77,6 +79,8 @@ class BelviNorPresenter : BaseMvpPresenter<DiagnosticBannerView>() {
     fun clearDiagnostic() {
         testInteractor.clearDiagnostic(diagnosticUuid).asyncMaybe().subscribe(
             {
+                // The diagnostic starts over: its task list opens on the new attempt.
+                subject?.let { subject -> viewState.showTaskListScreen(it, subject) }
             },
             { error ->
                 handleError(error, {
@@ -108,7 +112,7 @@ class BelviNorPresenter : BaseMvpPresenter<DiagnosticBannerView>() {
                         .also { disposeOnDestroy(it) }
 
                     // 2. обновляем кнопку баннера на экране
-                    viewState.changeButtonOnClick(hidedBanner = banner)
+                    viewState.changeButtonOnClick(banner)
 
                     // 3. скрываем баннер
                     testInteractor.hideBanner(campaignCode).asyncCompletable().subscribe().also {
@@ -125,8 +129,8 @@ class BelviNorPresenter : BaseMvpPresenter<DiagnosticBannerView>() {
                     when {
                         // Deep links are handed to the main screen to route. Any other URL is
                         // opened as a plain link.
-                        staticUrl.containsDeepLink() -> {
-                            viewState.navigateToMainScreenForDeeplink(deeplink = staticUrl)
+                        containsDeepLink(staticUrl) -> {
+                            viewState.navigateToMainScreenForDeeplink(link = staticUrl)
                         }
 
                         else -> {

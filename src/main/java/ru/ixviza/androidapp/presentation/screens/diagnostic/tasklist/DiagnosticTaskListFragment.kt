@@ -8,10 +8,11 @@ import com.bumptech.glide.h_2
 import v7.appComponent
 import v7.withArguments
 import app.diagnostic3.BackStackListener
-import diagnostictasklist.DiagnosticTaskTitleFormatter
+import app.diagnostic3.TaskListAdapter
 import app.diagnostic3.DiagnosticView
 import com.jakewharton.rxbinding3.view.clicks
 import app.util2.openUrl
+import app.util2.subscribeClicks
 import moxy.presenter.InjectPresenter
 import app.deeplink2.Screen
 import ru.ixviza.androidapp.R
@@ -24,19 +25,19 @@ import tasklist.ui.BaseTaskListFragment
 import tasklist.ui.TaskTitleFormatter
 import app.view.show
 
-class DiagnosticTaskListFragment : BaseTaskListFragment(), DiagnosticView {
+class DiagnosticTaskListFragment : BaseTaskListFragment<DiagnosticView, DiagnosticTaskListPresenter>(), DiagnosticView {
 
     @InjectPresenter
-    lateinit var presenter: DiagnosticTaskListPresenter
+    override lateinit var presenter: DiagnosticTaskListPresenter
 
-    override fun getTaskListPresenter(): TaskListPresenter = presenter
+    fun getTaskListPresenter(): TaskListPresenter<DiagnosticView> = presenter
 
-    val stateHolder = DiagnosticTaskTitleFormatter()
+    val stateHolder = TaskListAdapter()
 
     override val taskListAdapter: TaskTitleFormatter
         get() = stateHolder
 
-    override fun getRepeatScreenName(): String = "{subject}.diagnostic.repeat"
+    override fun getScreenName(): String = "{subject}.diagnostic.repeat"
 
     /**
      * Injection runs at construction, so dependencies exist before any lifecycle callback.
@@ -55,7 +56,7 @@ class DiagnosticTaskListFragment : BaseTaskListFragment(), DiagnosticView {
                 binding.includedToolbar.diagnosticBanner.link.text = bannerModel.link.text
 
                 binding.includedToolbar.diagnosticBanner.link.setOnClickListener {
-                    presenter.showWebView(bannerModel.link.url)
+                    presenter.onBannerClick(bannerModel)
                 }
             } else {
                 // A disabled link is hidden, leaving only the banner title visible.
@@ -155,7 +156,7 @@ class DiagnosticTaskListFragment : BaseTaskListFragment(), DiagnosticView {
         if (testModel.tasksAnswerExistsCount == testModel.tasksCount && !testModel.testFinished) {
             binding.actionButton.visibility = View.VISIBLE
             binding.actionButton.text = getString(R.string.finish)
-            disposeOnDestroy(binding.actionButton.clicks {
+            disposeOnDestroy(binding.actionButton.subscribeClicks {
                 presenter.onResultClick()
             })
         }
@@ -183,10 +184,10 @@ class DiagnosticTaskListFragment : BaseTaskListFragment(), DiagnosticView {
 
         binding.includedToolbar.titleText.text = getString(R.string.diagnostic_title)
         binding.includedToolbar.toolbar.setNavigationOnClickListener {
-            backButtonDispatcher.onBackPressed()
+            activity?.onBackPressed()
         }
 
-        disposeOnDestroy(binding.textView.clicks {
+        disposeOnDestroy(binding.textView.subscribeClicks {
             showResetTestDialog(getString(R.string.reset_diagnostic_test_dialog_title))
         })
     }

@@ -12,7 +12,7 @@ import app.inject.Choice
 import ru.ixviza.androidapp.model.domain.banner.DiagnosticBannerModel
 import ru.ixviza.androidapp.presentation.screens.testbase.presentation.taskslist.TaskListPresenter
 import app.util2.asyncCompletable
-import app.util2.applySchedulers
+import app.util2.asyncSingle
 
 /**
  * Presenter for the diagnostic task list. It loads the test, the initial-survey banner and the
@@ -49,6 +49,10 @@ class DiagnosticTaskListPresenter : TaskListPresenter<DiagnosticView>() {
     @JvmField
     var dataLoaded = false
 
+    /** The diagnostic's uuid: the fragment sets it as the title. */
+    private val entityUid: String
+        get() = title
+
     fun loadScreen() {
         if (dataLoaded.not()) {
             // zip emits only when all three sources succeed. If any one fails, nothing is bound
@@ -59,17 +63,17 @@ class DiagnosticTaskListPresenter : TaskListPresenter<DiagnosticView>() {
                 testInteractor.loadDiagnosticBanner(entityUid)
             ) { a, b, c -> Triple(a, b, c) }
                 .applySchedulers()
-                .doOnSubscribe { viewState.showProgress() }
-                .doFinally { viewState.hideProgress() }
+                .doOnSubscribe { viewState.showLoading(true) }
+                .doFinally { viewState.showLoading(false) }
                 .subscribe(
                 { (test, initial, banner) ->
                     dataLoaded = true
 
-                    viewState.bindTest(test)
-                    viewState.bindBanner(initial)
-                    // Only OfferBanner is shown. Any other banner kind is ignored.
-                    if (banner is DiagnosticBannerModel.OfferBanner) {
-                        viewState.bindDiagnosticBanner(banner)
+                    onTestLoaded(test)
+                    if (initial.isNotEmpty()) viewState.showCode(initial)
+                    // Only an enabled banner is shown; a disabled one leaves the banner as it is.
+                    if (banner.enabled) {
+                        viewState.showBanner(banner)
                     }
 
                 }, {
@@ -83,12 +87,12 @@ class DiagnosticTaskListPresenter : TaskListPresenter<DiagnosticView>() {
         if (dataLoaded.not()) {
             testInteractor.getTest(entityUid)
                 .applySchedulers()
-                .doOnSubscribe { viewState.showProgress() }
-                .doFinally { viewState.hideProgress() }
+                .doOnSubscribe { viewState.showLoading(true) }
+                .doFinally { viewState.showLoading(false) }
                 .subscribe({
                     dataLoaded = true
 
-                    viewState.bindTest(it)
+                    onTestLoaded(it)
                 }, {
                     handleError(it) { loadData() }
                 })
@@ -105,8 +109,8 @@ class DiagnosticTaskListPresenter : TaskListPresenter<DiagnosticView>() {
             .applySchedulers()
             .subscribe(
                 {
-                    if (it is DiagnosticBannerModel.OfferBanner) {
-                        viewState.bindDiagnosticBanner(it)
+                    if (it.enabled) {
+                        viewState.showBanner(it)
                     }
                 },
                 {
@@ -121,7 +125,7 @@ class DiagnosticTaskListPresenter : TaskListPresenter<DiagnosticView>() {
         testInteractor.getDiagnosticResult(testModel.diagnosticUuid!!)
             .applySchedulers()
             .subscribe ({
-                viewState.navigateToDiagnosticDetails(entityUid, it)
+                viewState.onSuccessfullyFinished()
             }) {
                 handleError(ConfigIoException()) { onResultClick() }
             }
@@ -138,7 +142,7 @@ class DiagnosticTaskListPresenter : TaskListPresenter<DiagnosticView>() {
         val type = banner.linkAction.type
         if (type == Choice.SecondChoice) {
             if (staticUrl.isNotEmpty()) {
-                if (staticUrl.containsDeepLink()) {
+                if (containsDeepLink(staticUrl)) {
                     viewState.navigateToMainScreenForDeeplink(staticUrl)
                 } else {
                     viewState.openLink(staticUrl)
@@ -168,3 +172,6 @@ class DiagnosticTaskListPresenter : TaskListPresenter<DiagnosticView>() {
     }
 
 }
+
+/** Requests run on the io scheduler; their results arrive on the main thread. */
+private fun <T : Any> Single<T>.applySchedulers(): Single<T> = asyncSingle()

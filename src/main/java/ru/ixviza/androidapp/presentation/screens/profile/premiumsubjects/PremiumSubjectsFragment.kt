@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
-import androidx.navigation.fragment.findNavController
+import ru.ixviza.androidapp.R
 import androidx.recyclerview.widget.LinearLayoutManager
 import holder.AppComponentHolder
 import ui.base.BaseBindingFragment
@@ -14,6 +14,7 @@ import ru.ixviza.androidapp.databinding.FragmentPremiumSubjectsBinding
 import ru.ixviza.androidapp.model.domain.payment.remoteconfig.SubscriptionSubjectModel
 import app.subscription2.SubjectsAdapter
 import app.subscription2.SubscriptionView
+import ru.ixviza.androidapp.presentation.screens.subjectsconfiguration.mvp.view.SubjectsPaymentConfigurationFragment
 
 /**
  * Screen listing subscription and product subjects; SubscriptionView lets the presenter toggle
@@ -101,7 +102,7 @@ class PremiumSubjectsFragment() :
         super.onViewCreated(view, savedInstanceState)
 
         binding.toolbarPremiumSubjects.premiumSubjectsToolbar.setNavigationOnClickListener {
-            findNavController().navigateUp()
+            requireActivity().supportFragmentManager.popBackStack()
         }
 
         // Each view creation gets fresh adapters, so a recreated view never keeps adapters bound
@@ -120,5 +121,17 @@ class PremiumSubjectsFragment() :
 
         // Called last so both adapters and click listeners are in place before any result arrives.
         presenter.loadSubjects()
+    }
+
+    /** The subscription purchase screen, added on top like the profile opens it; Back returns here. */
+    private fun moveToBuyPremium() {
+        activity?.supportFragmentManager?.beginTransaction()
+            ?.add(
+                R.id.viewActivityFragmentContainer,
+                SubjectsPaymentConfigurationFragment().apply { arguments = Bundle() },
+                SubjectsPaymentConfigurationFragment::class.java.name,
+            )
+            ?.addToBackStack(SubjectsPaymentConfigurationFragment::class.java.name)
+            ?.commit()
     }
 }

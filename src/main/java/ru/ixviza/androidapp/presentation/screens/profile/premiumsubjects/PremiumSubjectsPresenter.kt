@@ -12,6 +12,8 @@ import app.subscription2.SubscriptionView
 import app.subscription.UserSubscriptionLevelInteractor
 import timber.log.Timber
 import app.util2.asyncMaybe
+import app.callbacks.ActionConsumer
+import ru.ixviza.androidapp.model.domain.payment.remoteconfig.getSubjectTypes
 
 /**
  * Combines subscription subjects, product subjects and subject types in one load and decides which
@@ -50,37 +52,9 @@ class PremiumSubjectsPresenter : BaseMvpPresenter<SubscriptionView>() {
         ) { subscriptionSubjects, productSubjects, subjectTypes ->
             Triple(subscriptionSubjects, productSubjects, subjectTypes)
         }
-            .asyncMaybe()
+            .toMaybe().asyncMaybe()
             .subscribe(
-                { (subscriptionSubjects, productSubjects, subjectTypes) ->
-                    viewState.showContentLoadingView(false)
-
-                    // An empty list hides the whole card, and the subscription info is only filled
-                    // when there are subjects to show.
-                    if (subscriptionSubjects.isNotEmpty()) {
-                        viewState.setSubscriptionSubjects(subscriptionSubjects)
-
-                        viewState.setSubscriptionInfo(
-                            subscriptionExpiresAtDateInteractor.getSubscriptionEndToDateValue(),
-                            subscriptionSubjectsInteractor.getSubscriptionTypes(),
-                        )
-                    } else {
-                        viewState.showSubscriptionSubjectsLayout(false)
-                    }
-
-                    // Same rule as above: the product date is set only alongside a non-empty
-                    // product list.
-                    if (productSubjects.isNotEmpty()) {
-                        viewState.setProductsSubjects(productSubjects)
-                        viewState.setProductSubjectsDateTo(subscriptionSubjectsInteractor.getProductSubjectsDateTo())
-                    } else {
-                        viewState.showProductSubjectsLayout(false)
-                    }
-
-                    // The button appears only when the config yields subject types for the user's
-                    // class.
-                    viewState.showWantMoreSubjectsButton(subjectTypes.isNotEmpty())
-                },
+                ActionConsumer(this@PremiumSubjectsPresenter, 10),
                 { throwable ->
                     Timber.tag("PremiumSubjectsPresenter").e(throwable)
                 },

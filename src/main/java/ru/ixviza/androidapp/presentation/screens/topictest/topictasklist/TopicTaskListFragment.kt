@@ -20,8 +20,8 @@ import tasklist.ui.BaseTaskListFragment
 import tasklist.ui.TaskTitleFormatter
 import holder.AppComponentHolder
 
-class TopicTaskListFragment : BaseTaskListFragment(), TestView {
-    @InjectPresenter lateinit var presenter: TopicTaskListPresenter
+class TopicTaskListFragment : BaseTaskListFragment<TestView, TopicTaskListPresenter>(), TestView {
+    @InjectPresenter override lateinit var presenter: TopicTaskListPresenter
     var viewState: TopicTaskListAdapter =
         TopicTaskListAdapter()
 
@@ -29,7 +29,7 @@ class TopicTaskListFragment : BaseTaskListFragment(), TestView {
      * The {subject} and {topic-id} placeholders are filled from
      * getFirebaseScreenNamePlaceholders().
      */
-    override fun getRepeatScreenName() = "{subject}.topics.{topic-id}.test.repeat"
+    override fun getScreenName() = "{subject}.topics.{topic-id}.test.repeat"
 
     /**
      * Keys must match the brace names in the screen names. A missing argument leaves its key out
@@ -76,8 +76,8 @@ class TopicTaskListFragment : BaseTaskListFragment(), TestView {
     }
 
     fun getTopicTaskListPresenter(): TopicTaskListPresenter = presenter
-    override fun getTaskListAdapter(): TaskTitleFormatter = viewState
-    override fun getTaskListPresenter(): TaskListPresenter<TestView> = getTopicTaskListPresenter()
+    override val taskListAdapter: TaskTitleFormatter get() = viewState
+    fun getTaskListPresenter(): TaskListPresenter<TestView> = getTopicTaskListPresenter()
 
     override fun showTestState(testModel: TestModel) {
         super.showTestState(testModel)
@@ -123,7 +123,7 @@ class TopicTaskListFragment : BaseTaskListFragment(), TestView {
                 getTopicTaskListPresenter().run {
                     // If the offline load fails, loadData runs instead. An empty result does
                     // nothing here.
-                    getTestInteractor().loadOfflineTestModel(title).asyncMaybe()
+                    testInteractor.loadOfflineTestModel(title).asyncMaybe()
                         .subscribeBy(
                             onSuccess = { receiveTestData(it) },
                             onError = { loadData() },
@@ -132,7 +132,7 @@ class TopicTaskListFragment : BaseTaskListFragment(), TestView {
                 getTopicTaskListPresenter().run {
                     // When a THEME gift is available, the presenter's view state opens the
                     // take-gift dialog.
-                    giftEngine.checkGiftAvailable(TaskCompleteActionType.THEME) {
+                    giftEngine.reportCompletedTask(TaskCompleteActionType.THEME) {
                         this.viewState.openTakeGiftDialog(it)
                     }
                 }

@@ -69,12 +69,12 @@ class TrainersListFragment(
     @InjectPresenter
     lateinit var presenter: TrainersListPresenter
 
-    private lateinit var recyclerViewAdapter: TrainersListAdapter
+    internal lateinit var recyclerViewAdapter: TrainersListAdapter
     private lateinit var toolbarTrainersListBinding: ToolbarTrainersListBinding
 
     @Inject
     lateinit var rateDialog: RateDialogView
-    private var rateDialogDisplayState: RateDialogDisplayState? = null
+    internal var rateDialogDisplayState: RateDialogDisplayState? = null
     private var subscription: Disposable? = null
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentTrainersListBinding

@@ -36,6 +36,7 @@ import javax.inject.Inject
 import moxy.presenter.InjectPresenter
 import mathview.BackPressHandler as OnBackPressedHandler
 import app.fragment2.FragmentResultListener as ShowNeedHelpOnboarding
+import app.fragment.FragmentListener
 import app.binding.GiftDialogState
 import app.binding.PopupContent
 import questiontutorial.QuestionTutorialFragment
@@ -104,6 +105,10 @@ class TrainingFragment :
 
     @Inject
     lateinit var showNeedHelpOnboarding: ShowNeedHelpOnboarding
+
+    /** Opens the ask-a-teacher support popup over this screen (AskTeacherAction). */
+    @Inject
+    lateinit var showAskTeacherDialog: FragmentListener
 
     init {
         ComponentHolder.appComponent.inject(this)

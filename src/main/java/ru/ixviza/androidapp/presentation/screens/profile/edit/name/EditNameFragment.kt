@@ -10,6 +10,7 @@ import com.jakewharton.rxbinding3.view.clicks
 import com.jakewharton.rxbinding3.widget.textChanges
 import holder.AppComponentHolder
 import app.view.focusAndShowKeyboard
+import app.galtavio.SupportChatTopic
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.functions.Function3
@@ -56,7 +57,7 @@ class EditNameFragment : BaseBindingFragment<FragmentProfileNameEditBinding>(), 
             .throttleFirst(2000, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                { deepLinkEngine.openVkChat(vkChatRouter) },
+                { vkChatRouter.sendTopic(requireActivity(), "support", SupportChatTopic.TECH_SUPPORT) },
                 Timber::e
             )
             .disposeOnDestroy()
@@ -83,8 +84,8 @@ class EditNameFragment : BaseBindingFragment<FragmentProfileNameEditBinding>(), 
         }
     }
 
-    override val bindingInflater: Function3<LayoutInflater, ViewGroup?, Boolean, FragmentProfileNameEditBinding>
-        get() = EditNameBindingInflater
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentProfileNameEditBinding
+        get() = EditNameBindingInflater::invoke
 
     /**
      * Does nothing once the fragment is detached from its activity.

@@ -1,6 +1,9 @@
 package ru.ixviza.androidapp.presentation.screens.profile.edit.name
 
+import app.callbacks3.SaveFirstNameAction
 import app.common.Identifiable
+import app.rx.ResultConsumer
+import auth.AuthInteractor
 import holder.AppComponentHolder
 import javax.inject.Inject
 import app.registry.AnalyticsRegistry
@@ -14,6 +17,26 @@ class EditNamePresenter : BaseMvpPresenter<NameEditView>() {
 
     @Inject
     lateinit var nameInteractor: AnalyticsRegistry
+
+    @Inject
+    lateinit var authInteractor: AuthInteractor
+
+    /** Saves the edited name; SaveFirstNameAction runs it. */
+    val saveFirstName: SaveFirstName by lazy { SaveFirstName(authInteractor, userPreferences) }
+
+    /** The latest text of the name field. */
+    private var name = ""
+
+    /** Each edit is checked (ResultConsumer 9): spaces only show the error, saving needs a new name. */
+    fun onNameChanged(name: String) {
+        this.name = name
+        ResultConsumer(this, 9).accept(name)
+    }
+
+    /** Saves the trimmed name once a connection is there; success closes the screen. */
+    fun handleSaveClick() {
+        checkNetworkAndProceed(SaveFirstNameAction(this, name.trim()))
+    }
 
     init {
         AppComponentHolder.appComponent.inject(this)

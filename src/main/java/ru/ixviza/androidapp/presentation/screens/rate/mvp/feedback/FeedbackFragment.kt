@@ -5,6 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.rate.presenters.SubmitView
+import com.jakewharton.rxbinding3.widget.textChanges
+import io.reactivex.internal.functions.Functions
 import moxy.presenter.InjectPresenter
 import ru.ixviza.androidapp.databinding.FragmentSendFeedbackBinding
 import timber.log.Timber
@@ -24,19 +26,18 @@ class FeedbackFragment : BaseBindingFragment<FragmentSendFeedbackBinding>(), Sub
         super.onViewCreated(view, savedInstanceState)
 
         // Text changes of the input field, converted to a trimmed string
-        val feedbackObservable = sa.q_2(
-            sa.q_2(x8.a_2.a(binding.textEt), { text: CharSequence -> text.toString() }),
-            { text: String -> text.trim() }
-        )
+        val feedbackObservable = binding.textEt.textChanges()
+            .map { text: CharSequence -> text.toString() }
+            .map { text: String -> text.trim() }
 
         // Submit is enabled only while the trimmed text is non-empty, so input made only of
         // whitespace keeps it disabled. Stream errors are logged through Timber.
-        val subscription = feedbackObservable.j(
+        val subscription = feedbackObservable.subscribe(
             { inputText: String ->
                 presenter.viewState.setSubmitBtnEnabled(inputText.isNotEmpty())
             },
             Timber::e,
-            la.a_2.c
+            Functions.EMPTY_ACTION
         )
         disposeOnDestroy(subscription)
 

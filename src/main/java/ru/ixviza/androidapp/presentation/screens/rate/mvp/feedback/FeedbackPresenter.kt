@@ -1,8 +1,10 @@
 package ru.ixviza.androidapp.presentation.screens.rate.mvp.feedback
 
+import app.rate.presenters.PresenterTask
 import app.rate.presenters.SubmitView
 import app.rate.text.FontSource
 import app.util2.asyncCompletable
+import io.reactivex.internal.observers.CallbackCompletableObserver
 import javax.inject.Inject
 import rate.interaction.FeedbackTracker
 import ru.ixviza.androidapp.presentation.common.frameworks.mvp.BaseMvpPresenter
@@ -39,24 +41,21 @@ class FeedbackPresenter : BaseMvpPresenter<SubmitView>() {
     fun sendFeedback(text: String) {
         val completable = sendAppFeedback.getFont(text)
             .asyncCompletable()
-            .i({
-                feedbackTracker.onSend()
-            },
-                la.a_2.d,
-                la.a_2.c,
-                la.a_2.c)
-            .g {
+            .doOnComplete {
+                PresenterTask(this@FeedbackPresenter, 0).run()
+            }
+            .doOnSubscribe {
                 // This disables the input and submit until the request finishes.
                 viewState?.showLoading(true)
             }
-            .h {
+            .doFinally {
                 viewState?.showLoading(false)
             }
 
         // Error handler first, completion handler second
-        val subscription = na.d_2(
+        val subscription = CallbackCompletableObserver(
             {
-                viewState?.showError(it)
+                handleError(it)
                 // Loading is cleared on error too, so the user can edit and resend.
                 viewState?.showLoading(false)
             },
@@ -67,7 +66,7 @@ class FeedbackPresenter : BaseMvpPresenter<SubmitView>() {
                 viewState?.showLoading(false)
             }
         )
-        completable.a(subscription)
+        completable.subscribe(subscription)
 
         // The subscription is also handed to disposeOnDestroy along with the presenter's other
         // subscriptions.

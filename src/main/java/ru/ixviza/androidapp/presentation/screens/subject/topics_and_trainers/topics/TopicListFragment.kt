@@ -66,6 +66,13 @@ class TopicListFragment : BaseBindingFragment<FragmentTopicListBinding>(), Secti
 
     private var sectionUuid = ""
 
+    /** The section that the list scrolls to once (rx.ActionConsumer), from the SECTION_UUID argument. */
+    val scrollToUuid: String
+        get() = sectionUuid
+
+    /** Set once the scroll to [scrollToUuid] was tried. */
+    var scrolled = false
+
     @Suppress("PropertyName")
     @InjectPresenter
     lateinit var presenter: TopicListPresenter

@@ -15,6 +15,9 @@ class TopicListPresenter : BaseMvpPresenter<SectionsView>() {
 
     var topicClicked = false
 
+    /** True while the sections load; cleared with the view's loading state (rateapp.ActionConsumer 10). */
+    var loading = false
+
     companion object {
         fun load(mvpPresenter: TopicListPresenter) {
             val subject = mvpPresenter.subject

@@ -36,7 +36,7 @@ class SubjectPackagesPresenter : BaseMvpPresenter<SubjectPackageView>() {
     @Inject
     lateinit var userClassCache: UserClassStore
 
-    private var subjectPackages: List<SelectSubjectPackageModel> = listOf()
+    internal var subjectPackages: List<SelectSubjectPackageModel> = listOf()
 
     /**
      * The saved configuration is restored only on the first load; later period changes fall back

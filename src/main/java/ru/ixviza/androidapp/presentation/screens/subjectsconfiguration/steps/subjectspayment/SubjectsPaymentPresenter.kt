@@ -48,6 +48,25 @@ class SubjectsPaymentPresenter : BaseMvpPresenter<PaymentView>() {
     @Inject
     lateinit var subjectsConfigurationCacheInteractor: SubjectsConfigurationStore
 
+    /** Records a failed purchase (MAKE_PURCHASE_FAILURE) with the error engine (repository.ActionConsumer). */
+    @Inject
+    lateinit var errorEngine: app.error2.ErrorTypeCallback
+
+    /** Resets the subscription dialogs after a purchase (dispatch.ResultConsumer 12). */
+    @Inject
+    lateinit var subscriptionDialogsInteractor: app.subscription.SubscriptionDialogsInteractor
+
+    /** The user's subscription type after a purchase, for the analytics systems (dispatch.ResultConsumer 12). */
+    @Inject
+    lateinit var userSubscriptionLevelInteractor: app.subscription.UserSubscriptionLevelInteractor
+
+    @Inject
+    lateinit var syncStatusInteractor: app.subscription3.SubscriptionManager
+
+    /** Tells the screens that watch the subscription status (the learning screen) that it changed. */
+    val subscriptionStatusChangeObservableInteractor: app.subscription.SignalSource
+        get() = syncStatusInteractor.subscriptionStatusChangeObservableInteractor
+
     //</editor-fold>
 
     var subjectsConfiguration: SubjectsConfigurationModel? = null

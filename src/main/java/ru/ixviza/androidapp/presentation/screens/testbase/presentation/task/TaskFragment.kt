@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
 
 import androidx.annotation.CallSuper
 import androidx.core.view.isVisible
@@ -32,7 +33,9 @@ import moxy.presenter.InjectPresenter
 
 import ui.base.BaseBindingFragment
 
+import ru.ixviza.androidapp.model.domain.learning.test.OptionsSelectType
 import ru.ixviza.androidapp.model.domain.learning.test.TaskInfo
+import ru.ixviza.androidapp.presentation.screens.testbase.view.TestTopInfoView
 
 abstract class TaskFragment
     : BaseBindingFragment<QuestionScreenBinding>(), TaskView, BackPressHandler {
@@ -42,11 +45,11 @@ abstract class TaskFragment
     @InjectPresenter
     lateinit var presenter: TaskPresenter
 
-    final override fun getBindingInflater(): Function3<LayoutInflater, ViewGroup, Boolean, QuestionScreenBinding> {
-        return object : Function3<LayoutInflater, ViewGroup, Boolean, QuestionScreenBinding> {
+    final override val bindingInflater: Function3<LayoutInflater, ViewGroup?, Boolean, QuestionScreenBinding> get() {
+        return object : Function3<LayoutInflater, ViewGroup?, Boolean, QuestionScreenBinding> {
             override fun invoke(
                 inflater: LayoutInflater,
-                container: ViewGroup,
+                container: ViewGroup?,
                 attachToRoot: Boolean
             ): QuestionScreenBinding {
                 return QuestionScreenBinding.inflate(inflater, container, attachToRoot)
@@ -72,7 +75,7 @@ abstract class TaskFragment
     @CallSuper
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        hideKeyboard(view)
+        view.hideKeyboard()
         with(binding) {
             bottomLayout.setWhiteGradientBackground()
             // This creates the listener that onResume registers and onPause removes.
@@ -111,11 +114,81 @@ abstract class TaskFragment
         answerHelper.taskInfo.answerExists = true
     }
 
-    protected abstract fun prepareAnswerInput()
+    protected open fun prepareAnswerInput() {
+        // A manual-input task shows no options.
+        binding.optionsLayout.isVisible = false
+    }
 
-    protected abstract fun prepareOptions()
+    protected open fun prepareOptions() {
+        // A reloaded task builds its option views again, so the old ones go first.
+        binding.optionsLayout.removeAllViews()
+        // An options task takes no typed answer.
+        binding.answersLayout.isVisible = false
+        binding.inputEdit.isVisible = false
+    }
 
-    protected abstract fun prepareSolution()
+    protected open fun prepareSolution() {
+        // The solution page opens only when asked for.
+        binding.footerLayout.isVisible = false
+    }
+
+    /**
+     * Sets the screen up for [taskInfo]'s kind of answer. Subclasses call super first, then build
+     * the answer controller of the task ([actionController]).
+     */
+    open fun showTask(taskInfo: TaskInfo) {
+        prepareSolution()
+        if (taskInfo.optionSelectType == OptionsSelectType.MANUAL_INPUT) {
+            prepareAnswerInput()
+        } else {
+            prepareOptions()
+        }
+    }
+
+    /** The answer controller of the task on screen; the same object as [answerHelper]. */
+    var actionController: LearningTask
+        get() = answerHelper
+        set(value) {
+            answerHelper = value
+        }
+
+    /** The container that the task reports to; null once detached. */
+    val interactionListener: OnTestFragmentInteractionListener?
+        get() = testListener
+
+    /** The container that shows the need-help onboarding, if it does. */
+    val needHelpOnboardingListener: OnShowNeedHelpOnboardingListener?
+        get() = onboardingListener
+
+    /** The action button (ActionButtonClickHandler): what it does follows the controller's state. */
+    abstract fun onActionButtonClick()
+
+    /** The report-problem button (ReportProblemClickHandler): the container opens its need-help sheet. */
+    abstract fun notifyParentOnSolution()
+
+    /** The show-solution button (ShowSolutionClickHandler): the answer counts as viewed and the solution opens. */
+    abstract fun onTaskSolved()
+
+    /** Brings the solution and report buttons in line with the controller's state. */
+    fun refreshActionButton() {
+        updateSolutionButtons()
+    }
+
+    /** Leaves the task on screen: the server records it as skipped and the container moves on. */
+    fun skipTask() {
+        presenter.skipTask()
+        testListener?.onTaskCancel()
+    }
+
+    // The views of the task screen under the names the answer controllers take them by.
+    val QuestionScreenBinding.actionBtn: Button get() = submitButton
+    val QuestionScreenBinding.testTopInfoView: TestTopInfoView get() = topInfoView
+    val QuestionScreenBinding.answerOptionsContainer: ViewGroup get() = optionsLayout
+    val QuestionScreenBinding.manualInputLinear: ViewGroup get() = answersLayout
+    val QuestionScreenBinding.manualInputAnswerLinear: ViewGroup get() = contentLayout
+    val QuestionScreenBinding.solutionMarkLayout: ViewGroup get() = footerLayout
+    val QuestionScreenBinding.showSolution: View get() = counterText
+    val QuestionScreenBinding.reportProblem: View get() = extraLayout
 
     @SuppressLint("SetJavaScriptEnabled")
     final override fun showSolution(host: String) {
@@ -140,13 +213,15 @@ abstract class TaskFragment
             if (taskInfo.titleContainsHtml) {
                 mathView.isVisible = true
                 questionText.isVisible = false
-                mathView.setText(taskInfo.title)
+                mathView.text = taskInfo.title
             } else {
                 mathView.isVisible = false
                 questionText.isVisible = true
                 questionText.text = taskInfo.title
             }
         }
+        // The task's input and controls follow its title.
+        showTask(taskInfo)
     }
 
     final override fun hideCoordinator() {
@@ -208,12 +283,21 @@ abstract class TaskFragment
     }
 
     interface OnShowNeedHelpOnboardingListener {
-        fun onShowNeedHelpOnboarding()
+        fun showNeedHelpOnboarding()
+
+        /** A container that offers the onboarding only once its test is finished overrides this. */
+        fun showNeedHelpOnboardingIfFinished() = showNeedHelpOnboarding()
     }
 
     interface OnTestFragmentInteractionListener {
         fun onCoordinatorHidden()
-        fun onTestFragmentInteraction()
+        fun onTaskCancel()
+
+        /** The last task's finish button: the container leaves the test. */
+        fun closeScreen()
+
+        /** The finish button of a test that the server marks as finished. */
+        fun onFinishTest()
     }
 
     final override fun markAnyExistingAnswer() {

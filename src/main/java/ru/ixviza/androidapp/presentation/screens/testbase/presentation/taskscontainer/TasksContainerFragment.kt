@@ -51,29 +51,30 @@ abstract class TasksContainerFragment : BaseBindingFragment<FragmentTaskContaine
             taskNumber,
             testModel.tasksCount
         )
+        showLoading(false)
     }
 
     fun showFinishDialog() {
         // The main button only closes the popup. The extra button pops two back-stack entries.
-        dialogInteractor.show(
+        dialogInteractor.showPopup(
             requireActivity(),
             PopupContent.AppPopup(
-                image = R.drawable.ic_popup_finish,
+                dialogImageID = R.drawable.ic_popup_finish,
                 title = getString(R.string.end_test_dialog_title),
-                text = getString(R.string.end_test_dialog_text),
-                buttonText = getString(R.string.continue_),
-                extraButtonText = getString(R.string.finish),
-                onExtraButtonClick = {
+                description = getString(R.string.end_test_dialog_text),
+                positiveButtonText = getString(R.string.continue_),
+                neutralButtonText = getString(R.string.finish),
+                neutralButtonAction = {
                     activity?.supportFragmentManager?.popBackStack()
                     activity?.supportFragmentManager?.popBackStack()
                 },
-                onShow = {
+                _showCallback = {
                     for (analyticsSystem in h_2.a) {
                         // Each analytics system records this fragment when the popup appears.
                         analyticsSystem.trackFragment(this)
                     }
                 },
-                onScreenShow = {
+                _dismissCallback = {
                     val currentContext = context
                     val currentActivity = activity
                     val screenName = AppComponentHolder.appComponent.screenNameResolver()
@@ -92,7 +93,7 @@ abstract class TasksContainerFragment : BaseBindingFragment<FragmentTaskContaine
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // A missing "TEST" argument throws here, so callers must always pass it.
-        presenter.test = arguments?.getParcelable<TestModel>("TEST")!!
+        presenter.testModel = arguments?.getParcelable<TestModel>("TEST")!!
     }
 
     override fun onResume() {
@@ -125,6 +126,25 @@ abstract class TasksContainerFragment : BaseBindingFragment<FragmentTaskContaine
 
     override fun onTaskCancel() {
         presenter.selectTask(-1)
+    }
+
+    /** The task on screen hid its content: the loader shows until the next task is shown. */
+    override fun onCoordinatorHidden() {
+        showLoading(true)
+    }
+
+    /** A finished test: the presenter finishes it on the server and the view shows the result. */
+    override fun onFinishTest() {
+        presenter.finishTest()
+    }
+
+    /** The last task's finish button: the container leaves the activity's back stack. */
+    override fun closeScreen() {
+        activity?.supportFragmentManager?.popBackStack()
+    }
+
+    override fun showLoading(show: Boolean) {
+        showNavigationLoading(show)
     }
 
 }

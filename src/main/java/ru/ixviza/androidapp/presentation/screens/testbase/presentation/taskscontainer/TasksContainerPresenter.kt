@@ -9,6 +9,9 @@ import ru.ixviza.androidapp.model.domain.learning.test.TestModel
 import ru.ixviza.androidapp.presentation.common.frameworks.mvp.BaseMvpPresenter
 import app.ui.task.TaskView
 import app.util2.asyncMaybe
+import app.util2.asyncCompletable
+import app.util2.asyncSingle
+import app.taskscontainer.TasksContainerErrorAction
 
 class TasksContainerPresenter : BaseMvpPresenter<TaskView>() {
 
@@ -30,12 +33,12 @@ class TasksContainerPresenter : BaseMvpPresenter<TaskView>() {
 
     fun finishTest() {
         // Requires testModel to be set with a non-null diagnosticUuid, or the !! throws.
-        testInteractor.testRepository.finishDiagnostic(testModel.diagnosticUuid!!)
-                .asyncMaybe()
+        testInteractor.testRepository.finishTest(testModel.diagnosticUuid!!)
+                .asyncCompletable()
                 .subscribe({
                     viewState.showLoading(false)
-                    testModel.testFinished = true
-                    viewState.showResult(100f)
+                    testModel = testModel.copy(testFinished = true)
+                    viewState.onFinishSuccess()
                 }, {
                     viewState.showLoading(false)
                 })
@@ -46,13 +49,13 @@ class TasksContainerPresenter : BaseMvpPresenter<TaskView>() {
 
     fun loadDiagnostic() {
         testInteractor.getTest(testModel.diagnosticUuid!!)
-                .asyncMaybe()
+                .asyncSingle()
                 .subscribe({ test ->
                     testModel = test
-                    viewState.showTestData(test)
+                    viewState.showNextTask(test, maxOf(currentTaskIndex - 1, 0))
                 }, {
-                    // A null test tells the view that loading failed.
-                    viewState.showTestData(null)
+                    // A failed load offers to load again.
+                    handleError(it, TasksContainerErrorAction(this))
                 })
                 .apply {
                     disposeOnDestroy(this)

@@ -15,6 +15,9 @@ abstract class TaskListPresenter<T : BaseTestView> : BaseMvpPresenter<T>() {
     var title: String = ""
     var firstLoad: Boolean = true
 
+    /** Set once a test model has arrived, before onTestLoaded shows it. */
+    var isTestLoaded: Boolean = false
+
     fun onTestLoaded(testModel: TestModel) {
         this.testModel = testModel
         viewState.showTasks(testModel.tasks, testModel.testFinished)

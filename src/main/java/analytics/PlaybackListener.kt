@@ -1,0 +1,7 @@
+package analytics
+
+/** Told when a playback session is acquired and when it is released. */
+interface PlaybackListener {
+    fun onAcquired()
+    fun onReleased()
+}

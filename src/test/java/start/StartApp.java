@@ -1,0 +1,81 @@
+package start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import ru.ixviza.androidapp.application.AppTestSupport;
+import ru.ixviza.androidapp.presentation.screens.main.MainActivity;
+import server.StubServer;
+
+/**
+ * The start (not a test, it asserts nothing): `bash build/start.sh` runs it. It starts the stub server, points the
+ * app's host setting at it, lets Robolectric create App and launch MainActivity from the manifest, prints what the
+ * first screen shows and saves a screenshot to target/start/first-screen.png.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartApp {
+    @Test
+    public void start() throws Exception {
+        int port = StubServer.start(Integer.getInteger("start.port", 0));
+        System.out.println("stub server on 127.0.0.1:" + port);
+        AppTestSupport.pointAt(RuntimeEnvironment.getApplication(), port);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        // The first screen comes after the app's own background loads: let them answer.
+        for (int i = 0; i < 60; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        MainActivity activity = controller.get();
+        System.out.println("fragments: " + activity.getSupportFragmentManager().getFragments());
+        View root = activity.getWindow().getDecorView();
+        print(root, "");
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File file = new File("target/start/first-screen.png");
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("screenshot: " + file.getAbsolutePath());
+        AppTestSupport.reset();
+    }
+
+    private static void print(View view, String indent) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        String name = view.getClass().getSimpleName();
+        if (view instanceof EditText) {
+            System.out.println(indent + "input " + name + " hint=\"" + ((EditText) view).getHint() + "\" text=\"" + ((EditText) view).getText() + "\"");
+        } else if (view instanceof CompoundButton || (view instanceof TextView && view.isClickable())) {
+            System.out.println(indent + "control " + name + " \"" + ((TextView) view).getText() + "\"");
+        } else if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            System.out.println(indent + "text \"" + ((TextView) view).getText() + "\"");
+        } else if (view instanceof ImageView && view.isClickable()) {
+            System.out.println(indent + "control " + name + " (image)");
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) print(group.getChildAt(i), indent + "  ");
+        }
+    }
+}
