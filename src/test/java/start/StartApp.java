@@ -18,11 +18,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.android.controller.ActivityController;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
+import app.logging.AppLog;
 import ru.ixviza.androidapp.application.AppTestSupport;
 import ru.ixviza.androidapp.presentation.screens.main.MainActivity;
 import server.StubServer;
@@ -37,19 +43,34 @@ import server.StubServer;
 public class StartApp {
     @Test
     public void start() throws Exception {
-        int port = StubServer.start(Integer.getInteger("start.port", 0));
+        if ("true".equals(System.getenv("START_LOG"))) {
+            ShadowLog.stream = System.out;
+            AppLog.plant(new AppLog.LogTree2() {
+                @Override
+                public void log(int priority, String tag, String message, Throwable t) {
+                    System.out.println("AppLog " + priority + " " + message + (t == null ? "" : " " + android.util.Log.getStackTraceString(t)));
+                }
+            });
+        }
+        int port = StubServer.start(Integer.parseInt(System.getenv().getOrDefault("START_PORT", "0")));
         System.out.println("stub server on 127.0.0.1:" + port);
         AppTestSupport.pointAt(RuntimeEnvironment.getApplication(), port);
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         // The first screen comes after the app's own background loads: let them answer.
         for (int i = 0; i < 60; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             Thread.sleep(50);
         }
         MainActivity activity = controller.get();
         System.out.println("fragments: " + activity.getSupportFragmentManager().getFragments());
         View root = activity.getWindow().getDecorView();
         print(root, "");
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof DialogFragment && ((DialogFragment) fragment).getDialog() != null) {
+                System.out.println("dialog " + fragment.getClass().getSimpleName() + ":");
+                print(((DialogFragment) fragment).getDialog().getWindow().getDecorView(), "  ");
+            }
+        }
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         File file = new File("target/start/first-screen.png");
