@@ -20,7 +20,7 @@ import java.util.Locale
 import java.util.Objects
 import java.util.TimeZone
 import java.util.concurrent.TimeUnit
-import listeners.ListenerGroup
+import com.google.android.exoplayer2.util.ListenerSet as ListenerGroup
 import app.logging.AppLog
 import protoutils.ProtoMarshallers
 import app.rateapp2.RateDialogInteractor as RateStateRestorer
@@ -271,7 +271,7 @@ class SwitchingCallback (
     /**
      * Type 0 reports acquisition to the listener. Every other type reports release.
      */
-    override fun invoke(value: Any?) {
+    override fun invoke(value: Any) {
         when (type) {
             0 -> (value as PlaybackListener).onAcquired()
             else -> (value as PlaybackListener).onReleased()

@@ -10,7 +10,7 @@ import campaigns.CampaignsResponse
 import dispatch.Dispatcher
 import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Predicate
-import events.ListenerSet
+import com.google.android.exoplayer2.util.ListenerSet
 import com.google.android.exoplayer2.DeviceInfo
 import com.google.android.exoplayer2.Player
 import java.io.File

@@ -21,7 +21,7 @@ import encoders.JsonEncoderContext
 
 import encoding.EncodingException
 
-import events.ListenerSet
+import com.google.android.exoplayer2.util.ListenerSet
 
 import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Predicate
@@ -208,7 +208,7 @@ class ObjectTaskDispatcher(val receiver: Any?, val kind: Int) : SyncGuard.Critic
   /**
    * Kind 3 passes the metadata to a player listener; any other kind reports player release.
    */
-  override fun invoke(listener: Any?) {
+  override fun invoke(listener: Any) {
     when (kind) {
       3 -> {
         val metadata = receiver as Metadata
