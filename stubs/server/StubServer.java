@@ -57,6 +57,9 @@ public final class StubServer {
     /** How long an access token lives, in milliseconds. */
     static final long ACCESS_TOKEN_TTL = 30L * 60L * 1000L;
 
+    /** The refusal of a wrong SMS code, word for word as the app's code screen knows it. */
+    static final String WRONG_CODE = "Неправильный код подтверждения";
+
     private static StubServer running;
 
     private final Gson gson = new GsonBuilder().serializeNulls().create();
@@ -71,8 +74,11 @@ public final class StubServer {
     private final Map<String, Session> accessTokens = new HashMap<>();
     private final Map<String, User> refreshTokens = new HashMap<>();
     private final Map<String, JsonObject> qrCodes = new HashMap<>();
+    private final Set<String> activatedQrCodes = new HashSet<>();
     private final Map<String, String> remoteConfig = new LinkedHashMap<>();
     private final List<JsonObject> reports = new ArrayList<>();
+    /** this server's address as the request being answered names it, e.g. "http://127.0.0.1:8080/" */
+    private String base = "";
 
     static final class User {
         final String uuid = UUID.randomUUID().toString();
@@ -81,12 +87,17 @@ public final class StubServer {
         String classUuid;
         boolean fullAccess;
         String fullAccessExpiredDate = "";
+        boolean trialEnabled;
+        String trialExpiredDate = "";
+        int trialDays;
         final List<JsonObject> subscriptionLevels = new ArrayList<>();
         final List<String> selectedSubjects = new ArrayList<>();
         final Map<String, Integer> topicProgress = new HashMap<>();
         final Map<String, Answer> answers = new HashMap<>();
         final Set<String> startedTasks = new HashSet<>();
         final Set<String> finishedTasks = new HashSet<>();
+        /** diagnostics the user has finished (their results are final until a retake) */
+        final Set<String> finishedDiagnostics = new HashSet<>();
         /** trainer question uuid to the user's last own judgement, true for "+" */
         final Map<String, Boolean> trainerResults = new HashMap<>();
         JsonObject giftParams;
@@ -119,10 +130,17 @@ public final class StubServer {
     /** An answer that ends the request with this status and body. */
     static final class HttpError extends RuntimeException {
         final int status;
+        /** the body's error_code, or null for a plain-text body that is the message alone */
+        final String code;
 
         HttpError(int status, String message) {
+            this(status, message, "error_" + status);
+        }
+
+        HttpError(int status, String message, String code) {
             super(message);
             this.status = status;
+            this.code = code;
         }
     }
 
@@ -192,6 +210,17 @@ public final class StubServer {
         user.subscriptionLevels.add(level(user, "premium", expiredAt, "test", null));
     }
 
+    /** Test hook: gives the user of this phone a trial until the given UTC date (yyyy-MM-dd'T'HH:mm:ss.SSS'Z'). */
+    public synchronized void grantTrial(String phone, String expiredAt) {
+        User user = userFor(phone);
+        user.trialEnabled = true;
+        user.trialExpiredDate = expiredAt;
+        user.trialDays = (int) Math.max(0, Math.ceil((parseUtc(expiredAt) - System.currentTimeMillis()) / 86_400_000.0));
+        JsonObject trial = level(user, "trial", expiredAt, "test", null);
+        trial.addProperty("purchase_type", "subscription");
+        user.subscriptionLevels.add(trial);
+    }
+
     /** Test hook: makes a QR code that activates premium access until expiredAt. */
     public synchronized void addQrCode(String code, String expiredAt) {
         JsonObject qr = new JsonObject();
@@ -219,13 +248,14 @@ public final class StubServer {
     static JsonObject loadContent() throws IOException {
         String file = System.getProperty("stub.content");
         if (file != null) return read(Files.newBufferedReader(Paths.get(file), StandardCharsets.UTF_8));
-        InputStream in = StubServer.class.getResourceAsStream("/server/content.json");
-        if (in == null) in = StubServer.class.getResourceAsStream("content.json");
-        if (in != null) return read(new InputStreamReader(in, StandardCharsets.UTF_8));
-        for (String p : new String[]{"stubs/server/content.json", "../stubs/server/content.json", "content.json"}) {
+        for (String p : new String[]{"stubs/server/content.json", "../stubs/server/content.json"}) {
             Path path = Paths.get(p);
             if (Files.exists(path)) return read(Files.newBufferedReader(path, StandardCharsets.UTF_8));
         }
+        InputStream in = StubServer.class.getResourceAsStream("/server/content.json");
+        if (in == null) in = StubServer.class.getResourceAsStream("content.json");
+        if (in != null) return read(new InputStreamReader(in, StandardCharsets.UTF_8));
+        if (Files.exists(Paths.get("content.json"))) return read(Files.newBufferedReader(Paths.get("content.json"), StandardCharsets.UTF_8));
         throw new IOException("content.json not found (class path server/content.json, stubs/server/content.json or -Dstub.content)");
     }
 
@@ -287,6 +317,16 @@ public final class StubServer {
         return f.format(new Date(millis));
     }
 
+    static long parseUtc(String date) {
+        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
+        f.setTimeZone(TimeZone.getTimeZone("UTC"));
+        try {
+            return f.parse(date).getTime();
+        } catch (java.text.ParseException e) {
+            throw new IllegalArgumentException("not a UTC date: " + date, e);
+        }
+    }
+
     // ---------------------------------------------------------------- HTTP
 
     private void handle(HttpExchange exchange) throws IOException {
@@ -300,13 +340,17 @@ public final class StubServer {
             byte[] raw = exchange.getRequestBody().readAllBytes();
             if (raw.length > 0) input = JsonParser.parseString(new String(raw, StandardCharsets.UTF_8));
             Map<String, String> query = query(uri.getRawQuery());
+            String host = exchange.getRequestHeaders().getFirst("Host");
             synchronized (this) {
+                base = "http://" + (host != null ? host : "127.0.0.1:" + port()) + "/";
                 body = route(method, path, input, query, exchange.getRequestHeaders().getFirst("Authorization"));
             }
+            // the remote config keys are the config's own names, and the gift models name every key in camelCase
+            if (!path.equals("/remote-config") && !path.equals("/gifts")) body = snakeCase(body);
             status = body == null ? 204 : 200;
         } catch (HttpError e) {
             status = e.status;
-            body = error(e.getMessage(), "error_" + e.status);
+            body = e.code == null ? new com.google.gson.JsonPrimitive(e.getMessage()) : error(e.getMessage(), e.code);
         } catch (RuntimeException e) {
             status = 400;
             body = error(String.valueOf(e.getMessage()), "bad_request");
@@ -315,14 +359,37 @@ public final class StubServer {
         if (body == null) {
             exchange.sendResponseHeaders(status, -1);
         } else {
-            byte[] bytes = gson.toJson(body).getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=UTF-8");
+            boolean text = body.isJsonPrimitive();
+            byte[] bytes = (text ? body.getAsString() : gson.toJson(body)).getBytes(StandardCharsets.UTF_8);
+            String path = exchange.getRequestURI().getPath();
+            String type = !text ? "application/json" : path.endsWith(".m3u8") ? "application/vnd.apple.mpegurl"
+                    : path.endsWith("/theory") ? "text/html" : "text/plain";
+            exchange.getResponseHeaders().set("Content-Type", type + "; charset=UTF-8");
             exchange.sendResponseHeaders(status, bytes.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(bytes);
             }
         }
         exchange.close();
+    }
+
+    /**
+     * The app reads JSON with Gson's LOWER_CASE_WITH_UNDERSCORES policy: a field without
+     * SerializedName goes by its snake_case name (firstName is "first_name"). The server builds its
+     * answers with camelCase keys, as content.json has them, and turns every key to that form here.
+     */
+    static JsonElement snakeCase(JsonElement e) {
+        if (e == null || e.isJsonPrimitive() || e.isJsonNull()) return e;
+        if (e.isJsonArray()) {
+            JsonArray out = new JsonArray();
+            for (JsonElement item : e.getAsJsonArray()) out.add(snakeCase(item));
+            return out;
+        }
+        JsonObject out = new JsonObject();
+        for (Map.Entry<String, JsonElement> entry : e.getAsJsonObject().entrySet()) {
+            out.add(entry.getKey().replaceAll("(?<!^)([A-Z])", "_$1").toLowerCase(Locale.ROOT), snakeCase(entry.getValue()));
+        }
+        return out;
     }
 
     private static JsonObject error(String message, String code) {
@@ -363,7 +430,10 @@ public final class StubServer {
         if (post && path.equals("/auth/sms")) return sendSms(field(input, "phone"), false);
         if (post && path.equals("/auth/sms/resend")) return sendSms(field(input, "phone"), true);
         if (post && path.equals("/auth/signup")) return signUp(input.getAsJsonObject());
-        if (post && path.equals("/auth/refresh")) return refresh(field(input, "refreshToken"));
+        if (post && path.equals("/auth/refresh")) return refresh(field(input, "refresh_token"));
+        // what the player and the theory page's web view load (no token)
+        if (get && (p = match("/media/{}\\.m3u8", path)) != null) return new com.google.gson.JsonPrimitive(playlist(find("videos", p[0])));
+        if (get && (p = match("/v1/learning/topic/{}/theory", path)) != null) return new com.google.gson.JsonPrimitive(theory(find("topics", p[0])));
 
         User user = authorize(authorization);
         if (post && path.equals("/auth/logout")) {
@@ -373,10 +443,14 @@ public final class StubServer {
         }
         if (get && path.equals("/profile")) return userData(user);
         if (post && path.equals("/profile")) {
-            String name = field(input, "firstName").trim();
+            String name = field(input, "first_name").trim();
             if (name.isEmpty()) throw new HttpError(400, "name is empty");
             user.firstName = name;
-            return signUpResponse(user, null);
+            // the app stores the credentials of this answer as it does those of the sign-up, and the
+            // saved name only from a user without the need_fill_name flag (the name step is over)
+            JsonObject answer = signUpResponse(user, issueTokens(user));
+            answer.getAsJsonObject("user").remove("needFillName");
+            return answer;
         }
         if (get && path.equals("/profile/purchases")) return purchases(user);
         if (put && path.equals("/profile/class")) {
@@ -421,8 +495,8 @@ public final class StubServer {
         }
         // tests and diagnostics
         if (get && (p = match("/classes/{}/diagnostics", path)) != null) return diagnostics(user, p[0]);
-        if (get && (p = match("/diagnostics/{}/test", path)) != null) return test(user, testOf(find("diagnostics", p[0])), false);
-        if (get && (p = match("/diagnostics/{}/final", path)) != null) return test(user, testOf(find("diagnostics", p[0])), true);
+        if (get && (p = match("/diagnostics/{}/test", path)) != null) return test(user, testOf(find("diagnostics", p[0])), user.finishedDiagnostics.contains(p[0]));
+        if (get && (p = match("/diagnostics/{}/final", path)) != null) return test(user, testOf(find("diagnostics", p[0])), user.finishedDiagnostics.contains(p[0]));
         if (get && (p = match("/diagnostics/{}/retake", path)) != null) {
             JsonObject test = testOf(find("diagnostics", p[0]));
             for (String task : strings(test, "tasks")) {
@@ -430,16 +504,17 @@ public final class StubServer {
                 user.startedTasks.remove(task);
                 user.finishedTasks.remove(task);
             }
+            user.finishedDiagnostics.remove(p[0]);
             return test(user, test, false);
         }
-        if (get && (p = match("/topics/{}/test", path)) != null) return test(user, topicTest(p[0]), false);
+        if (get && (p = match("/topics/{}/test", path)) != null) return test(user, topicTest(p[0]), null);
         if (get && (p = match("/topics/{}/review", path)) != null) {
             JsonObject test = topicTest(p[0]);
             for (String task : strings(test, "tasks")) {
                 Answer a = user.answers.get(task);
                 if (a != null) a.viewed = true;
             }
-            return test(user, test, false);
+            return test(user, test, null);
         }
         if (get && (p = match("/tasks/{}", path)) != null) return taskInfo(user, find("tasks", p[0]));
         if (post && (p = match("/tasks/{}/start", path)) != null) {
@@ -460,6 +535,11 @@ public final class StubServer {
             return null;
         }
         if (post && (p = match("/tasks/{}/finish", path)) != null) {
+            // the app finishes a whole diagnostic through this call with the diagnostic's uuid
+            if (!where("diagnostics", "uuid", p[0]).isEmpty()) {
+                user.finishedDiagnostics.add(p[0]);
+                return null;
+            }
             find("tasks", p[0]);
             user.finishedTasks.add(p[0]);
             return null;
@@ -559,7 +639,8 @@ public final class StubServer {
         String phone = field(input, "phone");
         String code = field(input, "code");
         String expected = smsCodes.get(phone);
-        if (expected == null || !expected.equals(code.trim())) throw new HttpError(400, "wrong code");
+        // the app tells a wrong code from other refusals by this very text (the body as it is)
+        if (expected == null || !expected.equals(code.trim())) throw new HttpError(400, WRONG_CODE, null);
         smsCodes.remove(phone);
         User user = userFor(phone);
         return signUpResponse(user, issueTokens(user));
@@ -608,11 +689,11 @@ public final class StubServer {
         o.addProperty("phone", user.phone);
         o.addProperty("needFillName", user.firstName.isEmpty());
         o.addProperty("needPhoneConfirmation", false);
-        o.addProperty("trialEnabled", false);
+        o.addProperty("trialEnabled", user.trialEnabled);
         o.addProperty("fullAccessEnabled", user.fullAccess);
-        o.addProperty("trialExpiredDate", "");
+        o.addProperty("trialExpiredDate", user.trialExpiredDate);
         o.addProperty("fullAccessExpiredDate", user.fullAccessExpiredDate);
-        o.addProperty("trialDays", 0);
+        o.addProperty("trialDays", user.trialDays);
         o.addProperty("role", 1);
         o.addProperty("signupVersion", "1.8.1");
         o.addProperty("class_uuid", user.classUuid);
@@ -669,8 +750,15 @@ public final class StubServer {
     }
 
     private JsonObject activateQr(User user, String code) {
+        // the app's error codes: "1" the code was activated already, "2" the user has the access already
+        if (activatedQrCodes.contains(code)) throw new HttpError(400, "QR code " + code + " is activated already", "1");
+        if (!qrCodes.containsKey(code)) throw new HttpError(404, "QR code " + code + " not found");
+        for (JsonElement level : activeLevels(user)) {
+            JsonObject l = level.getAsJsonObject();
+            if ("premium".equals(str(l, "type")) && l.get("active").getAsBoolean()) throw new HttpError(400, "the user has premium access already", "2");
+        }
         JsonObject qr = qrCodes.remove(code);
-        if (qr == null) throw new HttpError(400, "QR code " + code + " is not valid");
+        activatedQrCodes.add(code);
         String expiredAt = str(qr, "expiredAt");
         JsonObject level = level(user, "premium", expiredAt, "qr", null);
         user.subscriptionLevels.add(level);
@@ -706,7 +794,7 @@ public final class StubServer {
 
     private JsonObject topic(User user, JsonObject t) {
         String uuid = str(t, "uuid");
-        JsonObject o = publicCopy(t, "sectionUuid");
+        JsonObject o = publicCopy(t, "sectionUuid", "theory");
         o.addProperty("videosCount", where("videos", "topicUuid", uuid).size());
         JsonObject test = testOfTopic(uuid);
         o.addProperty("tasksCount", test == null ? 0 : strings(test, "tasks").size());
@@ -746,6 +834,7 @@ public final class StubServer {
             if (subjectUuid != null && !subjectUuid.equals(str(subject, "uuid"))) continue;
             if (topicUuid == null && subjectUuid == null && user.classUuid != null && !user.classUuid.equals(str(subject, "classUuid"))) continue;
             JsonObject o = publicCopy(v, "topicUuid");
+            if (str(v, "url") == null || str(v, "url").isEmpty()) o.addProperty("url", base + "media/" + str(v, "uuid") + ".m3u8");
             o.add("topic", topic(user, topic));
             JsonObject s = publicCopy(section, "subjectUuid", "topics");
             o.add("section", s);
@@ -753,6 +842,25 @@ public final class StubServer {
             out.add(o);
         }
         return out;
+    }
+
+    /** An HLS media playlist of one segment as long as the video. */
+    private static String playlist(JsonObject video) {
+        int seconds = Math.max(1, num(video, "durationMin", 1) * 60);
+        return "#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:" + seconds + "\n#EXT-X-MEDIA-SEQUENCE:0\n#EXTINF:" + seconds
+                + ".0,\n" + str(video, "uuid") + ".ts\n#EXT-X-ENDLIST\n";
+    }
+
+    /** A topic's theory page: its name and text (formulas in TeX between \\( and \\)). */
+    private static String theory(JsonObject topic) {
+        String name = html(str(topic, "name"));
+        String text = topic.has("theory") ? html(str(topic, "theory")) : "";
+        return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + name + "</title></head><body><h1>" + name
+                + "</h1><p>" + text + "</p></body></html>";
+    }
+
+    private static String html(String text) {
+        return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 
     private void saveProgress(User user, String topicUuid, JsonElement input) {
@@ -866,7 +974,8 @@ public final class StubServer {
         return out;
     }
 
-    private JsonObject test(User user, JsonObject test, boolean finalResult) {
+    /** finishedFlag: a diagnostic's own finished state; null for a topic test, finished once every task is answered or skipped. */
+    private JsonObject test(User user, JsonObject test, Boolean finishedFlag) {
         JsonArray tasks = new JsonArray();
         int exists = 0, valid = 0, viewed = 0;
         int number = 1;
@@ -898,7 +1007,7 @@ public final class StubServer {
         o.addProperty("tasksCount", tasks.size());
         o.addProperty("topicUuid", str(test, "topicUuid"));
         o.addProperty("diagnosticUuid", str(test, "diagnosticUuid"));
-        o.addProperty("testFinished", finalResult || finished);
+        o.addProperty("testFinished", finishedFlag != null ? finishedFlag : finished);
         o.addProperty("testIcon", str(test, "testIcon"));
         o.addProperty("tasksAnswerViewedCount", viewed);
         o.addProperty("type", str(test, "type"));
@@ -945,10 +1054,10 @@ public final class StubServer {
     /** Marks an answer against the task's right options or its accepted variations. */
     private void answer(User user, JsonObject task, JsonObject input) {
         Answer a = new Answer();
-        if (input.has("answersUuid") && input.get("answersUuid").isJsonArray()) {
-            for (JsonElement e : input.getAsJsonArray("answersUuid")) a.options.add(e.getAsString());
+        if (input.has("answers_uuid") && input.get("answers_uuid").isJsonArray()) {
+            for (JsonElement e : input.getAsJsonArray("answers_uuid")) a.options.add(e.getAsString());
         }
-        a.text = input.has("userManualInput") && !input.get("userManualInput").isJsonNull() ? input.get("userManualInput").getAsString() : null;
+        a.text = input.has("user_manual_input") && !input.get("user_manual_input").isJsonNull() ? input.get("user_manual_input").getAsString() : null;
         Set<String> right = new HashSet<>();
         if (task.has("options")) {
             for (JsonElement e : task.getAsJsonArray("options")) {

@@ -1,4 +1,4 @@
-// Stand-in for the Selnodex billing SDK (not served): answers unpaid; no paywalls, no purchases, a purchase does not go through.
+// Stand-in for the Selnodex billing SDK (not served): answers unpaid; no paywalls unless a test adds some, no purchases, a purchase does not go through.
 package com.selnodex
 
 import android.app.Activity
@@ -69,10 +69,13 @@ object Selnodex {
         pushToken = token
     }
 
-    /** The store sells nothing here: the answer is always an empty list. */
+    /** The paywalls the store offers: none unless a test's own call adds some; buying them still fails. */
+    @JvmStatic
+    val paywalls: MutableList<PaywallModel> = java.util.concurrent.CopyOnWriteArrayList()
+
     @JvmStatic
     fun getPaywalls(callback: (List<PaywallModel>, SelnodexError?) -> Unit) {
-        callback(emptyList(), notActivated())
+        callback(paywalls.toList(), notActivated())
     }
 
     /** No subscription is active. */

@@ -12,14 +12,14 @@ object AccessModeMapper {
     private class Mode(val accessValue: Int, val kind: Int)
 
     private val modes = listOf(
+        // closed content
+        Mode(accessValue = 1, kind = 0),
         // free content
         Mode(accessValue = 2, kind = 1),
         // test content
         Mode(accessValue = 3, kind = 2),
-        // content open to everyone by default (the value a response without access gets)
-        Mode(accessValue = 4, kind = 1),
-        // premium content
-        Mode(accessValue = 1, kind = 3)
+        // premium content: shown, and open with a subscription (also what an unknown value gets)
+        Mode(accessValue = 4, kind = 3)
     )
 
     /** The numbers of the first [count] modes. */

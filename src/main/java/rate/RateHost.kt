@@ -1,7 +1,10 @@
 package rate
 
 import android.app.Activity
+import androidx.fragment.app.FragmentActivity
 import app.rateapp.RateDialogView
+import ru.ixviza.androidapp.R
+import ru.ixviza.androidapp.presentation.screens.rate.mvp.feedback.FeedbackFragment
 import ru.ixviza.androidapp.presentation.screens.rate.view.RateView
 
 /**
@@ -27,7 +30,8 @@ interface RateHost {
 /**
  * The card's buttons by the state they are pressed in: "like" and "don't like" on the first
  * question, "contact us" and "no thanks" on the feedback step, "ok" and "no thanks" on the rating
- * step, each recorded by the presenter as its interaction state.
+ * step, each recorded by the presenter as its interaction state; "contact us" opens the feedback
+ * screen, which records its own outcome.
  */
 private class RateCardActions(
     private val rateDialog: RateDialogView,
@@ -35,8 +39,16 @@ private class RateCardActions(
 ) : RateView.ActionListener {
     override fun onRateClick() = rateDialog.onNoThanksClicked()
     override fun onFeedbackClick() = rateDialog.onLaterClicked()
-    override fun onDismissClick() = rateDialog.onRateDismissed()
+    override fun onDismissClick() = openFeedback()
     override fun onNegativeClick() = rateDialog.onRateDismissed()
     override fun onContactClick() = rateDialog.openStore(activity)
     override fun onPositiveClick() = rateDialog.onRateClicked()
+
+    /** Added over the current screen, so Back (or the sent feedback) returns to it. */
+    private fun openFeedback() {
+        (activity as? FragmentActivity)?.supportFragmentManager?.beginTransaction()
+            ?.add(R.id.viewActivityFragmentContainer, FeedbackFragment(), FeedbackFragment::class.java.name)
+            ?.addToBackStack(FeedbackFragment::class.java.name)
+            ?.commit()
+    }
 }

@@ -36,7 +36,8 @@ import server.StubServer;
 /**
  * The start (not a test, it asserts nothing): `bash build/start.sh` runs it. It starts the stub server, points the
  * app's host setting at it, lets Robolectric create App and launch MainActivity from the manifest, prints what the
- * first screen shows and saves a screenshot to target/start/first-screen.png.
+ * first screen shows and saves a screenshot to target/start/first-screen.png. With START_PHONE set, the app first signs
+ * in with that phone number (as a saved sign-in), so MainActivity starts on the main screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -55,6 +56,12 @@ public class StartApp {
         int port = StubServer.start(Integer.parseInt(System.getenv().getOrDefault("START_PORT", "0")));
         System.out.println("stub server on 127.0.0.1:" + port);
         AppTestSupport.pointAt(RuntimeEnvironment.getApplication(), port);
+        String phone = System.getenv("START_PHONE");
+        if (phone != null && !phone.isEmpty()) {
+            // A saved sign-in, as a user who signed in before has one: the app's own sign-in against the stub server.
+            AppTestSupport.signIn(phone, System.getenv().getOrDefault("START_NAME", "Аня"));
+            System.out.println("signed in as " + phone);
+        }
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         // The first screen comes after the app's own background loads: let them answer.
         for (int i = 0; i < 60; i++) {

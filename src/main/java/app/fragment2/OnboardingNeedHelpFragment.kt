@@ -11,6 +11,7 @@ import binding.FragmentOnboardingNeedHelpBinding
 import com.bumptech.glide.h_2
 import app.analytics.ScreenNameProvider
 import settings.FlagWriter
+import settings.SettingsFlagWriter
 import app.analyticsapi.AnalyticsSystemApi
 import javax.inject.Inject
 import mathview.BackPressHandler
@@ -27,6 +28,8 @@ class OnboardingNeedHelpFragment : BaseBindingFragment<FragmentOnboardingNeedHel
     init {
         // Injection runs at construction, so the flag writer is set before onViewCreated uses it.
         AppComponentHolder.appComponent.inject(this)
+        // The component's FlagWriter is the trainers-onboarding flag; this screen marks the need-help one.
+        setNeedHelpOnboardingShown = SettingsFlagWriter(AppComponentHolder.appComponent.userPreferencesProvider.get())
     }
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentOnboardingNeedHelpBinding

@@ -145,6 +145,8 @@ import app.subscription.DaysCalculator
 import app.subscription.DaysUntilCalculator
 import app.subscription.TrialDaysInteractor
 import app.userclass.InitializeUserClassCache
+import io.reactivex.Completable
+import ru.ixviza.androidapp.model.domain.learning.UserClass
 import callbacks.DateSource
 import callbacks.ExpiryDateTextSource
 import di.factory.ErrorFactory
@@ -304,6 +306,8 @@ import app.media.VideoLoader
 import app.media.VideoLoader2
 import app.ui.misc.PlaybackSpeedPicker
 import app.ui.misc.PlaybackSpeedPopup
+import settings.FlagReader
+import settings.FlagWriter
 import settings.SettingsFlagReader
 import app.rx.AppUpdateConfigRepository
 import app.rx.AppUpdateListener
@@ -867,11 +871,19 @@ class AppComponent(
         plain(ModuleDependencyFactory(repositoryModule, userClassRepository2Provider, 3))
     private val userClassUpdateSourceProvider: Provider<UserClassUpdateSource> =
         plain(ProfileDatabaseFactory(repositoryModule, userClassStoreProvider, 2))
+    /** The class choice reaches the server (PUT profile/class) before the device keeps it and the analytics hear of it. */
+    private val userClassChoiceProvider: Provider<UserClassUpdateSource> = Provider {
+        object : UserClassUpdateSource {
+            override fun updateUserClass(userClass: UserClass): Completable =
+                userClassRepository2Provider.get().selectUserClass(userClass)
+                    .andThen(userClassUpdateSourceProvider.get().updateUserClass(userClass))
+        }
+    }
     private val userClassRepositoryProvider: Provider<UserClassRepository> = single(
         RemoteConfigOrUserClassFactory(
             repositoryModule,
             diagnosticInteractor,
-            userClassUpdateSourceProvider,
+            userClassChoiceProvider,
             authRepositoryProvider,
             userClassListSourceProvider,
             1,
@@ -1081,6 +1093,8 @@ class AppComponent(
             AdditionalPurchaseConfigSource::class.java to additionalPurchaseConfigProvider,
             TokenProvider::class.java to tokenProviderProvider,
             ChatRepository::class.java to chatRepository,
+            FlagReader::class.java to trainersOnboardingReaderProvider,
+            FlagWriter::class.java to trainersOnboardingWriterProvider,
             MessageHolderOwner::class.java to Provider { MessageHolderFactory() },
             TopicTheoryUrlSource::class.java to topicTheoryUrlSourceProvider,
             BuyScreenConfigSource::class.java to buyScreenConfigSourceProvider,
@@ -1414,6 +1428,11 @@ class AppComponent(
     private val tokenProviderProvider: Provider<TokenProvider> = Provider { InstanceIdSource() }
 
     // The onboarding chat: one bot chat repository over the chat flow and config (data.txt request).
+    // The trainers onboarding's flag in the preferences (DatabaseFactory / CrmFactory, their last branches): TrainerPresenter
+    // reads and sets it; the need-help onboarding sets its own writer after inject.
+    private val trainersOnboardingReaderProvider: Provider<FlagReader> = plain(DatabaseFactory(giftModule, userPreferencesProvider, 6))
+    private val trainersOnboardingWriterProvider: Provider<FlagWriter> = plain(CrmFactory(giftModule, userPreferencesProvider, 3))
+
     val chatRepository: Provider<ChatRepository> = single(
         Provider {
             BotChatRepository(

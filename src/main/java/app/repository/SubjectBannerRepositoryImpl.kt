@@ -40,7 +40,7 @@ class SubjectBannerRepositoryImpl @Inject constructor(
         return (subjectBannersDao.getAll()
             .flatMap(BannersTransformer(this, 0) as Function<Any, Single<Any>>)
             .map(ChainedRxHandler(this, subjectUUID, 2)) as Single<Any>)
-            .map(SubjectsMapper.SUBSCRIPTION_VISIBLE_MAPPER)
+            .map(SubjectsMapper.FIRST_BANNER_MAPPER)
             .map(DelegatingCallback(this, 5)) as Single<SubjectBanner>
     }
 

@@ -16,7 +16,8 @@ class AccessLevelCompleteCallback(
         AppLog.debug("performAccessLevelActions -> complete: $subscriptionStatus")
         // Read after the check, so it reflects the levels saved before the check started.
         val newLevel = manager.userSubscriptionLevelInteractor.getActiveSubscription()
-        val statusChanged = previousStatus != subscriptionStatus
+        // Both types come from the level interactor, so a status that the check reports in other terms is no change.
+        val statusChanged = previousStatus != manager.userSubscriptionLevelInteractor.getSubscriptionType()
         // A level counts as changed when one appears or its period or subject package differs
         val levelChanged = previousLevel == null && newLevel != null
                 || previousLevel?.period != null

@@ -108,12 +108,10 @@ class BottomNavigationFragment :
     ) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Walks the material view tree by child index to enlarge only the second item's icon to
-        // 32dp. A different tree layout makes these casts throw.
+        // Enlarges only the second item's icon to 32dp; the icon is found by its id in the material item.
         val menuView = binding.bottomNavigation.getChildAt(0) as BottomNavigationMenuView
         val itemView = menuView.getChildAt(1) as BottomNavigationItemView
-        val frameLayout = itemView.getChildAt(0) as FrameLayout
-        val iconView = frameLayout.getChildAt(1) as AppCompatImageView
+        val iconView = itemView.requireViewById<android.widget.ImageView>(com.google.android.material.R.id.navigation_bar_item_icon_view)
         val p = iconView.layoutParams
         p.height = 32.systemDpToPx()
         p.width = 32.systemDpToPx()

@@ -28,7 +28,7 @@ import ru.ixviza.androidapp.model.domain.payment.UserSubscriptionLevelsModel;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class SubscriptionAccessCheckerTest {
-    private static final int PREMIUM = 1, FREE = 2, TEST = 3;
+    private static final int PREMIUM = 4, FREE = 2, TEST = 3;
     private UserSubscriptionLevelsCache cache;
     private boolean testContentAllowed;
     private SubscriptionAccessChecker checker;

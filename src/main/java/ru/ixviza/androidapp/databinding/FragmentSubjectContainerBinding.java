@@ -101,7 +101,7 @@ public final class FragmentSubjectContainerBinding implements ViewBinding {
       }
       RecyclerSubjectsBinding binding_recyclerSubjects = RecyclerSubjectsBinding.bind(recyclerSubjects);
 
-      id = R.id.subjectFragmentContainer;
+      id = R.id.subject_fragment_container;
       FrameLayout subjectFragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (subjectFragmentContainer == null) {
         break missingId;

@@ -8,9 +8,16 @@ import com.google.gson.Gson;
 import java.lang.reflect.Field;
 
 import app.cache.HostCache;
+import app.cache.UserClassStore;
+import app.injection.AppComponent;
+import app.repository.UserClassRepository;
+import auth.AuthInteractor;
 import holder.AppComponentHolder;
 import io.reactivex.plugins.RxJavaPlugins;
+import javax.inject.Inject;
+import ru.ixviza.androidapp.model.domain.learning.UserClass;
 import ru.ixviza.androidapp.model.domain.Host;
+import server.StubServer;
 
 /** What the tests that let Robolectric create App share: the host setting and the reset of the statics App.onCreate fills once. */
 public final class AppTestSupport {
@@ -20,6 +27,31 @@ public final class AppTestSupport {
     /** Points the app's host setting at the stub server, as a user's host choice does. */
     public static void pointAt(Context context, int port) {
         new HostCache(new Gson(), context).update(new Host(5, "http://127.0.0.1:" + port + "/", false), true);
+    }
+
+    /**
+     * A saved sign-in, made as the sign-in screens make it: the app's AuthInteractor asks the stub server for a code,
+     * sends back the code that the server printed, a new user gives a first name and, as the class screen does, takes
+     * the first class the server lists; the onboarding counts as seen.
+     */
+    public static void signIn(String phone, String firstName) {
+        AppComponent component = AppComponentHolder.appComponent;
+        AuthInteractor auth = component.getBannerUseCaseProvider().get();
+        auth.requestCode(phone).blockingGet();
+        boolean newUser = auth.verifyCode(StubServer.instance().lastSmsCode(phone), "").blockingGet().getFirst();
+        if (newUser) auth.register(firstName).blockingGet();
+        ClassChoice choice = new ClassChoice();
+        component.inject(choice);
+        UserClass userClass = choice.repository.getUserClasses().blockingGet().get(0);
+        choice.repository.selectUserClass(userClass).blockingAwait();
+        choice.cache.update(userClass, true);
+        if (!component.onboardingShownInteractor().get().get()) component.onboardingShownInteractor().get().toggle();
+    }
+
+    /** What the class screen's presenter is given to choose a class with. */
+    static final class ClassChoice {
+        @Inject UserClassRepository repository;
+        @Inject UserClassStore cache;
     }
 
     /** Each test's App builds its graph again: the component holder and the analytics list are cleared after a test. */

@@ -3,8 +3,8 @@ package ru.ixviza.androidapp.model.api.auth
 import com.google.gson.annotations.SerializedName
 
 /**
- * Only classUuid and allowTestContent read snake_case JSON keys. Every other field must match its
- * Kotlin name exactly. Both expiry dates stay unparsed strings.
+ * Every field reads its snake_case JSON key (the app's Gson naming policy); classUuid and
+ * allowTestContent name theirs explicitly. Both expiry dates stay unparsed strings.
  */
 data class UserDataResponse(val uuid: String?,
                             val firstName: String?,

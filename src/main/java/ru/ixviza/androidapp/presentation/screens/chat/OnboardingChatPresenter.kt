@@ -83,6 +83,7 @@ class OnboardingChatPresenter : BaseMvpPresenter<ChatView>() {
                 { config ->
                     onboardingChatRemoteConfig = config
                     configLoaded = true
+                    onboardingShownInteractor.run { if (!get()) toggle() }
                     startChatting()
                 }, LoggingMappers.ONBOARDING_CHAT_LOGGER
             ).disposeOnDestroy()

@@ -368,8 +368,9 @@ class LearningFragment : BaseBindingFragment<FragmentLearningBinding>(), Learnin
                         _dismissCallback = {
                             isEnabled = true
                         },
-                        _block = { _ ->
+                        _block = { supportBinding ->
                             isEnabled = false
+                            SupportServiceDialogHandler(this@apply, this@LearningFragment, status).invoke(this, supportBinding)
                         }
                     )
                 )
@@ -640,8 +641,9 @@ class LearningFragment : BaseBindingFragment<FragmentLearningBinding>(), Learnin
                             screenName = defaultScreenName
                             logScreenName()
                         },
-                        _block = { _ ->
+                        _block = { premiumBinding ->
                             setAccentTextEnabled(false)
+                            PremiumPopupHandler(this@LearningFragment).invoke(this, premiumBinding)
                         }
                     )
                 )

@@ -18,6 +18,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import ru.ixviza.androidapp.application.AppTestSupport;
 import ru.ixviza.androidapp.presentation.screens.chat.OnboardingChatFragment;
+import ui.navigation.BottomNavigationFragment;
 import server.StubServer;
 
 /** The first route that MainPresenter decides for a fresh install, with the app pointed at the stub server. */
@@ -31,6 +32,24 @@ public class MainActivityTest {
     @After
     public void tearDown() throws Exception {
         AppTestSupport.reset();
+    }
+
+    @Test
+    public void aSavedSignInStartsOnTheMainScreen() throws Exception {
+        AppTestSupport.signIn("+79990001122", "Аня");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        assertNotNull("a signed-in user starts on the bottom navigation",
+                awaitFragment(controller, BottomNavigationFragment.class.getName()));
+    }
+
+    static Fragment awaitFragment(ActivityController<MainActivity> controller, String tag) throws InterruptedException {
+        Fragment fragment = null;
+        for (int i = 0; i < 100 && fragment == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            fragment = controller.get().getSupportFragmentManager().findFragmentByTag(tag);
+            if (fragment == null) Thread.sleep(50);
+        }
+        return fragment;
     }
 
     @Test

@@ -10,6 +10,7 @@ import callbacks.MessageListener
 import app.auth2.CountdownConsumer
 import app.auth2.InputCodeResultConsumer
 import app.auth2.PresenterCallLambda
+import app.auth2.PresenterErrorConsumer
 import app.auth2.ResendCodeLambda
 import app.userclass.InitializeUserClassCache
 import io.reactivex.Observable
@@ -95,10 +96,9 @@ class InputCodePresenter : BaseMvpPresenter<AuthView>() {
                 }
                 .subscribe({ userId ->
                     identifySelnodexUser(userId)
-                }, {
-                    // Retry re-sends the same code through the whole login chain.
-                    handleError(it, ResendCodeLambda(this, code))
-                })
+                },
+                    // The server's refusal shows under the code; other errors retry the same code.
+                    PresenterErrorConsumer(this, code, 0))
                 .disposeOnDestroy()
     }
 

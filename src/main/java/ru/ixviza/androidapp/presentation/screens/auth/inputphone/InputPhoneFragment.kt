@@ -74,7 +74,7 @@ class InputPhoneFragment : BaseBindingFragment<FragmentInputPhoneBinding>(), Aut
         super.onViewCreated(view, savedInstanceState)
         // post defers the focus request until the view is attached, after onViewCreated returns.
         binding.phoneNumberEt.post {
-            binding.phoneNumberEt.requestFocus()
+            view.findViewById<View>(R.id.phoneNumberEt)?.requestFocus()
         }
         // Set so the editor listener below receives IME_ACTION_DONE from the keyboard's action
         // key.

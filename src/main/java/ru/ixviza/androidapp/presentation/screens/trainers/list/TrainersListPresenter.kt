@@ -58,9 +58,11 @@ class TrainersListPresenter :
 
     /**
      * Shows the trainers: the subject's own, or without a subject each subject followed by its
-     * trainers (the hub's branch 17).
+     * trainers (the hub's branch 17). The list reaches the adapter when the rate dialog's state
+     * is fetched (showRateDialogIfNeeded), as the topic list's does.
      */
     fun onTrainerReceived(trainers: List<Trainer>) {
         MultiCallback(this, 17).accept(trainers)
+        viewState.showRateDialogIfNeeded()
     }
 }

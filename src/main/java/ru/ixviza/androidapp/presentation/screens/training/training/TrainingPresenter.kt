@@ -17,6 +17,9 @@ import app.util2.asyncSingle
 import app.training.ErrorHandler
 import app.training.OnLoadAction
 import app.training.TrainingView
+import app.callbacks.MultiCallback2
+import app.callbacks3.DeferredAction
+import app.rateapp.ActionConsumer
 
 class TrainingPresenter : BaseMvpPresenter<TrainingView>() {
 
@@ -112,15 +115,16 @@ class TrainingPresenter : BaseMvpPresenter<TrainingView>() {
 			viewState.updateImageUrl(latestQuestions[currentQuestion].image)
 			viewState.showQuestion()
 		} else {
-			// The index has reached the list size. Answers are uploaded, then the screen exits
-			// with the response, or with null on either other outcome.
+			// The index has reached the list size: the round is over. Answers are uploaded, then
+			// the round's result shows the server's counts (ActionConsumer), or the plain result
+			// when the upload fails (MultiCallback2) or nothing was answered (DeferredAction).
 			viewState.showLoading(true)
 			val progressMaybe = createSaveProgressCompletable().asyncMaybe()
 			// The loader is hidden once the upload finishes, whatever its outcome.
 			val observer = progressMaybe.doFinally { viewState.showLoading(false) }.subscribe(
-				{ viewState.onExit(it) },
-				{ viewState.onExit(null) },
-				{ viewState.onExit(null) }
+				ActionConsumer(this, 13),
+				MultiCallback2(this, 17),
+				DeferredAction(this, 2)
 			)
 			disposeOnDestroy(observer)
 		}

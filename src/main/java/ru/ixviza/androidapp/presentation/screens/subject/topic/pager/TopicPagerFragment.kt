@@ -16,6 +16,7 @@ import com.bumptech.glide.h_2
 import databinding.FragmentPagerTopicBinding
 import di.factory.ContextFactory
 import app.fragment.FragmentListener
+import app.zenledor.ui.ActionClickListener
 import javax.inject.Inject
 import app.learning.view3.AccessChecker
 import app.learning.view3.AskTeacherClickAction
@@ -27,9 +28,6 @@ import app.fragment2.FragmentResultListener
 import ru.ixviza.androidapp.R
 import ru.ixviza.androidapp.model.domain.learning.Subject
 import ru.ixviza.androidapp.model.domain.learning.Topic
-import ru.ixviza.androidapp.model.domain.learning.reportproblem.GeneralReport
-import ru.ixviza.androidapp.model.domain.learning.reportproblem.ReportType
-import ru.ixviza.androidapp.presentation.screens.reportproblem.ReportProblemFragment
 import ru.ixviza.androidapp.presentation.screens.subject.topic.theory.TopicTheoryFragment
 import ru.ixviza.androidapp.presentation.screens.subject.topic.video_list.TopicVideoListFragment
 import ru.ixviza.androidapp.presentation.screens.topictest.topictasklist.TopicTaskListFragment
@@ -178,9 +176,7 @@ class TopicPagerFragment : BaseBindingFragment<FragmentPagerTopicBinding>(),
         // This requires the TOPIC argument, which newInstance always sets. The click listener
         // captures the non-null value.
         val reportTopic = topic!!
-        binding.reportProblemBtn.setOnClickListener {
-            showTopicReportDialog(reportTopic)
-        }
+        binding.reportProblemBtn.setOnClickListener(ActionClickListener(this, reportTopic, 2))
         presenter.setTasksBtn()
     }
 
@@ -283,18 +279,6 @@ class TopicPagerFragment : BaseBindingFragment<FragmentPagerTopicBinding>(),
             addToBackStack(TopicTaskListFragment::class.java.name)
             commit()
         }
-    }
-
-    /** Opens the problem report for the topic's page on screen, theory or video. */
-    private fun showTopicReportDialog(topic: Topic) {
-        val page = adapter?.getItem(binding.viewPager.currentItem)
-        val report = GeneralReport(if (page is TopicTheoryFragment) ReportType.THEORY else ReportType.VIDEO, topic.uuid)
-        requireActivity().supportFragmentManager.beginTransaction()
-            .add(R.id.viewActivityFragmentContainer, ReportProblemFragment().apply {
-                arguments = Bundle().apply { putParcelable("REPORT", report) }
-            }, ReportProblemFragment::class.java.name)
-            .addToBackStack(ReportProblemFragment::class.java.name)
-            .commit()
     }
 
     override fun setTasksBtnVisible(value: Boolean) {

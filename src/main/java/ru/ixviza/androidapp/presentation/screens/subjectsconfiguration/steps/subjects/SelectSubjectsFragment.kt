@@ -70,6 +70,8 @@ class SelectSubjectsFragment : BaseBindingFragment<PaymentConfigurationPageBindi
 
     override fun setSubjectsCount(subjectsCount: Int) {
         selectSubjectsAdapter.selectionLimit = subjectsCount
+        // Rows bound under the old limit are bound again, so they take clicks up to the new one.
+        selectSubjectsAdapter.notifyDataSetChanged()
         // The count serves as both the plural quantity and the format argument, so 3 picks the
         // plural form for 3 and prints 3.
         binding.stepNameTextView.text = resources.getQuantityString(R.plurals.plurals_subjects_count, subjectsCount, subjectsCount)

@@ -1,0 +1,98 @@
+package ru.ixviza.androidapp.presentation.screens.profile;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import java.util.function.Supplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import ru.ixviza.androidapp.R;
+import ru.ixviza.androidapp.application.AppTestSupport;
+import ru.ixviza.androidapp.presentation.screens.main.MainActivity;
+import server.StubServer;
+import ui.navigation.BottomNavigationFragment;
+
+/** What the screen tests of this area share: the app pointed at a fresh stub server, and the ways the app's screens are reached. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppScreens {
+    @Before
+    public void startServer() throws Exception {
+        AppTestSupport.pointAt(RuntimeEnvironment.getApplication(), StubServer.start(0));
+    }
+
+    @After
+    public void resetApp() throws Exception {
+        AppTestSupport.reset();
+    }
+
+    /** Signs in and starts the app on its main screen. */
+    public static MainActivity openMain(String phone, String name) {
+        AppTestSupport.signIn(phone, name);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Fragment nav = await(() -> activity.getSupportFragmentManager().findFragmentByTag(BottomNavigationFragment.class.getName()));
+        assertNotNull("the main screen", nav);
+        return activity;
+    }
+
+    /** Signs in, starts the app and taps the profile tab of the bottom navigation. */
+    public static MainActivity openProfile(String phone, String name) {
+        MainActivity activity = openMain(phone, name);
+        click(activity, R.id.menu_bottom_navigation_profile);
+        await(() -> activity.getSupportFragmentManager().findFragmentByTag(ProfileFragment.class.getName()));
+        return activity;
+    }
+
+    /** Clicks the view once it is shown. */
+    public static void click(MainActivity activity, int id) {
+        View view = await(() -> {
+            View v = activity.findViewById(id);
+            return v != null && v.isShown() ? v : null;
+        });
+        assertNotNull(activity.getResources().getResourceEntryName(id), view);
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The text of a shown view once it contains the part. */
+    static String text(MainActivity activity, int id, String part) {
+        TextView view = activity.findViewById(id);
+        return view != null && view.isShown() && view.getText().toString().contains(part) ? view.getText().toString() : null;
+    }
+
+    /** The activity's fragment of this class, if one is added. */
+    public static <T> T fragment(MainActivity activity, Class<T> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return type.cast(f);
+        return null;
+    }
+
+    /** Runs the main looper until the value is there (about 5 s at most). */
+    public static <T> T await(Supplier<T> value) {
+        T result = null;
+        for (int i = 0; i < 100 && result == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            result = value.get();
+            if (result == null) sleep();
+        }
+        return result;
+    }
+
+    private static void sleep() {
+        try {
+            Thread.sleep(50);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
