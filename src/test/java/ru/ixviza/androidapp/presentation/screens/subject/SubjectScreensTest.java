@@ -125,6 +125,19 @@ public class SubjectScreensTest {
         assertTrue(askTeacher.getBinding() instanceof ConstraintTextImageBinding);
     }
 
+    @Test
+    public void aTopicsTestListsItsTasksAndATaskOpens() throws Exception {
+        TopicPagerFragment pager = openTopic();
+        assertTrue("the free topic's test button shows", pager.getBinding().goToTestBtn.isShown());
+        pager.getBinding().goToTestBtn.performClick();
+        ru.ixviza.androidapp.presentation.screens.topictest.topictasklist.TopicTaskListFragment list =
+                await(() -> resumed(fragment(ru.ixviza.androidapp.presentation.screens.topictest.topictasklist.TopicTaskListFragment.class)));
+        assertNotNull("the test button opens the topic's task list", list);
+        assertNotNull("the list shows the test's two tasks from the server", await(() -> list.getTaskListAdapter().getItemCount() == 2 ? list : null));
+        holder(list.getBinding().tasksRv, 0).itemView.performClick();
+        assertNotNull("a task opens the test's task screen", await(() -> resumed(fragment(app.test.tasks.TestContainerFragment.class))));
+    }
+
     private TopicListFragment openTopics() throws Exception {
         AppTestSupport.signIn(PHONE, "Оля");
         controller = Robolectric.buildActivity(MainActivity.class).setup();
