@@ -1,5 +1,6 @@
 package app.inappmessaging;
 
+import static ru.ixviza.androidapp.application.AppTestSupport.await;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;

@@ -1,5 +1,6 @@
 package app.rx;
 
+import static ru.ixviza.androidapp.application.AppTestSupport.await;
 import static org.junit.Assert.assertEquals;
 
 import java.util.Arrays;

@@ -1,5 +1,6 @@
 package app.update;
 
+import static ru.ixviza.androidapp.application.AppTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 

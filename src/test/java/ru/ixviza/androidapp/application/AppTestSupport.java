@@ -1,11 +1,15 @@
 package ru.ixviza.androidapp.application;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Context;
+import android.os.Looper;
 
 import com.bumptech.glide.h_2;
 import com.google.gson.Gson;
 
 import java.lang.reflect.Field;
+import java.util.function.Supplier;
 
 import app.cache.HostCache;
 import app.cache.UserClassStore;
@@ -52,6 +56,23 @@ public final class AppTestSupport {
     static final class ClassChoice {
         @Inject UserClassRepository repository;
         @Inject UserClassStore cache;
+    }
+
+    /** Runs the main looper until the value is there (about 5 s at most); null if it never comes. */
+    public static <T> T await(Supplier<T> value) {
+        T result = null;
+        for (int i = 0; i < 100 && result == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            result = value.get();
+            if (result == null) {
+                try {
+                    Thread.sleep(50);
+                } catch (InterruptedException e) {
+                    throw new AssertionError(e);
+                }
+            }
+        }
+        return result;
     }
 
     /** Each test's App builds its graph again: the component holder and the analytics list are cleared after a test. */

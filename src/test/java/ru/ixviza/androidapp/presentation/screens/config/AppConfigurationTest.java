@@ -1,5 +1,6 @@
 package ru.ixviza.androidapp.presentation.screens.config;
 
+import static ru.ixviza.androidapp.application.AppTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 

@@ -2,9 +2,7 @@ package ru.ixviza.androidapp.presentation.screens.gifts;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -118,12 +116,7 @@ public class GiftsScreenTest {
 
     /** Runs the main looper until the probe gives a value (5 s at most). */
     public static <T> T await(Supplier<T> probe) throws InterruptedException {
-        T value = null;
-        for (int i = 0; i < 100 && value == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            value = probe.get();
-            if (value == null) Thread.sleep(50);
-        }
+        T value = AppTestSupport.await(probe);
         assertNotNull("waited 5 s", value);
         return value;
     }

@@ -1,9 +1,6 @@
 package ru.ixviza.androidapp.presentation.screens.main;
 
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 
@@ -42,25 +39,14 @@ public class MainActivityTest {
                 awaitFragment(controller, BottomNavigationFragment.class.getName()));
     }
 
-    static Fragment awaitFragment(ActivityController<MainActivity> controller, String tag) throws InterruptedException {
-        Fragment fragment = null;
-        for (int i = 0; i < 100 && fragment == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            fragment = controller.get().getSupportFragmentManager().findFragmentByTag(tag);
-            if (fragment == null) Thread.sleep(50);
-        }
-        return fragment;
+    static Fragment awaitFragment(ActivityController<MainActivity> controller, String tag) {
+        return AppTestSupport.await(() -> controller.get().getSupportFragmentManager().findFragmentByTag(tag));
     }
 
     @Test
     public void aFreshInstallStartsWithTheOnboardingChat() throws Exception {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        Fragment chat = null;
-        for (int i = 0; i < 100 && chat == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            chat = controller.get().getSupportFragmentManager().findFragmentByTag(OnboardingChatFragment.class.getName());
-            if (chat == null) Thread.sleep(50);
-        }
-        assertNotNull("the onboarding chat is the first screen of a fresh install", chat);
+        assertNotNull("the onboarding chat is the first screen of a fresh install",
+                awaitFragment(controller, OnboardingChatFragment.class.getName()));
     }
 }

@@ -1,5 +1,6 @@
 package ru.ixviza.androidapp.presentation.screens.reportproblem;
 
+import static ru.ixviza.androidapp.application.AppTestSupport.await;
 import static org.junit.Assert.assertEquals;
 
 import com.google.gson.JsonObject;
