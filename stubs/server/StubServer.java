@@ -93,6 +93,8 @@ public final class StubServer {
         final List<JsonObject> subscriptionLevels = new ArrayList<>();
         final List<String> selectedSubjects = new ArrayList<>();
         final Map<String, Integer> topicProgress = new HashMap<>();
+        /** the topic of the user's last progress above zero, what the subject's continue card resumes */
+        String lastTopic;
         final Map<String, Answer> answers = new HashMap<>();
         final Set<String> startedTasks = new HashSet<>();
         final Set<String> finishedTasks = new HashSet<>();
@@ -208,6 +210,15 @@ public final class StubServer {
         user.fullAccess = true;
         user.fullAccessExpiredDate = expiredAt;
         user.subscriptionLevels.add(level(user, "premium", expiredAt, "test", null));
+    }
+
+    /** Test hook: a store subscription (recurring) of this period ("month1", "year1", ...) for the subjects of these codes, until expiredAt. */
+    public synchronized void grantSubscription(String phone, String expiredAt, String period, List<String> items) {
+        User user = userFor(phone);
+        JsonObject level = level(user, "premium", expiredAt, "test", items);
+        level.addProperty("purchase_type", "subscription");
+        level.addProperty("period", period);
+        user.subscriptionLevels.add(level);
     }
 
     /** Test hook: gives the user of this phone a trial until the given UTC date (yyyy-MM-dd'T'HH:mm:ss.SSS'Z'). */
@@ -473,8 +484,11 @@ public final class StubServer {
         if (post && (p = match("/subjects/{}/topics/search", path)) != null) return searchTopics(user, p[0], field(input, "query"));
         if (get && (p = match("/topics/{}/videos", path)) != null) return videos(user, null, p[0]);
         if (post && (p = match("/topics/{}/progress", path)) != null) {
-            find("topics", p[0]);
-            saveProgress(user, p[0], input);
+            // the theory page sends its topic's uuid, the video screen its video's: a video counts for its topic
+            List<JsonObject> video = where("videos", "uuid", p[0]);
+            String topicUuid = video.isEmpty() ? p[0] : str(video.get(0), "topicUuid");
+            find("topics", topicUuid);
+            saveProgress(user, topicUuid, input);
             return null;
         }
         if (post && (p = match("/subjects/{}/progress", path)) != null) {
@@ -794,7 +808,7 @@ public final class StubServer {
 
     private JsonObject topic(User user, JsonObject t) {
         String uuid = str(t, "uuid");
-        JsonObject o = publicCopy(t, "sectionUuid", "theory");
+        JsonObject o = publicCopy(t, "sectionUuid", "theory", "theoryLinks");
         o.addProperty("videosCount", where("videos", "topicUuid", uuid).size());
         JsonObject test = testOfTopic(uuid);
         o.addProperty("tasksCount", test == null ? 0 : strings(test, "tasks").size());
@@ -851,12 +865,17 @@ public final class StubServer {
                 + ".0,\n" + str(video, "uuid") + ".ts\n#EXT-X-ENDLIST\n";
     }
 
-    /** A topic's theory page: its name and text (formulas in TeX between \\( and \\)). */
+    /** A topic's theory page: its name, text (formulas in TeX between \\( and \\)) and links (theoryLinks). */
     private static String theory(JsonObject topic) {
         String name = html(str(topic, "name"));
         String text = topic.has("theory") ? html(str(topic, "theory")) : "";
+        StringBuilder links = new StringBuilder();
+        if (topic.has("theoryLinks")) for (JsonElement l : topic.getAsJsonArray("theoryLinks")) {
+            links.append("<p><a href=\"").append(html(str(l.getAsJsonObject(), "href"))).append("\">")
+                    .append(html(str(l.getAsJsonObject(), "text"))).append("</a></p>");
+        }
         return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + name + "</title></head><body><h1>" + name
-                + "</h1><p>" + text + "</p></body></html>";
+                + "</h1><p>" + text + "</p>" + links + "</body></html>";
     }
 
     private static String html(String text) {
@@ -867,6 +886,7 @@ public final class StubServer {
         float depth = input.getAsJsonObject().get("depth").getAsFloat();
         int percent = Math.round(Math.max(0f, Math.min(1f, depth > 1f ? depth / 100f : depth)) * 100f);
         user.topicProgress.merge(topicUuid, percent, Math::max);
+        if (percent > 0) user.lastTopic = topicUuid;
     }
 
     private void resetSubject(User user, String subjectUuid) {
@@ -896,7 +916,8 @@ public final class StubServer {
                     videos += where("videos", "topicUuid", t).size();
                     if (topic.has("hasTheory") && topic.get("hasTheory").getAsBoolean()) theory++;
                 }
-                if (topicToContinue == null && user.topicProgress.getOrDefault(t, 0) < 100) {
+                boolean last = t.equals(user.lastTopic) && user.topicProgress.getOrDefault(t, 0) < 100;
+                if (last || (topicToContinue == null && user.topicProgress.getOrDefault(t, 0) < 100)) {
                     topicToContinue = topic(user, topic);
                     sectionToContinue = publicCopy(section, "subjectUuid", "topics");
                 }
@@ -904,7 +925,8 @@ public final class StubServer {
         }
         JsonObject diagnostic = null;
         for (JsonObject d : where("diagnostics", "subjectUuid", subjectUuid)) {
-            if (!allAnswered(user, testOf(d))) {
+            boolean begun = strings(testOf(d), "tasks").stream().anyMatch(user.answers::containsKey);
+            if (begun && !allAnswered(user, testOf(d))) {
                 diagnostic = new JsonObject();
                 diagnostic.addProperty("uuid", str(d, "uuid"));
                 diagnostic.addProperty("name", str(d, "name"));
@@ -992,7 +1014,7 @@ public final class StubServer {
             o.addProperty("answerViewed", a != null && a.viewed);
             o.addProperty("taskSkipped", a == null && user.finishedTasks.contains(uuid));
             o.addProperty("maxMark", num(task, "maxMark", 1));
-            if (a != null) o.addProperty("userMark", a.mark); else o.add("userMark", JsonNull.INSTANCE);
+            if (a != null && num(task, "maxMark", 1) > 0) o.addProperty("userMark", a.mark); else o.add("userMark", JsonNull.INSTANCE);
             tasks.add(o);
             if (a != null) exists++;
             if (a != null && a.valid) valid++;
@@ -1047,7 +1069,7 @@ public final class StubServer {
         o.addProperty("taskSkipped", a == null && user.finishedTasks.contains(uuid));
         o.addProperty("solutionExists", task.has("solution"));
         o.addProperty("maxMark", num(task, "maxMark", 1));
-        if (a != null) o.addProperty("userMark", a.mark); else o.add("userMark", JsonNull.INSTANCE);
+        if (a != null && num(task, "maxMark", 1) > 0) o.addProperty("userMark", a.mark); else o.add("userMark", JsonNull.INSTANCE);
         return o;
     }
 

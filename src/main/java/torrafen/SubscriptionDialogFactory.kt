@@ -71,10 +71,10 @@ class SubscriptionDialogFactory(
                 type.neutralButtonText?.let {
                     basePopup.neutralText = it
                 }
-                type.positiveButtonAction?.let {
+                (type.positiveButtonAction ?: type._positiveAction)?.let {
                     basePopup.positiveCallback = it
                 }
-                type.neutralButtonAction?.let {
+                (type.neutralButtonAction ?: type._neutralAction)?.let {
                     basePopup.neutralCallback = it
                 }
                 type.closeButtonShow?.let {

@@ -13,6 +13,7 @@ class BackStackListener(private val fragment : DiagnosticTaskListFragment) : Fra
             // loading.
             val last = fragments.last()
             if (last is DiagnosticTaskListFragment){
+                PresenterActionRunnable(fragment.presenter, 0).run() // the tasks may have changed on the screens above: loaded again
                 fragment.presenter.loadScreen()
             }
             if (last is DiagnosticContainerFragment){

@@ -15,6 +15,7 @@ import ru.ixviza.androidapp.presentation.common.frameworks.mvp.BaseMvpPresenter
 import app.util2.asyncSingle
 import app.inject.StringResources
 import app.subscription.UserSubscriptionLevelInteractor
+import app.payment.config.SubscriptionType
 import timber.log.Timber
 
 /**
@@ -62,6 +63,17 @@ class ProfilePresenter : BaseMvpPresenter<PremiumView>() {
                     .observeFreemium()
                     .asyncSingle()
                     .subscribe({ it?.let {
+                        // A free class has nothing to buy; otherwise the user's level picks the state. A
+                        // trial (which may hold every subject) still offers full access, so it comes first.
+                        when {
+                            it -> viewState.setFreemiumClassSubscription()
+                            userSubscriptionLevelInteractor.getSubscriptionType() == SubscriptionType.TRIAL -> viewState.setTrialSubscription(
+                                daysLeftInteractor.daysUntil(subscriptionExpiresAtDateInteractor.date)
+                            )
+                            userSubscriptionLevelInteractor.hasAllSubjectsPackage() -> viewState.setFullPremiumSubscription()
+                            userSubscriptionLevelInteractor.getSubscriptionType() == SubscriptionType.PREMIUM -> viewState.setNotFullPremiumSubscription()
+                            else -> viewState.setFreemiumSubscription()
+                        }
                     }}, { Timber.e(it) })
                     .disposeOnDestroy()
             // Subscription state is read again on every resume, so the subtitle follows changes

@@ -49,13 +49,11 @@ class RalleDexFragment : BaseBindingFragment<FragmentRalleDexBinding>(), RalleDe
                 childFragmentManager.popBackStack()
             }
             deleteAccountButton.setOnClickListener {
-                // The dialog goes to the parent fragment's manager. With no parent, or with a
-                // parent that is not added, the click does nothing.
-                parentFragment?.let { parent ->
-                    if (parent.childFragmentManager != null && parent.isAdded) {
-                        val newFragment = DeleteAccountFragment()
-                        newFragment.show(parent.childFragmentManager, newFragment.tag)
-                    }
+                // The dialog goes to the manager that holds this screen: a parent fragment's, or
+                // the activity's, where the settings screen adds it. Once removed, nothing opens.
+                if (isAdded) {
+                    val newFragment = DeleteAccountFragment()
+                    newFragment.show(parentFragmentManager, newFragment.tag)
                 }
             }
         }

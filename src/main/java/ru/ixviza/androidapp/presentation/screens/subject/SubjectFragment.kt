@@ -485,6 +485,9 @@ class SubjectFragment : BaseBindingFragment<SubjectBinding>(), LearningView,
     }
 
     override fun showBanner(banner: SubjectBanner) {
+        // The screen shows either the banner or the continue block; a continue block, once shown,
+        // keeps the container.
+        if (continueLearningView != null) return
         // Shares the container with the continue block and clears it for the same reason.
         binding.bannerAndContinueLearningContainer.removeAllViewsInLayout()
 

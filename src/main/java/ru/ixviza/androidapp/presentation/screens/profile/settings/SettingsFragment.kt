@@ -1,5 +1,6 @@
 package ru.ixviza.androidapp.presentation.screens.profile.settings
 
+import app.dialogs.ActionClickListener
 import app.dialogs.SecondaryClickListener
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -47,10 +48,9 @@ class SettingsFragment : BaseBindingFragment<FragmentSettingsBinding>(), Profile
             openAboutScreen()
         }
 
-        // Both the accounting row and the name row open the same edit-name screen.
-        binding.accountingTv.setOnClickListener {
-            openEditNameScreen()
-        }
+        // The account row opens the account screen (with the account's deletion); the name row
+        // opens the edit-name screen.
+        binding.accountingTv.setOnClickListener(ActionClickListener(this, 7))
 
         binding.nameTv.setOnClickListener {
             openEditNameScreen()
