@@ -4,6 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.h_2;
 import com.google.gson.Gson;
@@ -82,5 +86,19 @@ public final class AppTestSupport {
         component.set(null, null);
         h_2.a = null;
         RxJavaPlugins.reset();
+    }
+
+    /** The fragment if it is resumed, else null (for await). */
+    @SuppressWarnings("unchecked")
+    public static <T> T resumed(Object fragment) {
+        return fragment instanceof Fragment && ((Fragment) fragment).isResumed() ? (T) fragment : null;
+    }
+
+    /** The list's holder at a position, laid out as on a phone screen. */
+    public static RecyclerView.ViewHolder holder(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position);
     }
 }

@@ -1,5 +1,6 @@
 package ru.ixviza.androidapp.presentation.screens.learning;
 
+import static ru.ixviza.androidapp.application.AppTestSupport.holder;
 import static ru.ixviza.androidapp.application.AppTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -125,14 +126,5 @@ public class LearningTabTest {
     private <T> T find(Class<T> type) {
         for (Fragment fragment : manager().getFragments()) if (type.isInstance(fragment)) return type.cast(fragment);
         return null;
-    }
-
-    /** The list's holder at a position, laid out as on a phone screen. */
-    static RecyclerView.ViewHolder holder(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
-                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position);
     }
 }

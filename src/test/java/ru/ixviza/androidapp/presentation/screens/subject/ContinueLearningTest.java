@@ -1,5 +1,6 @@
 package ru.ixviza.androidapp.presentation.screens.subject;
 
+import static ru.ixviza.androidapp.application.AppTestSupport.resumed;
 import static ru.ixviza.androidapp.application.AppTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -116,10 +117,5 @@ public class ContinueLearningTest {
 
     private Fragment opened(Class<? extends Fragment> type) {
         return activity.getSupportFragmentManager().findFragmentByTag(type.getName());
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends Fragment> T resumed(Fragment fragment) {
-        return fragment != null && fragment.isResumed() ? (T) fragment : null;
     }
 }

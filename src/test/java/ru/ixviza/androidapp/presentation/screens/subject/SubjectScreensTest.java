@@ -1,5 +1,7 @@
 package ru.ixviza.androidapp.presentation.screens.subject;
 
+import static ru.ixviza.androidapp.application.AppTestSupport.holder;
+import static ru.ixviza.androidapp.application.AppTestSupport.resumed;
 import static ru.ixviza.androidapp.application.AppTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -182,18 +184,5 @@ public class SubjectScreensTest {
     private <T> T find(Class<T> type) {
         for (Fragment fragment : manager().getFragments()) if (type.isInstance(fragment)) return type.cast(fragment);
         return null;
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends Fragment> T resumed(Fragment fragment) {
-        return fragment != null && fragment.isResumed() ? (T) fragment : null;
-    }
-
-    /** The list's holder at a position, laid out as on a phone screen. */
-    private static RecyclerView.ViewHolder holder(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position);
     }
 }

@@ -1,5 +1,7 @@
 package ru.ixviza.androidapp.presentation.screens.topictest;
 
+import static ru.ixviza.androidapp.application.AppTestSupport.holder;
+import static ru.ixviza.androidapp.application.AppTestSupport.resumed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -162,18 +164,5 @@ public class TopicTestAnswersTest {
         FragmentManager manager = activity.getSupportFragmentManager();
         for (Fragment fragment : manager.getFragments()) if (type.isInstance(fragment)) return type.cast(fragment);
         return null;
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T> T resumed(Object fragment) {
-        return fragment instanceof Fragment && ((Fragment) fragment).isResumed() ? (T) fragment : null;
-    }
-
-    /** The list's holder at a position, laid out as on a phone screen. */
-    private static RecyclerView.ViewHolder holder(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position);
     }
 }

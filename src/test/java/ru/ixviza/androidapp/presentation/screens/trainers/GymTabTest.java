@@ -1,5 +1,6 @@
 package ru.ixviza.androidapp.presentation.screens.trainers;
 
+import static ru.ixviza.androidapp.application.AppTestSupport.holder;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -47,13 +48,5 @@ public class GymTabTest extends AppScreens {
         ((TrainersListAdapter.TrainerCardViewHolder) locked).getBinding().trainerCard.cardView.performClick();
         assertNotNull("its tap shows the blocked dialog", await(() -> fragment(activity, BlockedContentPopup.class)));
         assertNull("and opens no trainer", fragment(activity, TrainerFragment.class));
-    }
-
-    /** The list's holder at a position, laid out as on a phone screen. */
-    private static RecyclerView.ViewHolder holder(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position);
     }
 }

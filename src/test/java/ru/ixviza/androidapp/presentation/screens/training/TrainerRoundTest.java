@@ -1,5 +1,7 @@
 package ru.ixviza.androidapp.presentation.screens.training;
 
+import static ru.ixviza.androidapp.application.AppTestSupport.holder;
+import static ru.ixviza.androidapp.application.AppTestSupport.resumed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -138,18 +140,5 @@ public class TrainerRoundTest extends AppScreens {
     /** The activity's fragment of this class once it is resumed. */
     private static <T extends Fragment> T shown(MainActivity activity, Class<T> type) {
         return await(() -> resumed(fragment(activity, type)));
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends Fragment> T resumed(Fragment fragment) {
-        return fragment != null && fragment.isResumed() ? (T) fragment : null;
-    }
-
-    /** The list's holder at a position, laid out as on a phone screen. */
-    private static RecyclerView.ViewHolder holder(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position);
     }
 }

@@ -1,5 +1,6 @@
 package ru.ixviza.androidapp.presentation.common.uicomponents.inappview;
 
+import static ru.ixviza.androidapp.application.AppTestSupport.holder;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -208,12 +209,5 @@ public class InAppWebViewTest extends AppScreens {
     private <T extends Fragment> T resumed(Class<T> type) {
         T f = fragment(activity, type);
         return f != null && f.isResumed() ? f : null;
-    }
-
-    private static RecyclerView.ViewHolder holder(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position);
     }
 }

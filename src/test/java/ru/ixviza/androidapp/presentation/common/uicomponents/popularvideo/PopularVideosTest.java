@@ -1,5 +1,7 @@
 package ru.ixviza.androidapp.presentation.common.uicomponents.popularvideo;
 
+import static ru.ixviza.androidapp.application.AppTestSupport.holder;
+import static ru.ixviza.androidapp.application.AppTestSupport.resumed;
 import static ru.ixviza.androidapp.application.AppTestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -112,17 +114,5 @@ public class PopularVideosTest {
     private Fragment opened(Class<? extends Fragment> type) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return f;
         return null;
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T extends Fragment> T resumed(Fragment fragment) {
-        return fragment != null && fragment.isResumed() ? (T) fragment : null;
-    }
-
-    private static RecyclerView.ViewHolder holder(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position);
     }
 }
