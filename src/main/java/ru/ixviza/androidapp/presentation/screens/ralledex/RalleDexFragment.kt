@@ -1,6 +1,7 @@
 package ru.ixviza.androidapp.presentation.screens.ralledex
 
 import di.factory.ContextFactory
+import app.dialogs.NavigationClickListener3
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -45,9 +46,7 @@ class RalleDexFragment : BaseBindingFragment<FragmentRalleDexBinding>(), RalleDe
         super.onViewCreated(view, savedInstanceState)
 
         with(binding) {
-            toolbarRalleDex.toolbar.setNavigationOnClickListener {
-                childFragmentManager.popBackStack()
-            }
+            toolbarRalleDex.toolbar.setNavigationOnClickListener(NavigationClickListener3(this@RalleDexFragment, 6))
             deleteAccountButton.setOnClickListener {
                 // The dialog goes to the manager that holds this screen: a parent fragment's, or
                 // the activity's, where the settings screen adds it. Once removed, nothing opens.

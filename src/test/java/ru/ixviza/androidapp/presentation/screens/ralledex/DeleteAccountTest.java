@@ -48,6 +48,10 @@ public class DeleteAccountTest extends AppScreens {
         assertNull(fragment(activity, AuthContainerFragment.class));
         assertEquals("still signed in", token, AppComponentHolder.appComponent.getUserPreferencesProvider().get().getToken().getValue());
         assertEquals(200, profileStatus(token));
+        androidx.appcompat.widget.Toolbar toolbar = fragment(activity, RalleDexFragment.class).getBinding().toolbarRalleDex.toolbar;
+        for (int i = 0; i < toolbar.getChildCount(); i++) if (toolbar.getChildAt(i) instanceof android.widget.ImageButton) toolbar.getChildAt(i).performClick();
+        assertNotNull("the toolbar's back arrow leaves the account screen",
+                await(() -> fragment(activity, RalleDexFragment.class) == null ? fragment(activity, SettingsFragment.class) : null));
     }
 
     @Test
