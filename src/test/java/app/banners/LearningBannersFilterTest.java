@@ -2,12 +2,12 @@ package app.banners;
 
 import static org.junit.Assert.assertEquals;
 
-import org.junit.After;
+import org.junit.Rule;
+import org.junit.rules.TestRule;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -27,6 +27,9 @@ import server.StubServer;
 /** The learning tab's banners from the remote config ("MainScreenParams"), kept or dropped by the app's filters. */
 @RunWith(RobolectricTestRunner.class)
 public class LearningBannersFilterTest {
+    @Rule
+    public final TestRule stubServer = AppTestSupport.withStubServer();
+
     public static class Graph {
         @Inject public LearningBannerInteractor banners;
         @Inject public UserClassFromCacheInteractor userClass;
@@ -36,13 +39,7 @@ public class LearningBannersFilterTest {
 
     @Before
     public void setUp() throws Exception {
-        AppTestSupport.pointAt(RuntimeEnvironment.getApplication(), StubServer.start(0));
         AppComponentHolder.appComponent.inject(graph);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        AppTestSupport.reset();
     }
 
     @Test

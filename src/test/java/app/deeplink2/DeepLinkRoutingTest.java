@@ -11,8 +11,8 @@ import android.os.Looper;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
+import org.junit.rules.TestRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,19 +39,12 @@ import server.StubServer;
 /** Deep links: which links the app keeps, and the screen that a kept link opens from the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class DeepLinkRoutingTest {
+    @Rule
+    public final TestRule stubServer = AppTestSupport.withStubServer();
+
     private static final String MATH_5 = "https://links.example/subject?subject=s1000000-0000-4000-8000-000000000001";
 
     private ActivityController<MainActivity> controller;
-
-    @Before
-    public void setUp() throws Exception {
-        AppTestSupport.pointAt(RuntimeEnvironment.getApplication(), StubServer.start(0));
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        AppTestSupport.reset();
-    }
 
     @Test
     public void onlyLinksOfTheLinksHostAreKeptWithTheirCampaign() {

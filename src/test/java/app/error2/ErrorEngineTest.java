@@ -6,12 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import org.junit.After;
+import org.junit.Rule;
+import org.junit.rules.TestRule;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -21,23 +21,19 @@ import holder.AppComponentHolder;
 import ru.ixviza.androidapp.application.AppTestSupport;
 import ru.ixviza.androidapp.model.db.ErrorEntity;
 import ru.ixviza.androidapp.model.domain.errorengine.ErrorType;
-import server.StubServer;
 
 /** The error engine: each error the app meets is stored in the database; enough of one type within its period sends the log file and clears them. */
 @RunWith(RobolectricTestRunner.class)
 public class ErrorEngineTest {
+    @Rule
+    public final TestRule stubServer = AppTestSupport.withStubServer();
+
     private ErrorHandler engine;
 
     @Before
     public void setUp() throws Exception {
-        AppTestSupport.pointAt(RuntimeEnvironment.getApplication(), StubServer.start(0));
         AppTestSupport.signIn("+79990005501", "Оля");
         engine = (ErrorHandler) AppComponentHolder.appComponent.getErrorEngineProvider().get();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        AppTestSupport.reset();
     }
 
     @Test

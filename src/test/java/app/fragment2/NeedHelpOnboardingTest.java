@@ -9,20 +9,18 @@ import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
+import org.junit.rules.TestRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import holder.AppComponentHolder;
 import ru.ixviza.androidapp.R;
 import ru.ixviza.androidapp.application.AppTestSupport;
 import ru.ixviza.androidapp.presentation.screens.main.MainActivity;
-import server.StubServer;
 import ui.navigation.BottomNavigationFragment;
 
 /**
@@ -31,15 +29,8 @@ import ui.navigation.BottomNavigationFragment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class NeedHelpOnboardingTest {
-    @Before
-    public void setUp() throws Exception {
-        AppTestSupport.pointAt(RuntimeEnvironment.getApplication(), StubServer.start(0));
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        AppTestSupport.reset();
-    }
+    @Rule
+    public final TestRule stubServer = AppTestSupport.withStubServer();
 
     @Test
     public void itShowsOnceAndBackClosesItForGood() throws Exception {

@@ -6,12 +6,12 @@ import static ru.ixviza.androidapp.model.api.gift.ProgressTaskItemStatusType.AVA
 import static ru.ixviza.androidapp.model.api.gift.ProgressTaskItemStatusType.COMPLETED;
 import static ru.ixviza.androidapp.model.api.gift.ProgressTaskItemStatusType.LOCKED;
 
-import org.junit.After;
+import org.junit.Rule;
+import org.junit.rules.TestRule;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -33,6 +33,9 @@ import server.StubServer;
 /** When the gift engine completes a task and offers its gift: the task's own action, its delay, the gift period. */
 @RunWith(RobolectricTestRunner.class)
 public class GiftTaskRulesTest {
+    @Rule
+    public final TestRule stubServer = AppTestSupport.withStubServer();
+
     private static final long DAY = 24 * 60 * 60 * 1000L;
     private static final String TASK = "{'id':%d,'orderTitle':'%d','orderName':'','orderNumber':%d,'title':'Задание','buttonText':'Вперёд',"
             + "'taskCompleteAction':{'type':'%s','staticUrl':'https://example.org'},'gift':{'format':'popup','imageName':'','title':'',"
@@ -41,18 +44,12 @@ public class GiftTaskRulesTest {
 
     @Before
     public void setUp() throws Exception {
-        AppTestSupport.pointAt(RuntimeEnvironment.getApplication(), StubServer.start(0));
         String tasks = String.format(TASK, 1, 1, 1, "redirect", 0) + "," + String.format(TASK, 2, 2, 2, "video", 3600);
         StubServer.instance().setRemoteConfig("gift_prod", ("{'enabled':true,'giftScreen':{'name':'Подарки','daysCount':7,'giftsCount':2,"
                 + "'description':'','selectSubjectButtonTitle':'','tasks':[{'classId':'','isDefault':true,'items':[" + tasks + "]}]},"
                 + "'subjectsIgnoreList':[]}").replace('\'', '"'));
         GiftsScreenTest.signInWithClass("+79990004491", "Гоша");
         engine = (GiftManager) AppComponentHolder.appComponent.getGiftEngine().get();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        AppTestSupport.reset();
     }
 
     /** Saves the progress on the server and loads it into the engine afresh, as a new start does. */

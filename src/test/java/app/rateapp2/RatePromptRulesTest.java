@@ -7,7 +7,8 @@ import android.os.Looper;
 
 import com.google.gson.Gson;
 
-import org.junit.After;
+import org.junit.Rule;
+import org.junit.rules.TestRule;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,19 +33,16 @@ import server.StubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class RatePromptRulesTest {
+    @Rule
+    public final TestRule stubServer = AppTestSupport.withStubServer();
+
     private AppComponent component;
 
     @Before
     public void setUp() throws Exception {
-        AppTestSupport.pointAt(RuntimeEnvironment.getApplication(), StubServer.start(0));
         StubServer.instance().setRemoteConfig("PopupRateApp_prod", "{\"ruleG\": {\"daysAfterPopupHide\": 5,"
                 + " \"sessionsAfterPopupHide\": 2, \"appUpdateStatus\": \"All\", \"Operator\": \"AND\"}}");
         component = AppComponentHolder.appComponent;
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        AppTestSupport.reset();
     }
 
     @Test

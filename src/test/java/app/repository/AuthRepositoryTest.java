@@ -7,12 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
+import org.junit.rules.TestRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import app.prefs2.AppPreferences;
 import auth.AuthInteractor;
@@ -23,17 +22,10 @@ import server.StubServer;
 /** Sign-in by SMS code: a user the server knows comes back with the saved name and is not asked for it again. */
 @RunWith(RobolectricTestRunner.class)
 public class AuthRepositoryTest {
+    @Rule
+    public final TestRule stubServer = AppTestSupport.withStubServer();
+
     private static final String PHONE = "+79990005601";
-
-    @Before
-    public void setUp() throws Exception {
-        AppTestSupport.pointAt(RuntimeEnvironment.getApplication(), StubServer.start(0));
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        AppTestSupport.reset();
-    }
 
     @Test
     public void aReturningUserSkipsTheNameAndGetsTheSavedOneBack() throws Exception {

@@ -4,12 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
+import org.junit.Rule;
+import org.junit.rules.TestRule;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.HashSet;
 import java.util.List;
@@ -28,6 +29,9 @@ import server.StubServer;
 /** The learning tab's subjects (loaded from the server once, then read from the database, pinned as the remote config says) the topic search and the subject videos. */
 @RunWith(RobolectricTestRunner.class)
 public class LearningRepositoryTest {
+    @Rule
+    public final TestRule stubServer = AppTestSupport.withStubServer();
+
     private static final String MATH = "s1000000-0000-4000-8000-000000000001";
 
     public static class Graph {
@@ -38,7 +42,6 @@ public class LearningRepositoryTest {
 
     @Before
     public void setUp() throws Exception {
-        AppTestSupport.pointAt(RuntimeEnvironment.getApplication(), StubServer.start(0));
         AppTestSupport.signIn("+79990005701", "Лена");
         Graph graph = new Graph();
         AppComponentHolder.appComponent.inject(graph);
@@ -47,7 +50,6 @@ public class LearningRepositoryTest {
 
     @After
     public void tearDown() throws Exception {
-        AppTestSupport.reset();
         StubServer.stop();
     }
 

@@ -8,12 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import org.junit.After;
+import org.junit.Rule;
+import org.junit.rules.TestRule;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -41,6 +41,9 @@ import server.StubServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SubscriptionSyncTest {
+    @Rule
+    public final TestRule stubServer = AppTestSupport.withStubServer();
+
     public static class Graph {
         @Inject public SubscriptionManager sync;
         @Inject public UserSubscriptionLevelInteractor levels;
@@ -56,14 +59,8 @@ public class SubscriptionSyncTest {
 
     @Before
     public void setUp() throws Exception {
-        AppTestSupport.pointAt(RuntimeEnvironment.getApplication(), StubServer.start(0));
         AppComponentHolder.appComponent.inject(graph);
         math.setCode("math");
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        AppTestSupport.reset();
     }
 
     @Test

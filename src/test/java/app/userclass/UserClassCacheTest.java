@@ -6,12 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import org.junit.After;
+import org.junit.Rule;
+import org.junit.rules.TestRule;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -23,11 +23,13 @@ import holder.AppComponentHolder;
 import kotlin.Unit;
 import ru.ixviza.androidapp.application.AppTestSupport;
 import ru.ixviza.androidapp.model.domain.learning.UserClass;
-import server.StubServer;
 
 /** The user's class (school year) as the app keeps it: missing until chosen, read from the cache, gone after a logout. */
 @RunWith(RobolectricTestRunner.class)
 public class UserClassCacheTest {
+    @Rule
+    public final TestRule stubServer = AppTestSupport.withStubServer();
+
     public static class Graph {
         @Inject public InitializeUserClassCache initialize;
         @Inject public UserClassFromCacheInteractor current;
@@ -39,13 +41,7 @@ public class UserClassCacheTest {
 
     @Before
     public void setUp() throws Exception {
-        AppTestSupport.pointAt(RuntimeEnvironment.getApplication(), StubServer.start(0));
         AppComponentHolder.appComponent.inject(graph);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        AppTestSupport.reset();
     }
 
     @Test

@@ -10,12 +10,11 @@ import android.os.Looper;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.Player;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
+import org.junit.rules.TestRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import holder.AppComponentHolder;
 import ru.ixviza.androidapp.application.AppTestSupport;
@@ -24,15 +23,8 @@ import server.StubServer;
 /** The video screen's player, as AppComponent makes it: ExoPlayer prepares the found source and plays or pauses as the screen asks. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoPlayerControllerTest {
-    @Before
-    public void setUp() throws Exception {
-        AppTestSupport.pointAt(RuntimeEnvironment.getApplication(), StubServer.start(0));
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        AppTestSupport.reset();
-    }
+    @Rule
+    public final TestRule stubServer = AppTestSupport.withStubServer();
 
     @Test
     public void aFoundSourceIsPreparedAndPlaysUntilTheScreenPauses() {

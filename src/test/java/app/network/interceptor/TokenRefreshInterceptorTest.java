@@ -4,12 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertThrows;
 
-import org.junit.After;
+import org.junit.Rule;
+import org.junit.rules.TestRule;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import app.prefs2.AppPreferences;
 import auth.AuthInteractor;
@@ -21,21 +21,18 @@ import server.StubServer;
 /** The app's token refresh against the stub server: an expired access token is refreshed once and the call retried. */
 @RunWith(RobolectricTestRunner.class)
 public class TokenRefreshInterceptorTest {
+    @Rule
+    public final TestRule stubServer = AppTestSupport.withStubServer();
+
     private static final String PHONE = "+79990005801";
     private AppPreferences preferences;
     private AuthInteractor auth;
 
     @Before
     public void signIn() throws Exception {
-        AppTestSupport.pointAt(RuntimeEnvironment.getApplication(), StubServer.start(0));
         AppTestSupport.signIn(PHONE, "Катя");
         preferences = AppComponentHolder.appComponent.userPreferences().get();
         auth = AppComponentHolder.appComponent.getBannerUseCaseProvider().get();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        AppTestSupport.reset();
     }
 
     @Test

@@ -12,6 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.h_2;
 import com.google.gson.Gson;
 
+import org.junit.rules.ExternalResource;
+import org.junit.rules.TestRule;
+import org.robolectric.RuntimeEnvironment;
+
 import java.lang.reflect.Field;
 import java.util.function.Supplier;
 
@@ -77,6 +81,25 @@ public final class AppTestSupport {
             }
         }
         return result;
+    }
+
+    /** The rule of the tests that let Robolectric create App: the app pointed at a fresh stub server, and reset after. */
+    public static TestRule withStubServer() {
+        return new ExternalResource() {
+            @Override
+            protected void before() throws Throwable {
+                pointAt(RuntimeEnvironment.getApplication(), StubServer.start(0));
+            }
+
+            @Override
+            protected void after() {
+                try {
+                    reset();
+                } catch (Exception e) {
+                    throw new AssertionError(e);
+                }
+            }
+        };
     }
 
     /** Each test's App builds its graph again: the component holder and the analytics list are cleared after a test. */

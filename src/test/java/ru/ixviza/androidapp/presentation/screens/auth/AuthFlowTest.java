@@ -21,13 +21,13 @@ import java.util.concurrent.TimeUnit;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
-import org.junit.After;
+import org.junit.Rule;
+import org.junit.rules.TestRule;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import holder.AppComponentHolder;
@@ -44,19 +44,16 @@ import ui.navigation.BottomNavigationFragment;
 /** Sign-in as a user goes through it: the authorization screen that MainActivity opens once the onboarding was seen. */
 @RunWith(RobolectricTestRunner.class)
 public class AuthFlowTest {
+    @Rule
+    public final TestRule stubServer = AppTestSupport.withStubServer();
+
     private ActivityController<MainActivity> controller;
     private TestScheduler clock;
 
     @Before
     public void setUp() throws Exception {
-        AppTestSupport.pointAt(RuntimeEnvironment.getApplication(), StubServer.start(0));
         AppComponentHolder.appComponent.onboardingShownInteractor().get().toggle();
         controller = Robolectric.buildActivity(MainActivity.class).setup();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        AppTestSupport.reset();
     }
 
     @Test

@@ -15,13 +15,12 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
+import org.junit.rules.TestRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
@@ -33,20 +32,12 @@ import ru.ixviza.androidapp.presentation.screens.auth.authcontainer.AuthContaine
 import ru.ixviza.androidapp.presentation.screens.auth.inputphone.InputPhoneFragment;
 import ru.ixviza.androidapp.presentation.screens.main.MainActivity;
 import ru.ixviza.chatkit.messages.MessagesListAdapter;
-import server.StubServer;
 
 /** A fresh install's onboarding chat, answered as a user answers it, and the start after it. */
 @RunWith(RobolectricTestRunner.class)
 public class OnboardingChatTest {
-    @Before
-    public void setUp() throws Exception {
-        AppTestSupport.pointAt(RuntimeEnvironment.getApplication(), StubServer.start(0));
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        AppTestSupport.reset();
-    }
+    @Rule
+    public final TestRule stubServer = AppTestSupport.withStubServer();
 
     @Test
     public void theAnswersLeadThroughTheChatAndTheNextStartIsTheAuthorization() throws Exception {

@@ -17,13 +17,12 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
+import org.junit.rules.TestRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import app.diagnostic.callbacks.DiagnosticListAdapter;
 import app.diagnostic2.DiagnosticContainerTaskFragment;
@@ -42,22 +41,14 @@ import ru.ixviza.androidapp.presentation.screens.diagnostic.tasklist.DiagnosticT
 import ru.ixviza.androidapp.presentation.screens.learning.LearningFragment;
 import ru.ixviza.androidapp.presentation.screens.main.MainActivity;
 import ru.ixviza.androidapp.presentation.screens.testbase.presentation.task.TaskFragment;
-import server.StubServer;
 
 /** The learning tab's diagnostic item: the diagnostic list, a diagnostic's tasks answered to the end, its result from the server; a premium one stays locked. */
 @RunWith(RobolectricTestRunner.class)
 public class DiagnosticWalkTest {
+    @Rule
+    public final TestRule stubServer = AppTestSupport.withStubServer();
+
     private MainActivity activity;
-
-    @Before
-    public void setUp() throws Exception {
-        AppTestSupport.pointAt(RuntimeEnvironment.getApplication(), StubServer.start(0));
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        AppTestSupport.reset();
-    }
 
     @Test
     public void aDiagnosticTakenToTheEndShowsTheServersCounts() throws Exception {

@@ -9,13 +9,13 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.After;
+import org.junit.Rule;
+import org.junit.rules.TestRule;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
@@ -39,6 +39,9 @@ import server.StubServer;
 /** The gifts screen as the profile opens it: tasks and progress from the server, completing a task, taking a gift, a subject. */
 @RunWith(RobolectricTestRunner.class)
 public class GiftsScreenTest {
+    @Rule
+    public final TestRule stubServer = AppTestSupport.withStubServer();
+
     private static final String TASK = "{'id':%d,'orderTitle':'%d','orderName':'Задание','orderNumber':%d,'title':'Задание %d',"
             + "'description':'%s','buttonText':'Вперёд','taskCompleteAction':{'type':'%s','staticUrl':'https://example.org/%d'},"
             + "'gift':{'format':'popup','imageName':'','title':'Подарок','text':'','name':'Гайд %d','description':'',"
@@ -48,7 +51,6 @@ public class GiftsScreenTest {
 
     @Before
     public void setUp() throws Exception {
-        AppTestSupport.pointAt(RuntimeEnvironment.getApplication(), StubServer.start(0));
         String screen = ("{'name':'Подарки','daysCount':7,'giftsCount':3,'description':'За задания','selectSubjectButtonTitle':'Выбрать предмет',"
                 + "'tasks':[{'classId':'','isDefault':true,'items':[" + task(1, "redirect") + "," + task(2, "video") + "," + task(3, "video")
                 + "]}]}").replace('\'', '"');
@@ -59,11 +61,6 @@ public class GiftsScreenTest {
 
     private static String task(int id, String type) {
         return String.format(TASK, id, id, id, id, id == 1 ? "Откройте ссылку" : "", type, id, id, id);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        AppTestSupport.reset();
     }
 
     /** Saves the user's progress on the server (with the params the remote config holds), as the app saves it. */

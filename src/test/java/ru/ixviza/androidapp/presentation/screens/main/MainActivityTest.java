@@ -4,32 +4,23 @@ import static org.junit.Assert.assertNotNull;
 
 import androidx.fragment.app.Fragment;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
+import org.junit.rules.TestRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import ru.ixviza.androidapp.application.AppTestSupport;
 import ru.ixviza.androidapp.presentation.screens.chat.OnboardingChatFragment;
 import ui.navigation.BottomNavigationFragment;
-import server.StubServer;
 
 /** The first route that MainPresenter decides for a fresh install, with the app pointed at the stub server. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
-    @Before
-    public void setUp() throws Exception {
-        AppTestSupport.pointAt(RuntimeEnvironment.getApplication(), StubServer.start(0));
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        AppTestSupport.reset();
-    }
+    @Rule
+    public final TestRule stubServer = AppTestSupport.withStubServer();
 
     @Test
     public void aSavedSignInStartsOnTheMainScreen() throws Exception {

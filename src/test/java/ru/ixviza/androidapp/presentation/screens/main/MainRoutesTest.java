@@ -13,8 +13,8 @@ import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
+import org.junit.rules.TestRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,20 +29,12 @@ import ru.ixviza.androidapp.application.AppTestSupport;
 import ru.ixviza.androidapp.presentation.screens.auth.inputcode.InputCodeFragment;
 import ru.ixviza.androidapp.presentation.screens.auth.inputphone.InputPhoneFragment;
 import ru.ixviza.androidapp.presentation.screens.learning.LearningFragment;
-import server.StubServer;
 
 /** MainActivity's back-press rule and the static URL a push hands to it. */
 @RunWith(RobolectricTestRunner.class)
 public class MainRoutesTest {
-    @Before
-    public void setUp() throws Exception {
-        AppTestSupport.pointAt(RuntimeEnvironment.getApplication(), StubServer.start(0));
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        AppTestSupport.reset();
-    }
+    @Rule
+    public final TestRule stubServer = AppTestSupport.withStubServer();
 
     @Test
     public void backPopsTheCodeScreenThenWarnsOnceAndTheSecondPressCloses() throws Exception {

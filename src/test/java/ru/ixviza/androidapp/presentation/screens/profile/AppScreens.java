@@ -10,31 +10,22 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import ru.ixviza.androidapp.R;
 import ru.ixviza.androidapp.application.AppTestSupport;
 import ru.ixviza.androidapp.presentation.screens.main.MainActivity;
-import server.StubServer;
 import ui.navigation.BottomNavigationFragment;
 
 /** What the screen tests of this area share: the app pointed at a fresh stub server, and the ways the app's screens are reached. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppScreens {
-    @Before
-    public void startServer() throws Exception {
-        AppTestSupport.pointAt(RuntimeEnvironment.getApplication(), StubServer.start(0));
-    }
-
-    @After
-    public void resetApp() throws Exception {
-        AppTestSupport.reset();
-    }
+    @Rule
+    public final TestRule stubServer = AppTestSupport.withStubServer();
 
     /** Signs in and starts the app on its main screen. */
     public static MainActivity openMain(String phone, String name) {

@@ -9,7 +9,8 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
-import org.junit.After;
+import org.junit.Rule;
+import org.junit.rules.TestRule;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,20 +29,17 @@ import server.StubServer;
 /** A QR code's link (a subject link with its activation code) activates the code against the server for the user. */
 @RunWith(RobolectricTestRunner.class)
 public class QrCodeActivationTest {
+    @Rule
+    public final TestRule stubServer = AppTestSupport.withStubServer();
+
     private static final String LINK = "https://links.example/subject?subject=s1000000-0000-4000-8000-000000000001&activationCode=";
 
     @Before
     public void setUp() throws Exception {
-        AppTestSupport.pointAt(RuntimeEnvironment.getApplication(), StubServer.start(0));
         GiftsScreenTest.signInWithClass("+79990004430", "Лёва");
     }
 
     private ActivityController<MainActivity> controller;
-
-    @After
-    public void tearDown() throws Exception {
-        AppTestSupport.reset();
-    }
 
     /** Starts the app with the QR code's link, as MainPresenter.handleIntent reads a push's or a scan's link. */
     private void open(String code) {

@@ -16,6 +16,8 @@ import com.selnodex.models.PaywallModel;
 import com.selnodex.models.PeriodUnit;
 import com.selnodex.models.ProductModel;
 
+import org.junit.Rule;
+import org.junit.rules.TestRule;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -42,6 +44,9 @@ import server.StubServer;
 /** The subscription builder as a locked subject's buy button opens it: period, package, subjects, the payment step and its purchase. */
 @RunWith(RobolectricTestRunner.class)
 public class SubscriptionBuilderTest {
+    @Rule
+    public final TestRule stubServer = AppTestSupport.withStubServer();
+
     private static final String PARAMS = ("{'paywalls':[{'classId':'','paywallId':'pw','title':'Подписка','titleImageName':'',"
             + "'promoBlocks':[],'periodsTitle':'Срок','periodsButtonText':'К пакетам','subjectPackagesTitle':'Пакет',"
             + "'subjectPackagesButtonText':'К предметам','subjectTypesButtonText':'К оплате','buyButtonDefaultText':'Купить',"
@@ -57,7 +62,6 @@ public class SubscriptionBuilderTest {
 
     @Before
     public void setUp() throws Exception {
-        AppTestSupport.pointAt(RuntimeEnvironment.getApplication(), StubServer.start(0));
         StubServer.instance().setRemoteConfig("BuyScreenSubjectParams_prod", PARAMS);
         List<ProductModel> products = new ArrayList<>();
         products.add(new ProductModel("m1s1", 299.0, "RUB", "₽", new ProductModel.SubscriptionPeriod(1, PeriodUnit.M), null));
@@ -69,7 +73,6 @@ public class SubscriptionBuilderTest {
     @After
     public void tearDown() throws Exception {
         Selnodex.getPaywalls().clear();
-        AppTestSupport.reset();
     }
 
     /** An unpaid user opens a paid subject (a link to it) and takes the blocked popup's buy button. */

@@ -10,8 +10,8 @@ import android.view.LayoutInflater;
 import android.view.ContextThemeWrapper;
 import android.widget.EditText;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
+import org.junit.rules.TestRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,21 +30,13 @@ import ru.ixviza.androidapp.model.domain.learning.test.OptionsSelectType;
 import ru.ixviza.androidapp.model.domain.learning.test.TaskInfo;
 import ru.ixviza.androidapp.presentation.screens.testbase.view.TestTopInfoView;
 import testbutton.ManualInputHandler;
-import server.StubServer;
 import testbutton.OptionsHandler;
 
 /** The task screen's answer rules: what counts as a typed answer's match, what a chosen option set is worth, what the action button does. */
 @RunWith(RobolectricTestRunner.class)
 public class AnswerRulesTest {
-    @Before
-    public void setUp() throws Exception {
-        AppTestSupport.pointAt(RuntimeEnvironment.getApplication(), StubServer.start(0));
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        AppTestSupport.reset();
-    }
+    @Rule
+    public final TestRule stubServer = AppTestSupport.withStubServer();
 
     private final QuestionScreenBinding screen = QuestionScreenBinding.inflate(LayoutInflater.from(
             new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme_Main)));

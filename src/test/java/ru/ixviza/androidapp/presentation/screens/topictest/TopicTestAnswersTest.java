@@ -15,13 +15,12 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
+import org.junit.rules.TestRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import app.learning.LearningTask;
 import app.test.tasks.TestContainerFragment;
@@ -40,23 +39,15 @@ import ru.ixviza.androidapp.presentation.screens.subject.topic.pager.TopicPagerF
 import ru.ixviza.androidapp.presentation.screens.subject.topics_and_trainers.topics.TopicListFragment;
 import ru.ixviza.androidapp.presentation.screens.testbase.view.TestTopInfoView;
 import ru.ixviza.androidapp.presentation.screens.topictest.topictasklist.TopicTaskListFragment;
-import server.StubServer;
 import topics_and_trainers.TopicsAndTrainersFragment;
 
 /** A topic's test taken from its test button: each answer is marked by the server, and the task list shows the server's outcome. */
 @RunWith(RobolectricTestRunner.class)
 public class TopicTestAnswersTest {
+    @Rule
+    public final TestRule stubServer = AppTestSupport.withStubServer();
+
     private MainActivity activity;
-
-    @Before
-    public void setUp() throws Exception {
-        AppTestSupport.pointAt(RuntimeEnvironment.getApplication(), StubServer.start(0));
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        AppTestSupport.reset();
-    }
 
     @Test
     public void theAnswersAreMarkedByTheServerAndTheListShowsTheOutcome() throws Exception {

@@ -3,12 +3,11 @@ package ru.ixviza.androidapp.presentation.screens.training;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
+import org.junit.rules.TestRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -22,24 +21,16 @@ import ru.ixviza.androidapp.model.api.trainer.ResponseTrainingPostAnswers;
 import ru.ixviza.androidapp.model.domain.learning.trainer.AnswerType;
 import ru.ixviza.androidapp.model.domain.learning.trainer.Question;
 import ru.ixviza.androidapp.presentation.screens.training.training.TrainingPresenter;
-import server.StubServer;
 
 /** A training round's answers: the cards the user answered go to the server, which counts them. */
 @RunWith(RobolectricTestRunner.class)
 public class TrainingAnswersTest {
+    @Rule
+    public final TestRule stubServer = AppTestSupport.withStubServer();
+
     public static final class Classes {
         @Inject
         public UserClassRepository repository;
-    }
-
-    @Before
-    public void setUp() throws Exception {
-        AppTestSupport.pointAt(RuntimeEnvironment.getApplication(), StubServer.start(0));
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        AppTestSupport.reset();
     }
 
     @Test

@@ -12,13 +12,12 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
+import org.junit.rules.TestRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,23 +31,15 @@ import ru.ixviza.androidapp.presentation.screens.learning.LearningFragment;
 import ru.ixviza.androidapp.presentation.screens.main.MainActivity;
 import ru.ixviza.androidapp.presentation.screens.subject.SubjectFragment;
 import ru.ixviza.androidapp.presentation.screens.subject.subjectcontainer.SubjectContainerFragment;
-import server.StubServer;
 
 /** The popular-videos screen, opened by "show all" in the popular videos block of the learning tab and of a subject. */
 @RunWith(RobolectricTestRunner.class)
 public class PopularVideosTest {
+    @Rule
+    public final TestRule stubServer = AppTestSupport.withStubServer();
+
     private static final String PHONE = "+79990004460";
     private MainActivity activity;
-
-    @Before
-    public void setUp() throws Exception {
-        AppTestSupport.pointAt(RuntimeEnvironment.getApplication(), StubServer.start(0));
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        AppTestSupport.reset();
-    }
 
     @Test
     public void thePopularVideosListTheServersVideosAndAVideoOpens() throws Exception {

@@ -12,13 +12,13 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import org.junit.After;
+import org.junit.Rule;
+import org.junit.rules.TestRule;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
@@ -28,26 +28,22 @@ import ru.ixviza.androidapp.application.AppTestSupport;
 import ru.ixviza.androidapp.presentation.screens.auth.authcontainer.AuthContainerFragment;
 import ru.ixviza.androidapp.presentation.screens.chat.OnboardingChatFragment;
 import ru.ixviza.androidapp.presentation.screens.main.MainActivity;
-import server.StubServer;
 
 /** The onboarding pager, opened by MainPresenter's view (openMainOnBoardingScreen) over a fresh install's first screen, the chat. */
 @RunWith(RobolectricTestRunner.class)
 public class OnboardingPagerTest {
+    @Rule
+    public final TestRule stubServer = AppTestSupport.withStubServer();
+
     private ActivityController<MainActivity> controller;
     private ViewPager pages;
 
     @Before
     public void setUp() throws Exception {
-        AppTestSupport.pointAt(RuntimeEnvironment.getApplication(), StubServer.start(0));
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         await(OnboardingChatFragment.class);
         controller.get().getPresenter().getViewState().openMainOnBoardingScreen();
         pages = await(OnboardingPagerFragment.class).requireView().findViewById(R.id.viewPager);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        AppTestSupport.reset();
     }
 
     @Test
