@@ -37,7 +37,7 @@ class BotChatRepository(
      */
     override fun setDialog(model: DialogItemModel?) {
         // The chat config is read anew and handed to the flow, which reports the step name and
-        // gives the messages up to the next question; no messages (null) completes empty.
+        // gives the messages up to the next question; no messages (null), the flow's end, ends the message stream.
         val messages = configInteractor.config.flatMapMaybe { config ->
             botDataSource.onboardingChatRemoteConfig = config
             botDataSource.notifyStepName()
@@ -49,7 +49,7 @@ class BotChatRepository(
             .subscribe(
                 { botMessagesTracker.onNext(it) },
                 { error -> AppLog.d(error) },
-                {}
+                { botMessagesTracker.onComplete() }
             )
     }
 

@@ -27,6 +27,7 @@ import ru.ixviza.androidapp.model.framework.chatkit.config.DialogItemModel
 import ru.ixviza.chatkit.messages.MessagesListAdapter
 import app.util2.asyncSingle
 import app.analytics.ScreenNameProvider
+import app.rx.ResultConsumer
 
 /**
  * Onboarding chat screen. The close button, the back key and the end of the chat all go through
@@ -93,19 +94,17 @@ class OnboardingChatFragment : BaseBindingFragment<FragmentOnboardingChatBinding
     }
 
     private fun handleBackOrSubmit() {
-        // A missing bundle or key counts as false, so the activity is finished.
+        // A missing bundle or key counts as false, so the chat's end opens the next screen.
         val isFromClicks = arguments?.getBoolean("fromClicks") ?: false
         if (isFromClicks) {
             activity?.supportFragmentManager?.popBackStack()
         } else {
-            // The activity finishes only after the config is delivered. An error goes to
-            // the onboarding chat logger and the screen stays open. Disposal on destroy stops finish() from
-            // running after the view is gone.
+            // The next screen (authorization, or the main screen after auth) opens only after the
+            // config is delivered. An error goes to the onboarding chat logger and the screen stays
+            // open. Disposal on destroy stops it from running after the view is gone.
             onboardingChatConfigInteractor.config
                     .asyncSingle()
-                    .subscribe({
-                        activity?.finish()
-                    }
+                    .subscribe(ResultConsumer(this, 4)
                     , LoggingMappers.ONBOARDING_CHAT_LOGGER
                     )
                 .disposeOnDestroy()

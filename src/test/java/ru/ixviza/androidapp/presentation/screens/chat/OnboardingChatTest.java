@@ -33,14 +33,14 @@ import ru.ixviza.androidapp.presentation.screens.auth.inputphone.InputPhoneFragm
 import ru.ixviza.androidapp.presentation.screens.main.MainActivity;
 import ru.ixviza.chatkit.messages.MessagesListAdapter;
 
-/** A fresh install's onboarding chat, answered as a user answers it, and the start after it. */
+/** A fresh install's onboarding chat, answered as a user answers it to the phone screen, and the start after it. */
 @RunWith(RobolectricTestRunner.class)
 public class OnboardingChatTest {
     @Rule
     public final TestRule stubServer = AppTestSupport.withStubServer();
 
     @Test
-    public void theAnswersLeadThroughTheChatAndTheNextStartIsTheAuthorization() throws Exception {
+    public void theAnswersLeadThroughTheChatToThePhoneScreenAndTheNextStartIsTheAuthorization() throws Exception {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         Fragment chat = await(controller, OnboardingChatFragment.class);
         View root = chat.requireView();
@@ -51,9 +51,9 @@ public class OnboardingChatTest {
         assertEquals("Я ученик", newest(root, 3));
         tapVariant(root, "Начать");
 
-        root.findViewById(R.id.buttonClose).performClick();
-        for (int i = 0; i < 100 && !controller.get().isFinishing(); i++) idle(0);
-        assertTrue("closing the first-start chat closes the app", controller.get().isFinishing());
+        assertTrue("the chat's end opens the phone screen", await(controller, InputPhoneFragment.class).isResumed());
+        assertNull(controller.get().getSupportFragmentManager().findFragmentByTag(OnboardingChatFragment.class.getName()));
+        assertFalse(controller.get().isFinishing());
 
         ActivityController<MainActivity> next = Robolectric.buildActivity(MainActivity.class).setup();
         assertNotNull("the chat was seen: the next start asks to sign in", await(next, AuthContainerFragment.class));
