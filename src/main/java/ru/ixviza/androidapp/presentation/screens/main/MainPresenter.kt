@@ -3,6 +3,7 @@ package ru.ixviza.androidapp.presentation.screens.main
 import android.content.Intent
 import app.selnodex.SubscriptionChecker
 import app.counter.RateSessionIncrementer
+import app.dispatch.ResultConsumer
 import app.deeplink2.AppNavigator
 import app.logging.AppLog
 import app.notifications.NotificationDispatcher
@@ -107,10 +108,7 @@ class MainPresenter : BaseMvpPresenter<NavigationView>() {
                     .asyncSingle()
                     .doOnSubscribe {
                     }
-                    .doOnSuccess {
-                        viewState.openChatOnBoardingScreen()
-                        viewState.showLoading(false)
-                    }
+                    .doOnSuccess(ResultConsumer(this, 8))
                     .subscribe(
                         {
                         },

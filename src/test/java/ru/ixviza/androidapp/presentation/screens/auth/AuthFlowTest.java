@@ -36,23 +36,31 @@ import ru.ixviza.androidapp.application.AppTestSupport;
 import ru.ixviza.androidapp.presentation.screens.auth.inputcode.InputCodeFragment;
 import ru.ixviza.androidapp.presentation.screens.auth.inputphone.InputPhoneFragment;
 import ru.ixviza.androidapp.presentation.screens.auth.inputuserdata.InputUserDataFragment;
+import ru.ixviza.androidapp.presentation.screens.chat.OnboardingChatFragment;
 import ru.ixviza.androidapp.presentation.screens.main.MainActivity;
 import ru.ixviza.androidapp.presentation.screens.userclasses.UserClassesFragment;
 import server.StubServer;
 import ui.navigation.BottomNavigationFragment;
 
-/** Sign-in as a user goes through it: the authorization screen that MainActivity opens once the onboarding was seen. */
+/** Sign-in as a user goes through it: the authorization screen that MainActivity opens when the onboarding chat is set to show after sign-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AuthFlowTest {
     @Rule
     public final TestRule stubServer = AppTestSupport.withStubServer();
+
+    /** The onboarding chat's config as the server may serve it: one question, shown after sign-in. */
+    private static final String CHAT_AFTER_AUTH = "{\"conditions\": {\"enabled\": true, \"showAfter\": \"auth\"}, "
+            + "\"messageStyle\": {\"botAvatarImageName\": \"bot_avatar\"}, \"steps\": [{\"order\": 1, \"name\": \"Начнём\", "
+            + "\"messages\": [{\"order\": 1, \"author\": \"bot\", \"text\": \"Готов?\", \"dialogId\": \"ready\"}]}], "
+            + "\"dialogs\": [{\"id\": \"ready\", \"type\": \"buttons\", \"items\": [{\"id\": \"start\", \"order\": \"1\", \"name\": \"Начать\"}]}], "
+            + "\"dynamicMessages\": []}";
 
     private ActivityController<MainActivity> controller;
     private TestScheduler clock;
 
     @Before
     public void setUp() throws Exception {
-        AppComponentHolder.appComponent.onboardingShownInteractor().get().toggle();
+        StubServer.instance().setRemoteConfig("onboarding_chat_prod", CHAT_AFTER_AUTH);
         controller = Robolectric.buildActivity(MainActivity.class).setup();
     }
 
@@ -64,7 +72,7 @@ public class AuthFlowTest {
     }
 
     @Test
-    public void theServersCodeSignsANewUserInThroughNameAndClass() throws Exception {
+    public void theServersCodeSignsANewUserInThroughNameClassAndTheChat() throws Exception {
         InputCodeFragment code = submitPhone("9990002202");
         type(code, R.id.codeEt, StubServer.instance().lastSmsCode("+79990002202"));
         InputUserDataFragment name = await(InputUserDataFragment.class);
@@ -77,6 +85,7 @@ public class AuthFlowTest {
         assertFalse("no class chosen yet", submit.isEnabled());
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         click(submit);
+        await(OnboardingChatFragment.class).requireView().findViewById(R.id.buttonClose).performClick();
         await(BottomNavigationFragment.class);
         assertTrue(AppComponentHolder.appComponent.userPreferences().get().getUserLoggedIn().getValue());
     }
