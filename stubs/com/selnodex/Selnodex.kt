@@ -1,9 +1,13 @@
-// Stand-in for the Selnodex billing SDK (not served): answers unpaid; no paywalls unless a test adds some, no purchases, a purchase does not go through.
+// Stand-in for the Selnodex billing SDK (not served): lists the paywalls of its own store catalogue (catalogue.json beside it,
+// the products that the buy screen params name, with prices and periods) and answers unpaid: no active subscription, and a
+// purchase never goes through (billing unavailable). Only a test's own call may change that.
 package com.selnodex
 
 import android.app.Activity
 import android.content.Context
 import android.util.Log
+import com.google.gson.Gson
+import com.google.gson.JsonParser
 import com.selnodex.errors.SelnodexError
 import com.selnodex.errors.SelnodexErrorCode
 import com.selnodex.models.GoogleValidationResult
@@ -69,9 +73,9 @@ object Selnodex {
         pushToken = token
     }
 
-    /** The paywalls the store offers: none unless a test's own call adds some; buying them still fails. */
+    /** The paywalls the store offers: those of the catalogue, which only a test's own call may change; buying them still fails. */
     @JvmStatic
-    val paywalls: MutableList<PaywallModel> = java.util.concurrent.CopyOnWriteArrayList()
+    val paywalls: MutableList<PaywallModel> = java.util.concurrent.CopyOnWriteArrayList(catalogue())
 
     @JvmStatic
     fun getPaywalls(callback: (List<PaywallModel>, SelnodexError?) -> Unit) {
@@ -98,6 +102,12 @@ object Selnodex {
             ?: SelnodexError(SelnodexErrorCode.BILLING_UNAVAILABLE, "Purchase: BILLING_UNAVAILABLE")
         callback(null, null, null, product, error)
     }
+
+    /** The paywalls of catalogue.json, which the build puts on the class path beside this class. */
+    private fun catalogue(): List<PaywallModel> =
+        Selnodex::class.java.getResourceAsStream("catalogue.json")!!.reader().use {
+            Gson().fromJson(JsonParser.parseReader(it).asJsonObject["paywalls"], Array<PaywallModel>::class.java).toList()
+        }
 
     private fun notActivated(): SelnodexError? =
         if (apiKey == null) SelnodexError(SelnodexErrorCode.NOT_ACTIVATED, "Selnodex is not activated") else null

@@ -11,14 +11,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.selnodex.Selnodex;
-import com.selnodex.models.PaywallModel;
-import com.selnodex.models.PeriodUnit;
-import com.selnodex.models.ProductModel;
-
 import org.junit.Rule;
 import org.junit.rules.TestRule;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,9 +20,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import ru.ixviza.androidapp.R;
 import ru.ixviza.androidapp.application.AppTestSupport;
@@ -39,40 +30,21 @@ import ru.ixviza.androidapp.presentation.screens.subjectsconfiguration.steps.per
 import ru.ixviza.androidapp.presentation.screens.subjectsconfiguration.steps.subjectpackages.SubjectPackagesFragment;
 import ru.ixviza.androidapp.presentation.screens.subjectsconfiguration.steps.subjects.SelectSubjectsFragment;
 import ru.ixviza.androidapp.presentation.screens.subjectsconfiguration.steps.subjectspayment.SubjectsPaymentFragment;
-import server.StubServer;
 
-/** The subscription builder as a locked subject's buy button opens it: period, package, subjects, the payment step and its purchase. */
+/**
+ * The subscription builder as a locked subject's buy button opens it: period, package, subjects, the payment step and its purchase,
+ * from the stub server's buy screen params (the default ones: the user's class has none of its own) and the billing stand-in's catalogue.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SubscriptionBuilderTest {
     @Rule
     public final TestRule stubServer = AppTestSupport.withStubServer();
 
-    private static final String PARAMS = ("{'paywalls':[{'classId':'','paywallId':'pw','title':'Подписка','titleImageName':'',"
-            + "'promoBlocks':[],'periodsTitle':'Срок','periodsButtonText':'К пакетам','subjectPackagesTitle':'Пакет',"
-            + "'subjectPackagesButtonText':'К предметам','subjectTypesButtonText':'К оплате','buyButtonDefaultText':'Купить',"
-            + "'periods':[{'id':'month1','name':'1 месяц','order':1,'monthCount':1,'isDefault':true},"
-            + "{'id':'month3','name':'3 месяца','order':2,'monthCount':3,'isDefault':false}],"
-            + "'subjectPackages':[{'id':'subject1','name':'Один предмет','order':1,'subjectCount':1,'isDefault':true}],"
-            + "'subjectTypes':[{'subjectTypeId':'s1000000-0000-4000-8000-000000000001','name':'Математика','order':1},"
-            + "{'subjectTypeId':'s1000000-0000-4000-8000-000000000002','name':'Русский язык','order':2}],"
-            + "'items':[{'googlePlaySubscriptionId':'m1s1','periodId':'month1','subjectPackage':'subject1'},"
-            + "{'googlePlaySubscriptionId':'m3s1','periodId':'month3','subjectPackage':'subject1','buyButtonText':'Оплатить'}],"
-            + "'isDefault':true}],'legalText':{'googlePlayProduct':'','googlePlaySubscription':'Продлевается сама'}}").replace('\'', '"');
     private ActivityController<MainActivity> controller;
 
     @Before
     public void setUp() throws Exception {
-        StubServer.instance().setRemoteConfig("BuyScreenSubjectParams_prod", PARAMS);
-        List<ProductModel> products = new ArrayList<>();
-        products.add(new ProductModel("m1s1", 299.0, "RUB", "₽", new ProductModel.SubscriptionPeriod(1, PeriodUnit.M), null));
-        products.add(new ProductModel("m3s1", 600.0, "RUB", "₽", new ProductModel.SubscriptionPeriod(3, PeriodUnit.M), null));
-        Selnodex.getPaywalls().add(new PaywallModel("pw", products));
         GiftsScreenTest.signInWithClass("+79990004420", "Вера");
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        Selnodex.getPaywalls().clear();
     }
 
     /** An unpaid user opens a paid subject (a link to it) and takes the blocked popup's buy button. */
@@ -85,10 +57,10 @@ public class SubscriptionBuilderTest {
         SubjectsPaymentConfigurationFragment builder = GiftsScreenTest.await(() -> find(SubjectsPaymentConfigurationFragment.class));
         View next = builder.requireView().findViewById(R.id.actionButton);
         View period = row(PeriodsFragment.class, 1);
-        assertEquals("от 600 ₽", text(period, R.id.priceTextView));
+        assertEquals("от 749 ₽", text(period, R.id.priceTextView));
         assertEquals("897 ₽", text(period, R.id.oldPriceTextView));
         period.performClick();
-        assertEquals("К пакетам", ((TextView) next).getText().toString());
+        assertEquals("Выбрать пакет", ((TextView) next).getText().toString());
         next.performClick();
         row(SubjectPackagesFragment.class, 0).performClick();
         next.performClick();
@@ -103,15 +75,16 @@ public class SubscriptionBuilderTest {
     public void aChosenPeriodPackageAndSubjectReachThePaymentStepWithTheirPrice() throws Exception {
         SubjectsPaymentFragment payment = buildToThePaymentStep();
         View root = payment.requireView();
-        GiftsScreenTest.await(() -> "600.0 ₽".equals(text(root, R.id.priceTextView)) ? true : null);
-        assertEquals("Оплатить", text(root, R.id.payButton));
+        GiftsScreenTest.await(() -> "749.0 ₽".equals(text(root, R.id.priceTextView)) ? true : null);
+        assertEquals("the catalogue's price", "749.0 ₽", text(root, R.id.priceTextView));
+        assertEquals("Оформить подписку", text(root, R.id.payButton));
     }
 
     @Test
     public void thePurchaseDoesNotGoThroughAndTheAppSaysSo() throws Exception {
         SubjectsPaymentFragment payment = buildToThePaymentStep();
         View pay = payment.requireView().findViewById(R.id.payButton);
-        GiftsScreenTest.await(() -> pay.isEnabled() && "Оплатить".equals(((TextView) pay).getText().toString()) ? true : null);
+        GiftsScreenTest.await(() -> pay.isEnabled() && "Оформить подписку".equals(((TextView) pay).getText().toString()) ? true : null);
         pay.performClick();
         Fragment dialog = GiftsScreenTest.await(() -> find(androidx.fragment.app.DialogFragment.class));
         assertTrue(allText(dialog.requireView()), allText(dialog.requireView()).contains("Что-то пошло не так"));
@@ -128,6 +101,7 @@ public class SubscriptionBuilderTest {
             Fragment f = find(page);
             if (f == null || f.getView() == null) return null;
             RecyclerView list = f.requireView().findViewById(R.id.recyclerViewItems);
+            list.scrollToPosition(position); // as a user scrolls to a row below the first
             RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
             return holder == null ? null : holder.itemView;
         });
