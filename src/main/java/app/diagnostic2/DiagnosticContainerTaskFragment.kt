@@ -199,7 +199,7 @@ class DiagnosticContainerTaskFragment : TasksContainerFragment(), BackPressHandl
     }
 
     override fun onFinishTest() {
-        presenter.finishTest()
+        presenter.requestFinish()
     }
 
 }

@@ -15,6 +15,11 @@ public interface SubscriptionChecker {
      */
     void checkSubscription(@Nullable UserSubscriptionLevelModel subscription, @NotNull Callback callback);
 
+    /** Raised by a code sign-in; the next check starts the user's gift tasks and clears it. */
+    boolean getLoginSuccess();
+
+    void setLoginSuccess(boolean loginSuccess);
+
     interface Callback {
         void onSuccess(@NotNull SubscriptionType type);
 

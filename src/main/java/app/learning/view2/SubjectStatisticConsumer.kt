@@ -16,7 +16,7 @@ class SubjectStatisticConsumer(
     override fun accept(t: Any?) {
         when {
             // With access, a NOT_SET suggestion shows nothing at all.
-            presenter.userSubscriptionLevelInteractor.hasSubjectAccess(presenter.subject) || canAccess ->
+            presenter.userSubscriptionLevelInteractor.isSubjectAccessible(presenter.subject) || canAccess ->
                 if (statistic.suggestedAction != SuggestedAction.NOT_SET)
                     presenter.viewState.showContinueLearningView(statistic)
             // Without access the suggestion becomes an account upgrade

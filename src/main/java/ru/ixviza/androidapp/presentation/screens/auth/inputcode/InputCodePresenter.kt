@@ -84,6 +84,9 @@ class InputCodePresenter : BaseMvpPresenter<AuthView>() {
         // The interactor saves the session; the pair is (new user, user id).
         authInteractor.verifyCode(code, deepLinkEngine.lastMessage.orEmpty())
                 .doOnSuccess(InputCodeResultConsumer(this, 0))
+                .doOnSuccess {
+                    deviceInfoProvider.loginSuccess = true
+                }
                 .map { item ->
                     item.second
                 }

@@ -15,6 +15,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.functions.Function3
 import moxy.presenter.InjectPresenter
+import app.callbacks.MultiCallback
 import app.callbacks3.EditNameBackStackListener
 import app.callbacks3.NameEditView
 import ru.ixviza.androidapp.R
@@ -51,15 +52,22 @@ class EditNameFragment : BaseBindingFragment<FragmentProfileNameEditBinding>(), 
 
         binding.okTv.setOnClickListener { presenter.handleSaveClick() }
         binding.backIv.setOnClickListener { requireActivity().onBackPressed() }
+        // One click listener serves both uses of the area's taps.
+        val sendLogsTaps = binding.sendLogsClickArea.clicks().share()
         // Keeps the first tap and drops any others within the next 2000 ms, so quick repeated taps
         // act once.
-        binding.sendLogsClickArea.clicks()
+        sendLogsTaps
             .throttleFirst(2000, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { vkChatRouter.sendTopic(requireActivity(), "support", SupportChatTopic.TECH_SUPPORT) },
                 Timber::e
             )
+            .disposeOnDestroy()
+        // Taps are collected until a second passes without one; five or more open the logs screen.
+        sendLogsTaps.buffer(sendLogsTaps.debounce(1, TimeUnit.SECONDS))
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(MultiCallback(this, 12), Timber::e)
             .disposeOnDestroy()
 
         parentFragmentManager.addOnBackStackChangedListener(EditNameBackStackListener(this))

@@ -12,6 +12,7 @@ import app.util2.asyncMaybe
 import app.util2.asyncCompletable
 import app.util2.asyncSingle
 import app.taskscontainer.TasksContainerErrorAction
+import app.rx.ResultConsumer
 
 class TasksContainerPresenter : BaseMvpPresenter<TaskView>() {
 
@@ -42,6 +43,16 @@ class TasksContainerPresenter : BaseMvpPresenter<TaskView>() {
                 }, {
                     viewState.showLoading(false)
                 })
+                .apply {
+                    disposeOnDestroy(this)
+                }
+    }
+
+    /** The finish asked for: the test is loaded again; unanswered tasks ask first (ResultConsumer 13), else it finishes. */
+    fun requestFinish() {
+        testInteractor.getTest(testModel.diagnosticUuid!!)
+                .asyncSingle()
+                .subscribe(ResultConsumer(this, 13), { handleError(it) })
                 .apply {
                     disposeOnDestroy(this)
                 }
