@@ -22,7 +22,6 @@ import app.utils.DateFormatKt;
 import holder.AppComponentHolder;
 import kotlin.Unit;
 import ru.ixviza.androidapp.application.AppTestSupport;
-import ru.ixviza.androidapp.model.api.gift.GiftParamsModel;
 import ru.ixviza.androidapp.model.api.gift.GiftProgressModel;
 import ru.ixviza.androidapp.model.api.gift.GiftProgressTaskItemModel;
 import ru.ixviza.androidapp.model.api.gift.ProgressTaskItemStatusType;
@@ -48,17 +47,15 @@ public class GiftTaskRulesTest {
         StubServer.instance().setRemoteConfig("gift_prod", ("{'enabled':true,'giftScreen':{'name':'Подарки','daysCount':7,'giftsCount':2,"
                 + "'description':'','selectSubjectButtonTitle':'','tasks':[{'classId':'','isDefault':true,'items':[" + tasks + "]}]},"
                 + "'subjectsIgnoreList':[]}").replace('\'', '"'));
-        GiftsScreenTest.signInWithClass("+79990004491", "Гоша");
+        GiftsScreenTest.signInOnCodeScreen("+79990004491", "Гоша");
         engine = (GiftManager) AppComponentHolder.appComponent.getGiftEngine().get();
     }
 
-    /** Saves the progress on the server and loads it into the engine afresh, as a new start does. */
+    /** Saves the progress on the server (beside the params that the sign-in saved) and loads it into the engine afresh, as a new start does. */
     private void start(long startedAt, ProgressTaskItemStatusType... statuses) {
         List<GiftProgressTaskItemModel> tasks = new ArrayList<>();
         for (int i = 0; i < statuses.length; i++) tasks.add(new GiftProgressTaskItemModel(i + 1, statuses[i], "", false, false));
         engine.getGiftRepository().updateProgress(new GiftProgressModel(DateFormatKt.formatDate(new Date(startedAt)), "s1", "Математика", "", tasks)).blockingAwait();
-        engine.getGiftRepository().updateParams(engine.getGiftConfigInteractor().getConfig()
-                .map(c -> new GiftParamsModel(c.getEnabled(), c.getGiftScreen())).blockingGet()).blockingAwait();
         engine.reset();
         engine.loadGift().blockingGet();
     }

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,7 +15,9 @@ import com.google.gson.Gson;
 
 import org.junit.rules.ExternalResource;
 import org.junit.rules.TestRule;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.util.function.Supplier;
@@ -29,6 +32,12 @@ import io.reactivex.plugins.RxJavaPlugins;
 import javax.inject.Inject;
 import ru.ixviza.androidapp.model.domain.learning.UserClass;
 import ru.ixviza.androidapp.model.domain.Host;
+import ru.ixviza.androidapp.R;
+import ru.ixviza.androidapp.presentation.screens.auth.inputcode.InputCodeFragment;
+import ru.ixviza.androidapp.presentation.screens.auth.inputphone.InputPhoneFragment;
+import ru.ixviza.androidapp.presentation.screens.auth.inputuserdata.InputUserDataFragment;
+import ru.ixviza.androidapp.presentation.screens.main.MainActivity;
+import ru.ixviza.androidapp.presentation.screens.userclasses.UserClassesFragment;
 import server.StubServer;
 
 /** What the tests that let Robolectric create App share: the host setting and the reset of the statics App.onCreate fills once. */
@@ -58,6 +67,35 @@ public final class AppTestSupport {
         choice.repository.selectUserClass(userClass).blockingAwait();
         choice.cache.update(userClass, true);
         if (!component.onboardingShownInteractor().get().get()) component.onboardingShownInteractor().get().toggle();
+    }
+
+    /**
+     * Sign-in as a new user goes through the screens once the onboarding was seen: the phone (+7 and ten digits), the
+     * code that the server printed on the code screen, the first name, the first class; the activity on its main screen.
+     */
+    public static ActivityController<MainActivity> signInOnScreens(String phone, String firstName) {
+        AppComponentHolder.appComponent.onboardingShownInteractor().get().toggle();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
+        Fragment phoneScreen = await(() -> resumed(activity.getSupportFragmentManager().findFragmentByTag(InputPhoneFragment.class.getName())));
+        ((EditText) phoneScreen.requireView().findViewById(R.id.phoneNumberEt)).setText(phone.substring(2));
+        tap(phoneScreen.requireView().findViewById(R.id.submitBtn));
+        Fragment codeScreen = await(() -> resumed(activity.getSupportFragmentManager().findFragmentByTag(InputCodeFragment.class.getName())));
+        ((EditText) codeScreen.requireView().findViewById(R.id.codeEt)).setText(StubServer.instance().lastSmsCode(phone));
+        InputUserDataFragment nameScreen = await(() -> resumed(activity.getSupportFragmentManager().findFragmentByTag(InputUserDataFragment.class.getName())));
+        nameScreen.getBinding().inputEditText.setText(firstName);
+        tap(nameScreen.getBinding().submitButton);
+        Fragment classScreen = await(() -> resumed(activity.getSupportFragmentManager().findFragmentByTag(UserClassesFragment.class.getName())));
+        RecyclerView classes = classScreen.requireView().findViewById(R.id.classesRv);
+        await(() -> classes.findViewHolderForAdapterPosition(0)).itemView.performClick();
+        tap(classScreen.requireView().findViewById(R.id.submitBtn));
+        await(() -> activity.getSupportFragmentManager().findFragmentByTag(ui.navigation.BottomNavigationFragment.class.getName()));
+        return controller;
+    }
+
+    /** Taps the view once it is enabled. */
+    private static void tap(View view) {
+        await(() -> view.isEnabled() ? view : null).performClick();
     }
 
     /** What the class screen's presenter is given to choose a class with. */

@@ -83,7 +83,7 @@ public class DiagnosticWalkTest {
     }
 
     @Test
-    public void skippedTasksMoveOnTheLastOneFinishesUnansweredAndTheResultStartsOver() throws Exception {
+    public void skippedTasksMoveOnTheFinishAsksAboutTheUnansweredOnesAndTheResultStartsOver() throws Exception {
         DiagnosticContainerTaskFragment container = openDiagnostic("+79990009504");
         QuestionScreenBinding first = task(container, "Сколько будет 6 · 9?");
         assertEquals("nothing chosen: the button skips", string(R.string.next_question), first.submitButton.getText().toString());
@@ -91,6 +91,10 @@ public class DiagnosticWalkTest {
         QuestionScreenBinding last = task(container, "Чему равно 144 : 12?");
         assertEquals("the last task finishes with nothing typed", string(R.string.finish), last.submitButton.getText().toString());
         click(last.submitButton);
+        BasePopup ask = await(() -> find(BasePopup.class));
+        assertNotNull("unanswered tasks: the finish asks first", ask);
+        assertNull("and finishes nothing yet", find(BelviNorFragment.class));
+        click(ask.requireView().findViewById(R.id.neutralBtn));
 
         BelviNorFragment result = await(() -> resumed(find(BelviNorFragment.class)));
         assertNotNull("the diagnostic is finished on the server and its result opens", result);

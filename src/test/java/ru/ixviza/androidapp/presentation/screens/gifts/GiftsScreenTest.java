@@ -14,7 +14,6 @@ import org.junit.rules.TestRule;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
@@ -36,7 +35,7 @@ import ru.ixviza.androidapp.presentation.screens.main.MainActivity;
 import ru.ixviza.androidapp.presentation.screens.profile.ProfileFragment;
 import server.StubServer;
 
-/** The gifts screen as the profile opens it: tasks and progress from the server, completing a task, taking a gift, a subject. */
+/** The gifts screen as the profile opens it after a sign-in on the code screen: tasks and progress from the server, completing a task, taking a gift, a subject. */
 @RunWith(RobolectricTestRunner.class)
 public class GiftsScreenTest {
     @Rule
@@ -55,15 +54,26 @@ public class GiftsScreenTest {
                 + "'tasks':[{'classId':'','isDefault':true,'items':[" + task(1, "redirect") + "," + task(2, "video") + "," + task(3, "video")
                 + "]}]}").replace('\'', '"');
         StubServer.instance().setRemoteConfig("gift_prod", "{\"enabled\":true,\"giftScreen\":" + screen + ",\"subjectsIgnoreList\":[]}");
-        signInWithClass("+79990004410", "Гоша");
+        controller = signInOnCodeScreen("+79990004410", "Гоша");
         engine = (GiftManager) AppComponentHolder.appComponent.getGiftEngine().get();
+    }
+
+    /** A new user's sign-in on the code screen, once it has started the gift tasks: the server holds the config's params and fresh progress. */
+    public static ActivityController<MainActivity> signInOnCodeScreen(String phone, String name) throws InterruptedException {
+        ActivityController<MainActivity> main = AppTestSupport.signInOnScreens(phone, name);
+        GiftManager gifts = (GiftManager) AppComponentHolder.appComponent.getGiftEngine().get();
+        await(() -> {
+            GiftModel gift = gifts.getGiftRepository().loadGifts().blockingGet();
+            return gift.getProgress() != null && gift.getParams().getGiftScreen() != null ? gift : null;
+        });
+        return main;
     }
 
     private static String task(int id, String type) {
         return String.format(TASK, id, id, id, id, id == 1 ? "Откройте ссылку" : "", type, id, id, id);
     }
 
-    /** Saves the user's progress on the server (with the params the remote config holds), as the app saves it. */
+    /** Saves the user's progress on the server, as the app saves it. */
     private void saveProgress(String subjectId, ProgressTaskItemStatusType... statuses) {
         GiftProgressTaskItemModel[] tasks = new GiftProgressTaskItemModel[statuses.length];
         for (int i = 0; i < statuses.length; i++) {
@@ -71,13 +81,10 @@ public class GiftsScreenTest {
                     statuses[i] == ProgressTaskItemStatusType.COMPLETED ? DateFormatKt.formatDate(new Date(0)) : "", false, false);
         }
         engine.getGiftRepository().updateProgress(new GiftProgressModel(DateFormatKt.formatDate(new Date()), subjectId,
-                subjectId.isEmpty() ? "" : "Математика", "", Arrays.asList(tasks))).blockingAwait();
-        engine.getGiftRepository().updateParams(engine.getGiftConfigInteractor().getConfig().map(c ->
-                new ru.ixviza.androidapp.model.api.gift.GiftParamsModel(c.getEnabled(), c.getGiftScreen())).blockingGet()).blockingAwait();
+                "Математика", "", Arrays.asList(tasks))).blockingAwait();
     }
 
     private GiftsFragment openGifts() throws Exception {
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
         await(() -> {
             View tab = controller.get().findViewById(R.id.menu_bottom_navigation_profile);
             return tab != null && tab.isShown() ? tab : null;
@@ -154,7 +161,6 @@ public class GiftsScreenTest {
 
     @Test
     public void choosingASubjectStartsTheTasksForIt() throws Exception {
-        saveProgress("");
         GiftsFragment gifts = openGifts();
         View card = gifts.requireView().findViewById(R.id.chooseSubjectCardView);
         assertEquals(View.VISIBLE, card.getVisibility());

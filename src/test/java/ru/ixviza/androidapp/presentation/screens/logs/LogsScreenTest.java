@@ -10,14 +10,13 @@ import java.util.Arrays;
 
 import org.junit.Test;
 
-import app.callbacks.MultiCallback;
 import app.logging.AppLog;
 import ru.ixviza.androidapp.R;
 import ru.ixviza.androidapp.presentation.screens.profile.AppScreens;
 import ru.ixviza.androidapp.presentation.screens.profile.edit.name.EditNameFragment;
 import ru.ixviza.androidapp.presentation.screens.main.MainActivity;
 
-/** Five collected taps on the name editor open the logs screen, which shows the lines the app's log file holds. */
+/** Five taps in a row on the name editor's logs area open the logs screen, which shows the lines the app's log file holds. */
 public class LogsScreenTest extends AppScreens {
     @Test
     public void theLogsScreenShowsTheStoredLogLines() {
@@ -31,7 +30,7 @@ public class LogsScreenTest extends AppScreens {
         AppLog.info(new String(filler));
         java.io.File file = new java.io.File(activity.getExternalFilesDir(null), "logs/logs.txt");
         await(() -> file.length() > 4000 ? file : null);
-        new MultiCallback(editName, 12).accept(Arrays.asList(1, 2, 3, 4, 5));
+        for (int i = 0; i < 5; i++) editName.requireView().findViewById(R.id.sendLogsClickArea).performClick();
         String shown = await(() -> {
             TextView logs = activity.findViewById(R.id.logsTv);
             return logs != null && logs.getText().toString().contains("logs screen marker") ? logs.getText().toString() : null;

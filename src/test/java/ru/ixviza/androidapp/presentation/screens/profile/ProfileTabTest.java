@@ -13,19 +13,25 @@ import android.widget.TextView;
 import org.junit.Test;
 
 import holder.AppComponentHolder;
+import ru.ixviza.androidapp.application.AppTestSupport;
 import ru.ixviza.androidapp.R;
 import ru.ixviza.androidapp.presentation.screens.auth.authcontainer.AuthContainerFragment;
 import ru.ixviza.androidapp.presentation.screens.main.MainActivity;
 import ru.ixviza.androidapp.presentation.screens.profile.edit.name.EditNameFragment;
 
-/** The profile tab of the bottom navigation and the settings rows it opens, against the stub server. */
+/** The profile tab of the bottom navigation (its gifts card after a sign-in on the code screen) and the settings rows it opens, against the stub server. */
 public class ProfileTabTest extends AppScreens {
     private static final String PHONE = "+79990002001";
 
     @Test
-    public void theProfileTabShowsTheSignedInUsersName() {
-        MainActivity activity = openProfile(PHONE, "Вера");
+    public void aNewUserSignedInOnTheCodeScreenFindsTheirNameAndTheGiftsCardOnTheProfileTab() {
+        MainActivity activity = AppTestSupport.signInOnScreens(PHONE, "Вера").get();
+        click(activity, R.id.menu_bottom_navigation_profile);
         assertEquals("Вера", await(() -> text(activity, R.id.nameTextView, "Вера")));
+        assertNotNull("the sign-in started the gift tasks", await(() -> {
+            View card = activity.findViewById(R.id.giftsCv);
+            return card != null && card.isShown() ? card : null;
+        }));
     }
 
     @Test

@@ -31,10 +31,9 @@ import ru.ixviza.androidapp.presentation.screens.learning.LearningFragment;
 import ru.ixviza.androidapp.presentation.screens.main.MainActivity;
 import ru.ixviza.androidapp.presentation.screens.subject.subjectcontainer.SubjectContainerFragment;
 import ru.ixviza.androidapp.presentation.screens.subject.topic.pager.TopicPagerFragment;
-import ru.ixviza.androidapp.presentation.screens.subjectsconfiguration.mvp.view.SubjectsPaymentConfigurationFragment;
 import server.StubServer;
 
-/** The subject screen's continue-learning card, fed by the server's subject statistic. */
+/** The subject screen's continue-learning card, fed by the server's subject statistic; the free math subject's is open to an unpaid user. */
 @RunWith(RobolectricTestRunner.class)
 public class ContinueLearningTest {
     @Rule
@@ -44,24 +43,13 @@ public class ContinueLearningTest {
     private MainActivity activity;
 
     @Test
-    public void theContinueCardOpensTheTopicTheUserLastStudied() throws Exception {
-        StubServer.instance().grantSubscription(PHONE, "2099-01-01T00:00:00.000Z");
+    public void anUnpaidUsersContinueCardInTheFreeSubjectOpensTheTopicLastStudied() throws Exception {
         View card = openSubjectAfterWatching("vid-m5-2");
         assertEquals("the topic of the video watched last", "Умножение и деление", name(card));
         card.performClick();
         TopicPagerFragment pager = await(() -> resumed(opened(TopicPagerFragment.class)));
         assertNotNull("a tap opens the topic", pager);
         assertEquals("top-m5-2", ((Topic) pager.requireArguments().getParcelable("TOPIC")).getUuid());
-    }
-
-    @Test
-    public void anUnpaidUsersContinueCardOffersTheUpgrade() throws Exception {
-        View card = openSubjectAfterWatching("vid-m5-2");
-        assertEquals("Умножение и деление", name(card));
-        card.performClick();
-        assertNotNull("without a subscription the card opens the subscription screen",
-                await(() -> opened(SubjectsPaymentConfigurationFragment.class)));
-        assertNull("and not the topic", opened(TopicPagerFragment.class));
     }
 
     @Test
