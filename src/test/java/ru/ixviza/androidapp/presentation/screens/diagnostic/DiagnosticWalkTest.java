@@ -12,6 +12,7 @@ import static ru.ixviza.androidapp.application.AppTestSupport.await;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -94,6 +95,8 @@ public class DiagnosticWalkTest {
         BasePopup ask = await(() -> find(BasePopup.class));
         assertNotNull("unanswered tasks: the finish asks first", ask);
         assertNull("and finishes nothing yet", find(BelviNorFragment.class));
+        String asked = ((TextView) ask.requireView().findViewById(R.id.descriptionTv)).getText().toString();
+        assertTrue("it tells how many were answered: " + asked, asked.startsWith("Вы ответили на 0 "));
         click(ask.requireView().findViewById(R.id.neutralBtn));
 
         BelviNorFragment result = await(() -> resumed(find(BelviNorFragment.class)));

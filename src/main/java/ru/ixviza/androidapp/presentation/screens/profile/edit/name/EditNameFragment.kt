@@ -64,8 +64,8 @@ class EditNameFragment : BaseBindingFragment<FragmentProfileNameEditBinding>(), 
                 Timber::e
             )
             .disposeOnDestroy()
-        // Taps are collected until a second passes without one; five or more open the logs screen.
-        sendLogsTaps.buffer(sendLogsTaps.debounce(1, TimeUnit.SECONDS))
+        // Taps are collected until 2000 ms pass without one; five or more open the logs screen.
+        sendLogsTaps.buffer(sendLogsTaps.debounce(2000, TimeUnit.MILLISECONDS))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(MultiCallback(this, 12), Timber::e)
             .disposeOnDestroy()
