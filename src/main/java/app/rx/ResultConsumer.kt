@@ -222,7 +222,7 @@ class ResultConsumer(val target: Any, val caseId: Int) : Consumer<Any> {
                         }
                     }
 
-                    view.showConfirmFinishDialog(testModel.tasksAnswerExistsCount, unansweredTaskNumber)
+                    view.showConfirmFinishDialog(unansweredTasksCount, unansweredTaskNumber)
                 } else {
                     // With zero or a negative difference the test finishes without asking.
                     presenter.finishTest()

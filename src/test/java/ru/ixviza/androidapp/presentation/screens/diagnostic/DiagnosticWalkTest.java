@@ -96,7 +96,7 @@ public class DiagnosticWalkTest {
         assertNotNull("unanswered tasks: the finish asks first", ask);
         assertNull("and finishes nothing yet", find(BelviNorFragment.class));
         String asked = ((TextView) ask.requireView().findViewById(R.id.descriptionTv)).getText().toString();
-        assertTrue("it tells how many were answered: " + asked, asked.startsWith("Вы ответили на 0 "));
+        assertTrue("it tells how many are unanswered: " + asked, asked.startsWith("Без ответа остались 2 "));
         click(ask.requireView().findViewById(R.id.neutralBtn));
 
         BelviNorFragment result = await(() -> resumed(find(BelviNorFragment.class)));

@@ -33,27 +33,18 @@ import ru.ixviza.androidapp.model.api.gift.GiftProgressTaskItemModel;
 import ru.ixviza.androidapp.model.api.gift.ProgressTaskItemStatusType;
 import ru.ixviza.androidapp.presentation.screens.main.MainActivity;
 import ru.ixviza.androidapp.presentation.screens.profile.ProfileFragment;
-import server.StubServer;
 
-/** The gifts screen as the profile opens it after a sign-in on the code screen: tasks and progress from the server, completing a task, taking a gift, a subject. */
+/** The gifts screen as the profile opens it after a sign-in on the code screen: the shipped gift config, tasks and progress from the server, completing a task, taking a gift, a subject. */
 @RunWith(RobolectricTestRunner.class)
 public class GiftsScreenTest {
     @Rule
     public final TestRule stubServer = AppTestSupport.withStubServer();
 
-    private static final String TASK = "{'id':%d,'orderTitle':'%d','orderName':'Задание','orderNumber':%d,'title':'Задание %d',"
-            + "'description':'%s','buttonText':'Вперёд','taskCompleteAction':{'type':'%s','staticUrl':'https://example.org/%d'},"
-            + "'gift':{'format':'popup','imageName':'','title':'Подарок','text':'','name':'Гайд %d','description':'',"
-            + "'buttonText':'Забрать','linkAction':{},'campaignCode':'C%d'},'delayInSeconds':0}";
     private ActivityController<MainActivity> controller;
     private GiftManager engine;
 
     @Before
     public void setUp() throws Exception {
-        String screen = ("{'name':'Подарки','daysCount':7,'giftsCount':3,'description':'За задания','selectSubjectButtonTitle':'Выбрать предмет',"
-                + "'tasks':[{'classId':'','isDefault':true,'items':[" + task(1, "redirect") + "," + task(2, "video") + "," + task(3, "video")
-                + "]}]}").replace('\'', '"');
-        StubServer.instance().setRemoteConfig("gift_prod", "{\"enabled\":true,\"giftScreen\":" + screen + ",\"subjectsIgnoreList\":[]}");
         controller = signInOnCodeScreen("+79990004410", "Гоша");
         engine = (GiftManager) AppComponentHolder.appComponent.getGiftEngine().get();
     }
@@ -67,10 +58,6 @@ public class GiftsScreenTest {
             return gift.getProgress() != null && gift.getParams().getGiftScreen() != null ? gift : null;
         });
         return main;
-    }
-
-    private static String task(int id, String type) {
-        return String.format(TASK, id, id, id, id, id == 1 ? "Откройте ссылку" : "", type, id, id, id);
     }
 
     /** Saves the user's progress on the server, as the app saves it. */
