@@ -101,7 +101,7 @@ class DeepLinkEngine(
             }
         // An unavailable subject cancels instead of failing, so listeners can tell "paid" apart
         // from "not found".
-        return if (userSubscriptionLevelInteractor.isSubjectAvailable(subject)) {
+        return if (userSubscriptionLevelInteractor.isSubjectAccessible(subject)) {
             pendingParams["SUBJECT"] = subject
             subject
         } else {

@@ -7,7 +7,6 @@ import app.rateapp2.RateDialogStateSource
 import db.RelayStream
 import app.rating.RateApp
 import app.util2.asyncSingle
-import io.reactivex.Single
 import rate.interaction.FeedbackTracker
 import ru.ixviza.androidapp.model.domain.rateapp.RateDialogDisplayState
 import ru.ixviza.androidapp.model.domain.rateapp.RateInteractionState
@@ -38,7 +37,7 @@ class RateDialogPresenter(val setRateInteractionState: FeedbackTracker,
      */
     override fun hideRateDialog() {
         // fetch the current display state and deliver it through the callbacks
-        Single.zip(listOf(rateDialogDisplayStateInteractor.state.asyncSingle()), RateDialogCallbacks(this, 0))
+        rateDialogDisplayStateInteractor.state.asyncSingle().doOnSuccess(ActionConsumer(this, 0))
                 .subscribe(MultiCallback2(this, 3), LoggingMappers.EXCEPTION_LOGGER)
     }
 

@@ -14,6 +14,8 @@ import rate.interaction.RateStateProvider
 import app.rateapp.ClearRateShowCounters
 import app.rating.IsAppUpdatedSinceLastRate
 import app.ratelimit.RateStateChangeTimestampInteractor
+import app.rx.ResultMapper
+import app.payment.config.SubscriptionType
 import io.reactivex.Single
 import app.subscription.UserSubscriptionLevelInteractor
 import java.util.concurrent.TimeUnit
@@ -93,10 +95,8 @@ class RateDialogInteractor(
                     // An exception thrown here ends the chain as NONE through onErrorReturn.
                     userSubscriptionLevelInteractor.getSubscriptionType()
                 }
-                .flatMap {
-                    Single.just(RateDialogDisplayState.DO_YOU_LIKE)
-                }
-                .flatMap(RateMappingFunction(this, 0) as Function<RateDialogDisplayState, Single<RateDialogDisplayState>>)
+                // The saved interaction state decides, through the rules of the remote config.
+                .flatMap(ResultMapper(this, 1) as Function<SubscriptionType, Single<RateDialogDisplayState>>)
                 .onErrorReturn {
                     RateDialogDisplayState.NONE
                 }

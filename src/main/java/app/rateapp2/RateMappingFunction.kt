@@ -26,8 +26,8 @@ class RateMappingFunction(val target: Any, val kind: Int) : Function<Any, Any> {
 
     @Suppress("UNCHECKED_CAST")
     override fun apply(o: Any): Any {
-        // Kind 0 is used by RateDialogInteractor.state; the others each expect their own target
-        // and input types, and a mismatch throws ClassCastException.
+        // Each kind expects its own target and input types, and a mismatch throws
+        // ClassCastException.
         return when (kind) {
             0 -> {
                 val interactor = target as RateDialogInteractor

@@ -15,7 +15,7 @@ import ru.ixviza.androidapp.presentation.screens.auth.inputphone.InputPhoneFragm
 import io.reactivex.Single
 import app.payment.config.SubscriptionType
 import io.reactivex.internal.operators.single.SingleFromCallable
-import io.reactivex.internal.operators.single.SingleFlatMap as o_2
+import io.reactivex.internal.operators.single.SingleResumeNext as o_2
 
 // Shared mapper; caseId selects which mapping runs on the target
 class ResultMapper(val target: Any, val caseId: Int) : Function<Any, Any> {

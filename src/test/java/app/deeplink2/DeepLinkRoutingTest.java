@@ -43,6 +43,7 @@ public class DeepLinkRoutingTest {
     public final TestRule stubServer = AppTestSupport.withStubServer();
 
     private static final String MATH_5 = "https://links.example/subject?subject=s1000000-0000-4000-8000-000000000001";
+    private static final String RUSSIAN_5 = "https://links.example/subject?subject=s1000000-0000-4000-8000-000000000002";
 
     private ActivityController<MainActivity> controller;
 
@@ -59,13 +60,14 @@ public class DeepLinkRoutingTest {
     }
 
     @Test
-    public void aSubjectLinkOpensThePaidSubjectOnlyForASubscriber() {
+    public void aSubjectLinkOpensAFreeSubjectForAllAndAPaidOneOnlyForASubscriber() {
         String phone = "+79990006001";
         AppTestSupport.signIn(phone, "Катя");
-        assertTrue("an unpaid user gets the blocked popup", open(MATH_5) instanceof BlockedContentPopup);
+        assertTrue("the free subject opens for an unpaid user", open(MATH_5) instanceof TopicsAndTrainersFragment);
+        assertTrue("an unpaid user gets the blocked popup", open(RUSSIAN_5) instanceof BlockedContentPopup);
 
         StubServer.instance().grantSubscription(phone, "2099-01-01T00:00:00.000Z");
-        Fragment opened = open(MATH_5);
+        Fragment opened = open(RUSSIAN_5);
         assertTrue("the subject's topic list, the link's last screen: " + opened, opened instanceof TopicsAndTrainersFragment);
     }
 

@@ -29,7 +29,8 @@ import server.StubServer;
 
 /**
  * The rate card's rule G from the remote config ("PopupRateApp"): it shows after the sessions and the time (minutes
- * off the production host) that the rule asks for since it last showed; only freemium and premium sessions count.
+ * off the production host) that the rule asks for since its state last changed; once shown it stays until answered, and
+ * after a dismissal the rule counts again; only freemium and premium users get it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RatePromptRulesTest {
@@ -46,7 +47,7 @@ public class RatePromptRulesTest {
     }
 
     @Test
-    public void theCardWaitsForTwoSessionsAndFiveMinutesSinceItShowed() throws Exception {
+    public void theCardWaitsForTwoSessionsAndFiveMinutesSinceItWasDismissed() throws Exception {
         String phone = "+79990002001";
         AppTestSupport.signIn(phone, "Оля");
         StubServer.instance().grantSubscription(phone, "2020-01-01T00:00:00.000Z");
@@ -55,8 +56,13 @@ public class RatePromptRulesTest {
         assertEquals(RateDialogDisplayState.NONE, displayState());
         sessions(2);
         assertEquals(RateDialogDisplayState.DO_YOU_LIKE, displayState());
+        assertEquals("an unanswered card asks again", RateDialogDisplayState.DO_YOU_LIKE, displayState());
+
+        RateDialogView rate = component.createRateInteractor();
+        rate.onNoThanksClicked(); // "yes" to the question
+        rate.onRateClicked(); // "no thanks" to the rating
         sessions(2);
-        assertEquals("two sessions, but no five minutes since it showed", RateDialogDisplayState.NONE, displayState());
+        assertEquals("two sessions, but no five minutes since it was dismissed", RateDialogDisplayState.NONE, displayState());
         new RateStateChangeTimestampStore(new Gson(), RuntimeEnvironment.getApplication())
                 .update(System.currentTimeMillis() - 6 * 60_000L, true);
         assertEquals(RateDialogDisplayState.DO_YOU_LIKE, displayState());

@@ -265,6 +265,9 @@ class TrainerFragment : BaseBindingFragment<FragmentTrainerBinding>(), TrainerVi
 
     override fun showTutorial() {
         activity?.supportFragmentManager?.beginTransaction()?.apply {
+            // The tutorial covers the trainer as openTraining's screen does: this screen is hidden
+            // under it, and the back stack entry shows it again.
+            hide(this@TrainerFragment)
             add(
                 R.id.viewActivityFragmentContainer,
                 TrainersTutorialFragment(),

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,6 +25,7 @@ import java.util.List;
 
 import app.video.list.VideoAdapter;
 import popup.BlockedContentPopup;
+import ru.ixviza.androidapp.R;
 import ru.ixviza.androidapp.application.AppTestSupport;
 import ru.ixviza.androidapp.model.domain.learning.VideoModel;
 import ru.ixviza.androidapp.presentation.common.uicomponents.video.VideoFragment;
@@ -32,7 +34,7 @@ import ru.ixviza.androidapp.presentation.screens.main.MainActivity;
 import ru.ixviza.androidapp.presentation.screens.subject.SubjectFragment;
 import ru.ixviza.androidapp.presentation.screens.subject.subjectcontainer.SubjectContainerFragment;
 
-/** The popular-videos screen, opened by "show all" in the popular videos block of the learning tab and of a subject. */
+/** The popular videos block of the learning tab, and the popular-videos screen, opened by its "show all" and by that of a subject. */
 @RunWith(RobolectricTestRunner.class)
 public class PopularVideosTest {
     @Rule
@@ -50,6 +52,19 @@ public class PopularVideosTest {
         VideoFragment video = await(() -> resumed(opened(VideoFragment.class)));
         assertNotNull("a video opens the video screen", video);
         assertEquals("vid-m5-2", ((VideoModel) video.requireArguments().getParcelable("VIDEO_MODEL")).getUuid());
+    }
+
+    @Test
+    public void aFreeVideoOfTheLearningTabsBlockOpensOnATapOnItsCard() throws Exception {
+        LearningFragment learning = openLearningTab();
+        RecyclerView block = learning.getBinding().recyclerPopularVideos.listRecyclerView;
+        assertNotNull(await(() -> block.getAdapter() != null && block.getAdapter().getItemCount() > 0 ? block : null));
+        View card = holder(block, 0).itemView;
+        assertEquals("Сложение столбиком", ((TextView) card.findViewById(R.id.descriptionTv)).getText().toString());
+        card.performClick();
+        VideoFragment video = await(() -> resumed(opened(VideoFragment.class)));
+        assertNotNull("the card opens the video screen", video);
+        assertEquals("vid-m5-1", ((VideoModel) video.requireArguments().getParcelable("VIDEO_MODEL")).getUuid());
     }
 
     @Test
