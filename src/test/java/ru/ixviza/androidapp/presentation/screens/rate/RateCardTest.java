@@ -43,7 +43,7 @@ public class RateCardTest extends AppScreens {
     public void aLowMarkLeadsToFeedbackThatReachesTheServer() {
         RateView card = openCard("+79990002006");
         card.findViewById(R.id.firstButton).performClick();
-        assertEquals(activity.getString(R.string.rate_whats_wrong), textAfterFade(card));
+        assertEquals(activity.getString(R.string.rate_whats_wrong), textAfterFade(card, R.string.rate_whats_wrong));
         card.findViewById(R.id.secondButton).performClick();
         FeedbackFragment feedback = await(() -> {
             FeedbackFragment f = fragment(activity, FeedbackFragment.class);
@@ -59,13 +59,18 @@ public class RateCardTest extends AppScreens {
     }
 
     @Test
-    public void aHighMarkLeadsToTheStore() {
+    public void aHighMarkLeadsToTheStore() throws InterruptedException {
         RateView card = openCard("+79990002007");
         card.findViewById(R.id.secondButton).performClick();
-        assertEquals(activity.getString(R.string.rate_set_rating), textAfterFade(card));
+        assertEquals(activity.getString(R.string.rate_set_rating), textAfterFade(card, R.string.rate_set_rating));
+        Thread.sleep(400); // the button takes one tap in 300 ms (subscribeClicks), as a user's second tap comes later
         card.findViewById(R.id.secondButton).performClick();
-        Intent store = await(() -> shadowOf(activity).getNextStartedActivity());
-        assertEquals("market://details?id=" + activity.getPackageName(), store.getDataString());
+        String store = "market://details?id=" + activity.getPackageName();
+        Intent opened = await(() -> {
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            return next != null && store.equals(next.getDataString()) ? next : null;
+        });
+        assertNotNull("the rating opens the store", opened);
     }
 
     /** A user whose subscription has ended (freemium) opens the gym tab; its first row is the card, asking its question. */
@@ -87,10 +92,13 @@ public class RateCardTest extends AppScreens {
         return card;
     }
 
-    /** The card's question once its fade to the next step has run. */
-    private static String textAfterFade(RateView card) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        return text(card);
+    /** The card's question once the answer is saved, the state asked again and the fade to the next step has run. */
+    private static String textAfterFade(RateView card, int expected) {
+        String next = await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+            return text(card).equals(card.getContext().getString(expected)) ? text(card) : null;
+        });
+        return next != null ? next : text(card);
     }
 
     private static String text(RateView card) {
