@@ -78,7 +78,7 @@ public class SubscriptionBuilderTest {
     /** An unpaid user opens a paid subject (a link to it) and takes the blocked popup's buy button. */
     private SubjectsPaymentFragment buildToThePaymentStep() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
-                .putExtra("deepLinkUrl", "https://links.example/subject?subject=s1000000-0000-4000-8000-000000000001");
+                .putExtra("deepLinkUrl", "https://links.example/subject?subject=s1000000-0000-4000-8000-000000000002");
         controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
         Fragment blocked = GiftsScreenTest.await(() -> find(popup.BlockedContentPopup.class));
         blocked.requireView().findViewById(R.id.positiveBtn).performClick();
