@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Looper;
-import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -117,11 +116,9 @@ public final class AppTestSupport {
         return fragment instanceof Fragment && ((Fragment) fragment).isResumed() ? (T) fragment : null;
     }
 
-    /** The list's holder at a position, laid out as on a phone screen. */
+    /** The list's holder at a position once the list has scrolled to it and the app's own layout pass has run. */
     public static RecyclerView.ViewHolder holder(RecyclerView list, int position) {
         list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position);
+        return await(() -> list.findViewHolderForAdapterPosition(position));
     }
 }
