@@ -486,6 +486,10 @@ class LearningFragment : BaseBindingFragment<FragmentLearningBinding>(), Learnin
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.classCv.setOnClickListener { presenter.onClassClick() }
+        // The three navigation cards share one layout, so each gets its title here.
+        binding.itemNavigationTrainers.navigationTitleTv.setText(R.string.title_tab_trainers)
+        binding.itemNavigationDiagnostic.navigationTitleTv.setText(R.string.diagnostic_title)
+        binding.itemNavigationSupport.navigationTitleTv.setText(R.string.settings_support)
         view.hideKeyboard()
 
         val context = requireContext()
