@@ -3,6 +3,7 @@ package ru.ixviza.androidapp.application;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.graphics.Rect;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
@@ -116,9 +117,17 @@ public final class AppTestSupport {
         return fragment instanceof Fragment && ((Fragment) fragment).isResumed() ? (T) fragment : null;
     }
 
-    /** The list's holder at a position once the list has scrolled to it and the app's own layout pass has run. */
+    /**
+     * The list's holder at a position once the list, and the screen around it, have scrolled to it as a user scrolls
+     * and the app's own layout pass has put it on the screen.
+     */
     public static RecyclerView.ViewHolder holder(RecyclerView list, int position) {
         list.scrollToPosition(position);
-        return await(() -> list.findViewHolderForAdapterPosition(position));
+        return await(() -> {
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+            if (holder == null) return null;
+            holder.itemView.requestRectangleOnScreen(new Rect(0, 0, holder.itemView.getWidth(), holder.itemView.getHeight()), true);
+            return holder.itemView.getGlobalVisibleRect(new Rect()) ? holder : null;
+        });
     }
 }
