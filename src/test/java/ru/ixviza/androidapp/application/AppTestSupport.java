@@ -3,6 +3,7 @@ package ru.ixviza.androidapp.application;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -155,11 +156,17 @@ public final class AppTestSupport {
         return fragment instanceof Fragment && ((Fragment) fragment).isResumed() ? (T) fragment : null;
     }
 
-    /** The list's holder at a position, laid out as on a phone screen. */
+    /**
+     * The list's holder at a position once the list, and the screen around it, have scrolled to it as a user scrolls
+     * and the app's own layout pass has put it on the screen.
+     */
     public static RecyclerView.ViewHolder holder(RecyclerView list, int position) {
         list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position);
+        return await(() -> {
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+            if (holder == null) return null;
+            holder.itemView.requestRectangleOnScreen(new Rect(0, 0, holder.itemView.getWidth(), holder.itemView.getHeight()), true);
+            return holder.itemView.getGlobalVisibleRect(new Rect()) ? holder : null;
+        });
     }
 }
