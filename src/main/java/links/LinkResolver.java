@@ -6,7 +6,9 @@ import android.net.Uri;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import tasks.AsyncResult;
+import com.google.android.gms.tasks.Task;
+
+import q6.b_2;
 
 public abstract class LinkResolver {
     
@@ -14,8 +16,8 @@ public abstract class LinkResolver {
      * A null intent is allowed, and both methods must return a non-null result.
      */
     @NonNull
-    public abstract AsyncResult<LinkTarget> resolveIntent(@Nullable Intent intent);
+    public abstract Task<b_2> resolveIntent(@Nullable Intent intent);
     
     @NonNull
-    public abstract AsyncResult<LinkTarget> resolveUri(@NonNull Uri uri);
+    public abstract Task<b_2> resolveUri(@NonNull Uri uri);
 }

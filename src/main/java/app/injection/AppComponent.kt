@@ -334,10 +334,14 @@ import app.repository.BotChatRepository
 import app.onboarding.OnboardingChatFlow
 import ru.ixviza.androidapp.model.mappers.chat.BotChatTextMessageMapper
 import ru.ixviza.androidapp.model.mappers.chat.BotChatImageMessageMapper
+import app.chat.holders.FirebaseImageFieldMembersInjector
+import app.chat.holders.FirebaseImageMembersInjector
+import app.chat.holders.ImageMessageViewHolder
 import app.chat.holders.MessageHolderFactory
 import app.learning2.AdditionalPurchaseConfigSource
 import app.firebase.TokenProvider
 import app.chat.holders.MessageHolderOwner
+import app.chat.holders.TypingMessageViewHolder
 import app.learning2.TopicTheoryUrlSource
 import app.payment.config.BuyScreenConfigSource
 import app.banners.SubjectBannerViewFactory
@@ -1128,10 +1132,12 @@ class AppComponent(
     }
 
     /** Members injection of the chat's image message holder. */
-    fun injectFirebaseImageMembers(target: Any) = inject(target)
+    fun injectFirebaseImageMembers(target: ImageMessageViewHolder) =
+        FirebaseImageMembersInjector.create(chatStoreProvider).injectMembers(target)
 
     /** Members injection of the chat's typing message holder. */
-    fun injectFirebaseImageFieldMembers(target: Any) = inject(target)
+    fun injectFirebaseImageFieldMembers(target: TypingMessageViewHolder) =
+        FirebaseImageFieldMembersInjector.create(chatStoreProvider).injectMembers(target)
 
     private fun provide(type: Class<*>): Any {
         bindings[type]?.let { provider -> return provider.get()!! }

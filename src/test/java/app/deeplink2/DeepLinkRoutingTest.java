@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
@@ -36,7 +38,7 @@ import ru.ixviza.androidapp.presentation.screens.main.MainActivity;
 import topics_and_trainers.TopicsAndTrainersFragment;
 import server.StubServer;
 
-/** Deep links: which links the app keeps, and the screen that a kept link opens from the main screen. */
+/** Deep links: which links the app keeps, and the screen that a link (plain or dynamic, carrying it in "link") opens as the app starts from it. */
 @RunWith(RobolectricTestRunner.class)
 public class DeepLinkRoutingTest {
     @Rule
@@ -70,19 +72,23 @@ public class DeepLinkRoutingTest {
     }
 
     @Test
-    public void aVideoLinkOpensTheVideoScreenWhichPlaysTheVideoThroughExoPlayer() {
+    public void aDynamicVideoLinkOpensTheVideoScreenWhichPlaysTheVideoThroughExoPlayer() {
         AppTestSupport.signIn("+79990006002", "Вова");
         VideoModel video = AppComponentHolder.appComponent.getSubjectUseCaseProvider().get().getVideos()
                 .subscribeOn(Schedulers.io()).blockingGet().get(0);
-        Fragment screen = open("https://links.example/video?video=" + video.getUuid());
+        String deepLink = "https://links.example/video?video=" + video.getUuid();
+        Fragment screen = open("https://links.example/?link=" + Uri.encode(deepLink));
         Player player = ((PlayerView) screen.requireView().findViewById(R.id.videoView)).getPlayer();
         assertEquals(video.getUrl(), player.getCurrentMediaItem().localConfiguration.uri.toString());
         assertTrue(player.getPlayWhenReady());
     }
 
-    /** Starts the app with a push's deep link, as MainPresenter.handleIntent reads it; what the link opened over the main screen. */
+    /** Starts the app as a tap on [link] outside it does (the activity that takes the VIEW intent); what the link opened over the main screen. */
     private Fragment open(String link) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("deepLinkUrl", link);
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE);
+        ResolveInfo taker = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0);
+        assertEquals(MainActivity.class.getName(), taker.activityInfo.name);
+        intent.setClassName(taker.activityInfo.packageName, taker.activityInfo.name);
         if (controller != null) controller.pause().stop().destroy();
         controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
         AtomicReference<Fragment> opened = new AtomicReference<>();

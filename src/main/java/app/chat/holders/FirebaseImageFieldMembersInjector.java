@@ -1,5 +1,6 @@
 package app.chat.holders;
 
+import dagger.MembersInjector;
 import javax.inject.Provider;
 
 import app.onboarding.OnboardingScreenFactory;
@@ -8,7 +9,7 @@ import app.onboarding.OnboardingScreenFactory;
  * Same injection as for image holders, but it targets TypingMessageViewHolder, whose field must be
  * package-visible.
  */
-public final class FirebaseImageFieldMembersInjector implements s9.a_2<TypingMessageViewHolder> {
+public final class FirebaseImageFieldMembersInjector implements MembersInjector<TypingMessageViewHolder> {
   private final Provider<OnboardingScreenFactory> firebaseStorageImageReferenceInteractorProvider;
 
   public FirebaseImageFieldMembersInjector(
@@ -16,7 +17,7 @@ public final class FirebaseImageFieldMembersInjector implements s9.a_2<TypingMes
     this.firebaseStorageImageReferenceInteractorProvider = firebaseStorageImageReferenceInteractorProvider;
   }
 
-  public static s9.a_2<TypingMessageViewHolder> create(
+  public static MembersInjector<TypingMessageViewHolder> create(
       Provider<OnboardingScreenFactory> firebaseStorageImageReferenceInteractorProvider) {
     return new FirebaseImageFieldMembersInjector(firebaseStorageImageReferenceInteractorProvider);
   }

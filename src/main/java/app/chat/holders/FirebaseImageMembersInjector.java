@@ -1,5 +1,6 @@
 package app.chat.holders;
 
+import dagger.MembersInjector;
 import javax.inject.Provider;
 
 import app.onboarding.OnboardingScreenFactory;
@@ -8,7 +9,7 @@ import app.onboarding.OnboardingScreenFactory;
  * Sets the holder's interactor field from a provider; the field must not be private for this
  * direct write.
  */
-public final class FirebaseImageMembersInjector implements s9.a_2<ImageMessageViewHolder> {
+public final class FirebaseImageMembersInjector implements MembersInjector<ImageMessageViewHolder> {
   private final Provider<OnboardingScreenFactory> firebaseStorageImageReferenceInteractorProvider;
 
   public FirebaseImageMembersInjector(
@@ -16,7 +17,7 @@ public final class FirebaseImageMembersInjector implements s9.a_2<ImageMessageVi
     this.firebaseStorageImageReferenceInteractorProvider = firebaseStorageImageReferenceInteractorProvider;
   }
 
-  public static s9.a_2<ImageMessageViewHolder> create(
+  public static MembersInjector<ImageMessageViewHolder> create(
       Provider<OnboardingScreenFactory> firebaseStorageImageReferenceInteractorProvider) {
     return new FirebaseImageMembersInjector(firebaseStorageImageReferenceInteractorProvider);
   }
