@@ -6,12 +6,12 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.webkit.WebSettings
 import android.webkit.WebView
+import android.webkit.WebViewClient
 import androidx.annotation.ColorInt
 import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
 import ru.ixviza.androidapp.R
 import app.logging.AppLog
-import mathview.MathViewClient
 
 class MathView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     WebView(context, attrs, 0) {
@@ -79,14 +79,14 @@ class MathView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
         )
     }
 
-    /** Run once by [MathViewClient] when the formula page has become visible. */
-    @JvmField
-    var pageVisibleCallback: (() -> Unit)? = null
-
-    /** [onPageLoaded] runs once the formula page has become visible; null removes it. */
+    /** [onPageLoaded] runs each time the formula page has loaded; null removes it. */
     fun setOnPageLoaded(onPageLoaded: (() -> Unit)?) {
-        pageVisibleCallback = onPageLoaded
-        webViewClient = MathViewClient(this)
+        webViewClient = object : WebViewClient() {
+            override fun onPageFinished(view: WebView?, url: String?) {
+                super.onPageFinished(view, url)
+                onPageLoaded?.invoke()
+            }
+        }
     }
 
     private fun getKatexConfig(): String {
