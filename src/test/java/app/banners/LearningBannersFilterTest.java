@@ -46,6 +46,7 @@ public class LearningBannersFilterTest {
     public void eachFilterDropsItsBannersAndTheRestComeInTheirOrder() {
         AppTestSupport.signIn("+79990004001", "Лена");
         UserClass fifth = graph.userClass.getCurrentUserClass().blockingGet();
+        StubServer.instance().setRemoteConfig("gift_prod", "{\"enabled\": false, \"giftScreen\": null, \"subjectsIgnoreList\": []}");
         StubServer.instance().setRemoteConfig("MainScreenParams_prod", "{\"enabled\": true, \"banners\": ["
                 + banner(2, "forAll", true, "general", "None", null, "c2", false) + ","
                 + banner(3, "switchedOff", false, "general", "None", null, "c3", false) + ","
