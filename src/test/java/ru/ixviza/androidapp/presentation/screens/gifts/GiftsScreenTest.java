@@ -165,17 +165,4 @@ public class GiftsScreenTest {
         assertEquals(ProgressTaskItemStatusType.LOCKED, serverTasks().get(2).getStatus());
         assertEquals(View.GONE, card.getVisibility());
     }
-
-    /** A saved sign-in with the first class chosen, as the class screen chooses it (a signed-in start needs one). */
-    public static void signInWithClass(String phone, String name) {
-        AppTestSupport.signIn(phone, name);
-        ClassChoice choice = new ClassChoice();
-        AppComponentHolder.appComponent.inject(choice);
-        choice.repo.selectUserClass(choice.repo.getUserClasses().blockingGet().get(0)).blockingAwait();
-    }
-
-    public static class ClassChoice {
-        @javax.inject.Inject
-        public app.repository.UserClassRepository repo;
-    }
 }

@@ -36,7 +36,7 @@ public class QrCodeActivationTest {
 
     @Before
     public void setUp() throws Exception {
-        GiftsScreenTest.signInWithClass("+79990004430", "Лёва");
+        AppTestSupport.signIn("+79990004430", "Лёва");
     }
 
     private ActivityController<MainActivity> controller;

@@ -44,7 +44,7 @@ public class SubscriptionBuilderTest {
 
     @Before
     public void setUp() throws Exception {
-        GiftsScreenTest.signInWithClass("+79990004420", "Вера");
+        AppTestSupport.signIn("+79990004420", "Вера");
     }
 
     /** An unpaid user opens a paid subject (a link to it) and takes the blocked popup's buy button. */
