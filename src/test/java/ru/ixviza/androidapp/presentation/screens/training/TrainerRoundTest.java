@@ -3,6 +3,7 @@ package ru.ixviza.androidapp.presentation.screens.training;
 import static ru.ixviza.androidapp.application.AppTestSupport.holder;
 import static ru.ixviza.androidapp.application.AppTestSupport.resumed;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static ru.ixviza.androidapp.application.AppTestSupport.await;
@@ -59,11 +60,14 @@ public class TrainerRoundTest extends AppScreens {
         MotionLayout motion = training.getBinding().viewMotionLayout;
         for (int card = 0; card < 3; card++) {
             reach(motion, R.id.question);
+            assertTrue("card " + card + " asks its question", training.getBinding().viewCardQuestion.getRoot().isShown() && training.getBinding().viewButtonCorrect.isShown());
+            assertFalse("with no way past it", training.getBinding().viewButtonNextQuestion.isShown());
             if (card == 1) shown(activity, OnboardingRoundsFragment.class).getBinding().skipTutorial.performClick();
             (card < 2 ? training.getBinding().viewButtonCorrect : training.getBinding().viewButtonIncorrect).performClick();
             reach(motion, R.id.answer);
             String answer = training.getBinding().viewCardAnswer.viewFormula.viewFormulaMathView.getText();
             assertTrue("card " + card + "'s answer shows: " + answer, answer != null && answer.contains(" " + List.of("56", "54", "81").get(card) + " "));
+            assertTrue(training.getBinding().viewButtonNextQuestion.isShown() && !training.getBinding().viewButtonCorrect.isShown());
             if (card == 0) shown(activity, OnboardingNeedHelpFragment.class).getBinding().imageViewClose.performClick();
             training.getBinding().viewButtonNextQuestion.performClick();
         }
