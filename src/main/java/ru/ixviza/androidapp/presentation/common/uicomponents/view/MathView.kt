@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Color
 import android.util.AttributeSet
 import android.view.MotionEvent
+import android.webkit.JavascriptInterface
 import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
@@ -12,6 +13,7 @@ import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
 import ru.ixviza.androidapp.R
 import app.logging.AppLog
+import mathview.MathViewClient
 
 class MathView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     WebView(context, attrs, 0) {
@@ -30,7 +32,13 @@ class MathView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
             }
         }
 
+    /** Runs once when the formula page becomes visible; [MathViewClient] clears it after the call. */
+    @JvmField
+    var pageVisibleCallback: (() -> Unit)? = null
+
     init {
+        webViewClient = MathViewClient(this)
+        addJavascriptInterface(this, "MathView")
         setBackgroundColor(Color.TRANSPARENT)
         setLayerType(LAYER_TYPE_HARDWARE, null)
         val settings: WebSettings = settings
@@ -59,6 +67,17 @@ class MathView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
     // Consumes every touch so the rendered formula stays fixed
     override fun onTouchEvent(event: MotionEvent): Boolean {
         return true
+    }
+
+    /** The page script that [MathViewClient] runs after each load passes the page's height in CSS pixels. */
+    @JavascriptInterface
+    fun resize(height: Int) {
+        post {
+            layoutParams?.let {
+                it.height = (height * resources.displayMetrics.density).toInt()
+                requestLayout()
+            }
+        }
     }
 
     /** Sets the text colour from a colour resource and renders the formula again in it. */
