@@ -4,14 +4,19 @@ import static ru.ixviza.androidapp.application.AppTestSupport.holder;
 import static ru.ixviza.androidapp.application.AppTestSupport.resumed;
 import static ru.ixviza.androidapp.application.AppTestSupport.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import android.view.View;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.exoplayer2.Player;
 
 import org.junit.Rule;
 import org.junit.rules.TestRule;
@@ -65,6 +70,21 @@ public class PopularVideosTest {
         VideoFragment video = await(() -> resumed(opened(VideoFragment.class)));
         assertNotNull("the card opens the video screen", video);
         assertEquals("vid-m5-1", ((VideoModel) video.requireArguments().getParcelable("VIDEO_MODEL")).getUuid());
+
+        Player player = video.getBinding().videoView.getPlayer();
+        video.requireView().findViewById(R.id.exoSettings).performClick();
+        PopupWindow menu = await(() -> shadowOf(activity.getApplication()).getLatestPopupWindow());
+        RecyclerView speeds = menu.getContentView().findViewById(R.id.recyclerViewPlaybackSpeeds);
+        assertNotNull("the speed button offers the speeds", await(() -> speeds.getAdapter().getItemCount() == 6 ? speeds : null));
+        holder(speeds, 4).itemView.performClick();
+        assertEquals("a chosen speed plays", 1.5f, player.getPlaybackParameters().speed, 0f);
+        assertFalse("and closes the menu", menu.isShowing());
+
+        float volume = player.getVolume();
+        video.requireView().findViewById(R.id.exoMute).performClick();
+        assertEquals("the sound button mutes", 0f, player.getVolume(), 0f);
+        video.requireView().findViewById(R.id.exoMute).performClick();
+        assertEquals("and brings the sound back", volume, player.getVolume(), 0f);
     }
 
     @Test
