@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Test;
 
 import java.util.List;
+import java.util.function.Supplier;
 
 import app.list.TrainersListAdapter;
 import app.fragment2.OnboardingNeedHelpFragment;
@@ -71,8 +72,7 @@ public class TrainerRoundTest extends AppScreens {
             if (card == 0) shown(activity, OnboardingNeedHelpFragment.class).getBinding().imageViewClose.performClick();
             training.getBinding().viewButtonNextQuestion.performClick();
         }
-        reach(motion, R.id.substep_2);
-        RoundCompletedFragment result = shown(activity, RoundCompletedFragment.class);
+        RoundCompletedFragment result = drawn(motion, () -> resumed(fragment(activity, RoundCompletedFragment.class)));
         assertNotNull("the last card leads to the round's result", result);
         assertEquals("2 из 3", result.getBinding().viewResult.getText().toString());
         result.getBinding().viewButtonStop.performClick();
@@ -120,11 +120,16 @@ public class TrainerRoundTest extends AppScreens {
 
     /** Draws the motion layout as the screen's frames would (it moves on real time in its draw) until it rests in the state. */
     private static void reach(MotionLayout motion, int state) {
+        assertNotNull(motion.getResources().getResourceEntryName(state), drawn(motion, () -> motion.getCurrentState() == state ? motion : null));
+    }
+
+    /** Draws the motion layout frame by frame until the value is there. */
+    private static <T> T drawn(MotionLayout motion, Supplier<T> value) {
         Canvas canvas = new Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888));
-        assertNotNull(motion.getResources().getResourceEntryName(state), await(() -> {
+        return await(() -> {
             motion.draw(canvas);
-            return motion.getCurrentState() == state ? motion : null;
-        }));
+            return value.get();
+        });
     }
 
     private static Integer indexOf(RecyclerView list, String trainer) {
