@@ -68,7 +68,7 @@ public class TrainerRoundTest extends AppScreens {
             reach(motion, R.id.answer);
             String answer = training.getBinding().viewCardAnswer.viewFormula.viewFormulaMathView.getText();
             assertTrue("card " + card + "'s answer shows: " + answer, answer != null && answer.contains(" " + List.of("56", "54", "81").get(card) + " "));
-            assertTrue(training.getBinding().viewButtonNextQuestion.isShown() && !training.getBinding().viewButtonCorrect.isShown());
+            assertTrue("the answer offers the way on, not the answers", training.getBinding().viewButtonNextQuestion.isShown() && !training.getBinding().viewButtonCorrect.isShown());
             if (card == 0) shown(activity, OnboardingNeedHelpFragment.class).getBinding().imageViewClose.performClick();
             training.getBinding().viewButtonNextQuestion.performClick();
         }
