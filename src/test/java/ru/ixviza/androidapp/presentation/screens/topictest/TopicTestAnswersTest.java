@@ -127,7 +127,7 @@ public class TopicTestAnswersTest {
         AppTestSupport.signIn(phone, "Петя");
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         LearningFragment learning = await(() -> resumed(find(LearningFragment.class)));
-        await(() -> learning.subjectsAdapter.getItemCount() > 0 ? learning : null);
+        assertNotNull("the learning tab lists the subjects", await(() -> learning.subjectsAdapter.getItemCount() > 0 ? learning : null));
         holder(learning.getBinding().recyclerSubjects.subjectsList, 0).itemView.performClick();
         SubjectContainerFragment container = await(() -> resumed(find(SubjectContainerFragment.class)));
         SubjectFragment subject = await(() -> resumed(container.getChildFragmentManager().findFragmentByTag(SubjectFragment.class.getName())));
