@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -19,7 +18,6 @@ import binding.ItemLearningNavigationBinding;
 import binding.RecyclerPopularVideosBinding;
 import binding.RecyclerSubjectsBinding;
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
 import ru.ixviza.androidapp.R;
@@ -54,15 +52,6 @@ public final class FragmentLearningBinding implements ViewBinding {
 
   @NonNull
   public final TextView tvAccentText;
-
-  @NonNull
-  public final ImageView closeImageView;
-
-  @NonNull
-  public final MaterialButton soundsGoodButton;
-
-  @NonNull
-  public final MaterialButton moreButton;
 
   @NonNull
   public final FrameLayout bannerPagerContainer;
@@ -104,9 +93,6 @@ public final class FragmentLearningBinding implements ViewBinding {
       @NonNull TextView daysLeftTv,
       @NonNull TextView okMaximumTv,
       @NonNull TextView tvAccentText,
-      @NonNull ImageView closeImageView,
-      @NonNull MaterialButton soundsGoodButton,
-      @NonNull MaterialButton moreButton,
       @NonNull FrameLayout bannerPagerContainer,
       @NonNull ViewPager2 bannersViewPager,
       @NonNull DotsIndicator dotsIndicator,
@@ -127,9 +113,6 @@ public final class FragmentLearningBinding implements ViewBinding {
     this.daysLeftTv = daysLeftTv;
     this.okMaximumTv = okMaximumTv;
     this.tvAccentText = tvAccentText;
-    this.closeImageView = closeImageView;
-    this.soundsGoodButton = soundsGoodButton;
-    this.moreButton = moreButton;
     this.bannerPagerContainer = bannerPagerContainer;
     this.bannersViewPager = bannersViewPager;
     this.dotsIndicator = dotsIndicator;
@@ -223,24 +206,6 @@ public final class FragmentLearningBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.closeImageView;
-      ImageView closeImageView = ViewBindings.findChildViewById(rootView, id);
-      if (closeImageView == null) {
-        break missingId;
-      }
-
-      id = R.id.soundsGoodButton;
-      MaterialButton soundsGoodButton = ViewBindings.findChildViewById(rootView, id);
-      if (soundsGoodButton == null) {
-        break missingId;
-      }
-
-      id = R.id.moreButton;
-      MaterialButton moreButton = ViewBindings.findChildViewById(rootView, id);
-      if (moreButton == null) {
-        break missingId;
-      }
-
       id = R.id.bannerPagerContainer;
       FrameLayout bannerPagerContainer = ViewBindings.findChildViewById(rootView, id);
       if (bannerPagerContainer == null) {
@@ -306,7 +271,7 @@ public final class FragmentLearningBinding implements ViewBinding {
       }
       RecyclerPopularVideosBinding binding_recyclerPopularVideos = RecyclerPopularVideosBinding.bind(recyclerPopularVideos);
 
-      return new FragmentLearningBinding((CoordinatorLayout) rootView, headerShimmer, premiumHeaderContainer, trialAndFreemiumHeaderContainer, nameTv, classCv, classNumberTv, daysLeftTv, okMaximumTv, tvAccentText, closeImageView, soundsGoodButton, moreButton, bannerPagerContainer, bannersViewPager, dotsIndicator, categoriesContainer, categoriesShimmer, binding_itemNavigationTrainers, binding_itemNavigationDiagnostic, binding_itemNavigationSupport, binding_recyclerSubjects, binding_recyclerPopularVideos);
+      return new FragmentLearningBinding((CoordinatorLayout) rootView, headerShimmer, premiumHeaderContainer, trialAndFreemiumHeaderContainer, nameTv, classCv, classNumberTv, daysLeftTv, okMaximumTv, tvAccentText, bannerPagerContainer, bannersViewPager, dotsIndicator, categoriesContainer, categoriesShimmer, binding_itemNavigationTrainers, binding_itemNavigationDiagnostic, binding_itemNavigationSupport, binding_recyclerSubjects, binding_recyclerPopularVideos);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
