@@ -98,6 +98,7 @@ class PresenterErrorConsumer(
                 presenter.viewState.showPayLoadingView(false)
                 presenter.viewState.setPayButtonEnabled(true)
                 presenter.handleError(
+                    error = error,
                     neutralButtonAction = RunWithCallbackAction(presenter, onCompleteListener)
                 )
             }
