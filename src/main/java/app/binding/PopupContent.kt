@@ -70,12 +70,12 @@ sealed class PopupContent<VB : ViewBinding>(
         val _cancellable: Boolean = true, // is dialog cancellable
     ) : PopupContent<ViewDialogBinding>(
         ViewDialogBindingInflater,
-        null,
-        null,
-        null,
-        null,
+        _positiveAction,
+        _neutralAction,
+        _dismissCallback,
+        _showCallback,
         fullscreen = false,
-        cancellable = true
+        cancellable = _cancellable
     )
 
     /**
