@@ -239,9 +239,9 @@ class ActionDispatcher(val receiver: Any, val kind: Int) : Consumer<Any>, Functi
                 // whatever the flags say.
                 storage.token.value = data.credentials.accessToken
                 storage.refreshToken.value = data.credentials.refreshToken
-                // The first name is stored only when needFillName is null; a null name is stored
+                // The first name is stored unless needFillName is true; a null name is stored
                 // as an empty string.
-                if (data.user.needFillName == null) {
+                if (data.user.needFillName != true) {
                     val firstNamePreference: Preference<String> = storage.firstName
                     val firstName = data.user.firstName
                     firstNamePreference.value = firstName ?: ""
