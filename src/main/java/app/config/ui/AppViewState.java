@@ -9,6 +9,7 @@ import moxy.MvpView;
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import moxy.viewstate.strategy.OneExecutionStateStrategy;
 import moxy.viewstate.strategy.SkipStrategy;
 
 import app.ui.base.BaseBindingDialogFragment;
@@ -22,7 +23,7 @@ public final class AppViewState extends MvpViewState<app.config.ui.AppView> impl
     @Override
     public final void restartApp() {
         app.config.ui.AppViewState.RestartAppCommand command = new app.config.ui.AppViewState.RestartAppCommand();
-        // Recorded before the no-view check so AddToEndSingleStrategy can keep restartApp for a
+        // Recorded before the no-view check so OneExecutionStateStrategy can keep restartApp for a
         // view that attaches later.
         this.viewCommands.beforeApply(command);
         // With no view attached only the queued copy remains, and afterApply is skipped.
@@ -174,7 +175,7 @@ public final class AppViewState extends MvpViewState<app.config.ui.AppView> impl
          * Kept for replay, so a view attaching after the call still restarts.
          */
         public RestartAppCommand() {
-            super("restartApp", AddToEndSingleStrategy.class);
+            super("restartApp", OneExecutionStateStrategy.class);
         }
     }
 
