@@ -16,13 +16,13 @@ object CoroutineHelper {
     ): Any? {
         // An exception from the block becomes a CoroutineFailure, so it passes through tryResume
         // like any other result.
-        val result = runCatching { receiver.block(sink) }.getOrElse { CoroutineFailure(it) }
+        val result = runCatching { receiver.block(sink) }.getOrElse { CoroutineFailure(it.toString(), it) }
         if (result === COROUTINE_SUSPENDED) return COROUTINE_SUSPENDED
         val resumed = sink.tryResume(result)
         return when {
             // RESUME_PENDING is reported to the caller as suspension, not as a value.
             resumed === DeepLinkPresenter.RESUME_PENDING -> COROUTINE_SUSPENDED
-            resumed is CoroutineFailure -> throw resumed.exception
+            resumed is CoroutineFailure -> throw (resumed.cause ?: resumed)
             else -> DeepLinkPresenter.unboxState(resumed)
         }
     }
