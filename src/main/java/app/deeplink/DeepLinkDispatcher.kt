@@ -99,8 +99,8 @@ internal class DeepLinkDispatcher(
                     }
                 }
             } else if (resolver is DiagnosticRoute) {
-                // Without a cached user class only a warning is logged. No success, error or
-                // cancel callback fires on this path.
+                // Without a cached user class a warning is logged and an internal error is
+                // reported to the engine.
                 resolver.params?.get("diagnostic")
                     ?.also { diagnosticUuid ->
                         engine.userClassCache.cached?.uuid
@@ -109,7 +109,10 @@ internal class DeepLinkDispatcher(
                                     .asyncSingle()
                                     .subscribe(ConsumerSingleObserver(TargetItemConsumer(engine, diagnosticUuid, 0), DiagnosticsErrorConsumer(engine, 0)))
                             }
-                            ?: let { AppLog.rootTree.warn("No user cache to get classUUID from. Abort loading diagnostic list.") }
+                            ?: let {
+                                AppLog.rootTree.warn("No user cache to get classUUID from. Abort loading diagnostic list.")
+                                engine.notifyError(DeepLinkError.INTERNAL)
+                            }
                     }
                     ?: let {
                         AppLog.rootTree.error("DeepLinkEngineError: Error diagnostic uuid not found in deep link params")
