@@ -65,7 +65,7 @@ class DeepLinkManager(
             .doOnSuccess { Log.d("DeepLinkManager", "Deep link parsed from uri") }
             .doOnComplete { Log.d("DeepLinkManager", "No deep link in uri") }
             .doOnError { Log.e("DeepLinkManager", "Deep link uri parsing failed", it) }
-            .subscribe { resolveLink() }
+            .subscribe({ resolveLink() }, { })
     }
 
     /**
@@ -99,7 +99,7 @@ class DeepLinkManager(
             .doOnSuccess { Log.d("DeepLinkManager", "Deep link parsed from intent") }
             .doOnComplete { Log.d("DeepLinkManager", "No deep link in intent") }
             .doOnError { Log.e("DeepLinkManager", "Deep link intent parsing failed", it) }
-            .subscribe { resolveLink() }
+            .subscribe({ resolveLink() }, { })
     }
 
     override fun showScreenDialog(
