@@ -8,6 +8,7 @@ import kotlin.jvm.functions.Function1;
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import moxy.viewstate.strategy.OneExecutionStateStrategy;
 import moxy.viewstate.strategy.SkipStrategy;
 
 import org.jetbrains.annotations.NotNull;
@@ -58,9 +59,9 @@ public final class DiagnosticViewState extends MvpViewState<DiagnosticView> impl
         public final String pageName;
 
         public NavigateToMainCommand(String pageName) {
-            // Only the latest navigation is queued, so a reattached view navigates once, to the
-            // last pageName.
-            super("navigateToMainScreenForDeeplink", AddToEndSingleStrategy.class);
+            // Kept until a view applies it once, then removed, so a reattached view does not
+            // navigate again.
+            super("navigateToMainScreenForDeeplink", OneExecutionStateStrategy.class);
             this.pageName = pageName;
         }
 
@@ -102,7 +103,7 @@ public final class DiagnosticViewState extends MvpViewState<DiagnosticView> impl
         public final String uri;
 
         public OpenLinkCommand(String uri) {
-            super("openLink", AddToEndSingleStrategy.class);
+            super("openLink", OneExecutionStateStrategy.class);
             this.uri = uri;
         }
 
