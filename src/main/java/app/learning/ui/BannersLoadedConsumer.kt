@@ -23,6 +23,8 @@ class BannersLoadedConsumer(
                     // Start over from the first banner when the saved index is the last one
                     if (currentIndex + 1 > listSize - 1) {
                         currentIndex = 0
+                    } else {
+                        currentIndex++
                     }
 
                     // An empty list hides the whole banner container. A single banner hides only
