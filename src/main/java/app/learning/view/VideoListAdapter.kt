@@ -64,6 +64,8 @@ class VideoListAdapter : BaseListAdapter<VideoModel, BaseListAdapter.BaseViewHol
 
         override fun bind(item: VideoModel) {
             binding.descriptionText.text = item.name
+            binding.videoLayout.visibility = View.VISIBLE
+            binding.videoNotLoadedLayout.visibility = View.GONE
 
             // This callback clears the card listener; that only sticks if it runs after the
             // listener below is set.
@@ -86,6 +88,8 @@ class VideoListAdapter : BaseListAdapter<VideoModel, BaseListAdapter.BaseViewHol
 
         override fun bind(item: VideoModel) {
             binding.descriptionText.text = item.name
+            binding.videoLayout.visibility = View.VISIBLE
+            binding.videoNotLoadedLayout.visibility = View.GONE
 
             binding.previewIv.loadImageWithCallback(item.image) {
                 binding.videoLayout.visibility = View.GONE
