@@ -6,6 +6,7 @@ import kotlin.jvm.functions.Function1;
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import moxy.viewstate.strategy.OneExecutionStateStrategy;
 import moxy.viewstate.strategy.SkipStrategy;
 
 import org.jetbrains.annotations.NotNull;
@@ -332,7 +333,7 @@ public final class LearningViewState extends MvpViewState<LearningView> implemen
         public final String link;
 
         RouteByDeepLinkCommand(String link) {
-            super("routeByDeepLink", AddToEndSingleStrategy.class);
+            super("routeByDeepLink", OneExecutionStateStrategy.class);
             this.link = link;
         }
 
