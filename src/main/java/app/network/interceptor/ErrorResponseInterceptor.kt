@@ -48,6 +48,7 @@ class ErrorResponseInterceptor @Inject constructor(
         }
 
         return if (exception != null) {
+            response.close()
             throw exception
         } else {
             response
