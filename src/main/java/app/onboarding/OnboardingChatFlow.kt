@@ -27,7 +27,7 @@ class OnboardingChatFlow(
         // Indexes without a bound check, so this must not be called once every step is consumed.
         val steps = onboardingChatRemoteConfig.steps[stepIndex]
         steps.messages?.let {
-            if (messageIndex == it.lastIndex) {
+            if (messageIndex >= it.lastIndex) {
                 stepIndex++
                 messageIndex = 0
             }
@@ -112,18 +112,18 @@ class OnboardingChatFlow(
             // step.
             step.dynamicMessageId?.let { dynamicMessageId ->
                 if (dialogItem == null) {
-                    return emptyList()
+                    return result
                 }
 
                 val message = onboardingChatRemoteConfig.dynamicMessages.firstOrNull {
                     it.id == dynamicMessageId
-                } ?: return emptyList()
+                } ?: return result
 
                 val case = message.cases.firstOrNull {
                     dialogItem.id == it.id
                 }?.messages?.let { messages ->
                     result.addAll(messages)
-                } ?: return emptyList()
+                } ?: return result
             }
             // Reached only when the step had no dialog message; the loop continues with the next
             // step.
