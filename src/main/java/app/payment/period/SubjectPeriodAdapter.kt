@@ -125,6 +125,8 @@ class SubjectPeriodAdapter : BaseListAdapter<SelectPeriodModel, BaseViewHolder<S
             // The old price is hidden only when both price strings are equal.
             if (data.price == data.oldPrice) {
                 binding.oldPriceTextView.visibility = View.GONE
+            } else {
+                binding.oldPriceTextView.visibility = View.VISIBLE
             }
 
             val promo = data.productPromo
