@@ -6,7 +6,7 @@ import ru.ixviza.androidapp.presentation.screens.subjectsconfiguration.steps.per
 import ru.ixviza.androidapp.presentation.screens.subjectsconfiguration.steps.subjectpackages.SubjectPackagesFragment
 import ru.ixviza.androidapp.presentation.screens.subjectsconfiguration.steps.subjects.SelectSubjectsFragment
 
-class ConfigurationPagerAdapter(fragment: Fragment, subjectsPaymentConfigurationSelectionCallback: SubjectSelectionListener) : FragmentStateAdapter(fragment) {
+class ConfigurationPagerAdapter(fragment: Fragment, private val subjectsPaymentConfigurationSelectionCallback: SubjectSelectionListener) : FragmentStateAdapter(fragment) {
 
     /**
      * List order fixes the page positions: 0 periods, 1 packages, 2 subjects. PageChangeListener
@@ -19,10 +19,19 @@ class ConfigurationPagerAdapter(fragment: Fragment, subjectsPaymentConfiguration
     )
 
     /**
-     * Returns the prebuilt instance for the page rather than a new one. A position outside 0..2
-     * throws IndexOutOfBoundsException.
+     * Returns a new instance for the page and stores it in the list at that position. A position
+     * outside 0..2 throws IndexOutOfBoundsException.
      */
-    override fun createFragment(position: Int): Fragment = fragments[position]
+    override fun createFragment(position: Int): Fragment {
+        val page: Fragment = when (position) {
+            0 -> PeriodsFragment.newInstance(subjectsPaymentConfigurationSelectionCallback = subjectsPaymentConfigurationSelectionCallback)
+            1 -> SubjectPackagesFragment.newInstance(subjectsPaymentConfigurationSelectionCallback = subjectsPaymentConfigurationSelectionCallback)
+            2 -> SelectSubjectsFragment.newInstance(subjectsPaymentConfigurationSelectionCallback = subjectsPaymentConfigurationSelectionCallback)
+            else -> throw IndexOutOfBoundsException("Index: $position, Size: ${fragments.size}")
+        }
+        fragments[position] = page
+        return page
+    }
 
     override fun getItemCount(): Int = fragments.size
 }
