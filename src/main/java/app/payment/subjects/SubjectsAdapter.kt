@@ -28,9 +28,9 @@ class SubjectsAdapter : BaseListAdapter<Any, BaseViewHolder<Any>>() {
                     (item as SelectSubjectModel).icon.split(",")[1],
                     0
                 ).let {
-                    // decodeByteArray returns null for bytes that are not an image, and assigning
-                    // that to the non-null Bitmap type throws NullPointerException.
-                    val bitmap: Bitmap = BitmapFactory.decodeByteArray(it, 0, it.size)
+                    // decodeByteArray returns null for bytes that are not an image, and the
+                    // view then shows no image.
+                    val bitmap: Bitmap? = BitmapFactory.decodeByteArray(it, 0, it.size)
                     bitmap
                 }
             )
