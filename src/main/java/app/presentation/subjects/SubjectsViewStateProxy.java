@@ -9,6 +9,7 @@ import kotlin.jvm.functions.Function1;
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import moxy.viewstate.strategy.OneExecutionStateStrategy;
 import moxy.viewstate.strategy.SkipStrategy;
 
 import ru.ixviza.androidapp.model.domain.payment.SelectSubjectModel;
@@ -18,8 +19,9 @@ import java.util.Iterator;
 
 /**
  * Every call is recorded via beforeApply, forwarded to attached views, then closed with
- * afterApply. All methods declared by SubjectsView use AddToEndSingleStrategy, so the latest call
- * of each is replayed when a view attaches. The two base-screen methods use SkipStrategy and are
+ * afterApply. Methods declared by SubjectsView use AddToEndSingleStrategy, so the latest call
+ * of each is replayed when a view attaches; the two deep-link navigation methods instead use
+ * OneExecutionStateStrategy and run only once. The two base-screen methods use SkipStrategy and are
  * not replayed.
  */
 public final class SubjectsViewStateProxy extends MvpViewState<SubjectsView> implements SubjectsView {
@@ -364,7 +366,7 @@ public final class SubjectsViewStateProxy extends MvpViewState<SubjectsView> imp
         public final String link;
 
         RouteByDeepLinkCommand(String link) {
-            super("routeByDeepLink", AddToEndSingleStrategy.class);
+            super("routeByDeepLink", OneExecutionStateStrategy.class);
             this.link = link;
         }
 
@@ -416,7 +418,7 @@ public final class SubjectsViewStateProxy extends MvpViewState<SubjectsView> imp
         public final String link;
 
         NavigateToMainScreenForDeeplinkCommand(String link) {
-            super("navigateToMainScreenForDeeplink", AddToEndSingleStrategy.class);
+            super("navigateToMainScreenForDeeplink", OneExecutionStateStrategy.class);
             this.link = link;
         }
 
