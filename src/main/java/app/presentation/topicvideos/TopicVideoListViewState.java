@@ -12,6 +12,7 @@ import kotlin.jvm.functions.Function1;
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import moxy.viewstate.strategy.OneExecutionStateStrategy;
 import moxy.viewstate.strategy.SkipStrategy;
 
 import app.ui.base.BaseBindingDialogFragment;
@@ -452,7 +453,7 @@ public final class TopicVideoListViewState extends MvpViewState<TopicVideoListVi
         public final String link;
 
         RouteByDeepLinkCommand(String link) {
-            super("routeByDeepLink", AddToEndSingleStrategy.class);
+            super("routeByDeepLink", OneExecutionStateStrategy.class);
             this.link = link;
         }
 
@@ -504,7 +505,7 @@ public final class TopicVideoListViewState extends MvpViewState<TopicVideoListVi
         public final String link;
 
         NavigateToMainScreenForDeeplinkCommand(String link) {
-            super("navigateToMainScreenForDeeplink", AddToEndSingleStrategy.class);
+            super("navigateToMainScreenForDeeplink", OneExecutionStateStrategy.class);
             this.link = link;
         }
 
