@@ -42,7 +42,7 @@ class ActionConsumer(
                 val repository = terminable.subscriptionSubjectsInteractor
                 // Subjects are re-observed in a separate subscription that is not kept; its errors
                 // pass through ImpressionSource.errorLogger.
-                repository.refreshSubscriptions().asyncCompletable().doOnError(ImpressionSource.errorLogger).subscribe()
+                repository.refreshSubscriptions().asyncCompletable().doOnError(ImpressionSource.errorLogger).subscribe({}, {})
                 terminable.errorEngine.onError(ErrorType.MAKE_PURCHASE_FAILURE)
                 AppLog.rootTree.error("Selnodex make purchase error: $error")
                 (terminable as BaseMvpPresenter<*>).handleError(error, StartPaymentAction(terminable, activity))
