@@ -53,7 +53,7 @@ public interface TrainerRepository {
          Object handler
       ) {
          // With mask 6 both defaults apply, giving a limit of 999 and an empty query string.
-         return repository.getTrainers(0, (mask & 2) != 0 ? 999 : 0, (mask & 4) != 0 ? "" : query);
+         return repository.getTrainers(offset, (mask & 2) != 0 ? 999 : limit, (mask & 4) != 0 ? "" : query);
       }
    }
 }
