@@ -60,7 +60,7 @@ class AppUpdateChecker(
         val handledSingle = MappedSingle(configSingle, SwitchConsumer(onUpdateAvailableListener, 0))
         // Case 0 of ActionConsumer chooses between a required, an optional, or no update.
         val onSuccess = ActionConsumer(this, onUpdateAvailableListener, 0)
-        val onError = RxFunctions.ON_ERROR_MISSING
+        val onError = RxFunctions.emptyConsumer<Throwable>()
         handledSingle.subscribe(ConsumerObserver(onSuccess, onError))
     }
 }
