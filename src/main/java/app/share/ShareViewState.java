@@ -6,6 +6,7 @@ import kotlin.jvm.functions.Function1;
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import moxy.viewstate.strategy.OneExecutionStateStrategy;
 import moxy.viewstate.strategy.SkipStrategy;
 
 import app.ui.base.BaseBindingDialogFragment;
@@ -53,9 +54,9 @@ public final class ShareViewState extends MvpViewState<ShareView> implements Sha
         public final String imagePath;
 
         public OpenShareCommand(String imagePath) {
-            // A queued share request is replayed once to a view that attaches later, not once per
-            // earlier call.
-            super("openShareScreen", AddToEndSingleStrategy.class);
+            // A share request queued while no view is attached is replayed once to the next view
+            // that attaches, then dropped from the queue.
+            super("openShareScreen", OneExecutionStateStrategy.class);
             this.imagePath = imagePath;
         }
 
