@@ -40,6 +40,6 @@ class LogoutUseCase(
             .andThen(userSubscriptionLevelCache.delete())
             .asyncCompletable()
             .doOnComplete { onCompleteListener() }
-            .subscribe()
+            .subscribe({}, {})
     }
 }
