@@ -32,7 +32,7 @@ class TestContainerFragment : TasksContainerFragment(), BackPressHandler,
     lateinit var showAskTeacherDialog: FragmentListener
 
     /**
-     * Set in onCreate and cleared in onDestroyView. TestTaskFragment calls it through ?.invoke, so
+     * Set in onCreate and cleared in onDestroy. TestTaskFragment calls it through ?.invoke, so
      * a null value does nothing.
      */
     internal var reportProblemAction: ((String) -> Unit)? = null
@@ -99,8 +99,8 @@ class TestContainerFragment : TasksContainerFragment(), BackPressHandler,
         }
     }
 
-    override fun onDestroyView() {
-        super.onDestroyView()
+    override fun onDestroy() {
+        super.onDestroy()
         reportProblemAction = null
     }
 
