@@ -8,6 +8,7 @@ import kotlin.jvm.functions.Function1;
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import moxy.viewstate.strategy.OneExecutionStateStrategy;
 import moxy.viewstate.strategy.SkipStrategy;
 
 import app.ui.base.BaseBindingDialogFragment;
@@ -276,7 +277,7 @@ public final class TopicsSearchViewState extends MvpViewState<TopicsSearchView> 
         public final String link;
 
         RouteByDeepLinkCommand(String link) {
-            super("routeByDeepLink", AddToEndSingleStrategy.class);
+            super("routeByDeepLink", OneExecutionStateStrategy.class);
             this.link = link;
         }
 
