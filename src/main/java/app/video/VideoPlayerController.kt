@@ -78,6 +78,7 @@ class VideoPlayerController constructor(val context: Context) : VideoPlayer {
 
         // Release the player and the resources it holds
         player.release()
+        mediaSession.release()
     }
 
     /**
