@@ -74,6 +74,8 @@ internal class CustomWebViewClient(
     ) {
         super.onReceivedError(view, request, error)
 
+        if (request?.isForMainFrame == false) return
+
         loadingFinished = false
         a_2.a.c("Got error WebViewClient")
 
@@ -101,7 +103,7 @@ internal class CustomWebViewClient(
         view: WebView, url: String
     ): Boolean {
         // The host must equal vk.com exactly; subdomains take the in-app branch.
-        if (URL(url).host == "vk.com") {
+        if (runCatching { URL(url).host }.getOrNull() == "vk.com") {
             context.openUrl(url)
         } else {
             loadingInAppWebView(url)
