@@ -43,10 +43,12 @@ class NotificationCreator(
             } else {
                 Notification.Builder(applicationContext); }
 
-            // Request code 0 plus FLAG_UPDATE_CURRENT means intents equal apart from extras share
-            // one PendingIntent. A newer message's extras then replace those behind older, still
-            // shown notifications.
-            val pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
+            // A new id per message keeps earlier notifications from being replaced.
+            val id = notificationIdInteractor.next()
+
+            // The notification id is also the request code, so each shown notification keeps
+            // its own PendingIntent and extras.
+            val pendingIntent = PendingIntent.getActivity(context, id, intent, PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
 
             // Title and text are null when the message has no g() payload.
             val notification = builder.setContentTitle(remoteMessage.notification?.title)
@@ -56,8 +58,6 @@ class NotificationCreator(
                 .setColor(ContextCompat.getColor(applicationContext, R.color.active_color))
                 .build()
 
-            // A new id per message keeps earlier notifications from being replaced.
-            val id = notificationIdInteractor.next()
             notificationManager.notify(id, notification)
         }
     }
