@@ -10,7 +10,7 @@ class Forward : NavCommand {
 		return true
 	}
 
-	override fun hashCode(): Int = throw NullPointerException()
+	override fun hashCode(): Int = javaClass.hashCode()
 
 	override fun toString(): String = "Forward(screen=null)"
 }
