@@ -10,7 +10,7 @@ class Replace : NavCommand {
 		return true
 	}
 
-	override fun hashCode(): Int = throw NullPointerException()
+	override fun hashCode(): Int = Replace::class.hashCode()
 
 	override fun toString(): String = "Replace(screen=null)"
 }
