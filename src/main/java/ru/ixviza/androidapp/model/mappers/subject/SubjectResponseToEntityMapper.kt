@@ -15,13 +15,13 @@ class SubjectResponseToEntityMapper @Inject constructor() :
             uuid = raw.uuid ?: ""
             name = raw.name ?: ""
             icon = raw.icon ?: ""
-            // The four colour fields use !!, so a response missing any of them throws
-            // NullPointerException instead of taking a default like the other fields.
-            bgColorTop = raw.bgColorTop!!.prefixHash()
-            bgColorBottom = raw.bgColorBottom!!.prefixHash()
+            // A missing colour field is stored as "#", a bare prefix that reads back through
+            // prefixHash and makes the views fall back to their default colour.
+            bgColorTop = raw.bgColorTop?.prefixHash() ?: "#"
+            bgColorBottom = raw.bgColorBottom?.prefixHash() ?: "#"
             number = raw.number ?: 0
-            mainColor = raw.mainColor!!.prefixHash()
-            bgFigureColor = raw.bgFigureColor!!.prefixHash()
+            mainColor = raw.mainColor?.prefixHash() ?: "#"
+            bgFigureColor = raw.bgFigureColor?.prefixHash() ?: "#"
             trainersCount = raw.trainersCount
             // A missing access level is stored as -1, the same default
             // SubjectResponseToModelMapper uses.
