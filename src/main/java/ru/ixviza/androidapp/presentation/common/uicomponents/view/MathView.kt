@@ -36,6 +36,8 @@ class MathView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
     @JvmField
     var pageVisibleCallback: (() -> Unit)? = null
 
+    private var pageLoadedListener: (() -> Unit)? = null
+
     init {
         webViewClient = MathViewClient(this)
         addJavascriptInterface(this, "MathView")
@@ -77,6 +79,7 @@ class MathView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
                 it.height = (height * resources.displayMetrics.density).toInt()
                 requestLayout()
             }
+            pageLoadedListener?.invoke()
         }
     }
 
@@ -100,12 +103,7 @@ class MathView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
 
     /** [onPageLoaded] runs each time the formula page has loaded; null removes it. */
     fun setOnPageLoaded(onPageLoaded: (() -> Unit)?) {
-        webViewClient = object : WebViewClient() {
-            override fun onPageFinished(view: WebView?, url: String?) {
-                super.onPageFinished(view, url)
-                onPageLoaded?.invoke()
-            }
-        }
+        pageLoadedListener = onPageLoaded
     }
 
     private fun getKatexConfig(): String {
