@@ -28,7 +28,7 @@ class ObservableWebView @JvmOverloads constructor(
     override fun loadUrl(url: String) {
         val headers = authInteractor.getHeaders()
         AppLog.d("WebView load url: $url")
-        AppLog.d("WebView load headers: $headers")
+        AppLog.d("WebView load headers: ${headers.keys}")
         loadUrl(url, headers)
     }
 
