@@ -125,7 +125,7 @@ class AuthContainerFragment : BaseBindingFragment<FragmentAuthContainerBinding>(
                         // Opens only after the insert succeeds; if it fails, no screen is opened.
                         presenter.viewState.openUserClassesScreen()
                     }
-                    .subscribe()
+                    .subscribe({ }, { })
             }
         }
     }
