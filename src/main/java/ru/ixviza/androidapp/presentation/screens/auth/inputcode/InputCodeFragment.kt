@@ -175,7 +175,7 @@ class InputCodeFragment : BaseBindingFragment<FragmentInputCodeBinding>(), AuthV
         binding.subtitleTv.visibility = View.VISIBLE
         // Splits the number into space-separated groups of 2, 3, 3, 2 and 2 characters
         binding.currentPhoneTv.text =
-            if (phoneNumber.length == 12 || phoneNumber.startsWith("+")) {
+            if (phoneNumber.length == 12 || (phoneNumber.startsWith("+") && phoneNumber.length > 12)) {
                 phoneNumber.take(2) + " " +
                         phoneNumber.substring(2, 5) + " " +
                         phoneNumber.substring(5, 8) + " " +
