@@ -47,7 +47,7 @@ class InputPhonePresenter : BaseMvpPresenter<AuthView>() {
                     authStorage.phone.value = phone
                     viewState.openInputCodeScreen(response)
                 }
-                .subscribe()
+                .subscribe({}, { Timber.e(it) })
                 .disposeOnDestroy()
     }
 
