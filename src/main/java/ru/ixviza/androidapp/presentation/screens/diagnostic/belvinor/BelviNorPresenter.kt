@@ -115,7 +115,7 @@ class BelviNorPresenter : BaseMvpPresenter<DiagnosticBannerView>() {
                     viewState.changeButtonOnClick(banner)
 
                     // 3. скрываем баннер
-                    testInteractor.hideBanner(campaignCode).asyncCompletable().subscribe().also {
+                    testInteractor.hideBanner(campaignCode).asyncCompletable().subscribe({}, { AppLog.rootTree.debug("hideBanner: $it") }).also {
                         disposeOnDestroy(it)
                     }
                 } else {
