@@ -34,6 +34,8 @@ class DiagnosticTaskListFragment : BaseTaskListFragment<DiagnosticView, Diagnost
 
     val stateHolder = TaskListAdapter()
 
+    private var backStackListener: BackStackListener? = null
+
     override val taskListAdapter: TaskTitleFormatter
         get() = stateHolder
 
@@ -166,13 +168,23 @@ class DiagnosticTaskListFragment : BaseTaskListFragment<DiagnosticView, Diagnost
 
     override fun onResume() {
         super.onResume()
+        val listener = BackStackListener(
+            this
+        )
+        backStackListener = listener
         requireActivity().supportFragmentManager.addOnBackStackChangedListener(
-            BackStackListener(
-                this
-            )
+            listener
         )
         showLoading(true)
         presenter.onResume()
+    }
+
+    override fun onPause() {
+        backStackListener?.let {
+            requireActivity().supportFragmentManager.removeOnBackStackChangedListener(it)
+        }
+        backStackListener = null
+        super.onPause()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
