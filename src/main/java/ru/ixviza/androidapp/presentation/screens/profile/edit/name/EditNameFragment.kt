@@ -31,6 +31,8 @@ class EditNameFragment : BaseBindingFragment<FragmentProfileNameEditBinding>(), 
     @InjectPresenter
     lateinit var presenter: EditNamePresenter
 
+    private var backStackListener: EditNameBackStackListener? = null
+
     init {
         AppComponentHolder.appComponent.inject(this)
     }
@@ -70,7 +72,15 @@ class EditNameFragment : BaseBindingFragment<FragmentProfileNameEditBinding>(), 
             .subscribe(MultiCallback(this, 12), Timber::e)
             .disposeOnDestroy()
 
-        parentFragmentManager.addOnBackStackChangedListener(EditNameBackStackListener(this))
+        val listener = EditNameBackStackListener(this)
+        backStackListener = listener
+        parentFragmentManager.addOnBackStackChangedListener(listener)
+    }
+
+    override fun onDestroyView() {
+        backStackListener?.let { parentFragmentManager.removeOnBackStackChangedListener(it) }
+        backStackListener = null
+        super.onDestroyView()
     }
 
     override fun showName(name: String) {
