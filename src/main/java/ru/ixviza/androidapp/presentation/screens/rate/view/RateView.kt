@@ -90,7 +90,7 @@ class RateView @JvmOverloads constructor(
                 binding.textView.setText(textId)
                 binding.secondButton.setText(positiveBtnId)
                 binding.firstButton.setText(negativeBtnId)
-                animate().alpha(1f).setDuration(200)
+                animate().alpha(1f).setDuration(200).setListener(null)
             }
             animate().alpha(0f).setDuration(200).setListener(AnimationEndListener(::showContent))
         } else {
