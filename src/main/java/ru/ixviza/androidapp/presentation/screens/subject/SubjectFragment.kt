@@ -162,6 +162,7 @@ class SubjectFragment : BaseBindingFragment<SubjectBinding>(), LearningView,
     override fun onDestroyView() {
         binding.popularVideosContainer.listRecyclerView.adapter = null
         binding.recyclerSections.sectionsList.adapter = null
+        binding.recyclerTrainers.viewRecyclerView.adapter = null
         super.onDestroyView()
         continueLearningView = null
     }
