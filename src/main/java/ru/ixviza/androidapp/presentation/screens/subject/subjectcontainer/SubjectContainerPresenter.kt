@@ -43,7 +43,7 @@ class SubjectContainerPresenter : BaseMvpPresenter<SubjectListView>() {
                 .map { subjects ->
                     subjects.map { if (it.uuid == currentSubject.uuid) currentSubject else it }
                 }
-                .subscribe(Consumer { viewState.showSubjectList(it) })
+                .subscribe(Consumer { viewState.showSubjectList(it) }, Consumer { Timber.e(it) })
                 .disposeOnDestroy()
     }
 
