@@ -60,7 +60,7 @@ class TopicTheoryFragment : BaseBindingFragment<FragmentTopicTheoryBinding>(),
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentTopicTheoryBinding = FragmentTopicTheoryBinding::inflate
 
-    override fun isAvailable() = locked
+    override fun isAvailable() = !locked
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
