@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.analytics.ScreenNameProvider
 import v7.appComponent
 import app.learning.view3.AccessChecker
-import app.presentation.topicvideos.BackStackChangedAction
 import app.presentation.topicvideos.BackStackChangedHandler
 import app.presentation.topicvideos.BlockedDialogAction
 import app.presentation.topicvideos.LoadTopicAction
@@ -60,6 +59,7 @@ class TopicVideoListFragment : BaseBindingFragment<RateListBinding>(), TopicVide
         fun newInstance(topic: Topic, subject: Subject, isLocked: Boolean): TopicVideoListFragment =
             TopicVideoListFragment().apply {
                 arguments = Bundle().also(TopicSubjectArguments(topic, subject))
+                arguments?.putBoolean("AVAILABLE", !isLocked)
                 available = !isLocked
             }
     }
@@ -68,6 +68,8 @@ class TopicVideoListFragment : BaseBindingFragment<RateListBinding>(), TopicVide
     lateinit var rateDialog: RateDialogView
 
     var backStackAction: (() -> Unit)? = null
+
+    private var backStackListener: BackStackChangedHandler? = null
 
     @InjectPresenter
     lateinit var presenter: TopicVideoListPresenter
@@ -123,6 +125,7 @@ class TopicVideoListFragment : BaseBindingFragment<RateListBinding>(), TopicVide
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        arguments?.let { if (it.containsKey("AVAILABLE")) available = it.getBoolean("AVAILABLE") }
         appComponent.apply {
             customScreenNameSubjectInteractor = logProvider.get()
             this@TopicVideoListFragment.deepLinkEngine = jaldaVexProvider.get()
@@ -133,7 +136,8 @@ class TopicVideoListFragment : BaseBindingFragment<RateListBinding>(), TopicVide
     }
 
     override fun onDestroy() {
-        backStackAction?.let { requireActivity().supportFragmentManager.removeOnBackStackChangedListener(BackStackChangedAction(it)) }
+        backStackListener?.let { requireActivity().supportFragmentManager.removeOnBackStackChangedListener(it) }
+        backStackListener = null
         // Dropping the reference releases the closure, which captures the presenter.
         backStackAction = null
         super.onDestroy()
@@ -159,9 +163,12 @@ class TopicVideoListFragment : BaseBindingFragment<RateListBinding>(), TopicVide
             if (activity?.supportFragmentManager?.fragments?.last() is TopicPagerFragment)
                 presenter.giftEngine.reportCompletedTask(TaskCompleteActionType.VIDEO, OpenTakeGiftDialogAction(presenter))
         }
-        // Kept in a field so onDestroy can refer to it after the view callbacks finish.
+        // Kept in fields so onDestroy can remove this same listener and drop the action.
         this.backStackAction = backStackAction
-        requireActivity().supportFragmentManager.addOnBackStackChangedListener(BackStackChangedHandler(backStackAction))
+        backStackListener?.let { requireActivity().supportFragmentManager.removeOnBackStackChangedListener(it) }
+        val listener = BackStackChangedHandler(backStackAction)
+        backStackListener = listener
+        requireActivity().supportFragmentManager.addOnBackStackChangedListener(listener)
 
         // Every adapter listener gets this fragment, so item clicks are handled on this screen.
         videoAdapter.videoClickListener = OpenVideoAction(this)
