@@ -57,6 +57,8 @@ class TopicsSearchFragment :
     @Inject
     lateinit var topicsAdapter: TopicListAdapter
 
+    private var backStackListener: BackStackChangeListener? = null
+
     /**
      * Injection runs in the constructor, so topicsAdapter is set before any lifecycle callback
      * uses it.
@@ -120,6 +122,14 @@ class TopicsSearchFragment :
         }
     }
 
+    override fun onDestroyView() {
+        backStackListener?.let {
+            requireActivity().supportFragmentManager.removeOnBackStackChangedListener(it)
+        }
+        backStackListener = null
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
@@ -155,11 +165,11 @@ class TopicsSearchFragment :
                 .disposeOnDestroy()
         }
 
-        requireActivity().supportFragmentManager.addOnBackStackChangedListener(
-            BackStackChangeListener(
-                this, 1
-            )
+        val listener = BackStackChangeListener(
+            this, 1
         )
+        backStackListener = listener
+        requireActivity().supportFragmentManager.addOnBackStackChangedListener(listener)
         // The field gets focus and the keyboard on open, so the user can type at once.
         binding.topicsSearchEt.focusAndShowKeyboard()
         binding.topicsSearchProgressContainer.setOnClickListener(ActionClickListener(this, 9))
