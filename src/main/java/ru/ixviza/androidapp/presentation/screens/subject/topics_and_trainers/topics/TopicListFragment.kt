@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import ui.base.BaseBindingFragment
 import ui.base.DoneListener
@@ -88,6 +89,10 @@ class TopicListFragment : BaseBindingFragment<FragmentTopicListBinding>(), Secti
     var rateDialogDisplayState: RateDialogDisplayState? = null
 
     private var rateSubscription: Disposable? = null
+
+    private val backStackListener = FragmentManager.OnBackStackChangedListener {
+        showRateDialogIfNeeded()
+    }
 
     /**
      * AppComponentHolder must be ready before any instance is built, including when the system
@@ -214,9 +219,12 @@ class TopicListFragment : BaseBindingFragment<FragmentTopicListBinding>(), Secti
             adapter = topicsAdapter
         }
         // Every back stack change, including popping the topic pager, triggers this.
-        requireActivity().supportFragmentManager.addOnBackStackChangedListener {
-            showRateDialogIfNeeded()
-        }
+        requireActivity().supportFragmentManager.addOnBackStackChangedListener(backStackListener)
+    }
+
+    override fun onDestroyView() {
+        requireActivity().supportFragmentManager.removeOnBackStackChangedListener(backStackListener)
+        super.onDestroyView()
     }
 
     override fun sendFirebaseScreenName() {
