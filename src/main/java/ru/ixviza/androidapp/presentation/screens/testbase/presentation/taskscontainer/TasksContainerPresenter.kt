@@ -42,6 +42,7 @@ class TasksContainerPresenter : BaseMvpPresenter<TaskView>() {
                     viewState.onFinishSuccess()
                 }, {
                     viewState.showLoading(false)
+                    handleError(it)
                 })
                 .apply {
                     disposeOnDestroy(this)
