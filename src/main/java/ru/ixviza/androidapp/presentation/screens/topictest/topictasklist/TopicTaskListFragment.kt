@@ -94,6 +94,7 @@ class TopicTaskListFragment : BaseTaskListFragment<TestView, TopicTaskListPresen
         super.onResume()
         // Registered on resume and removed on stop, so back-stack changes are only handled while
         // this fragment is started.
+        requireActivity().supportFragmentManager.removeOnBackStackChangedListener(backStackChangeListener)
         requireActivity().supportFragmentManager.addOnBackStackChangedListener(
             backStackChangeListener,
         )
