@@ -527,13 +527,10 @@ class TrainingFragment :
         bgColorTop = parseColorResource(trainer?.subject?.bgColorTop, R.color.orange_1, resources)
         bgColorBottom = parseColorResource(trainer?.subject?.bgColorBottom, R.color.orange_3, resources)
 
-        ViewCompat.setOnApplyWindowInsetsListener(view) { _, insets ->
+        ViewCompat.setOnApplyWindowInsetsListener(view) { insetsView, insets ->
             toolbarTrainingBinding.viewAppBarLayout.updatePadding(
                 top = insets.getInsets(WindowInsetsCompat.Type.statusBars()).top,
             )
-            insets
-        }
-        ViewCompat.setOnApplyWindowInsetsListener(view) { insetsView, insets ->
             insetsView.updatePadding(bottom = insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom)
             insets
         }
