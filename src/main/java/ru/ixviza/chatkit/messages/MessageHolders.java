@@ -27,7 +27,6 @@ public class MessageHolders {
     private HolderConfig incomingTextConfig;
     private HolderConfig outcomingTextConfig;
     private final List<ContentTypeConfig> customContentTypes = new ArrayList<>();
-    private ContentChecker contentChecker;
 
     public MessageHolders() {
         incomingTextConfig = new HolderConfig(IncomingTextMessageViewHolder.class, 0, null);
@@ -73,8 +72,7 @@ public class MessageHolders {
         }
         customContentTypes.add(new ContentTypeConfig(type,
                 new HolderConfig(incomingHolder, incomingLayout, incomingPayload),
-                new HolderConfig(outcomingHolder, outcomingLayout, outcomingPayload)));
-        this.contentChecker = contentChecker;
+                new HolderConfig(outcomingHolder, outcomingLayout, outcomingPayload), contentChecker));
         return this;
     }
 
@@ -84,7 +82,7 @@ public class MessageHolders {
         boolean isOutcoming = message.getUser().getId().equals(senderId);
         int viewType = VIEW_TYPE_TEXT_MESSAGE;
         for (ContentTypeConfig config : customContentTypes) {
-            if (contentChecker != null && contentChecker.hasContentFor(message, config.type)) {
+            if (config.contentChecker != null && config.contentChecker.hasContentFor(message, config.type)) {
                 viewType = config.type;
                 break;
             }
@@ -205,11 +203,14 @@ public class MessageHolders {
         final byte type;
         final HolderConfig incomingConfig;
         final HolderConfig outcomingConfig;
+        final ContentChecker contentChecker;
 
-        ContentTypeConfig(byte type, HolderConfig incomingConfig, HolderConfig outcomingConfig) {
+        ContentTypeConfig(byte type, HolderConfig incomingConfig, HolderConfig outcomingConfig,
+                ContentChecker contentChecker) {
             this.type = type;
             this.incomingConfig = incomingConfig;
             this.outcomingConfig = outcomingConfig;
+            this.contentChecker = contentChecker;
         }
     }
 }
