@@ -62,9 +62,9 @@ abstract class BaseTaskListFragment<V : BaseTestView, P : TaskListPresenter<V>> 
             }
         }
         binding.toolbarTaskListLayout.taskListProgressText.text = getString(R.string.task_list_progress_f, testModel.getTasksCompletedCount(), testModel.tasksCount)
-        // Integer percent, rounded down: 3 of 7 tasks gives 300 / 7 = 42. A tasksCount of 0 throws
-        // ArithmeticException.
-        binding.toolbarTaskListLayout.taskListProgress.progress = testModel.getTasksCompletedCount() * 100 / testModel.tasksCount
+        // Integer percent, rounded down: 3 of 7 tasks gives 300 / 7 = 42. A tasksCount of 0 shows
+        // zero progress.
+        binding.toolbarTaskListLayout.taskListProgress.progress = if (testModel.tasksCount == 0) 0 else testModel.getTasksCompletedCount() * 100 / testModel.tasksCount
     }
 
     override fun openTestScreen(taskIndex: Int, testModel: TestModel) {
