@@ -10,6 +10,7 @@ import kotlin.jvm.functions.Function1;
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import moxy.viewstate.strategy.OneExecutionStateStrategy;
 import moxy.viewstate.strategy.SkipStrategy;
 
 import org.jetbrains.annotations.NotNull;
@@ -30,18 +31,16 @@ import java.util.Iterator;
 public final class LearningViewState extends MvpViewState<app.learning.ui.LearningView>
     implements app.learning.ui.LearningView {
   /**
-   * Uses AddToEndSingleStrategy, unlike most commands in this class. Only the latest deep link is
-   * kept, and it is replayed to every view that attaches afterwards, including a recreated one,
-   * until a later routeByDeepLink call replaces it.
+   * Uses OneExecutionStateStrategy: a deep link routed while no view is attached is kept until
+   * the next view attaches, then applied once and dropped, so a recreated view does not route it
+   * again.
    */
   public final class RouteByDeepLinkCommand extends ViewCommand<app.learning.ui.LearningView> {
     @NotNull
     public final String deepLink;
 
     public RouteByDeepLinkCommand(@NotNull String deepLink) {
-      // The tag string is the key AddToEndSingleStrategy uses to drop earlier commands. Commands
-      // sharing a tag replace each other regardless of their arguments.
-      super("routeByDeepLink", AddToEndSingleStrategy.class);
+      super("routeByDeepLink", OneExecutionStateStrategy.class);
       this.deepLink = deepLink;
     }
 
@@ -589,10 +588,10 @@ public final class LearningViewState extends MvpViewState<app.learning.ui.Learni
   public final void routeByDeepLink(@NotNull String deepLink) {
     ViewCommand<app.learning.ui.LearningView> command = new RouteByDeepLinkCommand(deepLink);
     // beforeApply runs before the no-view check so that a kept command (this one uses
-    // AddToEndSingleStrategy) is queued even while detached. Moving it after the return would lose
-    // deep links issued between detach and attach.
+    // OneExecutionStateStrategy) is queued even while detached. Moving it after the return would
+    // lose deep links issued between detach and attach.
     this.viewCommands.beforeApply(command);
-    // With no attached view, the call stops here. Skip commands vanish; AddToEndSingle ones wait
+    // With no attached view, the call stops here. Skip commands vanish; OneExecution ones wait
     // in viewCommands for the next attach.
     if (this.hasNotView()) {
       return;
