@@ -8,6 +8,7 @@ import kotlin.jvm.functions.Function1;
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import moxy.viewstate.strategy.OneExecutionStateStrategy;
 import moxy.viewstate.strategy.SkipStrategy;
 
 import app.ui.base.BaseBindingDialogFragment;
@@ -96,9 +97,8 @@ public final class DiagnosticBannerViewState extends MvpViewState<DiagnosticBann
 
     @Override
     public final void navigateToMainScreenForDeeplink(String deeplink) {
-        // This is the only command built with AddToEndSingleStrategy. The latest deeplink replaces
-        // any earlier one and is re-sent to each view that attaches later, including while no view
-        // is attached now.
+        // Built with OneExecutionStateStrategy: a deeplink issued while no view is attached is sent
+        // once to the next view that attaches, and is not sent again after that.
         NavigateToMainScreenForDeeplinkCommand command = new NavigateToMainScreenForDeeplinkCommand(deeplink);
         viewCommands.beforeApply(command);
 
@@ -228,9 +228,7 @@ public final class DiagnosticBannerViewState extends MvpViewState<DiagnosticBann
         public final String deeplink;
 
         public NavigateToMainScreenForDeeplinkCommand(String deeplink) {
-            // The strategy matches commands by class, so an earlier
-            // NavigateToMainScreenForDeeplinkCommand is removed when a new one is recorded.
-            super("navigateToMainScreenForDeeplink", AddToEndSingleStrategy.class);
+            super("navigateToMainScreenForDeeplink", OneExecutionStateStrategy.class);
             this.deeplink = deeplink;
         }
 
