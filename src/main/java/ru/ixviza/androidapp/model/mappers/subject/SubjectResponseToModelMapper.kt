@@ -11,19 +11,19 @@ import ru.ixviza.androidapp.model.mappers.EssentialMapper
 class SubjectResponseToModelMapper @Inject constructor() :
     EssentialMapper<SubjectResponse, Subject>() {
     /**
-     * Unlike the entity mapper, this replaces null colours with an empty string before prefixHash,
-     * so a missing colour does not throw NullPointerException.
+     * Like the entity mapper, this replaces null colours with "#" before prefixHash, so a
+     * missing colour does not throw.
      */
     override fun transform(raw: SubjectResponse) =
         Subject().apply {
             uuid = raw.uuid ?: ""
             name = raw.name ?: ""
             icon = raw.icon ?: ""
-            bgColorTop = (raw.bgColorTop ?: "").prefixHash()
-            bgColorBottom = (raw.bgColorBottom ?: "").prefixHash()
+            bgColorTop = (raw.bgColorTop ?: "#").prefixHash()
+            bgColorBottom = (raw.bgColorBottom ?: "#").prefixHash()
             number = raw.number ?: 0
-            mainColor = (raw.mainColor ?: "").prefixHash()
-            bgFigureColor = (raw.bgFigureColor ?: "").prefixHash()
+            mainColor = (raw.mainColor ?: "#").prefixHash()
+            bgFigureColor = (raw.bgFigureColor ?: "#").prefixHash()
             trainersCount = raw.trainersCount
             access = raw.access ?: -1
             code = raw.code ?: ""
