@@ -57,6 +57,7 @@ class TokenRefreshInterceptor @Inject constructor(
             }
             // A 403 is never retried and always becomes ForbiddenException.
             403 -> {
+                response.close()
                 throw ForbiddenException()
             }
         }
