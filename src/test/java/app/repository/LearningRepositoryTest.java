@@ -21,9 +21,13 @@ import holder.AppComponentHolder;
 import io.reactivex.Single;
 import io.reactivex.schedulers.Schedulers;
 import ru.ixviza.androidapp.application.AppTestSupport;
+import ru.ixviza.androidapp.model.api.learning.SubjectResponse;
+import ru.ixviza.androidapp.model.db.SubjectEntity;
 import ru.ixviza.androidapp.model.domain.learning.Subject;
 import ru.ixviza.androidapp.model.domain.learning.Topic;
 import ru.ixviza.androidapp.model.domain.learning.VideoModel;
+import ru.ixviza.androidapp.model.mappers.subject.SubjectEntityToModelMapper;
+import ru.ixviza.androidapp.model.mappers.subject.SubjectResponseToEntityMapper;
 import server.StubServer;
 
 /** The learning tab's subjects (loaded from the server once, then read from the database, pinned as the remote config says) the topic search and the subject videos. */
@@ -82,6 +86,13 @@ public class LearningRepositoryTest {
         assertEquals(new HashSet<>(fromServer), new HashSet<>(get(repository.getSubjectVideos(MATH))));
         // Nothing was kept for another subject, so without the server it fails.
         assertThrows(RuntimeException.class, () -> get(repository.getSubjectVideos("s1000000-0000-4000-8000-000000000002")));
+    }
+
+    @Test
+    public void aSubjectWithoutColoursIsStoredAndReadBack() {
+        SubjectResponse response = new SubjectResponse(MATH, 1, "icon", "Математика", null, null, null, null, 0, 1, "math");
+        SubjectEntity stored = new SubjectResponseToEntityMapper().transformValue(response);
+        assertEquals("Математика", new SubjectEntityToModelMapper().transformValue(stored).getName());
     }
 
     /** The app's database refuses the main thread, as the app's own calls run on io. */
