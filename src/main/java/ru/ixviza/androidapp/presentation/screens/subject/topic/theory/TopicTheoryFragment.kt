@@ -77,6 +77,7 @@ class TopicTheoryFragment : BaseBindingFragment<FragmentTopicTheoryBinding>(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        arguments?.let { if (it.containsKey("LOCKED")) locked = it.getBoolean("LOCKED") }
         // Injection has to happen here, before onViewCreated reads rateDialog.
         injectMembers()
     }
@@ -191,6 +192,7 @@ class TopicTheoryFragment : BaseBindingFragment<FragmentTopicTheoryBinding>(),
         fun newInstance(topic: Topic, subject: Subject, isLocked: Boolean): TopicTheoryFragment =
             TopicTheoryFragment().apply {
                 arguments = Bundle().also(TopicSubjectArgumentsLambda(topic, subject))
+                arguments?.putBoolean("LOCKED", isLocked)
                 locked = isLocked
             }
     }
