@@ -93,6 +93,13 @@ public class SubjectScreensTest {
     }
 
     @Test
+    public void aFreeTopicsTheoryPageKeepsTheHelpButton() throws Exception {
+        TopicPagerFragment pager = openTopic();
+        pager.getBinding().viewPager.setCurrentItem(1);
+        assertEquals("the open theory page offers help", View.VISIBLE, pager.getBinding().reportProblemBtn.getVisibility());
+    }
+
+    @Test
     public void theTopicsVideoOpensTheVideoScreen() throws Exception {
         TopicPagerFragment pager = openTopic();
         TopicVideoListFragment videos = (TopicVideoListFragment) pager.getFragments().get(0);
