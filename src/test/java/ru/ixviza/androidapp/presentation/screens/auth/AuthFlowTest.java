@@ -72,6 +72,13 @@ public class AuthFlowTest {
     }
 
     @Test
+    public void aShortNumberWithAPlusIsLeftUnformatted() throws Exception {
+        InputCodeFragment code = submitPhone("9990002205");
+        code.showPhoneNumber("+4930123456");
+        assertEquals("", ((TextView) code.requireView().findViewById(R.id.currentPhoneTv)).getText().toString());
+    }
+
+    @Test
     public void theServersCodeSignsANewUserInThroughNameClassAndTheChat() throws Exception {
         InputCodeFragment code = submitPhone("9990002202");
         type(code, R.id.codeEt, StubServer.instance().lastSmsCode("+79990002202"));
