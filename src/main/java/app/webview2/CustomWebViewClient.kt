@@ -82,7 +82,7 @@ internal class CustomWebViewClient(
         a_2.a.c("WebViewClient errorCode: ${error?.errorCode}")
         a_2.a.c("WebViewClient error description: ${error?.description}")
         a_2.a.c("WebViewClient error request.url: ${request?.url}")
-        a_2.a.c("WebViewClient error request.requestHeaders: ${request?.requestHeaders}")
+        a_2.a.c("WebViewClient error request.requestHeaders: ${request?.requestHeaders?.keys}")
         a_2.a.c("WebViewClient error where request.method: ${request?.method}")
 
         loadingFinished = false
