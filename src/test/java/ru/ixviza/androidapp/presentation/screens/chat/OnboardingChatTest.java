@@ -72,6 +72,19 @@ public class OnboardingChatTest {
         assertFalse(controller.get().isFinishing());
     }
 
+    @Test
+    public void aStepWithNoMessagesIsPassedOver() throws Exception {
+        server.StubServer.instance().setRemoteConfig("onboarding_chat_prod", "{\"conditions\": {\"enabled\": true, \"showAfter\": \"splash\"}, "
+                + "\"messageStyle\": {\"botAvatarImageName\": \"bot_avatar\"}, \"steps\": [{\"order\": 1, \"name\": \"Знакомство\", \"messages\": []}, "
+                + "{\"order\": 2, \"name\": \"Начнём\", \"messages\": [{\"order\": 1, \"author\": \"bot\", \"text\": \"Готов?\", \"dialogId\": \"ready\"}]}], "
+                + "\"dialogs\": [{\"id\": \"ready\", \"type\": \"buttons\", \"items\": [{\"id\": \"start\", \"order\": \"1\", \"name\": \"Начать\"}]}], "
+                + "\"dynamicMessages\": []}");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        View root = await(controller, OnboardingChatFragment.class).requireView();
+        tapVariant(root, "Начать");
+        assertTrue("the next step's question is asked and answered", await(controller, InputPhoneFragment.class).isResumed());
+    }
+
     /** Lets the bot type until the answer chip with this text shows, then taps it. */
     private static void tapVariant(View root, String text) throws Exception {
         ViewGroup variants = root.findViewById(R.id.chipGroupVariants);
