@@ -79,13 +79,25 @@ public class InAppWebViewTest extends AppScreens {
         long webViews = activity.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof InAppWebViewFragment).count();
         assertEquals("and opens no second web view screen", 1, webViews);
 
-        inApp.getWebViewClient().onReceivedError(inApp, request(next), new android.webkit.WebResourceError() {
+        inApp.getWebViewClient().onReceivedError(inApp, request(next, true), new android.webkit.WebResourceError() {
             @Override public int getErrorCode() { return android.webkit.WebViewClient.ERROR_CONNECT; }
             @Override public CharSequence getDescription() { return "net::ERR_CONNECTION_REFUSED"; }
         });
         assertEquals("the failed page is hidden", View.GONE, inApp.getVisibility());
         assertEquals(View.VISIBLE, web.getBinding().failedToLoadTv.getVisibility());
         assertNotNull("the no-connection dialog", await(() -> popupWith(activity.getString(R.string.error_no_internet_connection_dialog_title))));
+    }
+
+    @Test
+    public void aFailedImageLeavesTheLoadedTheoryPageShown() throws Exception {
+        WebView theory = openTheory("+79990008105");
+        String image = URI.create(shadowOf(theory).getLastLoadedUrl()).resolve("/media/missing.png").toString();
+        theory.getWebViewClient().onReceivedError(theory, request(image, false), new android.webkit.WebResourceError() {
+            @Override public int getErrorCode() { return android.webkit.WebViewClient.ERROR_FILE_NOT_FOUND; }
+            @Override public CharSequence getDescription() { return "net::ERR_FILE_NOT_FOUND"; }
+        });
+        theory.getWebViewClient().onPageFinished(theory, shadowOf(theory).getLastLoadedUrl());
+        assertEquals("the page stays shown", View.VISIBLE, theory.getVisibility());
     }
 
     @Test
@@ -169,11 +181,11 @@ public class InAppWebViewTest extends AppScreens {
         }
     }
 
-    /** The page request a web view reports with a load error. */
-    private static android.webkit.WebResourceRequest request(String url) {
+    /** The request, of the page itself or of a resource on it, that a web view reports with a load error. */
+    private static android.webkit.WebResourceRequest request(String url, boolean mainFrame) {
         return new android.webkit.WebResourceRequest() {
             @Override public android.net.Uri getUrl() { return android.net.Uri.parse(url); }
-            @Override public boolean isForMainFrame() { return true; }
+            @Override public boolean isForMainFrame() { return mainFrame; }
             @Override public boolean isRedirect() { return false; }
             @Override public boolean hasGesture() { return true; }
             @Override public String getMethod() { return "GET"; }
