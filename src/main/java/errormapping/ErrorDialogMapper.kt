@@ -66,7 +66,7 @@ class ErrorDialogMapper(
         } else if (throwable is HttpStatusException) {
             // 500 gets the internal-error text and the listed codes get the bad-response text. Any
             // other code, e.g. 400 or 401, falls to the generic dialog.
-            when ((throwable as HttpStatusException).code()) {
+            when (throwable.code()) {
                 500 -> ErrorDialogState.ErrorDialog(
                     R.drawable.ic_err_2,
                     stringProvider.getString(R.string.error_server),
@@ -90,7 +90,7 @@ class ErrorDialogMapper(
         } else if (throwable is WrappedNetworkException) {
             // Only a wrapped UnknownHostException counts as no internet. Any other cause,
             // including null, gets the generic dialog.
-            if ((throwable as WrappedNetworkException).cause is UnknownHostException) networkErrorDialog(
+            if (throwable.cause is UnknownHostException) networkErrorDialog(
                 onAction
             ) else somethingWrongDialog(onAction, onSecondaryAction)
         } else if (throwable is ConfigIoException) {

@@ -35,7 +35,7 @@ class BackStackChangeListener(
                 if (activity != null) {
                     val list = activity.supportFragmentManager.fragments
                     if (list != null && list.isNotEmpty()) {
-                        val binding = target.binding as TopicsSearchBinding
+                        val binding = target.binding
                         val editText = binding.topicsSearchEt
                         // If the topmost fragment is the search screen again, it refocuses, shows
                         // the keyboard and reloads any non-empty query. Otherwise the keyboard is

@@ -84,7 +84,7 @@ class ActionConsumer(
                         RateDialogDisplayState.NONE -> ""
                     }
                 ).toString()
-                (target as RateDialogInteractor)
+                target
                     .customScreenNameSubjectInteractor
                     .let { (it.observeText() as db.RelayStream<String>).accept(screenName) }
             }

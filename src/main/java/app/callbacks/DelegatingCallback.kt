@@ -98,12 +98,12 @@ class DelegatingCallback(
             5 -> {
                 val repo = target as SubjectBannerRepositoryImpl
                 val entity = p0 as SubjectBannerEntity
-                entity.mapItem(repo.subjectBannerEntityMapper) as SubjectBanner
+                entity.mapItem(repo.subjectBannerEntityMapper)
             }
             6 -> {
                 val repo = target as SubscriptionRepositoryImpl
                 val response = p0 as UserSubscriptionLevelsResponse
-                response.mapItem(repo.userSubscriptionLevelsResponseToModelMapper) as UserSubscriptionLevelsModel
+                response.mapItem(repo.userSubscriptionLevelsResponseToModelMapper)
             }
             else -> {
                 val repo = target as TrainerRepositoryImpl

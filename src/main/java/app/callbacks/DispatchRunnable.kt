@@ -90,7 +90,7 @@ class DispatchRunnable(val host: Any?, val type: Int): ActionRunnable {
                 }
                 // Runs for every message, test or not. Each listener is called through
                 // callbackExecutor.
-                for (entry in metricsLogger.listenerManager.listeners.values as Collection<ListenerManager.ListenerEntry>) {
+                for (entry in metricsLogger.listenerManager.listeners.values) {
                     val executor = ListenerManager.callbackExecutor
                     executor.execute(androidx.browser.trusted.d_2(entry, message, 7))
                 }

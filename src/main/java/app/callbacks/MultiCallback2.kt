@@ -108,7 +108,7 @@ class MultiCallback2(val target: Any?, val kind: Int) : io.reactivex.functions.F
                 val activateQrCodeResponse = t1 as ActivateQrCodeResponse
                 activateQrCodeResponse.mapItem(
                     (target as SubscriptionRepositoryImpl).activateQrCodeResponseToModelMapper
-                ) as ActivateQrCodeModel
+                )
             }
         }
     }
@@ -150,7 +150,7 @@ class MultiCallback2(val target: Any?, val kind: Int) : io.reactivex.functions.F
                 // throws on null, because of !!, only if a listener is set.
                 val state = t1 as RateDialogDisplayState?
                 (target as RateDialogPresenter).displayStateSubject.accept(state!!)
-                val displayStateListener = (target as RateDialogPresenter).displayStateListener
+                val displayStateListener = target.displayStateListener
                 if (displayStateListener != null) {
                     displayStateListener.invoke(state!!)
                 }
@@ -162,7 +162,7 @@ class MultiCallback2(val target: Any?, val kind: Int) : io.reactivex.functions.F
             }
             5 -> {
                 (target as AboutPresenter).copyToClipboard(io.reactivex.Single.just((t1 as String?)!!))
-                (target as AboutPresenter).viewState.showFbIdCopiedToast()
+                target.viewState.showFbIdCopiedToast()
             }
             6 -> {
                 val presenter = (target as InputCodeFragment).presenter
@@ -230,7 +230,7 @@ class MultiCallback2(val target: Any?, val kind: Int) : io.reactivex.functions.F
             12 -> {
                 (target as TopicListPresenter).handleError(
                     (t1 as Throwable?)!!,
-                    TopicListRefreshAction(target as TopicListPresenter)
+                    TopicListRefreshAction(target)
                 )
             }
             13 -> {
@@ -391,16 +391,16 @@ class MultiCallback2(val target: Any?, val kind: Int) : io.reactivex.functions.F
                 // Already purchased subject codes are removed before sorting, and the filtered
                 // list is stored on the presenter as well as shown.
                 val purchasedCodes = (target as SelectSubjectsPresenter).userSubscriptionLevelInteractor.getSubscriptionItems()
-                (target as SelectSubjectsPresenter).subjects = models
+                target.subjects = models
                     .filter { !purchasedCodes.contains(it.code) }
                     .sortedWith(SubjectOrderComparator<SelectSubjectModel>())
-                (target as SelectSubjectsPresenter).viewState.setSubjects((target as SelectSubjectsPresenter).subjects)
+                target.viewState.setSubjects(target.subjects)
 
                 // Cached selected subjects are restored only after setSubjects, so the selection
                 // applies to the list shown.
-                if ((target as SelectSubjectsPresenter).subjectsInteractor.hasConfiguration()) {
-                    (target as SelectSubjectsPresenter).subjectsInteractor.getConfiguration()?.subjects?.let {
-                        (target as SelectSubjectsPresenter).viewState.restoreSubjectsSelectionFromCache(it)
+                if (target.subjectsInteractor.hasConfiguration()) {
+                    target.subjectsInteractor.getConfiguration()?.subjects?.let {
+                        target.viewState.restoreSubjectsSelectionFromCache(it)
                     }
                 }
 
@@ -409,21 +409,21 @@ class MultiCallback2(val target: Any?, val kind: Int) : io.reactivex.functions.F
                         it.type == SubjectPromoBlockType.SUBJECT_TYPE &&
                             it.enabled)
                 }?.let {
-                    (target as SelectSubjectsPresenter).viewState.showPromoBlock(it.text)
+                    target.viewState.showPromoBlock(it.text)
                 }
-                (target as SelectSubjectsPresenter).viewState.showContentLoadingView(false)
+                target.viewState.showContentLoadingView(false)
             }
             // isEdited is set before refresh, and the listener is told about the change after
             // that.
             15 -> {
                 (target as TextInputField).isEdited = true
-                (target as TextInputField).refresh()
-                (target as TextInputField).listener.onTextChanged((t1 as CharSequence).toString())
+                target.refresh()
+                target.listener.onTextChanged((t1 as CharSequence).toString())
             }
             16 -> {
                 (target as TopicTaskListPresenter).handleError(
                     (t1 as Throwable?)!!,
-                    RefreshTaskListAction(target as TopicTaskListPresenter)
+                    RefreshTaskListAction(target)
                 )
             }
             17 -> {
@@ -433,14 +433,14 @@ class MultiCallback2(val target: Any?, val kind: Int) : io.reactivex.functions.F
                 val trainer = (target as TrainingPresenter).trainer
                 if (trainer != null) {
                     val parcel = RoundCompletedParcel(trainer, 0, 1, 0, 0, 0)
-                    (target as TrainingPresenter).viewState.showRoundComplete(parcel)
+                    target.viewState.showRoundComplete(parcel)
                 }
             }
             else -> {
                 // Every kind from 18 up lands here, and t1 must be a List of UserClass.
                 AppLog.debug("Got classes: $t1")
                 (target as UserClassesPresenter).viewState.setContentLoading(false)
-                (target as UserClassesPresenter).viewState.showUserClasses(t1 as List<UserClass>)
+                target.viewState.showUserClasses(t1 as List<UserClass>)
             }
         }
     }

@@ -75,20 +75,20 @@ class SwitchingCallback (
                 // Each setter on a builder's message is preceded by prepareWrite. Keep that
                 // pairing when adding fields.
                 requestBuilder.prepareWrite()
-                CampaignsRequest.setProjectId(requestBuilder.message as CampaignsRequest, senderId)
+                CampaignsRequest.setProjectId(requestBuilder.message, senderId)
                 val impressionList = impressions.getImpressionsList()
                 requestBuilder.prepareWrite()
-                CampaignsRequest.addAllImpressions(requestBuilder.message as CampaignsRequest, impressionList)
+                CampaignsRequest.addAllImpressions(requestBuilder.message, impressionList)
                 val signalsBuilder = ClientSignals.newBuilder()
                 val platformVersion = Build.VERSION.SDK_INT.toString()
                 signalsBuilder.prepareWrite()
-                ClientSignals.setPlatformVersion(signalsBuilder.message as ClientSignals, platformVersion)
+                ClientSignals.setPlatformVersion(signalsBuilder.message, platformVersion)
                 val languageCode = Locale.getDefault().toString()
                 signalsBuilder.prepareWrite()
-                ClientSignals.setLanguageCode(signalsBuilder.message as ClientSignals, languageCode)
+                ClientSignals.setLanguageCode(signalsBuilder.message, languageCode)
                 val timeZone = TimeZone.getDefault().id
                 signalsBuilder.prepareWrite()
-                ClientSignals.setTimeZone(signalsBuilder.message as ClientSignals, timeZone)
+                ClientSignals.setTimeZone(signalsBuilder.message, timeZone)
                 var versionName: String?
                 try {
                     versionName = apiClient.context.packageManager.getPackageInfo(apiClient.context.packageName, 0).versionName
@@ -101,27 +101,27 @@ class SwitchingCallback (
                 // left unset rather than set empty.
                 if (!TextUtils.isEmpty(versionName)) {
                     signalsBuilder.prepareWrite()
-                    ClientSignals.setAppVersion(signalsBuilder.message as ClientSignals, versionName)
+                    ClientSignals.setAppVersion(signalsBuilder.message, versionName)
                 }
-                val signals = signalsBuilder.build() as ClientSignals
+                val signals = signalsBuilder.build()
                 requestBuilder.prepareWrite()
-                CampaignsRequest.setClientSignals(requestBuilder.message as CampaignsRequest, signals)
+                CampaignsRequest.setClientSignals(requestBuilder.message, signals)
                 val appInfoBuilder = ClientAppInfo.newBuilder()
                 val appOptionsHolder = apiClient.app
                 appOptionsHolder.ensureActive()
                 val applicationId = appOptionsHolder.options.applicationId
                 appInfoBuilder.prepareWrite()
-                ClientAppInfo.setAppId(appInfoBuilder.message as ClientAppInfo, applicationId)
+                ClientAppInfo.setAppId(appInfoBuilder.message, applicationId)
                 val installationId = installationIdResult.getInstallationId()
                 appInfoBuilder.prepareWrite()
-                ClientAppInfo.setInstallationId(appInfoBuilder.message as ClientAppInfo, installationId)
+                ClientAppInfo.setInstallationId(appInfoBuilder.message, installationId)
                 val installationToken = installationIdResult.getTokenResult().getToken()
                 appInfoBuilder.prepareWrite()
-                ClientAppInfo.setInstallationToken(appInfoBuilder.message as ClientAppInfo, installationToken)
-                val appInfo = appInfoBuilder.build() as ClientAppInfo
+                ClientAppInfo.setInstallationToken(appInfoBuilder.message, installationToken)
+                val appInfo = appInfoBuilder.build()
                 requestBuilder.prepareWrite()
-                CampaignsRequest.setClientApp(requestBuilder.message as CampaignsRequest, appInfo)
-                val request = requestBuilder.build() as CampaignsRequest
+                CampaignsRequest.setClientApp(requestBuilder.message, appInfo)
+                val request = requestBuilder.build()
 
                 val stub = rpcClient.stub
                 val unit = TimeUnit.MILLISECONDS

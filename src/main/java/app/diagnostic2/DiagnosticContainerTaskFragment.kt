@@ -86,7 +86,7 @@ class DiagnosticContainerTaskFragment : TasksContainerFragment(), BackPressHandl
             val canFinish = isLastTask && !testModel.testFinished
             val testCompleted = testModel.testFinished
             // Throws ClassCastException if the task entry is not a ShortTaskInfo.
-            val shortTaskInfo = testModel.tasks[taskIndex] as ShortTaskInfo
+            val shortTaskInfo = testModel.tasks[taskIndex]
             val taskFragment = DiagnosticTaskFragment()
             taskFragment.withArguments {
                 putString("TASK_UUID", shortTaskInfo.uuid)

@@ -21,7 +21,7 @@ class PresenterActionRunnable(private val presenter : BaseMvpPresenter<*>,privat
         if (kind == 1) {
             (presenter as RalleDexPresenter).logout.logout(
                 OpenAuthorizationAction(
-                    (presenter as RalleDexPresenter)
+                    presenter
                 )
             )
             return
@@ -38,9 +38,9 @@ class PresenterActionRunnable(private val presenter : BaseMvpPresenter<*>,privat
         // Any kind above 3 expects a UserClassesPresenter: it opens the next step if there is one
         // and closes otherwise.
         if ((presenter as UserClassesPresenter).afterAuth) {
-            (presenter as UserClassesPresenter).getViewState().checkOnboarding()
+            presenter.getViewState().checkOnboarding()
         } else {
-            (presenter as UserClassesPresenter).getViewState().close()
+            presenter.getViewState().close()
         }
     }
 }

@@ -59,7 +59,7 @@ class ResultConsumer(val target: Any?, val caseId: Int) : Consumer<Any> {
                     }
                     mapper?.let { model.mapItem(it) }
                 }
-                repository.botMessagesTracker.onNext(mapped as List<chat.ChatMessage>)
+                repository.botMessagesTracker.onNext(mapped)
             }
 
             2 -> {

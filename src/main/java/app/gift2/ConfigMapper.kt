@@ -69,7 +69,7 @@ class ConfigMapper(
                 val fragment = target as InputCodeFragment
                 @Suppress("UNCHECKED_CAST")
                 val cs = item as CharSequence
-                (fragment.binding as InputCodeBinding).codeEt.text.toString()
+                fragment.binding.codeEt.text.toString()
             }
             else -> {
                 @Suppress("UNCHECKED_CAST")

@@ -13,7 +13,7 @@ class ReportProblemSendClickListener(
             val viewBinding = fragment.binding
             // Input is trimmed before storing. The cast throws if the binding is not
             // HeaderFooterBinding.
-            userManualInput = (viewBinding as HeaderFooterBinding).inputField.text.toString().trim()
+            userManualInput = viewBinding.inputField.text.toString().trim()
         }
 
         // The same report instance is sent after being mutated above.

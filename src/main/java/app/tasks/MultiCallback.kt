@@ -41,7 +41,7 @@ class MultiCallback(val receiver: Any?, val argument: Any?, val kind: Int) :
         else SQLiteEventStore.Y(
             eventStore.C().rawQuery("SELECT 1 FROM events WHERE context_id = ? LIMIT 1", arrayOf(contextId.toString())),
             SQLiteEventStore.Function<android.database.Cursor, Boolean> { it.moveToNext() }
-        ) as Boolean
+        )
     }
 
     override fun test(obj: Any): Boolean {

@@ -32,7 +32,7 @@ class SwitchRunnable(val receiver: Any?, val argument: Any?, val kind: Int) : Ru
                 // A null result leaves the cached entry for key.b() unchanged. A non-null result
                 // replaces any earlier list stored under that key.
                 result?.let { cast ->
-                    val list = cast as ArrayList<y0_2>
+                    val list = cast
                     holder.c[key.b().toString()] = list
                 }
             }
@@ -89,7 +89,7 @@ class SwitchRunnable(val receiver: Any?, val argument: Any?, val kind: Int) : Ru
                 val view = argument as View
                 imm.showSoftInput(view, 1)
                 // The cursor moves to the end of the text, e.g. "abc" gives selection 3.
-                if (view is EditText) (view as EditText).setSelection((view as EditText).getText().length)
+                if (view is EditText) view.setSelection(view.getText().length)
             }
         }
     }

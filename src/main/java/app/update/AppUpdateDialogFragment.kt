@@ -79,7 +79,7 @@ class AppUpdateDialogFragment : BaseBindingFragment<FragmentAppUpdateBinding>(),
         val currentActivity = activity
         val analyticsSystems = h_2.a
             ?: throw UninitializedPropertyAccessException("lateinit property analyticsSystems has not been initialized")
-        for (system in analyticsSystems as Iterable<AnalyticsSystemApi>) {
+        for (system in analyticsSystems) {
             // Screen tracking is skipped while the fragment has no context or activity, or the
             // activity is finishing.
             if (currentContext != null && currentActivity != null && !currentActivity.isFinishing) {
@@ -101,7 +101,7 @@ class AppUpdateDialogFragment : BaseBindingFragment<FragmentAppUpdateBinding>(),
         binding.btnUpdate.subscribeClicks {
             val analyticsSystems = h_2.a
                 ?: throw UninitializedPropertyAccessException("lateinit property analyticsSystems has not been initialized")
-            for (system in analyticsSystems as Iterable<AnalyticsSystemApi>) {
+            for (system in analyticsSystems) {
                 if (system.isPredefinedEvent("app_update_button")) {
                     system.reportEvent("app_update_button", null)
                 }

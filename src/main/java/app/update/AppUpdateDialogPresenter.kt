@@ -28,7 +28,7 @@ class AppUpdateDialogPresenter(
 
                 val analyticsSystems = h_2.a
                     ?: throw UninitializedPropertyAccessException("lateinit property analyticsSystems has not been initialized")
-                for (system in analyticsSystems as Iterable<AnalyticsSystemApi>) {
+                for (system in analyticsSystems) {
                     // Screen tracking is skipped once the activity is finishing.
                     if (!activity.isFinishing) {
                         system.trackScreen(activity, activity, "popup.update.optional")
@@ -42,7 +42,7 @@ class AppUpdateDialogPresenter(
                 binding.actionButton.subscribeClicks {
                     val clickSystems = h_2.a
                         ?: throw UninitializedPropertyAccessException("lateinit property analyticsSystems has not been initialized")
-                    for (system in clickSystems as Iterable<AnalyticsSystemApi>) {
+                    for (system in clickSystems) {
                         if (system.isPredefinedEvent("app_update_button")) {
                             system.reportEvent("app_update_button", null)
                         }

@@ -224,7 +224,7 @@ class ObjectTaskDispatcher(val receiver: Any?, val kind: Int) : SyncGuard.Critic
     // A null gift emits nothing, and the emitter is not completed here.
     if (gift != null) {
       @Suppress("UNCHECKED_CAST")
-      (emitter as ObservableEmitter<Any?>).onNext(gift)
+      emitter.onNext(gift)
     }
   }
 

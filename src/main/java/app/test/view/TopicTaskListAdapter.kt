@@ -33,7 +33,7 @@ class TopicTaskListAdapter : TaskTitleFormatter() {
 
         override fun bind(model: ShortTaskInfo) {
             // Rows must hold ShortTaskInfo; any other item type throws ClassCastException here.
-            val info = model as ShortTaskInfo
+            val info = model
 
             with(binding) {
                 descriptionText.text = formatTitle(info.title)

@@ -190,7 +190,7 @@ class LearningPresenter : BaseMvpPresenter<LearningView>() {
      */
     fun loadContent() {
         // 1. Load diagnostics for the cached user class.
-        val cachedClassObject = userClassCache.cached as UserClass?
+        val cachedClassObject = userClassCache.cached
         cachedClassObject?.let { getDiagnostics(cachedClassObject) }
 
         // 2. Load learning programs together with the freemium classes config.

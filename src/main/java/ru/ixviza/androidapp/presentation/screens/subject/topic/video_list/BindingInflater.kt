@@ -71,7 +71,7 @@ object BindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> RateListBindin
         )
         val includedList = LinearLayoutPairBinding(
             secondLayout as LinearLayout,
-            secondLayout as LinearLayout
+            secondLayout
         )
 
 
