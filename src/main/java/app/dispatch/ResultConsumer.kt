@@ -84,7 +84,7 @@ class ResultConsumer(val target: Any?, val caseId: Int) : Consumer<Any> {
                 val data = value as VideoSourceModel
                 AppLog.debug("Got video url: $data")
                 val player = (target as VideoPresenter).mediaPlayer
-                player.setListener(data)
+                player.setVideoSource(data)
             }
 
             5 -> {

@@ -801,7 +801,7 @@ class AppComponent(
         single(SwitchingRepositoryFactory(ciceroneModule, routerHolderProvider, 2))
 
     /** A new video player for each video screen. */
-    val imageRemoteProvider: Provider<VideoPlayer> =
+    val videoPlayerProvider: Provider<VideoPlayer> =
         plain(ModuleDependencyFactory(factoryModule4, contextProvider, 5))
 
     // Learning content: the subject screen's banners and the interactor the learning screens read.
@@ -1059,7 +1059,7 @@ class AppComponent(
             AppNavigator::class.java to jaldaVexProvider,
             DialogInteractor::class.java to rateInteractionProvider,
             VkChatRouter::class.java to vkChatRouterProvider,
-            VideoPlayer::class.java to imageRemoteProvider,
+            VideoPlayer::class.java to videoPlayerProvider,
             RateSessionIncrementer::class.java to rateSessionCounterProvider,
             ActionToggle::class.java to statisticsStoreProvider,
             StatisticsProvider::class.java to statisticsRepository,

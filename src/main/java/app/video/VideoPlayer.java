@@ -10,7 +10,7 @@ import org.jetbrains.annotations.NotNull;
  * Контроллер проигрывателя
  */
 public interface VideoPlayer {
-    void start();
+    void unmute();
 
     void pause();
 
@@ -19,16 +19,16 @@ public interface VideoPlayer {
 
     @NotNull Observable<Boolean> getPlaybackState();
 
-    void setMuted(boolean mute);
+    void setPlayWhenReady(boolean playWhenReady);
 
     void stop();
 
-    void release();
+    void mute();
 
     float getProgress();
 
     /**
-     * The parameter is a VideoSourceModel, not a listener type, and must be non-null.
+     * The source must be non-null.
      */
-    void setListener(@NotNull VideoSourceModel result);
+    void setVideoSource(@NotNull VideoSourceModel result);
 }

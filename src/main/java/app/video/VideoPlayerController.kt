@@ -34,7 +34,7 @@ class VideoPlayerController constructor(val context: Context) : VideoPlayer {
     lateinit var mediaSession: MediaSessionCompat
 
     /**
-     * Player volume captured in getController; start() restores it, release() sets 0f. Stays 0f
+     * Player volume captured in getController; unmute() restores it, mute() sets 0f. Stays 0f
      * until getController runs.
      */
     var volume = 0f
@@ -82,10 +82,10 @@ class VideoPlayerController constructor(val context: Context) : VideoPlayer {
     }
 
     /**
-     * Replaces any existing playlist with this one source, then calls i() and s0(true) on the
-     * player.
+     * Replaces any existing playlist with this one source, then prepares the player and sets it to
+     * play when ready.
      */
-    override fun setListener(videoSource: VideoSourceModel) {
+    override fun setVideoSource(videoSource: VideoSourceModel) {
         val mediaSource = getMediaSource(videoSource)
 
         // Replace the player's playlist with the single source
@@ -97,7 +97,7 @@ class VideoPlayerController constructor(val context: Context) : VideoPlayer {
         exoPlayer.playWhenReady = true
     }
 
-    override fun start() {
+    override fun unmute() {
         exoPlayer.volume = volume
     }
 
@@ -105,12 +105,12 @@ class VideoPlayerController constructor(val context: Context) : VideoPlayer {
         mediaSession.isActive = false
     }
 
-    override fun release() {
+    override fun mute() {
         exoPlayer.volume = 0f
     }
 
-    override fun setMuted(muted: Boolean) {
-        exoPlayer.playWhenReady = muted
+    override fun setPlayWhenReady(playWhenReady: Boolean) {
+        exoPlayer.playWhenReady = playWhenReady
     }
 
     /**

@@ -28,19 +28,19 @@ public class VideoPlayerControllerTest {
 
     @Test
     public void aFoundSourceIsPreparedAndPlaysUntilTheScreenPauses() {
-        VideoPlayer player = AppComponentHolder.appComponent.getImageRemoteProvider().get();
+        VideoPlayer player = AppComponentHolder.appComponent.getVideoPlayerProvider().get();
         ExoPlayer exo = player.getController();
         String url = "http://127.0.0.1:" + StubServer.instance().port() + "/video.mp4";
 
-        player.setListener(new VideoSourceModel(url, VideoService.VIMEO));
+        player.setVideoSource(new VideoSourceModel(url, VideoService.VIMEO));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(url, exo.getCurrentMediaItem().localConfiguration.uri.toString());
         assertTrue("prepared", exo.getPlaybackState() != Player.STATE_IDLE);
         assertTrue(exo.getPlayWhenReady());
 
-        player.setMuted(false); // VideoFragment.onPause
+        player.setPlayWhenReady(false); // VideoFragment.onPause
         assertFalse(exo.getPlayWhenReady());
-        player.setMuted(true); // VideoFragment.onResume without progress
+        player.setPlayWhenReady(true); // VideoFragment.onResume without progress
         assertTrue(exo.getPlayWhenReady());
 
         player.stop(); // VideoPresenter.onDestroy

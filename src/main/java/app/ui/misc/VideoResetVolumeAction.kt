@@ -11,7 +11,7 @@ class VideoResetVolumeAction(
         AppLog.rootTree.debug("resetVolume")
         presenter.toggleMute()
         // The player's volume is set anew for the mute state the toggle leaves.
-        if (presenter.muted) presenter.mediaPlayer.release() else presenter.mediaPlayer.start()
+        if (presenter.muted) presenter.mediaPlayer.mute() else presenter.mediaPlayer.unmute()
         // This replaces any earlier handler. It keeps mute in step with volume: above zero
         // unmutes, zero mutes.
         fragment.contentObserver.onVolumeChanged = { i ->

@@ -101,7 +101,7 @@ class VideoFragment() : BaseBindingFragment<FragmentVideoViewBinding>(false), Pl
     }
 
     override fun onPause() {
-        presenter.mediaPlayer.setMuted(false)
+        presenter.mediaPlayer.setPlayWhenReady(false)
         super.onPause()
     }
 
@@ -130,13 +130,13 @@ class VideoFragment() : BaseBindingFragment<FragmentVideoViewBinding>(false), Pl
         super.onResume()
         presenter.run {
             if (muted) {
-                mediaPlayer.release()
+                mediaPlayer.mute()
             } else {
-                mediaPlayer.start()
+                mediaPlayer.unmute()
             }
-            // Only when there is no positive progress is the player muted.
+            // Only when there is no positive progress does playback start by itself.
             if (!(mediaPlayer.progress > 0)) {
-                mediaPlayer.setMuted(true)
+                mediaPlayer.setPlayWhenReady(true)
             }
         }
         presenter.giftEngine.tryCompleteTask(TaskCompleteActionType.VIDEO, null)
@@ -176,7 +176,7 @@ class VideoFragment() : BaseBindingFragment<FragmentVideoViewBinding>(false), Pl
 
     /** The found address goes to the player, which prepares it and starts playing. */
     override fun onVideoLocationGot(videoSource: VideoSourceModel) {
-        presenter.mediaPlayer.setListener(videoSource)
+        presenter.mediaPlayer.setVideoSource(videoSource)
     }
 
     /** The loader goes; the error dialog's button asks for the address again. */

@@ -46,7 +46,7 @@ class VideoPresenter : BaseMvpPresenter<PlayerView2>() {
         daysLeftInteractor = appComponent.imageUseCaseProvider.get()
         router = appComponent.routerProvider.get()
         webViewErrorHandler = appComponent.imageStoreProvider.get()
-        mediaPlayer = appComponent.imageRemoteProvider.get()
+        mediaPlayer = appComponent.videoPlayerProvider.get()
         learningInteractor = appComponent.bannerRepositoryProvider2.get()
         videoUrlInteractor = appComponent.videoUrlInteractorProvider.get()
         giftEngine = appComponent.giftSyncProvider.get()
@@ -68,7 +68,7 @@ class VideoPresenter : BaseMvpPresenter<PlayerView2>() {
         if (statisticsRemote.isAudioRouted()) {
             toggleMute()
         } else {
-            mediaPlayer.release()
+            mediaPlayer.mute()
         }
     }
 
@@ -91,9 +91,9 @@ class VideoPresenter : BaseMvpPresenter<PlayerView2>() {
         // The player call and the button icon both follow the new value, so the two stay in step.
         muted = muted.not()
         if (muted) {
-            mediaPlayer.release()
+            mediaPlayer.mute()
         } else {
-            mediaPlayer.start()
+            mediaPlayer.unmute()
         }
         (viewState as PlayerView2).setMuteButtonState(muted)
     }
