@@ -27,7 +27,7 @@ internal class GiftTaskClickHandler(
                 fragment.requireContext().openUrl(this.staticUrl!!)
             } else {
                 if (!this.targetScreen.isNullOrEmpty()) {
-                    owner.deepLinkEngine.showTextDialog(
+                    owner.deepLinkEngine.handleLink(
                         this.targetScreen!!,
                         ReplaceContainerWithFragmentAction(
                             owner,

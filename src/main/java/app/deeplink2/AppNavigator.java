@@ -21,16 +21,16 @@ import org.jetbrains.annotations.Nullable;
  */
 public interface AppNavigator {
 
-    void showTextDialog(@NotNull String message, @Nullable Function0<Unit> function0);
+    void handleLink(@NotNull String link, @Nullable Function0<Unit> function0);
 
     @Nullable
     String getLastMessage();
 
-    void openLink(@Nullable FragmentActivity fragmentActivity, @Nullable String link);
+    void openMainScreen(@Nullable FragmentActivity fragmentActivity, @Nullable String link);
 
     boolean isAvailable();
 
-    void launchIntent(@NotNull Intent intent, @Nullable Function0<Unit> function0);
+    void handleIntent(@NotNull Intent intent, @Nullable Function0<Unit> function0);
 
     /**
      * The callback receives a boxed Boolean and returns Unit.

@@ -56,7 +56,7 @@ class DeepLinkManager(
      * resolveLink runs only when parsing emits a value; an empty result leaves any pending link
      * untouched.
      */
-    override fun showTextDialog(uri: String, onSuccess: (() -> Unit)?) {
+    override fun handleLink(uri: String, onSuccess: (() -> Unit)?) {
         deepLinkInteractor.parseUri(Uri.parse(uri))
             .asyncMaybe()
             .doAfterSuccess {
@@ -72,7 +72,7 @@ class DeepLinkManager(
      * Pops the back stack once per attached fragment, then puts a fresh BottomNavigationFragment
      * in the container.
      */
-    override fun openLink(activity: FragmentActivity?, transitionName: String?) {
+    override fun openMainScreen(activity: FragmentActivity?, link: String?) {
         activity?.supportFragmentManager?.fragments?.forEach { _ ->
             activity.supportFragmentManager?.popBackStack()
         }
@@ -82,19 +82,19 @@ class DeepLinkManager(
             bottomNavigationFragment,
             BottomNavigationFragment::class.java.name
         )?.commit()
-        // A null transitionName leaves the fragment with no arguments at all.
-        transitionName?.let { deepLinkKey ->
+        // A null link leaves the fragment with no arguments at all.
+        link?.let { deepLinkKey ->
             bottomNavigationFragment.arguments = Bundle().apply {
                 putString("hasInternalDeepLinkKey", deepLinkKey)
             }
         }
     }
 
-    override fun launchIntent(intent: Intent, popupId: (() -> Unit)?) {
+    override fun handleIntent(intent: Intent, onSuccess: (() -> Unit)?) {
         deepLinkInteractor.parseIntent(intent)
             .asyncMaybe()
             .doAfterSuccess {
-                popupId?.invoke()
+                onSuccess?.invoke()
             }
             .doOnSuccess { Log.d("DeepLinkManager", "Deep link parsed from intent") }
             .doOnComplete { Log.d("DeepLinkManager", "No deep link in intent") }

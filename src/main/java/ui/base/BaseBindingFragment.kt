@@ -264,7 +264,7 @@ abstract class BaseBindingFragment<VB : ViewBinding>(private var lockPortrait: B
 
     override fun routeByDeepLink(link: String?) {
         link?.let {
-            deepLinkEngine.showTextDialog(
+            deepLinkEngine.handleLink(
                 it,
                 {
                     // After the link is handled, this screen's own deep-link navigation runs
@@ -414,13 +414,13 @@ abstract class BaseBindingFragment<VB : ViewBinding>(private var lockPortrait: B
     }
 
     override fun navigateToMainScreenForDeeplink(link: String?) {
-        deepLinkEngine.openLink(requireActivity(), link)
+        deepLinkEngine.openMainScreen(requireActivity(), link)
     }
 
     open fun handleDeepLinkFromUri(link: String?, onHandleCompleteListener: (() -> Unit)? = null) {
         // A null link is ignored and the completion listener is never invoked.
         link?.let {
-            deepLinkEngine.showTextDialog(
+            deepLinkEngine.handleLink(
                 it,
                 onHandleCompleteListener
             )

@@ -52,11 +52,11 @@ public class DeepLinkRoutingTest {
     @Test
     public void onlyLinksOfTheLinksHostAreKeptWithTheirCampaign() {
         AppNavigator links = AppComponentHolder.appComponent.navigator().get();
-        links.showTextDialog("https://example.org/subject?subject=x", null);
+        links.handleLink("https://example.org/subject?subject=x", null);
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(links.isAvailable());
 
-        links.showTextDialog(MATH_5 + "&campaignCode=spring", null);
+        links.handleLink(MATH_5 + "&campaignCode=spring", null);
         idleUntil(links::isAvailable);
         assertEquals("spring", links.getLastMessage());
     }

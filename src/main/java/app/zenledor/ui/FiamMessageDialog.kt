@@ -157,7 +157,7 @@ open class FiamMessageDialog<VB : ViewBinding> (
                 // that closes the dialog later. Other URLs are opened and the dialog closes at
                 // once.
                 if (DeepLinkManager.deepLinkRegex.containsMatchIn(url)) {
-                    deepLinkEngine.showTextDialog(url, DeepLinkDismissAction(this))
+                    deepLinkEngine.handleLink(url, DeepLinkDismissAction(this))
                 } else {
                     requireContext().openUrl(url)
                     dismiss()

@@ -249,7 +249,7 @@ class GiftsFragment : BaseBindingFragment<FragmentGiftsBinding>(), GiftView, Scr
         handleDeepLinkFromUri(targetScreen) {
             // The link is opened only if handling the target left one pending.
             if (deepLinkEngine.isAvailable()) {
-                deepLinkEngine.openLink(activity, null)
+                deepLinkEngine.openMainScreen(activity, null)
             }
         }
     }

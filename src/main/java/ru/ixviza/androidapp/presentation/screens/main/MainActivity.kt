@@ -242,12 +242,12 @@ class MainActivity : BaseViewBindingActivity<ActivityMainBinding>(), NavigationV
 
     /** Resolves the link and opens its screen once the deep link engine has it. */
     override fun routeByDeepLink(link: String?) {
-        link?.let { presenter.deepLinkEngine.showTextDialog(it, null) }
+        link?.let { presenter.deepLinkEngine.handleLink(it, null) }
     }
 
     /** Shows the main screen in a fresh state, carrying the link for it to open. */
     override fun navigateToMainScreenForDeeplink(link: String?) {
-        presenter.deepLinkEngine.openLink(this, link)
+        presenter.deepLinkEngine.openMainScreen(this, link)
     }
 
     /** Content that needs a subscription: the popup's button opens the subjects payment screen. */

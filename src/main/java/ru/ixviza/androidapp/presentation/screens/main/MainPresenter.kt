@@ -90,9 +90,9 @@ class MainPresenter : BaseMvpPresenter<NavigationView>() {
         val staticUrl = intent.extras?.getString("staticUrl")
         viewState.showLoading(true)
         if (deepLinkUrl.isNullOrEmpty() && staticUrl.isNullOrEmpty()) {
-            deepLinkEngine.launchIntent(intent, MainPresenterDeferredAction(false, this))
+            deepLinkEngine.handleIntent(intent, MainPresenterDeferredAction(false, this))
         } else if (!deepLinkUrl.isNullOrEmpty()) {
-            deepLinkEngine.showTextDialog(deepLinkUrl, MainPresenterDeferredTask(false, this))
+            deepLinkEngine.handleLink(deepLinkUrl, MainPresenterDeferredTask(false, this))
         } else if (!staticUrl.isNullOrEmpty()) {
             // The static URL is stored before routing, and onboarding is allowed on this path.
             notificationEngine.pendingUrl = staticUrl
