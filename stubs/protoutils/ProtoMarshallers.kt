@@ -26,10 +26,6 @@ open class ProtoBuilder<M : ProtoMessage<M>>(message: M) {
 }
 
 object ProtoMarshallers {
-    /** The extensions the messages may carry: none in the stand-in. */
-    @JvmField
-    val extensionRegistry: Map<String, Any> = emptyMap()
-
     /** Turns messages of the type of [defaultInstance] into copies, as sending them over a channel would. */
     class MessageMarshaller<M : ProtoMessage<M>>(val defaultInstance: M) {
         fun parse(message: M): M = message.copy()

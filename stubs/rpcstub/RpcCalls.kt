@@ -5,13 +5,9 @@ import futures.BaseFuture
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.Executor
 import java.util.concurrent.LinkedBlockingQueue
-import java.util.logging.Logger
 import rpc.RpcCall
 
 object RpcCalls {
-    @JvmField
-    val logger: Logger = Logger.getLogger(RpcCalls::class.java.name)
-
     enum class StubType { BLOCKING, FUTURE, ASYNC }
 
     /** The call option that says how a stub waits for its answer. */

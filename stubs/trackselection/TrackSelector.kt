@@ -57,10 +57,4 @@ class TrackSelector {
 
         override fun compareTo(other: TextTrackInfo): Int = score.compareTo(other.score)
     }
-
-    companion object {
-        /** Orders the scores of tracks: the natural order of their values. */
-        @JvmField
-        val valueOrdering: Comparator<Int> = naturalOrder()
-    }
 }

@@ -127,7 +127,6 @@ class SwitchingCallback (
                 val unit = TimeUnit.MILLISECONDS
                 val channel = stub.channel
                 val callOptions = stub.callOptions
-                val ticker = RpcDeadline.systemTicker
                 Objects.requireNonNull(unit, "units")
                 // The deadline is 30000 ms, which is 30 s or 30_000_000_000 ns, measured from this
                 // point.
@@ -148,7 +147,6 @@ class SwitchingCallback (
                             val methodName = RpcMethod.fullMethodName("google.internal.firebase.inappmessaging.v1.sdkserving.InAppMessagingSdkServing",
                                 "FetchEligibleCampaigns")
                             val defaultRequest = CampaignsRequest.getDefaultInstance()
-                            val extensionRegistry = ProtoMarshallers.extensionRegistry
                             val requestMarshaller = ProtoMarshallers.MessageMarshaller(defaultRequest)
                             val defaultResponse = CampaignsResponse.getDefaultInstance()
                             val responseMarshaller = ProtoMarshallers.MessageMarshaller(defaultResponse)
@@ -158,7 +156,6 @@ class SwitchingCallback (
                     }
                 }
 
-                val logger = RpcCalls.logger
                 // Call callbacks are queued on this executor and run on this thread by
                 // waitAndDrain. The loop below must keep draining until the future is done, or the
                 // call never completes.
@@ -248,8 +245,6 @@ class SwitchingCallback (
     override fun create(rendererIndex: Int, group: TrackGroup, supports: IntArray): List<TrackSelector.TextTrackInfo> {
         val parameters = host as TrackSelector.Parameters
         val language = data as String?
-        val ordering = TrackSelector.valueOrdering
-        val emptyIterator = com.google.common.collect.ImmutableList.of<TrackSelector.TextTrackInfo>()
         Util.checkNonnegative(4, "initialCapacity")
         var items = arrayOfNulls<Any>(4)
         var index = 0

@@ -100,7 +100,6 @@ class ActionConsumer (val target: Any, val kind: Int) : Consumer<Any> {
                 // The emitted value is the whole collected list. From 4 items on, every emission
                 // commits another replace transaction.
                 val list2 = t as List<Integer?>
-                val removeIdx = InputPhoneFragment.INITIAL_INDEX
                 // enough collected items open the app configuration screen
                 if (list2.size >= 4) {
                     val fm: FragmentManager? = inputPhoneFragment.parentFragmentManager
