@@ -34,7 +34,7 @@ class DiagnosticTaskListFragment : BaseTaskListFragment<DiagnosticView, Diagnost
 
     val stateHolder = TaskListAdapter()
 
-    private var backStackListener: BackStackListener? = null
+    private val backStackListener = BackStackListener(this)
 
     override val taskListAdapter: TaskTitleFormatter
         get() = stateHolder
@@ -168,22 +168,15 @@ class DiagnosticTaskListFragment : BaseTaskListFragment<DiagnosticView, Diagnost
 
     override fun onResume() {
         super.onResume()
-        val listener = BackStackListener(
-            this
-        )
-        backStackListener = listener
         requireActivity().supportFragmentManager.addOnBackStackChangedListener(
-            listener
+            backStackListener
         )
         showLoading(true)
         presenter.onResume()
     }
 
     override fun onPause() {
-        backStackListener?.let {
-            requireActivity().supportFragmentManager.removeOnBackStackChangedListener(it)
-        }
-        backStackListener = null
+        requireActivity().supportFragmentManager.removeOnBackStackChangedListener(backStackListener)
         super.onPause()
     }
 

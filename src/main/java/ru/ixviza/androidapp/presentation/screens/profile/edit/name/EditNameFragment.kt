@@ -31,7 +31,7 @@ class EditNameFragment : BaseBindingFragment<FragmentProfileNameEditBinding>(), 
     @InjectPresenter
     lateinit var presenter: EditNamePresenter
 
-    private var backStackListener: EditNameBackStackListener? = null
+    private val backStackListener = EditNameBackStackListener(this)
 
     init {
         AppComponentHolder.appComponent.inject(this)
@@ -72,14 +72,11 @@ class EditNameFragment : BaseBindingFragment<FragmentProfileNameEditBinding>(), 
             .subscribe(MultiCallback(this, 12), Timber::e)
             .disposeOnDestroy()
 
-        val listener = EditNameBackStackListener(this)
-        backStackListener = listener
-        parentFragmentManager.addOnBackStackChangedListener(listener)
+        parentFragmentManager.addOnBackStackChangedListener(backStackListener)
     }
 
     override fun onDestroyView() {
-        backStackListener?.let { parentFragmentManager.removeOnBackStackChangedListener(it) }
-        backStackListener = null
+        parentFragmentManager.removeOnBackStackChangedListener(backStackListener)
         super.onDestroyView()
     }
 

@@ -57,7 +57,7 @@ class TopicsSearchFragment :
     @Inject
     lateinit var topicsAdapter: TopicListAdapter
 
-    private var backStackListener: BackStackChangeListener? = null
+    private val backStackListener = BackStackChangeListener(this, 1)
 
     /**
      * Injection runs in the constructor, so topicsAdapter is set before any lifecycle callback
@@ -123,10 +123,7 @@ class TopicsSearchFragment :
     }
 
     override fun onDestroyView() {
-        backStackListener?.let {
-            requireActivity().supportFragmentManager.removeOnBackStackChangedListener(it)
-        }
-        backStackListener = null
+        requireActivity().supportFragmentManager.removeOnBackStackChangedListener(backStackListener)
         super.onDestroyView()
     }
 
@@ -165,11 +162,7 @@ class TopicsSearchFragment :
                 .disposeOnDestroy()
         }
 
-        val listener = BackStackChangeListener(
-            this, 1
-        )
-        backStackListener = listener
-        requireActivity().supportFragmentManager.addOnBackStackChangedListener(listener)
+        requireActivity().supportFragmentManager.addOnBackStackChangedListener(backStackListener)
         // The field gets focus and the keyboard on open, so the user can type at once.
         binding.topicsSearchEt.focusAndShowKeyboard()
         binding.topicsSearchProgressContainer.setOnClickListener(ActionClickListener(this, 9))
