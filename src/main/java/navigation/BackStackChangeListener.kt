@@ -3,7 +3,6 @@ package navigation
 import androidx.fragment.app.FragmentManager
 import app.view.focusAndShowKeyboard
 import app.view.hideKeyboard
-import ru.ixviza.androidapp.databinding.FragmentTopicsSearchBinding as TopicsSearchBinding
 import ru.ixviza.androidapp.R
 import ru.ixviza.androidapp.presentation.screens.main.MainActivity
 import ru.ixviza.androidapp.presentation.screens.subject.topics_and_trainers.search.TopicsSearchFragment

@@ -23,9 +23,7 @@ import ru.ixviza.androidapp.model.api.payment.UserSubscriptionLevelsResponse
 import ru.ixviza.androidapp.model.api.trainer.TrainerResponseQuestion
 import ru.ixviza.androidapp.model.db.VideoSubjectEntity
 import ru.ixviza.androidapp.model.db.banners.SubjectBannerEntity
-import ru.ixviza.androidapp.model.domain.banner.SubjectBanner
 import ru.ixviza.androidapp.model.domain.learning.Subject
-import ru.ixviza.androidapp.model.domain.payment.UserSubscriptionLevelsModel
 import ru.ixviza.androidapp.presentation.screens.trainers.trainer.TrainerFragment
 
 // Callbacks that pick their behaviour by [kind] and act on the captured [target].

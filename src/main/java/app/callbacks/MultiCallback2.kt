@@ -29,7 +29,6 @@ import ru.ixviza.androidapp.model.api.payment.ActivateQrCodeResponse
 import ru.ixviza.androidapp.model.api.trainer.RoundCompletedParcel
 import ru.ixviza.androidapp.model.domain.learning.Subject
 import ru.ixviza.androidapp.model.domain.learning.UserClass
-import ru.ixviza.androidapp.model.domain.payment.ActivateQrCodeModel
 import ru.ixviza.androidapp.model.domain.payment.SelectPeriodModel
 import ru.ixviza.androidapp.model.domain.payment.SelectSubjectModel
 import ru.ixviza.androidapp.model.domain.payment.UserSubscriptionLevelPurchaseType

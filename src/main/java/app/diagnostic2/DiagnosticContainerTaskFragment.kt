@@ -13,7 +13,6 @@ import mathview.BackPressHandler
 import ru.ixviza.androidapp.R
 import ru.ixviza.androidapp.model.domain.learning.Subject
 import ru.ixviza.androidapp.model.domain.learning.reportproblem.ReportType
-import ru.ixviza.androidapp.model.domain.learning.test.ShortTaskInfo
 import ru.ixviza.androidapp.model.domain.learning.test.TestModel
 import ru.ixviza.androidapp.presentation.screens.diagnostic.belvinor.BelviNorFragment
 import ru.ixviza.androidapp.presentation.screens.testbase.presentation.task.TaskFragment
@@ -85,7 +84,6 @@ class DiagnosticContainerTaskFragment : TasksContainerFragment(), BackPressHandl
             // unfinished.
             val canFinish = isLastTask && !testModel.testFinished
             val testCompleted = testModel.testFinished
-            // Throws ClassCastException if the task entry is not a ShortTaskInfo.
             val shortTaskInfo = testModel.tasks[taskIndex]
             val taskFragment = DiagnosticTaskFragment()
             taskFragment.withArguments {

@@ -4,7 +4,6 @@ import app.logging.AppLog
 import app.config.ChatConfigReader
 import app.onboarding.OnboardingChatConfigProvider2
 import app.repository.UserClassRepository2
-import ru.ixviza.androidapp.databinding.FragmentInputCodeBinding as InputCodeBinding
 import io.reactivex.functions.Function
 import ru.ixviza.androidapp.model.api.gift.GiftModel
 import ru.ixviza.androidapp.model.api.gift.config.GiftConfig

@@ -1,7 +1,6 @@
 package app.report
 
 import android.view.View
-import binding.HeaderFooterBinding
 import ru.ixviza.androidapp.presentation.screens.reportproblem.ReportProblemFragment
 
 class ReportProblemSendClickListener(
@@ -11,8 +10,7 @@ class ReportProblemSendClickListener(
     override fun invoke(p1: View) {
         fragment.report!!.apply {
             val viewBinding = fragment.binding
-            // Input is trimmed before storing. The cast throws if the binding is not
-            // HeaderFooterBinding.
+            // Input is trimmed before storing.
             userManualInput = viewBinding.inputField.text.toString().trim()
         }
 

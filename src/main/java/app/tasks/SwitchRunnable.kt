@@ -8,7 +8,6 @@ import android.widget.EditText
 import android.app.job.JobService as JobInfoSchedulerService
 import app.tasks2.h0_2
 import app.tasks2.r3_2
-import app.tasks2.y0_2
 import app.callbacks2.o0_2
 import app.callbacks2.o1_2
 import com.google.android.exoplayer2.PlayerMessage as v1_2
@@ -31,8 +30,7 @@ class SwitchRunnable(val receiver: Any?, val argument: Any?, val kind: Int) : Ru
                 val result = holder.a(key)
                 // A null result leaves the cached entry for key.b() unchanged. A non-null result
                 // replaces any earlier list stored under that key.
-                result?.let { cast ->
-                    val list = cast
+                result?.let { list ->
                     holder.c[key.b().toString()] = list
                 }
             }

@@ -16,7 +16,6 @@ import com.bumptech.glide.h_2
 import holder.AppComponentHolder
 import javax.inject.Inject
 import ru.ixviza.androidapp.model.api.appupdate.AppUpdateConfig
-import app.analyticsapi.AnalyticsSystemApi
 import ui.base.BaseBindingFragment
 
 /**

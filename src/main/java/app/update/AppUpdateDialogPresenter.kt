@@ -8,7 +8,6 @@ import com.bumptech.glide.h_2
 import torrafen.DialogInteractor
 import app.binding.PopupContent
 import ru.ixviza.androidapp.model.api.appupdate.AppUpdateConfig
-import app.analyticsapi.AnalyticsSystemApi
 
 /**
  * Shows the closable update popup tracked as "popup.update.optional". AppUpdateDialogFragment is

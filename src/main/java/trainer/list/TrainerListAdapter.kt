@@ -46,8 +46,7 @@ class TrainerListAdapter : BaseListAdapter<Trainer, BaseViewHolder<Trainer>>() {
     }
 
     override fun getItemViewType(position: Int): Int {
-        // Every item must be a Trainer, or the cast throws. Access is checked again on each call,
-        // so the layout follows the current subscription.
+        // Access is checked again on each call, so the layout follows the current subscription.
         val trainer = items[position]
         return if (userSubscriptionLevelInteractor.isTrainerAvailable(trainer)) {
             unlockedViewType

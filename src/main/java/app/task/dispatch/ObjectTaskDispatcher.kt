@@ -65,7 +65,6 @@ import io.reactivex.CompletableOnSubscribe as CompletionSource
 import io.reactivex.ObservableEmitter as ValueEmitter
 import io.reactivex.ObservableOnSubscribe as ValueSource
 
-import io.reactivex.ObservableEmitter
 
 import store.EventStore
 import eventstore.SQLiteEventStore as SqlEventStore
@@ -223,7 +222,6 @@ class ObjectTaskDispatcher(val receiver: Any?, val kind: Int) : SyncGuard.Critic
     val gift = holder.gift
     // A null gift emits nothing, and the emitter is not completed here.
     if (gift != null) {
-      @Suppress("UNCHECKED_CAST")
       emitter.onNext(gift)
     }
   }

@@ -32,27 +32,24 @@ class TopicTaskListAdapter : TaskTitleFormatter() {
         BaseListAdapter.BaseViewHolder<ShortTaskInfo>(binding) {
 
         override fun bind(model: ShortTaskInfo) {
-            // Rows must hold ShortTaskInfo; any other item type throws ClassCastException here.
-            val info = model
-
             with(binding) {
-                descriptionText.text = formatTitle(info.title)
+                descriptionText.text = formatTitle(model.title)
                 // The number comes from the adapter position, so positions 0..n-1 read as tasks
                 // 1..n.
                 nameText.text =
                     context.getString(R.string.task_number_f, bindingAdapterPosition + 1)
 
-                if (info.completed) {
+                if (model.completed) {
                     statusLayout.visibility = View.VISIBLE
                     iconIv.visibility = View.VISIBLE
                     // A viewed answer on a task worth marks (maxMark above 0) gets a neutral oval
                     // with no icon, whatever answerValid says.
-                    if (info.answerViewed && info.maxMark > 0) {
+                    if (model.answerViewed && model.maxMark > 0) {
                         statusLayout.background = context.getDrawable(R.drawable.bg_select_oval)
                         // Clears any icon a recycled row still shows from an earlier bind.
                         iconIv.setImageDrawable(null)
                     } else {
-                        if (info.answerValid) {
+                        if (model.answerValid) {
                             statusLayout.background =
                                 context.getDrawable(R.drawable.bg_answer_correct_oval)
                             iconIv.setImageDrawable(context.getDrawable(R.drawable.ic_v))
@@ -70,7 +67,7 @@ class TopicTaskListAdapter : TaskTitleFormatter() {
 
                 // Set on every bind so a click passes the info of the row currently shown.
                 root.setOnClickListener {
-                    this@TopicTaskListAdapter.onTaskSelected?.invoke(bindingAdapterPosition, info)
+                    this@TopicTaskListAdapter.onTaskSelected?.invoke(bindingAdapterPosition, model)
                 }
             }
         }
