@@ -12,9 +12,9 @@ internal class ReplaceContainerWithFragmentAction(
     override fun invoke() {
         val fragmentManager = fragment.parentFragmentManager
 
-        // Pops once per fragment attached to this manager, not once per back stack entry. The pops
-        // are queued and run before the replace committed below.
-        fragmentManager.fragments.forEach { _ ->
+        // Pops once per back stack entry. The pops are queued and run before the replace
+        // committed below.
+        repeat(fragmentManager.backStackEntryCount) {
             fragmentManager.popBackStack()
         }
 

@@ -36,7 +36,7 @@ class DiagnosticBannerInteractor @Inject constructor(
     }
 
     fun getTest(diagnosticUuid: String): Single<TestModel> {
-        return testRepository.getFinalTest(diagnosticUuid)
+        return testRepository.getTestModel(diagnosticUuid)
     }
 
     /** The diagnostic starts over: the server opens a new attempt, whose test is returned. */

@@ -110,8 +110,8 @@ class LearningRepository2(
     }
 
     /**
-     * With forceRefresh the cached sections are ignored and the server list is inserted and
-     * returned as is.
+     * With forceRefresh the cached sections are ignored; the server list replaces the subject's
+     * stored sections and is returned as is.
      */
     override fun getSections(uuid: String, forceRefresh: Boolean): Single<List<Section>> =
         subjectDao.getByUuidSubject(uuid)
@@ -119,8 +119,8 @@ class LearningRepository2(
                 // Sections are reloaded from the server when forced or when nothing is cached
                 if (sections.isEmpty() || forceRefresh) {
                     maximaApi.getSections(uuid).map { response ->
-                        response.map { sectionResponseToEntityMapper.transformValue(it) }
-                            .also { subjectDao.insert(it).blockingAwait() }
+                        response.map { sectionResponseToEntityMapper.transformValue(it).copy(uuidSubject = uuid) }
+                            .also { subjectDao.deleteByUuidSubject(uuid).andThen(subjectDao.insert(it)).blockingAwait() }
                     }
                 } else {
                     subjectDao.getByUuidSubject(uuid)

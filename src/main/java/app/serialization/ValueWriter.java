@@ -14,7 +14,7 @@ public interface ValueWriter {
 
     void writeBoolean(@NotNull Symbol descriptor, int index, boolean value);
 
-    void beginObject(@NotNull Symbol descriptor);
+    void endObject(@NotNull Symbol descriptor);
 
     void writeInt(@NotNull Symbol descriptor, int index, int value);
 

@@ -9,10 +9,11 @@ import com.skydoves.androidveil.VeilLayout
  * A view holder that initializes veil-layout parameters for its item view
  * upon data binding if this item view is a veil layout
  */
-class VeilViewHolder(view: View) : BaseViewHolder(view) {
-
-    val layoutRes: Int = 0
-    val itemClickListener: VeilItemClickListener? = null
+class VeilViewHolder(
+    view: View,
+    val layoutRes: Int,
+    val itemClickListener: VeilItemClickListener?
+) : BaseViewHolder(view) {
     internal lateinit var veilParams: VeilParams
 
     override fun bindData(data: Any) {

@@ -23,6 +23,7 @@ import io.reactivex.schedulers.Schedulers;
 import ru.ixviza.androidapp.application.AppTestSupport;
 import ru.ixviza.androidapp.model.api.learning.SubjectResponse;
 import ru.ixviza.androidapp.model.db.SubjectEntity;
+import ru.ixviza.androidapp.model.domain.learning.Section;
 import ru.ixviza.androidapp.model.domain.learning.Subject;
 import ru.ixviza.androidapp.model.domain.learning.Topic;
 import ru.ixviza.androidapp.model.domain.learning.VideoModel;
@@ -86,6 +87,16 @@ public class LearningRepositoryTest {
         assertEquals(new HashSet<>(fromServer), new HashSet<>(get(repository.getSubjectVideos(MATH))));
         // Nothing was kept for another subject, so without the server it fails.
         assertThrows(RuntimeException.class, () -> get(repository.getSubjectVideos("s1000000-0000-4000-8000-000000000002")));
+    }
+
+    @Test
+    public void aSubjectsSectionsAreKeptUnderItAndReplacedOnARefresh() {
+        List<Section> fromServer = get(repository.getSections(MATH, false));
+        assertTrue(fromServer.size() > 1);
+        assertEquals(fromServer, get(repository.getSections(MATH, true)));
+
+        StubServer.stop();
+        assertEquals("read back under the subject, each once", fromServer, get(repository.getSections(MATH, false)));
     }
 
     @Test

@@ -34,6 +34,6 @@ internal abstract class CollectionSerializer<Element : Any?, Collection, Builder
             composite.writeValue(descriptor, index, elementSerializer, iterator.next())
         }
         // Closes the structure opened by beginArray.
-        composite.beginObject(descriptor)
+        composite.endObject(descriptor)
     }
 }

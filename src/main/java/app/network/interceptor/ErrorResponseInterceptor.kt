@@ -38,9 +38,11 @@ class ErrorResponseInterceptor @Inject constructor(
 
                 AppLog.info("Got error: $rawJson")
 
-                // A 401 body is parsed straight into RefreshTokenNotFoundException.
+                // A 401 body is parsed straight into RefreshTokenNotFoundException; an empty body
+                // gives one without a message.
                 if (status == 401) {
-                    exception = gson.fromJson(rawJson, RefreshTokenNotFoundException::class.java)!!
+                    exception = gson.fromJson(rawJson, RefreshTokenNotFoundException::class.java)
+                        ?: RefreshTokenNotFoundException()
                 } else {
                     exception = ApiException(status, rawJson, "")
                 }

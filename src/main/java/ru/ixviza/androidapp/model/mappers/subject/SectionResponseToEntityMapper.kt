@@ -13,7 +13,8 @@ class SectionResponseToEntityMapper @Inject constructor(
 ) : EssentialMapper<SectionResponse, SectionEntity>() {
     /**
      * Unlike SectionResponseToModelMapper, this passes uuid, icon and name through as received,
-     * with no empty-string fallback. Topics go through the topic mapper before storage.
+     * with no empty-string fallback. Topics go through the topic mapper before storage. The
+     * response holds no subject uuid: the caller sets it in place of the placeholder.
      */
     override fun transform(raw: SectionResponse) =
         SectionEntity(

@@ -86,6 +86,12 @@ class UserClassesFragment : BaseBindingFragment<FragmentUserClassesBinding>(), U
 		}
 	}
 
+	override fun onDestroyView() {
+		// The old list lets go of the adapter, so the next view can set its stable ids again.
+		binding.classesRv.adapter = null
+		super.onDestroyView()
+	}
+
 	override fun onResume() {
 		super.onResume()
 		val userClassesPresenter = presenter

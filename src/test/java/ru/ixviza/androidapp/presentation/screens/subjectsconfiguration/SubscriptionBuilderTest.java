@@ -48,13 +48,17 @@ public class SubscriptionBuilderTest {
     }
 
     /** An unpaid user opens a paid subject (a link to it) and takes the blocked popup's buy button. */
-    private SubjectsPaymentFragment buildToThePaymentStep() throws Exception {
+    private SubjectsPaymentConfigurationFragment openBuilder() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
                 .putExtra("deepLinkUrl", "https://links.example/subject?subject=s1000000-0000-4000-8000-000000000002");
         controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
         Fragment blocked = GiftsScreenTest.await(() -> find(popup.BlockedContentPopup.class));
         blocked.requireView().findViewById(R.id.positiveBtn).performClick();
-        SubjectsPaymentConfigurationFragment builder = GiftsScreenTest.await(() -> find(SubjectsPaymentConfigurationFragment.class));
+        return GiftsScreenTest.await(() -> find(SubjectsPaymentConfigurationFragment.class));
+    }
+
+    private SubjectsPaymentFragment buildToThePaymentStep() throws Exception {
+        SubjectsPaymentConfigurationFragment builder = openBuilder();
         View next = builder.requireView().findViewById(R.id.actionButton);
         View period = row(PeriodsFragment.class, 1);
         assertEquals("от 749 ₽", text(period, R.id.priceTextView));
@@ -94,6 +98,15 @@ public class SubscriptionBuilderTest {
         }
         assertTrue("the billing refused the purchase", refused);
         assertTrue("the pay button comes back", pay.isEnabled());
+    }
+
+    @Test
+    public void paramsWithNeitherTheUsersClassNorADefaultShowTheError() throws Exception {
+        server.StubServer.instance().setRemoteConfig("BuyScreenSubjectParams_prod",
+                "{\"paywalls\":[{\"classId\":\"another\",\"isDefault\":false}],\"legalText\":{}}");
+        openBuilder();
+        Fragment dialog = GiftsScreenTest.await(() -> find(popup.BasePopup.class));
+        assertTrue(allText(dialog.requireView()), allText(dialog.requireView()).contains("Что-то пошло не так"));
     }
 
     private View row(Class<? extends Fragment> page, int position) throws Exception {

@@ -36,8 +36,8 @@ class PremiumSubjectsPresenter : BaseMvpPresenter<SubscriptionView>() {
     }
 
     fun loadSubjects() {
-        // zip emits only when all three sources succeed; any failure reaches the error handler,
-        // which only logs, so the loading view is never hidden then.
+        // zip emits only when all three sources succeed; any failure hides the loading view and
+        // shows the error.
         Single.zip(
             subscriptionSubjectsInteractor.observeSubscriptionLevels(),
             subscriptionSubjectsInteractor.getProductSubjects(),
@@ -57,6 +57,8 @@ class PremiumSubjectsPresenter : BaseMvpPresenter<SubscriptionView>() {
                 ActionConsumer(this@PremiumSubjectsPresenter, 10),
                 { throwable ->
                     Timber.tag("PremiumSubjectsPresenter").e(throwable)
+                    viewState.showContentLoadingView(false)
+                    handleError(throwable)
                 },
             ).disposeOnDestroy()
     }

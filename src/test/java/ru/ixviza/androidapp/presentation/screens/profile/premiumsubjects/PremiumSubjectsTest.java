@@ -5,7 +5,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.core.graphics.Insets;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 
 import org.junit.Test;
 
@@ -45,6 +50,26 @@ public class PremiumSubjectsTest extends AppScreens {
         PremiumSubjectsFragment screen = openPremiumSubjects();
         assertEquals(List.of("Математика", "Русский язык"), names(screen.subscriptionSubjectsAdapter.getItems()));
         assertFalse("nothing more to buy", screen.getBinding().wantMoreSubjectsButton.isShown());
+    }
+
+    @Test
+    public void aLoadTheServerDoesNotAnswerHidesTheLoaderAndShowsTheErrorPaddedForTheBarsOnce() {
+        StubServer.instance().grantSubscription(PHONE, "2099-03-05T00:00:00.000Z", "month1", List.of("math"));
+        StubServer.instance().setRemoteConfig("BuyScreenSubjectParams_prod", PARAMS);
+        MainActivity activity = openProfile(PHONE, "Аня");
+        StubServer.stop();
+        click(activity, R.id.subjectsCv);
+        popup.BasePopup error = await(() -> fragment(activity, popup.BasePopup.class));
+        assertNotNull("the error", error);
+        assertFalse("no loader left", fragment(activity, PremiumSubjectsFragment.class).getBinding().contentLoadingView.getRoot().isShown());
+        // The keyboard or a re-layout sends the insets again: the bars are padded for once.
+        View padded = (View) error.requireView().getParent();
+        WindowInsetsCompat bars = new WindowInsetsCompat.Builder()
+                .setInsets(WindowInsetsCompat.Type.systemBars(), Insets.of(0, 24, 0, 16)).build();
+        ViewCompat.dispatchApplyWindowInsets(padded, bars);
+        int top = padded.getPaddingTop();
+        ViewCompat.dispatchApplyWindowInsets(padded, bars);
+        assertEquals(top, padded.getPaddingTop());
     }
 
     private PremiumSubjectsFragment openPremiumSubjects() {

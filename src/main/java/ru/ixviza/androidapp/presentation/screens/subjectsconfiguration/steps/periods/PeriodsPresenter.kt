@@ -43,9 +43,8 @@ class PeriodsPresenter : BaseMvpPresenter<PeriodsView>() {
     }
 
     /**
-     * All four sources must succeed before anything is shown. On any failure the error is only
-     * printed and the view is left unchanged. The subscription is disposed when the presenter is
-     * destroyed.
+     * All four sources must succeed before anything is shown. On any failure the error is printed
+     * and shown. The subscription is disposed when the presenter is destroyed.
      */
     fun getPaywalls() {
         disposeOnDestroy(
@@ -74,7 +73,7 @@ class PeriodsPresenter : BaseMvpPresenter<PeriodsView>() {
                         viewState.showPromoBlock(promoText)
                     }
                 },
-                { it.printStackTrace() }
+                { it.printStackTrace(); handleError(it) }
             )
         )
     }

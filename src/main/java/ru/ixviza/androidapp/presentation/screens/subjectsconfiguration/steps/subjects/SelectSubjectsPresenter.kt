@@ -42,7 +42,7 @@ class SelectSubjectsPresenter : BaseMvpPresenter<SubjectsView>() {
     }
 
     fun onFragmentViewCreated() {
-        // All three sources must succeed. Any error is only printed, and subjects stays empty. The
+        // All three sources must succeed. Any error is printed and shown, and subjects stays empty. The
         // paywall params are those of the user's class (or the default ones); a subject is offered
         // only when they hold its subject type, and the types' order sorts the list.
         Single.zip(
@@ -66,7 +66,7 @@ class SelectSubjectsPresenter : BaseMvpPresenter<SubjectsView>() {
                         .sortedWith(SubjectOrderComparator<SelectSubjectModel>())
                 viewState.setSubjects(subjects)
             },
-            { it.printStackTrace() }
+            { it.printStackTrace(); handleError(it) }
         ).disposeOnDestroy()
     }
 
